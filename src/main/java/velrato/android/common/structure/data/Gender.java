@@ -1,0 +1,26 @@
+package velrato.android.common.structure.data;
+
+import velrato.android.common.AppResources;
+
+/**
+ * Each value pairs a string resource id for its label with a one-letter code: "m" or "f".
+ */
+public enum Gender {
+    MALE(AppResources.StringIds.male, "m"),
+    FEMALE(AppResources.StringIds.female, "f");
+
+    private int labelRes;
+    private String code;
+
+    Gender(int labelRes, String code) {
+        this.labelRes = labelRes;
+        this.code = code;
+    }
+
+    public int getLabelRes() {
+        return labelRes;
+    }
+    public String getCode() {
+        return code;
+    }
+}

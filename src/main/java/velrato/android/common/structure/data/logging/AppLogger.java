@@ -1,0 +1,62 @@
+package velrato.android.common.structure.data.logging;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.crashlytics.android.Crashlytics;
+
+import velrato.android.common.AppPreferences;
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.domain.model.user.UserProfile;
+
+public class AppLogger {
+    public static void logSanitized(String key, String value) {
+        // Drops everything from the character before "api_key=" to the end. For example,
+        // "path?api_key=abc&x=1" becomes "path".
+        value = value.replaceAll(".api_key=.+", "");
+        Crashlytics.log(Log.INFO, key, value);
+    }
+
+    /**
+     * Always reported to Crashlytics. The stack trace is printed locally only in dev mode.
+     */
+    public static void logException(Throwable throwable) {
+        Crashlytics.logException(throwable);
+        if (AppPreferences.devMode) {
+            throwable.printStackTrace();
+        }
+    }
+
+    public static void logError(String text) {
+        // Wrapping the text in a Throwable gives the report a stack trace from this call site.
+        Throwable throwable = new Throwable(text);
+        logException(throwable);
+    }
+
+    public static void logDebug(String message) {
+        if (AppPreferences.devMode) {
+            Log.d("Logger", message);
+        }
+    }
+
+    /**
+     * userProfile must not be null. The stored email is passed on only when it is non-empty.
+     */
+    public static void setUserInfo(UserProfile userProfile) {
+        Crashlytics.b(String.valueOf(userProfile.getUserId()));
+
+        String email = BaseApplication.prefs.getEmail();
+        if (!TextUtils.isEmpty(email)) {
+            Crashlytics.d(email);
+        }
+
+        Crashlytics.c(userProfile.getUsername());
+
+        // Custom keys
+        Crashlytics.a("AUTHTYPE", BaseApplication.prefs.getAuthType());
+        Crashlytics.a("TIMEZONE", userProfile.getTimezone());
+        Crashlytics.a("LANGUAGE", userProfile.getLanguage());
+        Crashlytics.a("CLUB_ID", BaseApplication.prefs.getPrimaryClubId());
+        Crashlytics.a("IS_PRO", userProfile.isProUser());
+    }
+}

@@ -1,0 +1,30 @@
+package velrato.android.common.structure.domain.api.banner.list;
+
+import java.util.List;
+
+import velrato.android.common.structure.data.api.executor.ApiExecutor;
+import velrato.android.common.structure.data.api.jsonModel.JsonModelListMapper;
+import velrato.android.common.structure.data.parse.ResponseListMapper;
+import velrato.android.common.structure.domain.api.banner.request.BannerRequest;
+import velrato.android.common.structure.domain.api.banner.response.BannerApiResponseType;
+import velrato.android.common.structure.domain.model.banner.BannerMapper;
+import velrato.android.common.structure.domain.model.banner.BannerModel;
+
+import rx.e_2;
+
+public class BannerListApi extends ApiExecutor {
+
+    BannerApiResponseType bannerResponseProvider;
+
+    BannerMapper bannerMapper;
+
+    /**
+     * The response goes through ResponseListMapper and then JsonModelListMapper, in that order.
+     * Both use fields that stay null unless injected.
+     */
+    public e_2<List<BannerModel>> loadBanners() {
+        return execute(new BannerRequest())
+                .b(new ResponseListMapper(bannerResponseProvider))
+                .b(new JsonModelListMapper(bannerMapper));
+    }
+}

@@ -1,0 +1,34 @@
+package velrato.android.common.structure.domain.api.bodymetricdefinition.loader;
+
+import android.support.annotation.NonNull;
+
+import velrato.android.common.structure.data.api.executor.ApiExecutor;
+import velrato.android.common.structure.data.api.jsonModel.JsonModelListMapper;
+import velrato.android.common.structure.data.parse.ResponseListMapper;
+import velrato.android.common.structure.domain.api.bodymetricdefinition.request.BodyMetricDefinitionRequest;
+import velrato.android.common.structure.domain.api.bodymetricdefinition.response.BodyMetricDefinitionResponseRequest;
+import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
+import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper;
+
+import java.util.List;
+
+import rx.e_2;
+
+public class BodyMetricDefinitionLoader extends ApiExecutor {
+
+    /**
+     * Package-private so the injector in this package can set both fields, which must be set
+     * before load() runs.
+     */
+    BodyMetricDefinitionResponseRequest responseProvider;
+    BodyMetricDefinitionMapper definitionModelProvider;
+
+    @NonNull
+    public e_2<List<BodyMetricDefinition>> load() {
+        // The response parser's mapper runs before the model mapper, since the second step takes
+        // the JSON models the first yields.
+        return execute(new BodyMetricDefinitionRequest())
+                .b(new ResponseListMapper<>(responseProvider))
+                .b(new JsonModelListMapper<>(definitionModelProvider));
+    }
+}

@@ -1,0 +1,87 @@
+package velrato.android.common.structure.domain.api.bodymetricdefinition.response;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import velrato.android.common.structure.data.api.response.BaseApiResponse;
+import velrato.android.common.structure.domain.api.bodymetricdefinition.jsonmodel.BodyMetricDefinitionJsonModel;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BodyMetricDefinitionApiResponse$$JsonObjectMapper extends JsonMapper<BodyMetricDefinitionApiResponse> {
+  private static final JsonMapper<BodyMetricDefinitionJsonModel> VELRATO_ANDROID_COMMON_STRUCTURE_DOMAIN_API_BODYMETRICDEFINITION_JSONMODEL_BODYMETRICDEFINITIONJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(BodyMetricDefinitionJsonModel.class);
+
+  private JsonMapper<BaseApiResponse<BodyMetricDefinitionJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<BodyMetricDefinitionJsonModel>>() {
+  });
+
+  @Override
+  public BodyMetricDefinitionApiResponse parse(JsonParser jsonParser) throws IOException {
+    BodyMetricDefinitionApiResponse instance = new BodyMetricDefinitionApiResponse();
+    if (jsonParser.c() == null) {
+      jsonParser.a();
+    }
+    // Input that does not start with an object yields null, not an empty response.
+    if (jsonParser.c() != JsonToken.START_OBJECT) {
+      jsonParser.b();
+      return null;
+    }
+    // Each field is handed to parseField one at a time until the object closes.
+    while (jsonParser.a() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.d();
+      jsonParser.a();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.b();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(BodyMetricDefinitionApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
+    // The JSON key is "result" even though the Java field is definitions.
+    if ("result".equals(fieldName)) {
+      if (jsonParser.c() == JsonToken.START_ARRAY) {
+        ArrayList<BodyMetricDefinitionJsonModel> collection1 = new ArrayList<BodyMetricDefinitionJsonModel>();
+        while (jsonParser.a() != JsonToken.END_ARRAY) {
+          collection1.add(VELRATO_ANDROID_COMMON_STRUCTURE_DOMAIN_API_BODYMETRICDEFINITION_JSONMODEL_BODYMETRICDEFINITIONJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser));
+        }
+        instance.definitions = collection1;
+      } else {
+        instance.definitions = null;
+      }
+    } else {
+      // Keys not handled here fall through to the base response mapper.
+      parentObjectMapper.parseField(instance, fieldName, jsonParser);
+    }
+  }
+
+  @Override
+  public void serialize(BodyMetricDefinitionApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.c();
+    }
+
+    List<BodyMetricDefinitionJsonModel> lslist = object.getDefinitions();
+    // A null list writes no "result" key at all, and null items in the list are skipped.
+    if (lslist != null) {
+      jsonGenerator.a("result");
+      jsonGenerator.a();
+      for (BodyMetricDefinitionJsonModel lslistItem : lslist) {
+        if (lslistItem != null) VELRATO_ANDROID_COMMON_STRUCTURE_DOMAIN_API_BODYMETRICDEFINITION_JSONMODEL_BODYMETRICDEFINITIONJSONMODEL__JSONOBJECTMAPPER.serialize(lslistItem, jsonGenerator, true);
+      }
+      jsonGenerator.b();
+    }
+
+    // Passing false keeps the base fields inside this same object instead of opening a nested one.
+    parentObjectMapper.serialize(object, jsonGenerator, false);
+
+    if (writeStartAndEnd) {
+      jsonGenerator.d();
+    }
+  }
+}

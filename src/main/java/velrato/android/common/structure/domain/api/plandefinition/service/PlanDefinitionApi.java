@@ -1,0 +1,66 @@
+package velrato.android.common.structure.domain.api.plandefinition.service;
+
+import velrato.android.common.structure.data.api.executor.ApiExecutor;
+import velrato.android.common.structure.data.api.jsonModel.JsonModelListMapper;
+import velrato.android.common.structure.data.api.request.BodyRequest;
+import velrato.android.common.structure.data.api.response.ApiResponse;
+import velrato.android.common.structure.data.parse.ResponseListMapper;
+import velrato.android.common.structure.domain.api.plandefinition.body.PlanDefinitionJsonBody;
+import velrato.android.common.structure.domain.api.plandefinition.club.PlanDefinitionClubRequest;
+import velrato.android.common.structure.domain.api.plandefinition.request.PlanDefinitionByIdRequest;
+import velrato.android.common.structure.domain.api.plandefinition.request.PlanDefinitionJsonRequest;
+import velrato.android.common.structure.domain.api.plandefinition.request.PlanDefinitionSyncRequest;
+import velrato.android.common.structure.domain.api.plandefinition.mine.PlanDefinitionMineRequest;
+import velrato.android.common.structure.domain.api.plandefinition.response.PlanDefinitionResponse;
+import velrato.android.common.structure.domain.model.plandefinition.PlanDefinition;
+import velrato.android.common.structure.domain.model.plandefinition.PlanDefinitionMapper;
+
+import java.util.List;
+
+import rx.e_2;
+
+/**
+ * Plan definition endpoints. The three fetches differ only in the request sent; their responses
+ * share the same mapping through planDefinitionResponse and then planDefinitionMapper.
+ */
+public class PlanDefinitionApi extends ApiExecutor {
+    /**
+     * Package-private so PlanDefinitionApiMembersInjector can set these two fields. They stay null
+     * until injection runs, so an instance built with plain new cannot map results.
+     */
+    PlanDefinitionResponse planDefinitionResponse;
+    PlanDefinitionMapper planDefinitionMapper;
+
+    public e_2<List<PlanDefinition>> fetchPlanDefinitions(){
+        return requestPlanDefinitions(new PlanDefinitionSyncRequest());
+    }
+
+    public e_2<List<PlanDefinition>> fetchMinePlanDefinitions() {
+        return requestPlanDefinitions(new PlanDefinitionMineRequest());
+    }
+
+    public e_2<List<PlanDefinition>> fetchAllPlanDefinitions() {
+        return requestPlanDefinitions(new PlanDefinitionClubRequest());
+    }
+
+    /**
+     * Create sends the whole model through PlanDefinitionByIdRequest, while update first converts
+     * it to a PlanDefinitionJsonBody through the mapper.
+     */
+    public e_2<ApiResponse> createPlanDefinition(PlanDefinition planDefinition) {
+        PlanDefinitionByIdRequest request = new PlanDefinitionByIdRequest(planDefinition);
+        return execute(request);
+    }
+
+    public e_2<ApiResponse> updatePlanDefinition(PlanDefinition planDefinition) {
+        PlanDefinitionJsonBody jsonBody = planDefinitionMapper.toJsonBody(planDefinition);
+        PlanDefinitionJsonRequest request = new PlanDefinitionJsonRequest(jsonBody);
+        return execute(request);
+    }
+
+    private e_2<List<PlanDefinition>> requestPlanDefinitions(BodyRequest request) {
+        return execute(request)
+                .b(new ResponseListMapper(planDefinitionResponse))
+                .b(new JsonModelListMapper(planDefinitionMapper));
+    }
+}

@@ -1,0 +1,28 @@
+package velrato.android.common.structure.domain.banner;
+
+import velrato.android.common.structure.data.db.SelectionHelper;
+import velrato.android.common.structure.domain.model.banner.BannerModel;
+import velrato.android.common.structure.domain.banner2.DeleteAllBanners;
+import velrato.android.common.structure.domain.banner2.DeleteBanners;
+import velrato.android.common.structure.domain.banner2.InsertBanners;
+
+import java.util.List;
+
+import rx.e_2;
+
+/**
+ * Each method builds a new task on every call and returns that task's observe stream.
+ */
+public class BannerRepository extends SelectionHelper {
+    public e_2<Integer> insertBanners(List<BannerModel> items) {
+        return new InsertBanners(items).observe();
+    }
+
+    public e_2<Integer> updateBanners(List<BannerModel> items) {
+        return new DeleteBanners(items).observe();
+    }
+
+    public e_2<Integer> deleteBanners() {
+        return new DeleteAllBanners().observe();
+    }
+}

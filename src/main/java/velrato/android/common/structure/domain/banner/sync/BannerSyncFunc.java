@@ -1,0 +1,55 @@
+package velrato.android.common.structure.domain.banner.sync;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import velrato.android.common.structure.domain.model.banner.BannerModel;
+import velrato.android.common.structure.domain.banner.BannerRepository;
+import rx.b.d_2;
+import rx.e_2;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Partitions incoming banners by isDeleted and passes each group to the repository in one combined
+ * stream.
+ */
+public class BannerSyncFunc implements Func1<List<BannerModel>, e_2<Void>> {
+    BannerRepository bannerRepository;
+
+    @Override
+    public e_2<Void> call(List<BannerModel> newBanners) {
+        // Divide banners in lists to delete and lists to update
+        List<BannerModel> bannersToDelete = new ArrayList<>();
+        List<BannerModel> bannersToUpdate = new ArrayList<>();
+        // Each banner lands in exactly one list: deleted ones go to updateBanners, the rest to
+        // insertBanners. An empty input gives two empty lists.
+        for (int i = 0; i < newBanners.size(); i++) {
+            BannerModel banner = newBanners.get(i);
+            if (banner.isDeleted()) {
+                bannersToDelete.add(banner);
+            } else {
+                bannersToUpdate.add(banner);
+            }
+        }
+
+        d_2.a_2 errorHandler = d_2.a();
+        return e_2.a(
+                // Update banners
+                updateBanners(bannersToDelete),
+
+                // Insert banners
+                insertBanners(bannersToUpdate),
+
+                d_2.a(errorHandler)
+        ).b(Schedulers.io()).a(Schedulers.io());
+    }
+
+    private e_2<Integer> updateBanners(List<BannerModel> banners) {
+        return bannerRepository.updateBanners(banners);
+    }
+
+    private e_2<Integer> insertBanners(List<BannerModel> banners) {
+        return bannerRepository.insertBanners(banners);
+    }
+}

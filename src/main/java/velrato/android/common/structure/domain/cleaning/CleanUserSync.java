@@ -1,0 +1,33 @@
+package velrato.android.common.structure.domain.cleaning;
+
+import javax.inject.Inject;
+
+import velrato.android.common.CommonApplication;
+import velrato.android.common.structure.domain.profile.ProfileSaver;
+import velrato.android.common.structure.domain.sync.ResetSyncSubscriber;
+import velrato.android.common.structure.domain.sync.SyncTimestamps;
+import velrato.android.common.structure.domain.usecase.sync.BaseUseCase;
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Clears the user data and resets the user sync timestamp.
+ */
+public class CleanUserSync extends BaseUseCase {
+    @Inject
+    ProfileSaver syncManager;
+
+    @Override
+    public void execute(Subscriber<? super Long> subscriber) {
+        // Clearing happens inside the observable below, so no user data is removed until the
+        // subscribe call runs it.
+        ResetSyncSubscriber timedSubscriber = new ResetSyncSubscriber(subscriber, "clean user", SyncTimestamps.SyncType.USER);
+        Observable.create(new Observable.OnSubscribe<Void>() {
+            @Override
+            public void call(Subscriber<? super Void> subscriber) {
+                CommonApplication.preferences.clearUserData();
+                subscriber.onNext(null);
+            }
+        }).subscribe(timedSubscriber);
+    }
+}

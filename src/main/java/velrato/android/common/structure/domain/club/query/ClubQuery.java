@@ -1,0 +1,90 @@
+package velrato.android.common.structure.domain.club.query;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.data.db.CursorListMapper;
+import velrato.android.common.structure.data.db.QueryBuilder;
+import velrato.android.common.structure.data.db.async.CursorQuery;
+import velrato.android.common.structure.domain.model.club.Club;
+import velrato.android.common.structure.domain.model.club.ClubMapper;
+import velrato.android.common.structure.domain.model.club.feature.ClubFeature;
+
+import java.util.List;
+
+import rx.b.f;
+import rx.e_2;
+
+public class ClubQuery {
+
+    ClubMapper clubStore;
+
+    @NonNull
+    public e_2<List<Club>> getAllClubs() {
+        QueryBuilder.Query query = new QueryBuilder()
+            .selectAll()
+            .from("club")
+            .build();
+        return queryClubs(query);
+    }
+
+    @NonNull
+    public e_2<List<Club>> getClubsWithCustomHomeScreen() {
+        String joinCondition = String.format("%s.%s = %s.%s", "club", "id", "club_feature", "club_id");
+        // Only clubs whose custom home screen feature row has enabled = 1 are returned. A club
+        // with several such feature rows appears once per row, because this is an inner join.
+        QueryBuilder.Query query = new QueryBuilder()
+                .select("club.*")
+                .from("club")
+                .innerJoin("club_feature")
+                .on(joinCondition)
+                .where("club_feature.name").equalTo(ClubFeature.CUSTOM_HOME_SCREEN)
+                .and("club_feature.enabled").equalTo((Object) 1)
+                .build();
+        return queryClubs(query);
+    }
+
+    @Nullable
+    public e_2<Club> getCurrentClub() {
+        // The current club id is read from preferences on every call, so later changes are seen by
+        // new queries.
+        return getClub(BaseApplication.prefs.getCurrentClubId());
+    }
+
+    @Nullable
+    public e_2<Club> getClub(long clubId) {
+        QueryBuilder.Query query = new QueryBuilder()
+            .selectAll()
+            .from("club")
+            .where("id").equalTo((Object) clubId)
+            .build();
+
+        return queryFirstClub(query);
+    }
+
+    @Nullable
+    private e_2<Club> queryFirstClub(QueryBuilder.Query query) {
+        // An empty result becomes a null Club rather than an error, so subscribers of getClub and
+        // getCurrentClub must handle null.
+        f<List<Club>, Club> firstOrNull = new f<List<Club>, Club>() {
+            @Override
+            public Club a(List<Club> clubs) {
+                return clubs.isEmpty() ? null : clubs.get(0);
+            }
+        };
+
+        return queryClubs(query).b(firstOrNull);
+    }
+
+    /**
+     * Cursor rows are mapped to Club objects by clubStore, so it must be injected before any query
+     * runs.
+     */
+    private e_2<List<Club>> queryClubs(QueryBuilder.Query query) {
+        return
+            new CursorQuery(query)
+            .observe()
+            .b(new CursorListMapper(clubStore));
+    }
+}

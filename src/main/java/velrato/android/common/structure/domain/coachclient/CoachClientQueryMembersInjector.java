@@ -1,0 +1,43 @@
+package velrato.android.common.structure.domain.coachclient;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import velrato.android.common.structure.data.db.DatabaseListQuery;
+import velrato.android.common.structure.domain.model.coach.client.CoachClientMapper;
+
+/**
+ * Injects the DatabaseListQuery base-class members first, then the mapper.
+ */
+public final class CoachClientQueryMembersInjector
+    implements MembersInjector<CoachClientQuery> {
+  private final MembersInjector<DatabaseListQuery> databaseProvider;
+
+  private final Provider<CoachClientMapper> mapperProvider;
+
+  public CoachClientQueryMembersInjector(
+      MembersInjector<DatabaseListQuery> databaseProvider,
+      Provider<CoachClientMapper> mapperProvider) {
+    // Asserts only run with assertions enabled, so they are no runtime guard.
+    assert databaseProvider != null;
+    this.databaseProvider = databaseProvider;
+    assert mapperProvider != null;
+    this.mapperProvider = mapperProvider;
+  }
+
+  @Override
+  public void injectMembers(CoachClientQuery instance) {
+    // Checked explicitly because the asserts above may not run.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base-class members must be present before the mapper is used with them.
+    databaseProvider.injectMembers(instance);
+    instance.mapper = mapperProvider.get();
+  }
+
+  public static MembersInjector<CoachClientQuery> create(
+      MembersInjector<DatabaseListQuery> databaseProvider,
+      Provider<CoachClientMapper> mapperProvider) {
+    return new CoachClientQueryMembersInjector(databaseProvider, mapperProvider);
+  }
+}

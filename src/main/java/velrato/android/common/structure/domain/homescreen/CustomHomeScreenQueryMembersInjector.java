@@ -1,0 +1,33 @@
+package velrato.android.common.structure.domain.homescreen;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import velrato.android.common.structure.domain.model.club.customhomescreen.CustomHomeScreenSettingsMapper;
+
+public final class CustomHomeScreenQueryMembersInjector implements MembersInjector<CustomHomeScreenQuery> {
+    private final Provider<CustomHomeScreenSettingsMapper> clubMapperProvider;
+
+    public CustomHomeScreenQueryMembersInjector(
+            Provider<CustomHomeScreenSettingsMapper> clubMapperProvider) {
+        // Only checked when assertions are enabled; a null provider would otherwise fail in
+        // injectMembers.
+        assert clubMapperProvider != null;
+        this.clubMapperProvider = clubMapperProvider;
+    }
+
+    @Override
+    public void injectMembers(CustomHomeScreenQuery instance) {
+        // Fails before any field is touched when given null.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The mapper comes from the provider on every injection.
+        instance.clubMapper = clubMapperProvider.get();
+    }
+
+    public static MembersInjector<CustomHomeScreenQuery> create(
+            Provider<CustomHomeScreenSettingsMapper> clubMapperProvider) {
+        return new CustomHomeScreenQueryMembersInjector(clubMapperProvider);
+    }
+}

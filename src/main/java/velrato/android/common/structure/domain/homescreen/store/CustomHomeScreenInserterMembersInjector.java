@@ -1,0 +1,44 @@
+package velrato.android.common.structure.domain.homescreen.store;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import velrato.android.common.structure.data.db.async.SummingTask;
+import velrato.android.common.structure.domain.model.club.customhomescreen.ClubSettings;
+import velrato.android.common.structure.domain.model.club.customhomescreen.CustomHomeScreenSettingsMapper;
+
+public final class CustomHomeScreenInserterMembersInjector implements MembersInjector<CustomHomeScreenInserter> {
+    private final MembersInjector<SummingTask<ClubSettings>> databaseProvider;
+    private final Provider<CustomHomeScreenSettingsMapper> clubValuesMapperProvider;
+
+    public CustomHomeScreenInserterMembersInjector(
+            MembersInjector<SummingTask<ClubSettings>> databaseProvider,
+            Provider<CustomHomeScreenSettingsMapper> clubValuesMapperProvider) {
+        // Only checked when assertions are enabled, so without them a null provider fails only
+        // once injection starts.
+        assert databaseProvider != null;
+        this.databaseProvider = databaseProvider;
+        assert clubValuesMapperProvider != null;
+        this.clubValuesMapperProvider = clubValuesMapperProvider;
+    }
+
+    @Override
+    public void injectMembers(CustomHomeScreenInserter instance) {
+        // A null instance fails here, before any member is set.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Inherited members go first, through the supertype injector, and the own mapper field is
+        // assigned after.
+        databaseProvider.injectMembers(instance);
+        // The mapper comes from the provider on every injection. It overwrites whatever the
+        // constructor's own injection set.
+        instance.clubValuesMapper = clubValuesMapperProvider.get();
+    }
+
+    public static MembersInjector<CustomHomeScreenInserter> create(
+            MembersInjector<SummingTask<ClubSettings>> databaseProvider,
+            Provider<CustomHomeScreenSettingsMapper> clubValuesMapperProvider) {
+        return new CustomHomeScreenInserterMembersInjector(databaseProvider, clubValuesMapperProvider);
+    }
+}

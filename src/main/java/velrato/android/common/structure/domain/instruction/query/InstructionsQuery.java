@@ -1,0 +1,38 @@
+package velrato.android.common.structure.domain.instruction.query;
+
+import velrato.android.common.structure.data.db.CursorListMapper;
+import velrato.android.common.structure.data.db.QueryBuilder;
+import velrato.android.common.structure.data.db.async.CursorQuery;
+import velrato.android.common.structure.domain.model.activitydefinition.ActivityDefinition;
+import velrato.android.common.structure.domain.model.tag.Tag;
+
+import java.util.List;
+
+import rx.e_2;
+
+public class InstructionsQuery {
+    InstructionCursorMapper instructionMapper;
+
+    /**
+     * Selects instruction rows whose actdefid equals the definition's activity id, the same key
+     * the inserter writes and the deleters remove by.
+     */
+    public e_2<List<Tag>> queryInstructions(ActivityDefinition activityDefinition) {
+        long activityDefinitionId = activityDefinition.getActivityId();
+
+        return query(new QueryBuilder()
+                .selectAll()
+                .from("instructions")
+                .where("actdefid")
+                .equalTo(activityDefinitionId)
+                .build());
+    }
+
+    /**
+     * Each row becomes a Tag through instructionMapper, which must be injected before this runs.
+     */
+    private e_2<List<Tag>> query(QueryBuilder.Query query) {
+        return new CursorQuery(query).observe()
+                .b(new CursorListMapper(instructionMapper));
+    }
+}

@@ -1,0 +1,139 @@
+package velrato.android.common.structure.domain.plan;
+
+import android.support.annotation.NonNull;
+
+import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
+import velrato.android.common.structure.domain.model.activity.ActivityInstance;
+import velrato.android.common.structure.domain.model.plandefinition.PlanDefinition;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.e_2;
+
+class PlanDefinitionSorter implements rx.b.f<List<PlanDefinition>, e_2<List<PlanDefinition>>> {
+    /**
+     * Plans are added here as their activities arrive, so the order follows completion, not input.
+     * PlanDefinitionSortFunc then restores the input order.
+     */
+    private List<PlanDefinition> sortedPlans = new ArrayList<PlanDefinition>();
+    private ActivityInstanceQuery activityLoader;
+
+    public PlanDefinitionSorter(ActivityInstanceQuery activityLoader) {
+        this.activityLoader = activityLoader;
+    }
+
+    @Override
+    public e_2<List<PlanDefinition>> a(List<PlanDefinition> planDefinitions) {
+        // An empty list is emitted as it is, without running any loader.
+        if (planDefinitions.isEmpty()) {
+            return e_2.a(planDefinitions);
+        } else {
+            return combine(planDefinitions);
+        }
+    }
+
+    // Waits for the activities of every plan, then restores the original plan order
+    @NonNull
+    private e_2<List<PlanDefinition>> combine(List<PlanDefinition> planDefinitions) {
+        return e_2.a(loadActivities(planDefinitions), new PlanDefinitionSortFunc(planDefinitions));
+    }
+
+    /**
+     * Builds one loader per plan, in input order. Each loader sets that plan's sections when its
+     * activities arrive.
+     */
+    private List<e_2<PlanDefinition>> loadActivities(List<PlanDefinition> planDefinitions) {
+        List<e_2<PlanDefinition>> activities = new ArrayList<e_2<PlanDefinition>>();
+        for (int i = 0; i < planDefinitions.size(); i++) {
+            PlanDefinition planDefinition = planDefinitions.get(i);
+            activities.add(
+                activityLoader.loadForPlan(planDefinition)
+                        .b(new PlanDefinitionGroupingFunc(planDefinition))
+            );
+        }
+        return activities;
+    }
+
+    class PlanDefinitionSortFunc implements rx.b.i {
+        private List<PlanDefinition> planDefinitions;
+
+        public PlanDefinitionSortFunc(List<PlanDefinition> planDefinitions) {
+            this.planDefinitions = planDefinitions;
+        }
+
+        @Override
+        public List<PlanDefinition> b(Object... args) {
+            sortPlans();
+            return sortedPlans;
+        }
+
+        private void sortPlans() {
+            // Sorting by position in the input list brings back the caller's order. For example,
+            // input [A, B, C] that arrives as [C, A, B] comes out as [A, B, C].
+            Collections.sort(sortedPlans, new PlanDefinitionIndexComparator(planDefinitions));
+        }
+    }
+
+    class PlanDefinitionIndexComparator implements Comparator<PlanDefinition> {
+        private List<PlanDefinition> order;
+
+        public PlanDefinitionIndexComparator(List<PlanDefinition> order) {
+            this.order = order;
+        }
+
+        @Override
+        public int compare(PlanDefinition lhs, PlanDefinition rhs) {
+            // indexOf compares with equals. A plan missing from the list gets -1 and sorts before
+            // all others.
+            int index1 = order.indexOf(lhs);
+            int index2 = order.indexOf(rhs);
+            return (index1 < index2 ? -1 : (index1 == index2 ? 0 : 1));
+        }
+    }
+
+    private class PlanDefinitionGroupingFunc implements rx.b.f<List<ActivityInstance>, PlanDefinition> {
+        private PlanDefinition planDefinition;
+
+        public PlanDefinitionGroupingFunc(PlanDefinition planDefinition) {
+            this.planDefinition = planDefinition;
+        }
+
+        @Override
+        public PlanDefinition a(List<ActivityInstance> activityInstances) {
+            List<List<ActivityInstance>> sortedActivities = groupByDay(activityInstances);
+            planDefinition.setSections(sortedActivities);
+            // The plan is added to the shared result list as soon as its activities are grouped,
+            // and the final sort fixes the order.
+            sortedPlans.add(planDefinition);
+            return planDefinition;
+        }
+
+        // The index of each section in the result is the day id of its activities
+        private List<List<ActivityInstance>> groupByDay(List<ActivityInstance> activityInstances) {
+            Map<Integer, List<ActivityInstance>> buckets = new HashMap<Integer, List<ActivityInstance>>();
+            for (int i = 0; i < activityInstances.size(); i++) {
+                ActivityInstance activityInstance = activityInstances.get(i);
+                int dayNumber = activityInstance.getDayId();
+                List<ActivityInstance> bucket = new ArrayList<ActivityInstance>();
+                if (buckets.containsKey(dayNumber)) {
+                    bucket = buckets.get(dayNumber);
+                }
+                // Activities keep their input order within each day.
+                bucket.add(activityInstance);
+                buckets.put(dayNumber, bucket);
+            }
+            List<List<ActivityInstance>> sections = new ArrayList<List<ActivityInstance>>();
+            // Sections are read by day id from 0 up to the number of distinct days. For example,
+            // days 0, 1 and 2 give their three lists at indexes 0, 1 and 2.
+            for (int i = 0; i < buckets.size(); i++) {
+                sections.add(buckets.get(i));
+            }
+            return sections;
+        }
+    }
+}

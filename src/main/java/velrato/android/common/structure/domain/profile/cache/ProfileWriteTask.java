@@ -1,0 +1,212 @@
+package velrato.android.common.structure.domain.profile.cache;
+
+import android.text.TextUtils;
+
+import javax.inject.Inject;
+
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.data.db.async.CountQuery;
+import velrato.android.common.structure.data.measure.LengthUnit;
+import velrato.android.common.structure.data.measure.WeightUnit;
+import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.UserProfileMapper;
+import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.common.structure.injection.component.ApiProvider;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Copies each profile's fields into the shared application preferences. All profiles write the
+ * same keys, so with several profiles the last one wins.
+ */
+public class ProfileWriteTask extends CountQuery {
+
+    @Inject
+    UserProfileMapper profileProvider;
+
+    private List<UserProfile2> profiles;
+
+    public ProfileWriteTask(List<UserProfile2> source) {
+        super();
+        profiles = source;
+        // Injection runs in the constructor after profiles is assigned, so profileProvider is set
+        // before count() can run.
+        ApiProvider.builder().appComponent(AppComponentProvider.getComponent()).build().inject(this);
+    }
+
+    @Override
+    protected int count() {
+        return writeAll();
+    }
+
+    private int writeAll() {
+        // A null list writes nothing. An empty list also writes nothing.
+        for (int i = 0; profiles != null && i < profiles.size(); i++) {
+            writeProfile(profiles.get(i));
+        }
+        // Returns 1 whatever the number of profiles written, including none.
+        return 1;
+    }
+
+    private void writeProfile(UserProfile2 p) {
+        // The long id is clamped rather than truncated. For example, 3,000,000,000 is stored as
+        // 2147483647.
+        final int profileId = clampToInt(p.getUserId());
+        // Any unit other than CM or KG is stored as non-metric (false).
+        final boolean metricLength = p.getLengthUnit() == LengthUnit.CM;
+        final boolean metricWeight = p.getWeightUnit() == WeightUnit.KG;
+
+        String contentLanguage = p.getLanguage();
+        // A null or empty language falls back to "en".
+        if (TextUtils.isEmpty(contentLanguage)) {
+            contentLanguage = "en";
+        }
+
+        BaseApplication.prefs.put("profile.prouser", p.isProUser());
+        BaseApplication.prefs.put("profile.userid", profileId);
+        // lastModified, gender, length and weight are dereferenced directly, so they must be
+        // non-null.
+        BaseApplication.prefs.put("profile.lastmodified", p.getLastModified().getTime());
+        BaseApplication.prefs.put("profile.length_uses_metric", metricLength);
+        BaseApplication.prefs.put("profile.weight_uses_metric", metricWeight);
+        BaseApplication.prefs.put("profile.activated", p.isActivated());
+        BaseApplication.prefs.putString("profile.language", contentLanguage);
+        BaseApplication.prefs.putString("profile.gender", p.getGender().getValue());
+        BaseApplication.prefs.putValue("profile.length", p.getLength().getValue());
+        BaseApplication.prefs.putValue("profile.weight", p.getWeight().getValue());
+        BaseApplication.prefs.put("profile.total_min", p.getTotalMinutes());
+        BaseApplication.prefs.put("profile.total_km", p.getTotalKm());
+        BaseApplication.prefs.put("profile.total_kcal", p.getTotalKcal());
+        BaseApplication.prefs.put("profile.fitnesspoints", p.getFitnessPoints());
+        BaseApplication.prefs.put("profile.nr_likes", p.getNrLikes());
+        BaseApplication.prefs.put("profile.nr_followers", p.getNrFollowers());
+        BaseApplication.prefs.put("profile.nr_following", p.getNrFollowing());
+
+        // Make sure the strings aren't empty.
+        writeOrDash("profile.fullname", p.getFullName());
+        writeOrDash("profile.firstname", p.getFirstName());
+        writeOrDash("profile.lastname", p.getLastName());
+        writeOrDash("profile.username", p.getUsername());
+        writeOrDash("profile.username_url", p.getUsernameUrl());
+        writeOrDash("profile.birthdate", p.getBirthdate());
+
+        // Empty values are skipped, so a value stored earlier for these keys stays in place.
+        writeIfNotEmpty("profile.city", p.getCity());
+        writeIfNotEmpty("profile.country", p.getCountry());
+        writeIfNotEmpty("profile.timezone", p.getTimezone());
+
+        writeContentLanguage(p);
+
+        final List<String> selectedTags = p.getSelectedMetrics();
+        // A null list leaves the stored set untouched. Duplicate tags collapse into one entry.
+        if (selectedTags != null) {
+            BaseApplication.prefs.putValue("profile.selected_metrics", toStringSet(selectedTags));
+        }
+
+        // Clubs.
+        final List<Integer> clubIds = p.getClubIds();
+        // getClubIds must be non-null. An empty list clears both the primary club and the club
+        // list.
+        if (!clubIds.isEmpty()) {
+            // Check if there's no default club or if saved default club is invalid
+            boolean isNotInClubList = !clubIds.contains((int) BaseApplication.prefs.getPrimaryClubId());
+            if (!BaseApplication.prefs.hasPrimaryClub() || isNotInClubList) {
+                BaseApplication.prefs.put("profile.primary_club", (long) clubIds.get(0));
+            }
+            BaseApplication.prefs.putString("profile.clubs", joinIds(clubIds));
+        } else {
+            BaseApplication.prefs.remove("profile.primary_club");
+            BaseApplication.prefs.remove("profile.clubs");
+        }
+
+        // Removing first ensures an empty list clears a value written for an earlier profile.
+        BaseApplication.prefs.remove("profile.admin_clubs");
+        final List<Integer> adminClubIds = p.getAdminClubIds();
+        if (!adminClubIds.isEmpty()) {
+            BaseApplication.prefs.putString("profile.admin_clubs", joinIds(adminClubIds));
+        }
+
+        BaseApplication.prefs.remove("profile.coach_clubs");
+        final List<Integer> coachClubIds = p.getCoachClubIds();
+        if (!coachClubIds.isEmpty()) {
+            BaseApplication.prefs.putString("profile.coach_clubs", joinIds(coachClubIds));
+        }
+
+        BaseApplication.prefs.remove("profile.employee_clubs");
+        final List<Integer> employeeClubIds = p.getEmployeeClubIds();
+        if (!employeeClubIds.isEmpty()) {
+            BaseApplication.prefs.putString("profile.employee_clubs", joinIds(employeeClubIds));
+        }
+
+        BaseApplication.prefs.remove("profile.avatar");
+        final String avatar = p.getAvatar();
+        // Whitespace-only values count as empty, so the key stays removed.
+        if (!TextUtils.isEmpty(avatar) && TextUtils.getTrimmedLength(avatar) > 0) {
+            BaseApplication.prefs.putString("profile.avatar", avatar);
+        }
+
+        BaseApplication.prefs.remove("profile.coverimg");
+        final String coverImg = p.getCoverImage();
+        if (!TextUtils.isEmpty(coverImg) && TextUtils.getTrimmedLength(coverImg) > 0) {
+            BaseApplication.prefs.putString("profile.coverimg", coverImg);
+        }
+
+        // Written after all other fields, so it marks the end of a completed profile write.
+        BaseApplication.prefs.put("profile.lastupdate", System.currentTimeMillis());
+    }
+
+    private void writeContentLanguage(UserProfile2 p) {
+        String contentlang = p.getContentLanguage();
+        if (TextUtils.isEmpty(contentlang)) {
+            // Falls back to the device locale's language, unlike profile.language, which falls
+            // back to "en".
+            contentlang = Locale.getDefault().getLanguage();
+        }
+        BaseApplication.prefs.putString("profile.content_lang", contentlang);
+    }
+
+    private int clampToInt(long l) {
+        // Values are clamped to the int range. For example, -5,000,000,000 becomes -2147483648.
+        return (int) Math.max(Math.min(Integer.MAX_VALUE, l), Integer.MIN_VALUE);
+    }
+
+    private void writeIfNotEmpty(String key, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            BaseApplication.prefs.putString(key, value);
+        }
+    }
+
+    /**
+     * Null or empty values are stored as "-", so these keys always exist after a write.
+     */
+    private void writeOrDash(String key, String value) {
+        String realValue = value;
+        if (TextUtils.isEmpty(value)) {
+            realValue = "-";
+        }
+        BaseApplication.prefs.putString(key, realValue);
+    }
+
+    private Set<String> toStringSet(List<String> list) {
+        // Duplicates are dropped, and list order is not kept.
+        Set<String> backport = new HashSet<>(list.size());
+        for (int i = 0; i < list.size(); i++) {
+            backport.add(list.get(i));
+        }
+        return backport;
+    }
+
+    private String joinIds(List<Integer> ids) {
+        StringBuilder builder = new StringBuilder();
+        // Every id is enclosed by bars. For example, [3, 7] becomes "|3|7|", and an empty list
+        // becomes "|".
+        builder.append('|');
+        for (int i = 0; i < ids.size(); i++) {
+            builder.append(ids.get(i)).append('|');
+        }
+        return builder.toString();
+    }
+}

@@ -1,0 +1,39 @@
+package velrato.android.common.structure.domain.sync.club;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import velrato.android.common.structure.domain.api.banner.list.BannerListApi;
+import velrato.android.common.structure.domain.banner.sync.BannerSyncFunc;
+
+public final class ClubBannerDownloaderMembersInjector implements MembersInjector<ClubBannerDownloader> {
+  private final Provider<BannerListApi> bannerApiProvider;
+  private final Provider<BannerSyncFunc> bannerRepositoryProvider;
+
+  public ClubBannerDownloaderMembersInjector(
+      Provider<BannerListApi> bannerApiProvider,
+      Provider<BannerSyncFunc> bannerRepositoryProvider) {
+    assert bannerApiProvider != null;
+    this.bannerApiProvider = bannerApiProvider;
+    assert bannerRepositoryProvider != null;
+    this.bannerRepositoryProvider = bannerRepositoryProvider;
+  }
+
+  /**
+   * Sets the banner API and sync function, both read as soon as call() runs. The sync function is
+   * read when it is passed to flatMap. A null instance throws before either provider is used.
+   */
+  @Override
+  public void injectMembers(ClubBannerDownloader instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.bannerApi = bannerApiProvider.get();
+    instance.bannerRepository = bannerRepositoryProvider.get();
+  }
+
+  public static MembersInjector<ClubBannerDownloader> create(
+      Provider<BannerListApi> bannerApiProvider,
+      Provider<BannerSyncFunc> bannerRepositoryProvider) {
+    return new ClubBannerDownloaderMembersInjector(bannerApiProvider, bannerRepositoryProvider);
+  }
+}

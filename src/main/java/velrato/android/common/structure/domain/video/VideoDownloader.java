@@ -1,0 +1,40 @@
+package velrato.android.common.structure.domain.video;
+
+import velrato.android.common.structure.data.network.BaseDownloader;
+import velrato.android.common.structure.domain.video.response.DownloadResponse;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import rx.Subscriber;
+
+/**
+ * Downloader whose subscriber emits each HTTP response body as a DownloadResponse.
+ */
+public class VideoDownloader extends BaseDownloader<DownloadResponse> {
+
+    @Override
+    protected BaseDownloader<DownloadResponse>.BaseSubscriber createSubscriber(Subscriber<? super DownloadResponse> subscriber) {
+        return new VideoSubscriber(subscriber);
+    }
+
+    /**
+     * Keeps its own reference to the downstream subscriber so onResponse can emit to it directly.
+     */
+    class VideoSubscriber extends BaseDownloader<DownloadResponse>.BaseSubscriber {
+
+        private Subscriber<? super DownloadResponse> subscriber;
+
+        public VideoSubscriber(Subscriber<? super DownloadResponse> subscriber) {
+            super(subscriber);
+            this.subscriber = subscriber;
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) {
+            // The body is wrapped unread; whoever receives it must read and close it.
+            DownloadResponse downloadResponse = new DownloadResponse(response.body());
+            subscriber.onNext(downloadResponse);
+        }
+    }
+}

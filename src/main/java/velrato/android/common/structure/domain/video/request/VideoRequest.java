@@ -1,0 +1,35 @@
+package velrato.android.common.structure.domain.video.request;
+
+import velrato.android.common.structure.data.network.BaseRequest;
+
+import java.util.Locale;
+
+public class VideoRequest extends BaseRequest {
+
+    private String videoId;
+
+    public VideoRequest(String videoId) {
+        this.videoId = videoId;
+    }
+
+    @Override
+    protected String buildPath() {
+        // Locale.ENGLISH keeps the formatting independent of the device locale. The id is inserted
+        // unchanged, so "abc.mp4" gives "videos/abc.mp4".
+        return String.format(Locale.ENGLISH, "videos/%s", videoId);
+    }
+
+    @Override
+    protected void prepare() {
+        prepareDefaults();
+    }
+
+    @Override
+    protected String getBaseUrl() {
+        return "https://static.example/";
+    }
+
+    @Override
+    protected void onFinish() {
+    }
+}

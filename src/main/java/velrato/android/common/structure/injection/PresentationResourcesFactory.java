@@ -1,0 +1,31 @@
+package velrato.android.common.structure.injection;
+
+import dagger.internal.Factory;
+import velrato.android.common.structure.presentation.resources.ResourceProvider;
+
+/**
+ * Supplies the ResourceProvider that the module's createPresenter returns. A null result is
+ * refused at lookup time.
+ */
+public final class PresentationResourcesFactory implements Factory<ResourceProvider> {
+  private final AppModule module;
+
+  public PresentationResourcesFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ResourceProvider get() {
+    ResourceProvider resourceProvider = module.createPresenter();
+    // A null from createPresenter fails here, before any consumer receives it.
+    if (resourceProvider == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return resourceProvider;
+  }
+
+  public static Factory<ResourceProvider> create(AppModule module) {
+    return new PresentationResourcesFactory(module);
+  }
+}

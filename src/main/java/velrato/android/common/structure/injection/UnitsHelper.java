@@ -1,0 +1,41 @@
+package velrato.android.common.structure.injection;
+
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.data.measure.DistanceUnit;
+import velrato.android.common.structure.data.measure.SpeedUnit;
+import velrato.android.common.structure.data.measure.WeightUnit;
+import velrato.android.common.structure.domain.units.DisplayUnit;
+import velrato.android.common.structure.domain.units.MeasurementSystem;
+
+public class UnitsHelper {
+    /**
+     * Read from preferences on every call, so a changed setting applies to the next lookup.
+     */
+    MeasurementSystem getDistanceUnitSystem() {
+        return BaseApplication.Preferences.isDistanceMetric() ? MeasurementSystem.METRIC : MeasurementSystem.IMPERIAL;
+    }
+
+    DisplayUnit getWeightUnitSystem() {
+        return BaseApplication.Preferences.isWeightMetric() ? DisplayUnit.METRIC : DisplayUnit.IMPERIAL;
+    }
+
+    /**
+     * Anything not imperial falls back to metric: imperial gives LBS, otherwise KG. The distance
+     * and speed methods follow the same rule, so IMPERIAL gives MILES and MPH.
+     */
+    WeightUnit getWeightUnit(DisplayUnit displaySystem) {
+        WeightUnit defaultUnitFactory = WeightUnit.KG;
+        return displaySystem.isImperial() ? WeightUnit.LBS : defaultUnitFactory;
+    }
+
+    DistanceUnit getDistanceUnit(MeasurementSystem measurementSystem) {
+        DistanceUnit defaultUnitFactory = DistanceUnit.KM;
+        return measurementSystem.isImperial() ? DistanceUnit.MILES : defaultUnitFactory;
+    }
+
+    SpeedUnit getSpeedUnit(MeasurementSystem measurementSystem) {
+        SpeedUnit defaultUnitFactory = SpeedUnit.KPH;
+        return measurementSystem.isImperial() ? SpeedUnit.MPH : defaultUnitFactory;
+    }
+
+}

@@ -1,0 +1,31 @@
+package velrato.android.common.structure.presentation.progresstracker;
+
+import velrato.android.common.structure.domain.message.Message;
+import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
+import velrato.android.common.ui.dialog.BaseDialog;
+import velrato.android.common.ui.dialog.base.OkCancelDialog;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Methods taking an int expect an Android resource id, and those taking a String show it as given.
+ * showLabelsAndMetrics updates both in one call, while the other two update one each.
+ */
+public interface ProgressTrackerView {
+    void reloadContent();
+    void showEmptyState();
+    void clearSelection();
+    void finishView();
+    void showErrorText(String name);
+    void showErrorMessage(int resId);
+    void hideLoading();
+    void showLabelsAndMetrics(Set<String> labels, List<BodyMetricDefinition> data);
+    void showLabels(Set<String> labels);
+    void showMetricDefinitions(List<BodyMetricDefinition> activityEntries, BodyMetricDefinition defaultActivity);
+    void showText(String text);
+    void showDialog(BaseDialog dialog);
+    void showEntryDialog(int titleRes, Message entry, OkCancelDialog.OkCancelListener listener);
+    void showLoading();
+    void showMessage(int resId);
+}

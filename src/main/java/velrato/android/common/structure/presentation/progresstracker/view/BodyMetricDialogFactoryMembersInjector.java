@@ -1,0 +1,56 @@
+package velrato.android.common.structure.presentation.progresstracker.view;
+
+import android.content.Context;
+
+import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
+import velrato.android.common.structure.domain.message.Message;
+import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
+
+/**
+ * Sets the four package-private fields of BodyMetricDialogFactory that its dialog builders read.
+ * There is no supertype injection step here.
+ */
+public final class BodyMetricDialogFactoryMembersInjector
+    implements dagger.MembersInjector<BodyMetricDialogFactory> {
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<Message> preferencesProvider;
+  private final javax.inject.Provider<BodyMetricRepository> interactorProvider;
+  private final javax.inject.Provider<BodyMetricUnitConverter> formatterProvider;
+
+  public BodyMetricDialogFactoryMembersInjector(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Message> preferencesProvider,
+      javax.inject.Provider<BodyMetricRepository> interactorProvider,
+      javax.inject.Provider<BodyMetricUnitConverter> formatterProvider) {
+    // These null checks take effect only when assertions are enabled.
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert interactorProvider != null;
+    this.interactorProvider = interactorProvider;
+    assert formatterProvider != null;
+    this.formatterProvider = formatterProvider;
+  }
+
+  @Override
+  public void injectMembers(BodyMetricDialogFactory instance) {
+    // A null instance is rejected before any field is set.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each injection reads the providers again, so two factories may receive different instances.
+    instance.context = contextProvider.get();
+    instance.preferences = preferencesProvider.get();
+    instance.bodyMetricInteractor = interactorProvider.get();
+    instance.valueFormatter = formatterProvider.get();
+  }
+
+  public static dagger.MembersInjector<BodyMetricDialogFactory> create(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Message> preferencesProvider,
+      javax.inject.Provider<BodyMetricRepository> interactorProvider,
+      javax.inject.Provider<BodyMetricUnitConverter> formatterProvider) {
+    return new BodyMetricDialogFactoryMembersInjector(contextProvider, preferencesProvider, interactorProvider, formatterProvider);
+  }
+}

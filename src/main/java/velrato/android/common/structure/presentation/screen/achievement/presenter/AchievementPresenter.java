@@ -1,0 +1,104 @@
+package velrato.android.common.structure.presentation.screen.achievement.presenter;
+
+import velrato.android.common.structure.data.transform.ThrowableLogger;
+import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.model.achievement.Achievement;
+import velrato.android.common.structure.domain.sync.SyncEventBus;
+import velrato.android.common.structure.domain.sync.SyncListener;
+import velrato.android.common.structure.domain.sync.SyncStarter;
+import velrato.android.common.structure.presentation.screen.achievement.AchievementPublisher;
+import velrato.android.common.structure.presentation.screen.achievement.model.AchievementRepository;
+import velrato.android.common.structure.presentation.screen.achievement.view.AchievementView;
+
+import java.util.List;
+
+/**
+ * Drives one AchievementView from the repository, sync events and tap events. attachView must come
+ * before start, because start's callbacks use the view.
+ */
+public class AchievementPresenter {
+
+    AchievementRepository repository;
+    SyncEventBus syncAllTask;
+    AchievementPublisher publisher;
+    Message2 detailText;
+    SyncStarter syncHandler;
+
+    private AchievementView view;
+    /**
+     * Holds the subscriptions added in start, so stop can act on all of them at once.
+     */
+    private rx.g.b_2 subscriptions = new rx.g.b_2();
+
+    public void attachView(AchievementView view) {
+        this.view = view;
+
+        showTitle();
+        loadAchievements();
+    }
+
+    /**
+     * Paired with onResume and stop with onPause; each start adds two more subscriptions to the
+     * same collection.
+     */
+    public void start() {
+        repository.storeLastVisited();
+
+        // Subscribe before syncAll, so a sync that finishes at once still triggers a reload.
+        subscribeToSync();
+        subscribeToDetails();
+        syncAll();
+    }
+
+    public void stop() {
+        subscriptions.c();
+    }
+
+    private void showTitle() {
+        view.showTitle();
+    }
+
+    /**
+     * Errors only reach ThrowableLogger and showAchievements is skipped, so on failure the grid
+     * keeps its previous contents.
+     */
+    private void loadAchievements() {
+        repository.fetchAchievements().a(
+                new rx.b.b_2<List<Achievement>>() {
+                    @Override
+                    public void a(List<Achievement> achievements) {
+                        view.showAchievements(achievements);
+                    }
+                },
+                new ThrowableLogger());
+    }
+
+    private void syncAll() {
+        syncHandler.syncAchievements();
+    }
+
+    private void showDialog(Achievement achievement) {
+        view.showDialog(achievement, detailText);
+    }
+
+    private void subscribeToSync() {
+        subscriptions.a(
+                syncAllTask.subscribe(new SyncListener() {
+                    @Override
+                    public void onSync() {
+                        // Reload after each sync so the grid reflects the synced data.
+                        loadAchievements();
+                    }
+                }));
+    }
+
+    private void subscribeToDetails() {
+        subscriptions.a(
+                publisher.subscribe(new rx.b.b_2<Achievement>() {
+                    @Override
+                    public void a(Achievement achievement) {
+                        showDialog(achievement);
+                    }
+                }));
+    }
+}

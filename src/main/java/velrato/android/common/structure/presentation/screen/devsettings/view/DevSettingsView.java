@@ -1,0 +1,20 @@
+package velrato.android.common.structure.presentation.screen.devsettings.view;
+
+/**
+ * Screen driven by DevSettingsPresenter: a header, two toggles and an id field.
+ */
+public interface DevSettingsView {
+
+    void showActAsUserId(String idString);
+
+    void disableUseTest();
+
+    void disableActAsUser();
+
+    void showDevSettings();
+
+    void enableActAsUser();
+
+    void enableUseTest();
+
+}

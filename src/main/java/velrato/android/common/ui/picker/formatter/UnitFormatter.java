@@ -1,0 +1,26 @@
+package velrato.android.common.ui.picker.formatter;
+
+import velrato.android.common.ui.picker.Increment;
+
+public class UnitFormatter extends ScaledFormatter {
+    private String suffix;
+
+    /**
+     * This concrete formatter formats the unit of a picker.
+     *
+     * @param suffix This string will be appended to the formatted unit
+     * @param picker The picker whose values will be formatted
+     */
+    public UnitFormatter(String suffix, Increment picker) {
+        super(picker);
+        // A null suffix becomes empty so that format never prints "null".
+        this.suffix = suffix == null ? "" : suffix;
+    }
+
+    @Override
+    public String format(int value) {
+        // Scaled text and suffix are joined by one space, so an empty suffix leaves a trailing
+        // space.
+        return String.format("%s %s", super.format(value), suffix);
+    }
+}

@@ -1,0 +1,12 @@
+package velrato.android.virtuagym.club.request;
+
+import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.network.AuthHeaders;
+
+public class ClubRequest extends AuthHeaders {
+
+    public ClubRequest(long clubId){
+        // The club id goes straight into the path, e.g. club/42.
+        url(BaseApplication.ApiClient.buildUrl("club/" + clubId, 1));
+    }
+}

@@ -1,0 +1,91 @@
+package velrato.android.virtuagym.di.module;
+
+import android.content.Context;
+
+import velrato.android.common.structure.data.StringWrapper;
+import velrato.android.common.structure.data.auth.AccountRepository;
+import velrato.android.common.structure.domain.api.auth.requester.AppApi;
+import velrato.android.common.structure.domain.api.club.requester.ClubApi;
+import velrato.android.common.structure.domain.api.user.repository.UserRepository;
+import velrato.android.common.structure.domain.clean.ApplicationCleaner;
+import velrato.android.common.structure.domain.sync.SyncApi;
+import velrato.android.common.structure.injection.AppModule;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.injection2.ComponentFactory;
+import velrato.android.virtuagym.structure.domain.request.club.list.ClubListUseCase;
+import velrato.android.virtuagym.structure.domain.request.login.credentials.CredentialsLogin;
+import velrato.android.virtuagym.structure.domain.request.user.profile.UserProfileUseCase;
+import velrato.android.virtuagym.structure.domain.session.SessionReset;
+import velrato.android.virtuagym.structure.domain.sync.SyncAllUseCase;
+import velrato.android.virtuagym.structure.domain.sync2.StructureRepository;
+
+/**
+ * Supplies the app-wide session, cleaner, sync, club, user and app APIs. Each is created with new
+ * and then injected through an access component from ComponentFactory.
+ */
+public class ApplicationModule extends AppModule {
+
+    private Context context;
+
+    public ApplicationModule(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    protected AccountRepository createApplicationSessionHandler() {
+        // Inject before returning, because the object's dependencies are filled in by inject and
+        // not by its constructor.
+        SessionReset sessionReset = new SessionReset();
+        ComponentFactory.createAccessComponent(context).inject(sessionReset);
+        return sessionReset;
+    }
+
+    @Override
+    protected StringWrapper createDataSource() {
+        // Reads the static Virtuagym.context instead of the constructor's context, so that field
+        // must be set before this runs.
+        return new StringWrapper(Virtuagym.context.getPackageName());
+    }
+
+    @Override
+    protected ApplicationCleaner createApplicationCleaner() {
+        SyncAllUseCase syncProgressResult = new SyncAllUseCase();
+        ComponentFactory.createAccessComponent(context).inject(syncProgressResult);
+        return syncProgressResult;
+    }
+
+    @Override
+    protected SyncApi createSyncPrioritizer() {
+        // The sync prioritizer is a StructureRepository, and every call builds and injects a new
+        // one.
+        return provideStructureRepository();
+    }
+
+    protected StructureRepository provideStructureRepository() {
+        StructureRepository structureApi = new StructureRepository();
+        ComponentFactory.createAccessComponent(context).inject(structureApi);
+        return structureApi;
+    }
+
+    @Override
+    protected ClubApi createClubApi() {
+        ClubListUseCase clubListUseCase = new ClubListUseCase();
+        ComponentFactory.createAccessComponent(context).inject(clubListUseCase);
+        return clubListUseCase;
+    }
+
+    @Override
+    protected UserRepository createUserApi() {
+        UserProfileUseCase userProfileUseCase = new UserProfileUseCase();
+        ComponentFactory.createAccessComponent(context).inject(userProfileUseCase);
+        return userProfileUseCase;
+    }
+
+    @Override
+    protected AppApi createAppApi() {
+        CredentialsLogin appUseCase = new CredentialsLogin();
+        ComponentFactory.createAccessComponent(context).inject(appUseCase);
+        return appUseCase;
+    }
+}

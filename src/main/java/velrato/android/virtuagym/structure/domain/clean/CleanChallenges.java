@@ -1,0 +1,27 @@
+package velrato.android.virtuagym.structure.domain.clean;
+
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
+import velrato.android.virtuagym.structure.domain.challenge.ClearChallengesTask;
+import velrato.android.virtuagym.structure.domain.sync2.ContentSync;
+import velrato.android.virtuagym.structure.domain.sync2.ContentSyncTask;
+
+import rx.f_2;
+
+/**
+ * Clears all challenges through challengeRepository and reports to the caller through a
+ * ContentSyncTask for the CHALLENGES content type.
+ */
+public class CleanChallenges extends BaseUseCase {
+
+    ClearChallengesTask challengeRepository;
+
+    @Override
+    public void execute(f_2<? super Long> subscriber) {
+        executeClean(new ContentSyncTask(subscriber, "clean challenges", ContentSync.ContentType.CHALLENGES));
+    }
+
+    private void executeClean(ContentSyncTask subscriber) {
+        challengeRepository.clear()
+                .a(subscriber);
+    }
+}

@@ -1,0 +1,27 @@
+package velrato.android.virtuagym.structure.domain.clean.sync;
+
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
+import velrato.android.virtuagym.structure.domain.fitgroup.ClearFitgroupsTask;
+import velrato.android.virtuagym.structure.domain.sync2.ContentSync;
+import velrato.android.virtuagym.structure.domain.sync2.ContentSyncTask;
+
+import rx.f_2;
+
+/**
+ * Clears all groups through groupRepository, reporting through a ContentSyncTask for the GROUPS
+ * content type.
+ */
+public class CleanGroups extends BaseUseCase {
+
+    ClearFitgroupsTask groupRepository;
+
+    @Override
+    public void execute(f_2<? super Long> subscriber) {
+        executeClean(new ContentSyncTask(subscriber, "clean groups", ContentSync.ContentType.GROUPS));
+    }
+
+    private void executeClean(ContentSyncTask subscriber) {
+        groupRepository.clear()
+                .a(subscriber);
+    }
+}

@@ -1,0 +1,32 @@
+package velrato.android.virtuagym.structure.domain.clean.sync;
+
+import velrato.android.common.structure.domain.navigationitem.NavigationItemInteractor;
+import velrato.android.common.structure.domain.sync.ResetSyncSubscriber;
+import velrato.android.common.structure.domain.sync.SyncTimestamps;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
+
+import rx.f_2;
+
+/**
+ * Clears all navigation items through navigationItemRepository.
+ */
+public class CleanNavigationItems extends BaseUseCase {
+
+    NavigationItemInteractor navigationItemRepository;
+
+    public CleanNavigationItems() {
+    }
+
+    @Override
+    public void execute(f_2<? super Long> subscriber) {
+        // Uses CLUB_APP_SETTINGS, the same sync type as CleanCustomHomeScreenSettings, so both
+        // cleans share one timestamp.
+        executeClean(new ResetSyncSubscriber(subscriber, "clean navigation items", SyncTimestamps.SyncType.CLUB_APP_SETTINGS));
+    }
+
+    private void executeClean(ResetSyncSubscriber subscriber) {
+        navigationItemRepository.clearNavigationItems()
+                .a(subscriber);
+    }
+
+}

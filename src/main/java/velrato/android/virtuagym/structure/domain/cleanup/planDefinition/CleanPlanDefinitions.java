@@ -1,0 +1,51 @@
+package velrato.android.virtuagym.structure.domain.cleanup.planDefinition;
+
+import velrato.android.common.structure.domain.plan.PlanDefinitionDbWriter;
+import velrato.android.common.structure.domain.plan.PlanDefinitionQuery;
+import velrato.android.common.structure.domain.model.plandefinition.PlanDefinition;
+import velrato.android.common.structure.domain.sync.ResetSyncSubscriber;
+import velrato.android.common.structure.domain.sync.SyncTimestamps;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.b.f;
+import rx.e_2;
+import rx.f_2;
+
+/**
+ * Reads stock plans from store, passes them to writer, then finishes through a ResetSyncSubscriber
+ * for the PLAN_DEFINITION sync type.
+ */
+public class CleanPlanDefinitions extends BaseUseCase {
+
+    @Override
+    public void execute(f_2<? super Long> subscriber) {
+        enqueueSync(new ResetSyncSubscriber(subscriber, "clean plan definitions", SyncTimestamps.SyncType.PLAN_DEFINITION));
+    }
+
+    private void enqueueSync(ResetSyncSubscriber resetSubscriber) {
+        store.getStockPlans()
+                .a(new PlanDefinitionSaver())
+                .a(resetSubscriber);
+    }
+
+    /**
+     * Hands the whole list to the writer in one call, including an empty one.
+     */
+    private class PlanDefinitionSaver implements f<List<PlanDefinition>, e_2<Integer>> {
+        @Override
+        public e_2<Integer> a(List<PlanDefinition> planDefinitions) {
+            return writer.replacePlanDefinitions(planDefinitions);
+        }
+    }
+
+
+    @Inject
+    PlanDefinitionQuery store;
+
+    @Inject
+    PlanDefinitionDbWriter writer;
+}

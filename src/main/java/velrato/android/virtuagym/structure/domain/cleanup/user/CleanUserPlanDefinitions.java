@@ -1,0 +1,51 @@
+package velrato.android.virtuagym.structure.domain.cleanup.user;
+
+import velrato.android.common.structure.domain.plan.PlanDefinitionDbWriter;
+import velrato.android.common.structure.domain.plan.PlanDefinitionQuery;
+import velrato.android.common.structure.domain.model.plandefinition.PlanDefinition;
+import velrato.android.common.structure.domain.sync.ResetSyncSubscriber;
+import velrato.android.common.structure.domain.sync.SyncTimestamps;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.b.f;
+import rx.e_2;
+import rx.f_2;
+
+/**
+ * Reads custom plans from database, passes them to repository, then finishes through a
+ * ResetSyncSubscriber for PLAN_DEFINITION_MINE.
+ */
+public class CleanUserPlanDefinitions extends BaseUseCase {
+
+    @Override
+    public void execute(f_2<? super Long> completeCallback) {
+        enqueueSync(new ResetSyncSubscriber(completeCallback, "clean user plan definitions", SyncTimestamps.SyncType.PLAN_DEFINITION_MINE));
+    }
+
+    private void enqueueSync(ResetSyncSubscriber resetSubscriber) {
+        database.getCustomPlans()
+                .a(new UserPlanDefinitionSaver())
+                .a(resetSubscriber);
+    }
+
+    /**
+     * Hands the whole list to the repository in one call, including an empty one.
+     */
+    private class UserPlanDefinitionSaver implements f<List<PlanDefinition>, e_2<Integer>> {
+        @Override
+        public e_2<Integer> a(List<PlanDefinition> planDefinitions) {
+            return repository.replacePlanDefinitions(planDefinitions);
+        }
+    }
+
+
+    @Inject
+    PlanDefinitionQuery database;
+
+    @Inject
+    PlanDefinitionDbWriter repository;
+}

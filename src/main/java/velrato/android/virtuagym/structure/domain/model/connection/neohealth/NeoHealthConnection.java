@@ -1,0 +1,24 @@
+package velrato.android.virtuagym.structure.domain.model.connection.neohealth;
+
+import android.text.TextUtils;
+
+import velrato.android.virtuagym.structure.domain.model.connection.Connection;
+
+public abstract class NeoHealthConnection extends Connection {
+
+    public abstract String getAddress();
+    public abstract String getUsername();
+    public abstract String getToken();
+    public abstract String[] getSensorIds();
+    public abstract int getMode();
+    public abstract int getVersion();
+
+    /**
+     * Checks only that getAddress() is neither null nor empty. The token, username and sensor IDs
+     * are not checked.
+     */
+    public boolean isConfigured() {
+        return !TextUtils.isEmpty(getAddress());
+    }
+
+}

@@ -1,0 +1,7 @@
+package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.a;
+
+/**
+ * Carries no data; receivers react to the event type alone.
+ */
+public class NeoHealthOneEvent {
+}

@@ -1,0 +1,36 @@
+package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.c;
+
+import velrato.android.common.structure.data.Gender;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.a.NeoHealthOneCommand;
+
+public class SessionDataCommand extends NeoHealthOneCommand {
+
+    private byte[] payload;
+
+    /**
+     * Session data like gender, height etc.
+     * @param gender chosen from the Gender enum.
+     * @param heightCm is sent as a single byte
+     * @param weightKg is sent as a single byte
+     * @param age is sent as a single byte
+     * @param caloriesPerStep is sent as a single byte
+     */
+    public SessionDataCommand(Gender gender,
+                              int heightCm,
+                              int weightKg,
+                              int age,
+                              int caloriesPerStep) {
+        // Anything but FEMALE, including null, is sent as 1; each other value keeps only its low 8
+        // bits, so 300 becomes 44.
+        payload = buildCommandWithArgs((byte) 0x02,
+                        (byte) (gender == Gender.FEMALE ? 0 : 1),
+                        (byte) heightCm,
+                        (byte) weightKg,
+                        (byte) age,
+                        (byte) caloriesPerStep);
+    }
+
+    public byte[] getPayload() {
+        return payload;
+    }
+}

@@ -1,0 +1,7 @@
+package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet.event;
+
+/**
+ * Indicates that the requested device was not found.
+ */
+public class DeviceNotFoundEvent {
+}

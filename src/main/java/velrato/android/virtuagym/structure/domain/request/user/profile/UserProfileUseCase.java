@@ -1,0 +1,44 @@
+package velrato.android.virtuagym.structure.domain.request.user.profile;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import velrato.android.common.structure.data.StringWrapper;
+import velrato.android.common.structure.domain.api.user.repository.UserRepository;
+import velrato.android.common.structure.domain.api.user.repository.UserRepositoryImpl;
+import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.virtuagym.AppConfig;
+import velrato.android.virtuagym.structure.domain.request.user.club.UserClubIdRequest;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * User repository that, on the branded path, loads the current user with a UserClubIdRequest
+ * carrying AppConfig.buildId instead of the inherited request.
+ */
+public class UserProfileUseCase extends UserRepositoryImpl implements UserRepository {
+
+    @Inject StringWrapper dataStore;
+
+    @Override
+    @Nullable
+    public Observable<UserProfile2> getUser() {
+        return isBrandedApp() ? loadBrandedProfile() : super.getUser();
+    }
+
+    private boolean isBrandedApp() {
+        return AppConfig.loggingEnabled;
+    }
+
+    /**
+     * dataStore must be injected before this runs. It is passed into the request unchecked.
+     */
+    @NonNull
+    private Observable<UserProfile2> loadBrandedProfile() {
+        int branding = AppConfig.buildId;
+        return fetchUser(new UserClubIdRequest(dataStore, branding));
+    }
+
+}

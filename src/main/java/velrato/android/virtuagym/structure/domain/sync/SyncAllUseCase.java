@@ -1,0 +1,222 @@
+package velrato.android.virtuagym.structure.domain.sync;
+
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.domain.clean.ApplicationCleaner;
+import velrato.android.common.structure.domain.clean.CleanObservable;
+import velrato.android.common.structure.domain.clean.TotalCleanOnSubscribe;
+import velrato.android.common.structure.domain.clean.task.bodymetric.CleanBodymetrics;
+import velrato.android.common.structure.domain.clean.task.generic.CleanCache;
+import velrato.android.common.structure.domain.clean.task.generic.CleanClubs;
+import velrato.android.common.structure.domain.cleaning.CleanActivitiesSync;
+import velrato.android.common.structure.domain.cleaning.CleanBodymetricsSync;
+import velrato.android.common.structure.domain.cleaning.CleanUserSync;
+import velrato.android.common.structure.domain.sync.SyncTimestamps;
+import velrato.android.virtuagym.structure.domain.clean.CleanAllActivityDefinitions;
+import velrato.android.virtuagym.structure.domain.clean.CleanChallenges;
+import velrato.android.virtuagym.structure.domain.clean.CleanSocialUpdates;
+import velrato.android.virtuagym.structure.domain.cleanup.planDefinition.CleanPlanDefinitions;
+import velrato.android.virtuagym.structure.domain.clean.sync.CleanBanners;
+import velrato.android.virtuagym.structure.domain.clean.sync.CleanClubActivityDefinitions;
+import velrato.android.virtuagym.structure.domain.clean.sync.CleanClubPlanDefinitions;
+import velrato.android.virtuagym.structure.domain.clean.sync.CleanCustomHomeScreenSettings;
+import velrato.android.virtuagym.structure.domain.clean.sync.CleanGroups;
+import velrato.android.virtuagym.structure.domain.clean.sync.CleanNavigationItems;
+import velrato.android.virtuagym.structure.domain.cleanup.user.CleanNeoHealthConnections;
+import velrato.android.virtuagym.structure.domain.cleanup.user.CleanUserActivityDefinitions;
+import velrato.android.virtuagym.structure.domain.cleanup.user.CleanUserPlanDefinitions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+
+/**
+ * Runs the clean tasks that wipe locally stored data and resets the related sync state and preferences.
+ */
+public class SyncAllUseCase implements ApplicationCleaner {
+
+    /**
+     * Identify each field by its declared type, not its name. For example, logSync holds
+     * CleanClubPlanDefinitions and preloadSync holds CleanNavigationItems.
+     */
+    @Inject CleanUserSync profileSync;
+    @Inject CleanActivitiesSync accountSync;
+    @Inject CleanBodymetricsSync activitySync;
+    @Inject CleanNeoHealthConnections planSync;
+    @Inject GoogleFitCleanup googleFitCleanup;
+    @Inject CleanUserPlanDefinitions syncTrigger;
+    @Inject CleanUserActivityDefinitions clubActivitySync;
+    @Inject CleanClubs userSync;
+    @Inject CleanBanners goalSync;
+    @Inject CleanClubPlanDefinitions logSync;
+    @Inject CleanGroups logoutSync;
+    @Inject CleanClubActivityDefinitions settingSync;
+    @Inject CleanCustomHomeScreenSettings defaultSync;
+    @Inject CleanNavigationItems preloadSync;
+    @Inject CleanCache sportSync;
+    @Inject CleanSocialUpdates cleanupSync;
+    @Inject CleanChallenges devSync;
+    @Inject CleanAllActivityDefinitions neoHealthSync;
+    @Inject CleanBodymetrics googleFitSync;
+    @Inject CleanPlanDefinitions cleanupSyncTask;
+
+    @Inject
+    public SyncAllUseCase() {
+
+    }
+
+    /**
+     * Runs the full-sync tasks and then the link tasks as one list inside a single
+     * TotalCleanOnSubscribe.
+     */
+    @Override
+    public Observable<Number> cleanAll() {
+        List<CleanObservable> taskGroups = new ArrayList<>();
+        taskGroups.addAll(collectFullSyncTasks());
+        taskGroups.addAll(collectLinkTasks());
+
+        return createSyncObservable(taskGroups)
+                .map(new Func1<Number, Number>() {
+                    @Override
+                    public Number call(Number number) {
+                        SyncTimestamps.markSynced(SyncTimestamps.SyncType.SYNC);
+                        // Keys are matched by exact string. Each must match the key it is stored
+                        // under, including "acount_error".
+                        BaseApplication.prefs.putString("profile.authtype", "authtype.none");
+                        BaseApplication.prefs.putBoolean("acount_error", false);
+                        BaseApplication.prefs.putString("latest_api_error", "");
+                        BaseApplication.prefs.putLong("preload_timestamp", 0);
+                        BaseApplication.prefs.putBoolean("dev.act_as_user", false);
+
+                        return number;
+                    }
+                });
+    }
+
+    /**
+     * Marks seven definition sync types as synced without fetching anything. Because of
+     * Observable.create, this repeats on every subscription.
+     */
+    @Override
+    public Observable<Number> markDefinitionsSynced() {
+        return Observable.create(new Observable.OnSubscribe<Number>() {
+            @Override
+            public void call(Subscriber<? super Number> subscriber) {
+                SyncTimestamps.markSynced(SyncTimestamps.SyncType.BODYMETRIC_DEFINITION);
+                SyncTimestamps.markSynced(SyncTimestamps.SyncType.ACTIVITY_DEFINITION);
+                SyncTimestamps.markSynced(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_MINE);
+                SyncTimestamps.markSynced(SyncTimestamps.SyncType.PLAN_DEFINITION);
+                SyncTimestamps.markSynced(SyncTimestamps.SyncType.PLAN_DEFINITION_CLUB);
+                SyncTimestamps.markSynced(SyncTimestamps.SyncType.CLUB_APP_SETTINGS);
+                SyncTimestamps.markSynced(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_CLUB);
+
+                // Emits a single 0, and only after all seven timestamps are written.
+                subscriber.onNext(0);
+            }
+        });
+    }
+
+    /**
+     * Runs only the four tasks from collectClubTasks. Sync timestamps and preferences are left
+     * untouched, unlike cleanAll.
+     */
+    @Override
+    public Observable<Number> cleanUserData() {
+        List<CleanObservable> taskGroups = new ArrayList<>();
+        taskGroups.addAll(collectClubTasks());
+
+        return createSyncObservable(taskGroups);
+    }
+
+    /**
+     * The OnSubscribe is invoked on each subscription, so subscribing twice runs the whole list
+     * twice.
+     */
+    private Observable<Number> createSyncObservable(List<CleanObservable> observables) {
+        return Observable.create(new TotalCleanOnSubscribe(observables));
+    }
+
+    /**
+     * List order is the order handed to TotalCleanOnSubscribe: core tasks, then definition tasks,
+     * then social updates and challenges.
+     */
+    private List<CleanObservable> collectFullSyncTasks() {
+        List<CleanObservable> tasks = new ArrayList<>();
+        tasks.addAll(collectCoreSyncTasks());
+        tasks.addAll(collectDefinitionTasks());
+        tasks.add(new CleanObservable(cleanupSync));
+        tasks.add(new CleanObservable(devSync));
+
+        return tasks;
+    }
+
+    /**
+     * User sync, activity sync, bodymetric sync, NeoHealth connections, user plan definitions,
+     * user activity definitions, and finally the Google Fit settings.
+     */
+    private List<CleanObservable> collectCoreSyncTasks() {
+        List<CleanObservable> tasks = new ArrayList<>();
+
+        tasks.add(new CleanObservable(profileSync));
+        tasks.add(new CleanObservable(accountSync));
+        tasks.add(new CleanObservable(activitySync));
+        tasks.add(new CleanObservable(planSync));
+        tasks.add(new CleanObservable(syncTrigger));
+        tasks.add(new CleanObservable(clubActivitySync));
+        tasks.add(new CleanObservable(googleFitCleanup));
+
+        return tasks;
+    }
+
+    /**
+     * Clubs, cache, banners, navigation items, home screen settings, club plan definitions, groups
+     * and club activity definitions.
+     */
+    private List<CleanObservable> collectDefinitionTasks() {
+        List<CleanObservable> tasks = new ArrayList<>();
+
+        tasks.add(new CleanObservable(userSync));
+        tasks.add(new CleanObservable(sportSync));
+        tasks.add(new CleanObservable(goalSync));
+        tasks.add(new CleanObservable(preloadSync));
+        tasks.add(new CleanObservable(defaultSync));
+        tasks.add(new CleanObservable(logSync));
+        tasks.add(new CleanObservable(logoutSync));
+        tasks.add(new CleanObservable(settingSync));
+
+        return tasks;
+    }
+
+    /**
+     * All activity definitions, bodymetrics and plan definitions. It also includes club plan
+     * definitions and navigation items, which collectDefinitionTasks lists as well.
+     */
+    private List<CleanObservable> collectLinkTasks() {
+        List<CleanObservable> taskGroups = new ArrayList<>();
+        taskGroups.add(new CleanObservable(neoHealthSync));
+        taskGroups.add(new CleanObservable(googleFitSync));
+        taskGroups.add(new CleanObservable(cleanupSyncTask));
+        taskGroups.add(new CleanObservable(logSync));
+        taskGroups.add(new CleanObservable(preloadSync));
+
+        return taskGroups;
+    }
+
+    /**
+     * Holds CleanActivitiesSync, CleanPlanDefinitions, CleanClubPlanDefinitions and
+     * CleanUserPlanDefinitions.
+     */
+    private List<CleanObservable> collectClubTasks() {
+        List<CleanObservable> taskGroups = new ArrayList<>();
+        taskGroups.add(new CleanObservable(accountSync));
+        taskGroups.add(new CleanObservable(cleanupSyncTask));
+        taskGroups.add(new CleanObservable(logSync));
+        taskGroups.add(new CleanObservable(syncTrigger));
+
+        return taskGroups;
+    }
+}

@@ -1,0 +1,27 @@
+package velrato.android.virtuagym.structure.domain.sync2;
+
+import velrato.android.common.structure.domain.sync.SyncEvent;
+import velrato.android.virtuagym.Virtuagym;
+
+public class ContentSync {
+    public static void clearContent(ContentType type) {
+        // The slug is the cache key, so changing a slug changes which entries get cleared.
+        Virtuagym.contentCache.clear(type.getSlug());
+    }
+
+    public enum ContentType implements SyncEvent {
+        GROUPS("fitgroup"),
+        SOCIAL_UPDATES("socialupdate"),
+        CHALLENGES("challenge");
+
+        private String slug;
+
+        ContentType(String slug) {
+            this.slug = slug;
+        }
+
+        public String getSlug() {
+            return slug;
+        }
+    }
+}

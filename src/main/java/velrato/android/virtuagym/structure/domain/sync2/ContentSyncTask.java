@@ -1,0 +1,29 @@
+package velrato.android.virtuagym.structure.domain.sync2;
+
+import velrato.android.common.structure.domain.sync.TimedSubscriber;
+
+import rx.f_2;
+
+/**
+ * A TimedSubscriber that clears the cached content of one ContentType.
+ */
+public class ContentSyncTask extends TimedSubscriber {
+
+    private ContentSync.ContentType contentType;
+
+    public ContentSyncTask(f_2 subscriber, String tag, ContentSync.ContentType contentType) {
+        super(subscriber, tag);
+        this.contentType = contentType;
+    }
+
+    @Override
+    public void a() {
+        // Clearing happens first, so the cache is already cleared when super.a() runs.
+        this.clearContentType(this.contentType);
+        super.a();
+    }
+
+    private void clearContentType(ContentSync.ContentType type) {
+        ContentSync.clearContent(type);
+    }
+}

@@ -1,0 +1,64 @@
+package velrato.android.virtuagym.structure.presentation.screen.access.view;
+
+import velrato.android.common.structure.domain.message.Message2;
+
+/**
+ * Operations the access presenter calls on the login screen. The enabled queries read
+ * configuration. Each show/hide pair only changes visibility. getLoggedMessage may return null
+ * when no message was passed.
+ */
+public interface AccessView {
+
+    void showEmailExistsDialog(Message2 jobToBeDoneAfter);
+
+    void loadLogo(String imageUrl);
+
+    void showLoadingDialog(String message, Message2 jobToBeDoneAfter);
+
+    void showErrorDialog(String title, String message, Message2 jobToBeDoneAfter);
+
+    void hideKeyboard();
+
+    void clearFocus();
+
+    boolean isFacebookEnabled();
+
+    boolean isEmailRegisterEnabled();
+
+    boolean isWebRegisterEnabled();
+
+    void showFacebookButton();
+
+    void hideFacebookButton();
+
+    void showSeparator();
+
+    void hideSeparator();
+
+    void showRegisterButton();
+
+    void hideRegisterButton();
+
+    void openRegisterPage();
+
+    void openPasswordReset();
+
+    void openTermsPage();
+
+    void hideDevSettingsButton();
+
+    void openDevSettings();
+
+    void openOnboarding();
+
+    String getEmail();
+
+    String getPassword();
+
+    void hideLoadingDialog();
+
+    String getLoggedMessage();
+
+    void focusEmailField();
+
+}

@@ -1,0 +1,151 @@
+package velrato.android.virtuagym.structure.presentation.screen.activity.player.view;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+
+import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.model.workout.WorkoutState;
+import velrato.android.common.ui.dialog.base.OkCancelDialog;
+import velrato.android.virtuagym.structure.domain.tooltip.Tooltip;
+import velrato.android.virtuagym.structure.presentation.screen.activity.player.view.metadata.strength.EditSetDialog;
+import velrato.android.virtuagym.ui.WorkoutCompleted;
+import velrato.android.virtuagym.ui.WorkoutPauseDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contract between the activity player presenter and its screen. It declares only commands and
+ * queries on the screen and holds no state of its own.
+ */
+public interface ActivityPlayerView {
+
+    // System UI
+    void setKeepScreenOn(boolean value);
+
+    void setScreenLocked(boolean enabled);
+
+    // View
+    void setButtonVisible(int id, boolean visible);
+
+    void setBackListener(View.OnClickListener listener);
+
+    void setButtonLabel(int resId, String newLabel);
+
+    void setButtonAction(int resId, View.OnClickListener listener);
+
+    void setControlsEnabled(boolean enabled, boolean forward);
+
+    void setSkipListener(View.OnClickListener listener);
+
+    void setContinueListener(View.OnClickListener listener);
+
+    void showPaceViews();
+
+    void hidePaceViews();
+
+    void setProgressVisible(boolean visible);
+
+    void setCountdownVisible(boolean visible);
+
+    void setRestTimerVisible(boolean visible);
+
+    void setHeartRateVisible(boolean visible);
+
+    void setPauseVisible(boolean visible);
+
+    void setFullscreen(boolean fullscreen);
+
+    // Content
+    void setTitle2(String title2);
+
+    void setSubtitle(String subtitle);
+
+    // Toasts and Alerts
+    void showToast(String message);
+
+    void showWarning(String warning);
+
+    void showErrorMessage(int resId);
+
+    void showConfirmDialog(int resId, String titleText, String subText, String iconText, WorkoutPauseDialog.OnCountdownFinishedListener listener);
+
+    // Audio
+    void setMuted(boolean muted);
+
+    // State
+    boolean isCompleted();
+
+    boolean isPaused();
+
+    boolean isPlaying();
+
+    boolean isRestMode();
+
+    // Metadata
+    void setAnimated(boolean animated);
+
+    void setLabel(int resId, String value);
+
+    void setDescription(String description);
+
+    void setNote(String note);
+
+    void setItemVisible(int resId, boolean visible);
+
+    void setHeader(String header);
+
+    void setNextExercise(String next);
+
+    void refreshMetadataViews();
+
+    void clearSets();
+
+    void addRestPlaceholder();
+
+    void showRestscreen();
+
+    /**
+     * Editing a set takes a set number and a listener that has a delete action. Creating a set
+     * takes only an ok/cancel listener. Both receive the same WorkoutState.
+     */
+    void showEditSetDialog(WorkoutState state, int setNr,
+                           Message2 activity,
+                           EditSetDialog.Listener listener);
+
+    void showNewSetDialog(WorkoutState state, Message2 activity, OkCancelDialog.Listener listener);
+
+    /**
+     * Takes no argument, so it cannot pick a particular dialog when several have been shown.
+     */
+    void dismissDialog();
+
+    void skipCurrentSet();
+
+    boolean hasNextSet();
+
+    boolean hasPreviousSet();
+
+    void setHintVisible(boolean visible);
+
+    void showActivityInfo(String info, Message2 activity);
+
+    void showDialog(Dialog dialog);
+
+    ArrayList<Tooltip> getExerciseSets(boolean showList, boolean hasReps);
+
+    void showMetadataViews();
+
+    void updateTimer();
+
+    void openVideo(Uri activityUri);
+
+    void showWorkout(Message2 activity);
+
+    void hideLoading();
+
+    void showWorkoutCompleted(List<Integer> nextSets, WorkoutCompleted.OnDismissListener listener);
+
+    void setPlayVisible(boolean visible);
+}

@@ -1,0 +1,122 @@
+package velrato.android.virtuagym.structure.presentation.screen.imageZoom;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.common.structure.injection.ActivityModule;
+import velrato.android.common.structure.presentation.activity.BaseActivity;
+import velrato.android.common.structure.presentation.imageloader.GlideImageLoader;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.injection.ActivityComponentImpl;
+import velrato.android.virtuagym.pro.informa.R;
+
+import e.a.a.a.d_2;
+
+/**
+ * Shows the image whose id comes in the intent extra, with a spinner until loading succeeds.
+ */
+public class ImageZoomActivity extends BaseActivity {
+
+    @InjectView(R.id.zoom_image)
+    public ImageView mZoomImage;
+    @InjectView(R.id.toolbar)
+    public Toolbar mToolbar;
+    @InjectView(R.id.progress_Bar)
+    public ProgressBar mProgressBar;
+    private d_2 zoomAttacher;
+    GlideImageLoader presenter;
+
+    /**
+     * onCreate reads the same "extra_image_id" key. If the extra is missing, the id read there is
+     * null.
+     */
+    public static Intent createIntent(Context context, String imageId) {
+        Intent intent = new Intent(context, ImageZoomActivity.class);
+        intent.putExtra("extra_image_id", imageId);
+        return intent;
+
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // presenter must be injected before loadImage uses it.
+        injectDependencies();
+        setContentView(R.layout.image_zoom_main);
+        // This must follow setContentView, because the required views are looked up in the
+        // inflated layout.
+        ButterKnife.inject(this);
+
+        setupToolbar();
+
+        String imageId = getIntent().getStringExtra("extra_image_id");
+        loadImage(imageId);
+
+        tintProgressBar();
+    }
+
+    private void loadImage(String imageId) {
+        presenter.load(Virtuagym.getThumbUrl("stream/imagexl", imageId))
+                .a(new RequestListener<String, b_2>() {
+                    @Override
+                    public boolean onException(Exception e, String model, Target<b_2> target, boolean isFirstResource) {
+                        // Returning false leaves the target to handle the failure as usual. The
+                        // progress bar stays visible on failure.
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(b_2 resource, String model, Target<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        zoomAttacher = new d_2(mZoomImage);
+                        // The spinner is hidden only on success, after the resource is ready.
+                        mProgressBar.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).a(mZoomImage);
+    }
+
+    private void tintProgressBar() {
+        // SRC_ATOP turns the spinner white but keeps its shape and transparency.
+        mProgressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+    }
+
+    private void injectDependencies() {
+        ActivityComponentImpl.builder()
+                .appComponent(AppComponentProvider.getComponent())
+                .activityModule(new ActivityModule(this))
+                .build()
+                .injectImageZoomActivity(this);
+    }
+
+    private void setupToolbar() {
+        // The title is set to an empty string before setSupportActionBar, so only the navigation
+        // icon shows.
+        mToolbar.setTitle("");
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Up goes through onBackPressed, so it behaves the same as the back button.
+                onBackPressed();
+            }
+        });
+    }
+}

@@ -1,0 +1,19 @@
+package velrato.android.virtuagym.structure.presentation.screen.neohealth.one.setting.event.dialog;
+
+import velrato.android.common.structure.data.measure.LengthValue;
+
+/**
+ * Bus event carrying the height value returned by the height picker dialog.
+ */
+public class HeightMetricResult {
+
+    private LengthValue heightUnit;
+
+    public HeightMetricResult(LengthValue heightUnit) {
+        this.heightUnit = heightUnit;
+    }
+
+    public LengthValue getHeightUnit() {
+        return heightUnit;
+    }
+}

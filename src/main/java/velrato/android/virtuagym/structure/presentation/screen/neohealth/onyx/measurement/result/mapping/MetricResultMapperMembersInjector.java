@@ -1,0 +1,38 @@
+package velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.result.mapping;
+
+import b.MembersInjector;
+import c.a.Provider;
+import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore;
+import velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueFormatter;
+
+/**
+ * Sets trackerMapper and definitionRepository. map() needs both, so a mapper that was never
+ * injected fails on first use.
+ */
+public final class MetricResultMapperMembersInjector implements MembersInjector<MetricResultMapper> {
+  private final Provider<MetricValueFormatter> trackerMapperProvider;
+  private final Provider<BodyMetricDefinitionStore> definitionRepositoryProvider;
+
+  public MetricResultMapperMembersInjector(Provider<MetricValueFormatter> trackerMapperProvider,
+      Provider<BodyMetricDefinitionStore> definitionRepositoryProvider) {
+    assert trackerMapperProvider != null;
+    this.trackerMapperProvider = trackerMapperProvider;
+    assert definitionRepositoryProvider != null;
+    this.definitionRepositoryProvider = definitionRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(MetricResultMapper instance) {
+    // Null is rejected before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.trackerMapper = trackerMapperProvider.get();
+    instance.definitionRepository = definitionRepositoryProvider.get();
+  }
+
+  public static MembersInjector<MetricResultMapper> create(Provider<MetricValueFormatter> trackerMapperProvider,
+      Provider<BodyMetricDefinitionStore> definitionRepositoryProvider) {
+    return new MetricResultMapperMembersInjector(trackerMapperProvider, definitionRepositoryProvider);
+  }
+}

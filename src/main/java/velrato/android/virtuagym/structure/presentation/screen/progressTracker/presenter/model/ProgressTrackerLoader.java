@@ -1,0 +1,352 @@
+package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model;
+
+import android.support.annotation.Nullable;
+
+import velrato.android.common.structure.data.db.InvalidCursorException;
+import velrato.android.common.structure.data.logging.AppLogger;
+import velrato.android.common.structure.domain.bodymetric.BodyMetricQuery;
+import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore;
+import velrato.android.common.structure.domain.model.bodymetric.BodyMetric;
+import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
+import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import rx.f_2;
+import rx.schedulers.Schedulers;
+
+public class ProgressTrackerLoader {
+
+    /**
+     * Both loads request exactly these keys, and hasAllEntries compares entries.size() with this
+     * array's length of 5.
+     */
+    public static final String[] allMetricKeys = new String[]{"weight", "fat", "muscle_perc",
+            "bonemass_percent", "bodywater"};
+
+    /**
+     * "bodywater" is tracked but not part of composition, and "weight" is in neither list; it is
+     * kept only in entries.
+     */
+    public static final List<String> compositionKeys = Arrays.asList("fat", "muscle_perc", "bonemass_percent");
+    public static final List<String> extendedCompositionKeys = Arrays.asList("fat", "muscle_perc", "bonemass_percent", "bodywater");
+
+    BodyMetricQuery repository;
+    BodyMetricDefinitionStore dataSource;
+    BodyMetricUnitConverter calculator;
+
+    /**
+     * definitions is replaced on each definitions load, while the three entry lists are cleared
+     * and refilled in place.
+     */
+    private List<BodyMetricDefinition> definitions;
+    private List<BodyMetric> entries;
+    private List<BodyMetric> compositionEntries;
+    private List<BodyMetric> trackedEntries;
+
+    /**
+     * All lists start empty, so before any load finishes getLabel returns "" and the lookups
+     * return null.
+     */
+    public ProgressTrackerLoader() {
+        this.definitions = new ArrayList<>();
+        this.entries = new ArrayList<>();
+        this.compositionEntries = new ArrayList<>();
+        this.trackedEntries = new ArrayList<>();
+    }
+
+    // Loads the definitions and the latest entries together.
+    public rx.e_2<Boolean> loadAll() {
+        // Entries are cleared right away, before the new values arrive, so the getters see empty
+        // lists in between.
+        clearEntries();
+        rx.e_2<Boolean> loadMetricsAndDefinitions = rx.e_2.a(loadDefinitions(), loadMetricEntries(), new rx.b.g<Boolean, Boolean, Boolean>() {
+            @Override
+            public Boolean a(Boolean loadedMetricEntries, Boolean loadedMetricDefinitions) {
+                // Both flags are ignored; the combined result is always true.
+                return true;
+            }
+        });
+        loadMetricsAndDefinitions.b(Schedulers.io());
+        loadMetricsAndDefinitions.a(rx.a.b.a_2.a());
+        return loadMetricsAndDefinitions;
+    }
+
+    private void clearEntries() {
+        entries.clear();
+        compositionEntries.clear();
+        trackedEntries.clear();
+    }
+
+    /**
+     * Reloads only entries; definitions from the previous load stay as they are.
+     */
+    public rx.e_2<Boolean> loadEntries() {
+        clearEntries();
+        return loadMetricEntries();
+    }
+
+    private rx.e_2<Boolean> loadDefinitions() {
+        rx.e_2<List<BodyMetricDefinition>> definitionsSubscription = observeDefinitions(allMetricKeys);
+        return definitionsSubscription.b(Schedulers.io()).a(rx.a.b.a_2.a())
+                .b(new rx.b.f<List<BodyMetricDefinition>, Boolean>() {
+            @Override
+            public Boolean a(List<BodyMetricDefinition> bodyMetricDefinitions) {
+                definitions = bodyMetricDefinitions;
+                return true;
+            }
+        });
+    }
+
+    private rx.e_2<Boolean> loadMetricEntries() {
+        rx.e_2<List<BodyMetric>> metricEntriesSubscription = observeEntries(allMetricKeys);
+        return metricEntriesSubscription.b(Schedulers.io()).a(rx.a.b.a_2.a())
+                .b(new rx.b.f<List<BodyMetric>, Boolean>() {
+            @Override
+            public Boolean a(List<BodyMetric> bodyMetrics) {
+                // Example: for [weight, fat, null, bonemass_percent, bodywater] entries gets 4
+                // items, trackedEntries 3, compositionEntries 2, and hasAllEntries is false.
+                for (BodyMetric bodyMetric : bodyMetrics) {
+                    // Null items are skipped, so a missing type just makes the lists shorter.
+                    if (bodyMetric != null) {
+                        String type = bodyMetric.getType();
+                        if (extendedCompositionKeys.contains(type)) {
+                            trackedEntries.add(bodyMetric);
+                        }
+
+                        if (compositionKeys.contains(type)) {
+                            compositionEntries.add(bodyMetric);
+                        }
+                        entries.add(bodyMetric);
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    /**
+     * Returns the live list, not a copy; the next load clears it in place, also for callers still
+     * holding it.
+     */
+    public List<BodyMetric> getCompositionEntries() {
+        return compositionEntries;
+    }
+
+    public List<BodyMetric> getTrackedEntries() {
+        return trackedEntries;
+    }
+
+    @Nullable
+    public BodyMetric getWeightEntry() {
+        // Null when no weight entry has been loaded.
+        for (BodyMetric entry : entries) {
+            if (entry.getType().equals("weight")) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Null when the lookup throws InvalidCursorException; the error is only logged.
+     */
+    public BodyMetricDefinition getWeightDefinition() {
+        BodyMetricDefinition weightDefinition = null;
+        try {
+            weightDefinition = dataSource.findByType("weight");
+        } catch (InvalidCursorException e) {
+            AppLogger.logException(e);
+        }
+        return weightDefinition;
+    }
+
+    private rx.e_2<List<BodyMetric>> observeEntries(String... metricKeys) {
+        return rx.e_2.a(new MetricEntriesOnSubscribe(metricKeys));
+    }
+
+    private rx.e_2<List<BodyMetricDefinition>> observeDefinitions(String... metricKeys) {
+        return rx.e_2.a(new MetricDefinitionsOnSubscribe(metricKeys));
+    }
+
+    public float getEntryValue(BodyMetric entry) {
+        return calculator.convertForDisplay(entry);
+    }
+
+    /**
+     * Returns 0f when no bodywater entry is loaded, which looks the same as a real reading of
+     * zero.
+     */
+    public float getBodyWaterValue() {
+        for (BodyMetric entry : entries) {
+            if (entry.getType().equals("bodywater")) {
+                return calculator.convertForDisplay(entry);
+            }
+        }
+        return 0f;
+    }
+
+    public String getFatLabel() {
+        return getLabel("fat");
+    }
+
+    public String getMuscleLabel() {
+        return getLabel("muscle_perc");
+    }
+
+    public String getBoneMassLabel() {
+        return getLabel("bonemass_percent");
+    }
+
+    public String getBodyWaterLabel() {
+        return getLabel("bodywater");
+    }
+
+    /**
+     * keyFat is matched against any type, not only fat; the first match wins and "" is returned
+     * when nothing matches.
+     */
+    private String getLabel(String keyFat) {
+        String label = "";
+        for (BodyMetricDefinition definition : definitions) {
+            if (definition.getType().equals(keyFat)) {
+                label = definition.getName();
+                break;
+            }
+        }
+        return label;
+    }
+
+    /**
+     * Matches by display name, so of two definitions with the same name the first is returned;
+     * null when none matches or definitions are not loaded yet.
+     */
+    public BodyMetricDefinition findDefinitionByLabel(String label) {
+        for (BodyMetricDefinition definition : definitions) {
+            if (definition.getName().equals(label)) {
+                return definition;
+            }
+        }
+        return null;
+    }
+
+    public boolean hasCompositionEntries() {
+        return getCompositionEntries().size() > 0;
+    }
+
+    /**
+     * True only when all five types produced a non-null entry; any skipped null makes it false.
+     */
+    public boolean hasAllEntries() {
+        return allMetricKeys.length == entries.size();
+    }
+
+    // Emits the latest entry of each given metric type as one list.
+    class MetricEntriesOnSubscribe implements rx.e_2.a_2<List<BodyMetric>> {
+        private String[] metricKeys;
+
+        public MetricEntriesOnSubscribe(String... metricKeys) {
+            this.metricKeys = metricKeys;
+        }
+
+        @Override
+        public void a(final f_2<? super List<BodyMetric>> subscriber) {
+            List<rx.e_2<BodyMetric>> entryObservables = createEntryObservables(metricKeys);
+            rx.e_2<List<BodyMetric>> entriesObservable = rx.e_2.a(entryObservables,
+                    new rx.b.i<List<BodyMetric>>() {
+                        @Override
+                        public List<BodyMetric> b(Object... args) {
+                            return collectEntries(args);
+                        }
+
+                        // Every argument must be a BodyMetric or null, otherwise the cast throws
+                        // ClassCastException.
+                        public List<BodyMetric> collectEntries(Object... args) {
+                            List<BodyMetric> entries = new ArrayList<>();
+                            for (Object argument : args) {
+                                entries.add((BodyMetric) argument);
+                            }
+                            return entries;
+                        }
+
+                    });
+            entriesObservable.a(Schedulers.io());
+            entriesObservable.b(Schedulers.io());
+            entriesObservable.a(new rx.b.b_2<List<BodyMetric>>() {
+                @Override
+                public void a(List<BodyMetric> entries) {
+                    subscriber.a(entries);
+                }
+            });
+        }
+
+        private List<rx.e_2<BodyMetric>> createEntryObservables(String... metricKeys) {
+            List<rx.e_2<BodyMetric>> observables = new ArrayList<>();
+            // One observable per key, in the order the keys are given.
+            for (String metricKey : metricKeys) {
+                observables.add(repository.observeLatestByType(metricKey));
+            }
+            return observables;
+        }
+    }
+
+    // Emits the definition of each given metric type as one list.
+    private class MetricDefinitionsOnSubscribe implements rx.e_2.a_2<List<BodyMetricDefinition>> {
+        private String[] metricKeys;
+
+        public MetricDefinitionsOnSubscribe(String... metricKeys) {
+            this.metricKeys = metricKeys;
+        }
+
+        @Override
+        public void a(final f_2<? super List<BodyMetricDefinition>> subscriber) {
+            List<rx.e_2<BodyMetricDefinition>> definitionObservables =
+                    createDefinitionObservables(metricKeys);
+            rx.e_2<List<BodyMetricDefinition>> definitionsObservable = rx.e_2.a(
+                    definitionObservables,
+                    new rx.b.i<List<BodyMetricDefinition>>() {
+                        @Override
+                        public List<BodyMetricDefinition> b(Object... args) {
+                            return collectDefinitions(args);
+                        }
+
+                        public List<BodyMetricDefinition> collectDefinitions(Object... args) {
+                            List<BodyMetricDefinition> definitions = new ArrayList<>();
+                            for (Object argument : args) {
+                                definitions.add((BodyMetricDefinition) argument);
+                            }
+                            return definitions;
+                        }
+                    });
+            definitionsObservable.a(Schedulers.io());
+            definitionsObservable.b(Schedulers.io());
+            definitionsObservable.a(new rx.b.b_2<List<BodyMetricDefinition>>() {
+                @Override
+                public void a(List<BodyMetricDefinition> entries) {
+                    subscriber.a(entries);
+                }
+            });
+        }
+
+        private List<rx.e_2<BodyMetricDefinition>> createDefinitionObservables(String... metricKeys) {
+            List<rx.e_2<BodyMetricDefinition>> observableDefinitions = new ArrayList<>();
+            for (final String metricKey : metricKeys) {
+                observableDefinitions.add(rx.e_2.a(new rx.e_2.a_2<BodyMetricDefinition>() {
+                    @Override
+                    public void a(f_2<? super BodyMetricDefinition> subscriber) {
+                        // On InvalidCursorException the exception is only printed and nothing is
+                        // passed to the subscriber for this key.
+                        try {
+                            subscriber.a(dataSource.findByType(metricKey));
+                        } catch (InvalidCursorException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+            }
+            return observableDefinitions;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package velrato.android.virtuagym.structure.presentation.screen.workout.overview.model;
+
+import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.virtuagym.Virtuagym;
+
+/**
+ * Depends on the static Virtuagym.preferences, which must be set before isEnabled() is called.
+ */
+public class FeatureChecker {
+    UserProfile2 settings;
+
+    public boolean isEnabled() {
+        return Virtuagym.preferences.isEnabled();
+    }
+}

@@ -1,0 +1,29 @@
+package velrato.android.virtuagym.structure.presentation.screen.workout.overview.view;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import velrato.android.common.structure.domain.time.Timestamp;
+import velrato.android.common.structure.presentation.widget.titledpager.TitledFragment;
+import velrato.android.virtuagym.ui.widgets.WorkoutFilterDialog;
+
+import java.util.List;
+
+/**
+ * What a presenter can ask of the workout overview screen: loading state, the floating button, a
+ * filter dialog and a tabbed pager with its listeners.
+ */
+public interface WorkoutOverviewView {
+    void showWorkout(Timestamp workout);
+    void showLoading();
+    void hideFab();
+
+    long getWorkoutId();
+    void showFilterDialog(WorkoutFilterDialog filterDialog);
+
+    void setupViewPager();
+    TabLayout getTabLayout();
+    void setTabFragments(List<TitledFragment> tabFragments);
+    void selectTab(int tabIndex);
+    void addPageChangeListener(ViewPager.SimpleOnPageChangeListener pageChangeListener);
+}

@@ -1,0 +1,102 @@
+package velrato.android.virtuagym.structure.presentation.widget.fab;
+
+import android.support.v7.widget.SearchView;
+import android.view.View;
+
+import velrato.android.common.structure.domain.branding.Message2;
+import velrato.android.virtuagym.db.DatabaseHelper;
+
+/**
+ * Links a SearchView to a SearchFabView. brand must be injected before setPresenter, which passes
+ * it on.
+ */
+public class SearchFabController {
+
+    Message2 brand;
+    private SearchFabView presenter;
+
+    public void setPresenter(SearchFabView presenter) {
+        this.presenter = presenter;
+        presenter.setBrand(brand);
+    }
+
+    /**
+     * Search is closed only when the presenter's stack holds at most one entry.
+     */
+    private void maybeCloseSearch() {
+        if (presenter.getStackSize() <= 1) {
+            presenter.closeSearch();
+        }
+    }
+
+    public void bindSearchView(SearchView searchView) {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                onSearchSubmitted();
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                searchFor(newText);
+                return true;
+            }
+        });
+        searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
+                    maybeCloseSearch();
+                }
+            }
+        });
+    }
+
+    private void onSearchSubmitted() {
+        presenter.hideKeyboard();
+        presenter.hideResults();
+    }
+
+    /**
+     * Length is counted after sanitizing. 0 chars searches with null, 1 char does nothing, 2 or
+     * more searches. So "a" keeps the previous results.
+     */
+    private void searchFor(String textToFind) {
+        textToFind = DatabaseHelper.sanitizeSearchText(textToFind);
+        if (textToFind.length() >= 2) {
+            presenter.searchFor(textToFind);
+        } else if (textToFind.length() == 0) {
+            presenter.searchFor(null);
+        }
+    }
+
+    /**
+     * Requires setPresenter to have run first.
+     */
+    public void reset() {
+        presenter.closeSearch();
+        presenter.clearQuery();
+        presenter.showDefaultState();
+    }
+
+    public interface SearchFabView {
+
+        void setBrand(Message2 brand);
+
+        void clearQuery();
+
+        void hideResults();
+
+        void showDefaultState();
+
+        void hideKeyboard();
+
+        void closeSearch();
+
+        void searchFor(String textToFind);
+
+        int getStackSize();
+    }
+
+}

@@ -1,0 +1,88 @@
+package velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import velrato.android.virtuagym.pro.informa.R;
+import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.NavigationMenuBus;
+
+/**
+ * One club row in the switch list. A click posts the bound item to the shared NavigationMenuBus.
+ */
+public class ClubSwitchViewHolder extends RecyclerView.ViewHolder {
+
+    @InjectView(R.id.club_icon_background)
+    RelativeLayout mClubIconBackground;
+
+    @InjectView(R.id.club_icon)
+    ImageView mClubIcon;
+
+    @InjectView(R.id.club_name)
+    TextView mClubName;
+
+    @InjectView(R.id.club_opening_hours)
+    TextView mClubOpeningHours;
+
+    public ClubSwitchViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.inject(this, itemView);
+    }
+
+    public void bind(MenuItem2 item) {
+        loadIcon(item);
+        applyBackgroundColor(item);
+        setName(item);
+        setOpeningHours(item);
+        bindClickListener(item);
+    }
+
+    private void loadIcon(MenuItem2 item) {
+        // The icon source is item.getTitle(). DiskCacheStrategy.SOURCE caches the original
+        // downloaded data rather than resized results.
+        Glide.with(itemView.getContext())
+            .load(item.getTitle())
+            .b()
+            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+            .into(mClubIcon);
+    }
+
+    private void applyBackgroundColor(MenuItem2 item) {
+        Drawable drawableBackground = mClubIconBackground.getBackground();
+        // The subtitle must be bare hex with no leading '#', e.g. "FF5722" becomes "#FF5722".
+        // Color.parseColor throws IllegalArgumentException on anything unparsable, including
+        // "#null".
+        int color = Color.parseColor("#" + item.getSubtitle());
+        // mutate() keeps the tint from spreading to other views that share this drawable's state.
+        drawableBackground.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    }
+
+    private void setName(MenuItem2 item) {
+        mClubName.setText(item.getIconName());
+    }
+
+    private void setOpeningHours(MenuItem2 item) {
+        mClubOpeningHours.setText(item.getTarget());
+    }
+
+    private void bindClickListener(final MenuItem2 item) {
+        // Each bind replaces the listener, so a recycled holder reports only its latest item.
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NavigationMenuBus.getInstance().selectItem(item);
+            }
+        });
+    }
+}

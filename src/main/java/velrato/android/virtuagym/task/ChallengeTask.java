@@ -1,0 +1,84 @@
+package velrato.android.virtuagym.task;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import velrato.android.common.BaseApplication;
+import velrato.android.common.api.ApiRequester.ApiResponse;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.db.ChallengeInfo;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Syncs the challenge list from the server into the local DB, then delivers a cursor over the
+ * stored challenges.
+ */
+public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
+    private final boolean showProgress;
+    private final boolean refresh;
+
+    private String url;
+    private ChallengeCallback callback;
+
+    public ChallengeTask(String url, ChallengeCallback callback, boolean showProgress, boolean refresh) {
+        this.url = url;
+        this.callback = callback;
+        this.showProgress = showProgress;
+        this.refresh = refresh;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Runs on the UI thread before the download starts.
+        if(showProgress) {
+			Virtuagym.dbHelper.prepareChallenges();
+		}
+    }
+
+    protected Cursor loadChallenges(Void... urls) {
+        ApiResponse response = BaseApplication.settings.get(url);
+        List<ChallengeInfo> challenges = new ArrayList<>(0);
+        // An empty body still saves an empty list, passing the refresh flag through.
+        if(response.result == null) {
+            Virtuagym.dbHelper.saveChallenges(challenges, refresh);
+        } else {
+            // A failed request or a parse error saves nothing, so the older stored challenges
+            // remain.
+            if (response.isSuccess()) {
+                try {
+                    challenges = LoganSquare.parseList(response.result.toString(), ChallengeInfo.class);
+                    Virtuagym.dbHelper.saveChallenges(challenges, refresh);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // Always queries the DB, so the callback sees stored data even when the request failed.
+        return Virtuagym.dbHelper.queryChallenges();
+    }
+
+    protected void deliverCursor(Cursor cursor) {
+        if(callback != null) {
+            callback.onLoaded(cursor);
+        }
+    }
+
+    @Override
+    protected Cursor doInBackground(Void... params) {
+        return loadChallenges(params);
+    }
+
+    @Override
+    protected void onPostExecute(Cursor cursor) {
+        deliverCursor(cursor);
+    }
+
+    public interface ChallengeCallback {
+        public void onLoaded(Cursor cursor);
+    }
+}

@@ -1,0 +1,60 @@
+package velrato.android.virtuagym.task;
+
+import android.os.AsyncTask;
+
+import velrato.android.common.BaseApplication;
+import velrato.android.common.api.ApiRequester.ApiResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Joins or leaves a challenge with a PUT request.
+ */
+public class JoinChallengeTask extends AsyncTask<Void, Void, ApiResponse> {
+    private int challengeId;
+    private boolean join;
+    private JoinChallengeCallback callback;
+
+    public JoinChallengeTask(int challengeId, boolean join) {
+        this.challengeId = challengeId;
+        this.join = join;
+    }
+
+    public void setCallback(JoinChallengeCallback callback) {
+        this.callback = callback;
+    }
+
+    protected ApiResponse joinChallenge(Void... args) {
+        JSONObject data = new JSONObject();
+        try {
+            // The flag is sent as 1 or 0.
+            data.put("join", join ? 1:0);
+        } catch (JSONException e) {
+            // A JSON error is only printed, and the request is still sent.
+            e.printStackTrace();
+        }
+        return BaseApplication.settings.put(BaseApplication.settings.buildUrl("/challenge/"+ challengeId + "/join", new String[0]), data.toString());
+    }
+
+    protected void deliverResult(ApiResponse response) {
+        // Failures are not reported; the callback fires only on success.
+        if(callback != null && response.isSuccess()) {
+            callback.onSuccess();
+        }
+    }
+
+    @Override
+    protected ApiResponse doInBackground(Void... params) {
+        return joinChallenge(params);
+    }
+
+    @Override
+    protected void onPostExecute(ApiResponse response) {
+        deliverResult(response);
+    }
+
+    public interface JoinChallengeCallback {
+        public void onSuccess();
+    }
+}

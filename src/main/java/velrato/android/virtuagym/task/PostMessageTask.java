@@ -1,0 +1,59 @@
+package velrato.android.virtuagym.task;
+
+import android.os.AsyncTask;
+import android.support.annotation.Nullable;
+
+import velrato.android.common.api.ApiRequester.ApiResponse;
+import velrato.android.virtuagym.Virtuagym;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * PUTs a message, with an optional image, to the given URL.
+ */
+public class PostMessageTask extends AsyncTask<Void, Void, ApiResponse> {
+
+    private PostMessageCallback callback;
+    private String message;
+    private String image;
+    private String url;
+
+    public PostMessageTask(PostMessageCallback callback, String message, @Nullable String image, String url) {
+        this.callback = callback;
+        this.message = message;
+        this.image = image;
+        this.url = url;
+    }
+
+    protected ApiResponse sendMessage(Void... args) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("message", message);
+            // The image key is left out entirely when there is no image.
+            if(image != null) data.put("image", image);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return Virtuagym.accountRepository.put(url, data.toString());
+    }
+
+    protected void deliverResult(ApiResponse result) {
+        // The callback must be non-null; it receives the response on success and on failure alike.
+        callback.onMessageSent(result);
+    }
+
+    @Override
+    protected ApiResponse doInBackground(Void... args) {
+        return sendMessage(args);
+    }
+
+    @Override
+    protected void onPostExecute(ApiResponse result) {
+        deliverResult(result);
+    }
+
+    public interface PostMessageCallback {
+        public void onMessageSent(ApiResponse result);
+    }
+}

@@ -1,0 +1,66 @@
+package velrato.android.virtuagym.task;
+
+import android.os.AsyncTask;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import velrato.android.common.BaseApplication;
+import velrato.android.common.api.ApiRequester.ApiResponse;
+import velrato.android.virtuagym.db.RankedUser;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Fetches a challenge's ranking of the given type and hands the parsed list to the listener on the
+ * UI thread.
+ */
+public class RankingTask extends AsyncTask<Void, Void, ApiResponse> {
+	
+	private RankingListener listener;
+	private int challengeId;
+    private String rankingType;
+
+	public RankingTask(RankingListener listener, int challengeId, String rankingType) {
+		this.listener = listener;
+		this.challengeId = challengeId;
+        this.rankingType = rankingType;
+	}
+	
+	/*
+	 * AsyncTask 
+	 */
+	
+	protected ApiResponse doInBackground(Void... urls) {
+		String url = BaseApplication.settings.buildUrl("challenge/"+challengeId+"/ranking", new String[]{"ranking_type="+rankingType});
+		return BaseApplication.settings.get(url);
+    }
+
+    protected void onPostExecute(ApiResponse response) {
+    	deliverResult(response);
+    }
+    
+    protected void deliverResult(ApiResponse response) {
+    	// onError fires only when the request fails or returns no body.
+    	if(response.isSuccess() && response.result != null) {
+    		try {
+				List<RankedUser> ranking = LoganSquare.parseList(response.result.toString(), RankedUser.class);
+				listener.onRankingLoaded(ranking);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+    	} else {
+    		listener.onError();
+    	}
+    }
+    
+    /*
+	 * Interface
+	 */
+	
+	public interface RankingListener {
+		public void onRankingLoaded(List<RankedUser> ranking);
+		public void onError();
+	}
+	
+}

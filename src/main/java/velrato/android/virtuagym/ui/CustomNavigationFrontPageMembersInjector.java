@@ -1,0 +1,48 @@
+package velrato.android.virtuagym.ui;
+
+import dagger.MembersInjector;
+import velrato.android.common.structure.domain.sync.SyncEventBus;
+import velrato.android.virtuagym.structure.tracking.event.EventLogger;
+import javax.inject.Provider;
+
+/**
+ * Injects CustomNavigationFrontPage with the RefreshAppBarFragment fields first, then syncManager
+ * and eventTracker.
+ */
+public final class CustomNavigationFrontPageMembersInjector implements MembersInjector<CustomNavigationFrontPage> {
+
+    private final MembersInjector<RefreshAppBarFragment> baseInjector;
+    private final Provider<SyncEventBus> syncProvider;
+    private final Provider<EventLogger> dataProvider;
+
+    public CustomNavigationFrontPageMembersInjector(
+            MembersInjector<RefreshAppBarFragment> baseInjector,
+            Provider<SyncEventBus> syncProvider,
+            Provider<EventLogger> dataProvider) {
+        // Checked only when assertions are enabled.
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert syncProvider != null;
+        this.syncProvider = syncProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
+    }
+
+    @Override
+    public void injectMembers(CustomNavigationFrontPage instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Base fields are injected before this class's own.
+        baseInjector.injectMembers(instance);
+        instance.syncManager = syncProvider.get();
+        instance.eventTracker = dataProvider.get();
+    }
+
+    public static MembersInjector<CustomNavigationFrontPage> create(
+            MembersInjector<RefreshAppBarFragment> baseInjector,
+            Provider<SyncEventBus> syncProvider,
+            Provider<EventLogger> dataProvider) {
+        return new CustomNavigationFrontPageMembersInjector(baseInjector, syncProvider, dataProvider);
+    }
+}

@@ -1,0 +1,19 @@
+package velrato.android.virtuagym.ui.challenge;
+
+import velrato.android.common.ui2.FragmentParameters;
+import velrato.android.virtuagym.ui.profile.UserProfile;
+
+/**
+ * User profile shown inside a challenge. The toolbar calls cast the host, so it must be a
+ * ChallengeDetailActivity.
+ */
+public class ChallengeUserProfile extends UserProfile implements FragmentParameters {
+
+    @Override protected void setupToolbar() {
+        ((ChallengeDetailActivity) getActivity()).applyToolbar(mToolbar, false);
+    }
+
+    @Override protected void refreshToolbar() {
+        ((ChallengeDetailActivity) getActivity()).refreshToolbar();
+    }
+}

@@ -1,0 +1,188 @@
+package velrato.android.virtuagym.ui.viewholder;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+import android.os.AsyncTask;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import velrato.android.common.requester.ApiRequester;
+import velrato.android.common.structure.data.logging.AppLogger;
+import velrato.android.common.structure.presentation.image.ImageLoader;
+import velrato.android.common.ApiClient;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.db.GroupInfo;
+import velrato.android.virtuagym.db.UserInfo;
+import velrato.android.virtuagym.pro.informa.R;
+import velrato.android.virtuagym.task.JoinGroupTask;
+import velrato.android.virtuagym.ui.UserListDialog;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * ViewHolder class for GroupInfo Items.
+ */
+public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
+
+    @InjectView(R.id.group_description) public TextView descr;
+    @InjectView(R.id.members_amount) public TextView membersAmount;
+    @InjectView(R.id.join_group) public Button joinButton;
+
+    @InjectView(R.id.user_profileimg1) public ImageView member1;
+    @InjectView(R.id.user_profileimg2) public ImageView member2;
+    @InjectView(R.id.user_profileimg3) public ImageView member3;
+    @InjectView(R.id.user_profileimg4) public ImageView member4;
+    @InjectView(R.id.user_profileimg5) public ImageView member5;
+    @InjectView(R.id.member_images) public RelativeLayout memberImages;
+
+    private Activity activity;
+    private GroupInfo group;
+    private List<UserInfo> members;
+
+    public GroupInfoViewHolder(View view) {
+        super(view);
+        ButterKnife.inject(this, view);
+    }
+
+    /**
+     * Rebinding replaces group and activity. The click listeners read this.group when clicked, so
+     * they act on the group bound most recently.
+     */
+    public void bind(GroupInfo group, final Activity activity) {
+        this.group = group;
+        this.activity = activity;
+        descr.setText(group.description);
+        membersAmount.setText(activity.getResources().getString(R.string.social_group_members_amount, group.memberCount));
+
+        // Pick the join button label from the group's invite state
+        if (this.group.inviteRequested) {
+            // inviteRequested is checked first, so the cancel label wins whatever the accessType
+            // is.
+            joinButton.setText(R.string.social_group_cancel_invite);
+        } else if (this.group.accessType == 0) {
+            joinButton.setText(R.string.social_group_ask_invite);
+        } else {
+            joinButton.setText(R.string.social_group_join);
+        }
+
+        // The button is hidden only for members with no pending request. A member with
+        // inviteRequested set still gets it.
+        if (this.group.isMember && !this.group.inviteRequested) {
+            joinButton.setVisibility(View.GONE);
+        } else {
+            joinButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Disabled before the task starts, so further taps cannot start another
+                    // request.
+                    joinButton.setEnabled(false);
+                    // The flag is true only when the user is not yet a member.
+                    JoinGroupTask task = new JoinGroupTask(GroupInfoViewHolder.this.group.groupId, !GroupInfoViewHolder.this.group.isMember);
+                    task.setCallback(new JoinGroupTask.JoinGroupCallback() {
+                        @Override
+                        public void onSuccess() {
+                            // The button is hidden only after the task reports success.
+                            joinButton.setVisibility(View.GONE);
+                        }
+                    });
+                    task.execute();
+                }
+            });
+        }
+
+        // Don't show the avatars for groups that have less than 5 members.
+        if (group.memberCount >= 5) {
+            // The fetch asks for five members, one for each avatar view.
+            new MembersLoadTask().execute();
+        } else {
+            memberImages.setVisibility(View.GONE);
+        }
+
+        // Show all members on click.
+        View.OnClickListener membersInfoOnClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FragmentManager fm = activity.getFragmentManager();
+                UserListDialog usersListDialog = new UserListDialog();
+                // The dialog list is capped at 200 entries through max_results.
+                usersListDialog.setBaseUrl(ApiClient.buildUrl("/group/" + GroupInfoViewHolder.this.group.groupId + "/members", new String[]{"max_results=" + 200}));
+                usersListDialog.setTitle(activity.getString(R.string.social_group_members));
+                usersListDialog.show(fm, "");
+            }
+        };
+
+        // The avatar row and the member count open the same dialog.
+        memberImages.setOnClickListener(membersInfoOnClickListener);
+        membersAmount.setOnClickListener(membersInfoOnClickListener);
+    }
+
+    /**
+     * AsyncTask for loading the member images
+     */
+    class MembersLoadTask extends AsyncTask<Void, Void, ApiRequester.ApiResponse> {
+        @Override
+        protected ApiRequester.ApiResponse doInBackground(Void... voids) {
+            return fetchMembers(voids);
+        }
+
+        @Override
+        protected void onPostExecute(ApiRequester.ApiResponse response) {
+            showMemberImages(response);
+        }
+
+        /**
+         * Runs on the background thread and writes members, which onPostExecute reads on the UI
+         * thread. If parsing fails, members keeps its previous value. The response is returned
+         * either way.
+         */
+        protected ApiRequester.ApiResponse fetchMembers(Void... voids) {
+            ApiRequester.ApiResponse response = ApiClient.get(ApiClient.buildUrl("/group/" + group.groupId + "/members", new String[]{"max_results=" + 5}));
+            if (response.isSuccess()) {
+                try {
+                    members = LoganSquare.parseList(response.result.toString(), UserInfo.class);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            return response;
+        }
+
+        protected void showMemberImages(ApiRequester.ApiResponse response) {
+            try {
+                // Nothing is shown for a failed request or an unset activity.
+                if (response.isSuccess() && activity != null) {
+                    // If fewer than five members come back, the avatar views are left as they
+                    // were.
+                    if (members.size() >= 5) {
+                        String image1 = Virtuagym.getThumbUrl("activitystream/icon_xl", members.get(0).avatar);
+                        String image2 = Virtuagym.getThumbUrl("activitystream/icon_xl", members.get(1).avatar);
+                        String image3 = Virtuagym.getThumbUrl("activitystream/icon_xl", members.get(2).avatar);
+                        String image4 = Virtuagym.getThumbUrl("activitystream/icon_xl", members.get(3).avatar);
+                        String image5 = Virtuagym.getThumbUrl("activitystream/icon_xl", members.get(4).avatar);
+
+                        ImageLoader imageLoader = new ImageLoader(GroupInfoViewHolder.this.activity);
+                        imageLoader.load(image1).applyOptions().into(member1);
+                        imageLoader.load(image2).applyOptions().into(member2);
+                        imageLoader.load(image3).applyOptions().into(member3);
+                        imageLoader.load(image4).applyOptions().into(member4);
+                        imageLoader.load(image5).applyOptions().into(member5);
+                    }
+                }
+            } catch (Exception e) {
+                // Any exception while showing the images is logged and not rethrown, so the list
+                // keeps running.
+                AppLogger.logException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package velrato.android.virtuagym.ui.viewholder;
+
+import android.support.v7.widget.RecyclerView;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import velrato.android.common.structure.domain.UserProfile2;
+
+/**
+ * Fills ProfileInfoViewHolder.userProfile from a provider, after the injection for the parent
+ * type.
+ */
+public final class ProfileInfoViewHolderMembersInjector implements MembersInjector<ProfileInfoViewHolder> {
+    private final MembersInjector<RecyclerView.ViewHolder>
+        parentInjector;
+    private final Provider<UserProfile2> domainProvider;
+
+    public ProfileInfoViewHolderMembersInjector(
+        MembersInjector<RecyclerView.ViewHolder> parentInjector,
+        Provider<UserProfile2> domainProvider) {
+        // These asserts only check when assertions are enabled.
+        assert parentInjector != null;
+        this.parentInjector = parentInjector;
+        assert domainProvider != null;
+        this.domainProvider = domainProvider;
+    }
+
+    @Override public void injectMembers(ProfileInfoViewHolder instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Parent members are injected first, then userProfile is set from domainProvider.
+        parentInjector.injectMembers(instance);
+        instance.userProfile = domainProvider.get();
+    }
+
+    public static MembersInjector<ProfileInfoViewHolder> create(
+            MembersInjector<RecyclerView.ViewHolder> parentInjector,
+            Provider<UserProfile2> domainProvider) {
+        return new ProfileInfoViewHolderMembersInjector(parentInjector, domainProvider);
+    }
+}
