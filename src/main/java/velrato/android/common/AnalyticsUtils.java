@@ -2,6 +2,12 @@ package velrato.android.common;
 
 import android.content.Context;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+import velrato.android.virtuagym.pro.informa.R;
+
 import mobidapt.android.common.util.Log2;
 
 /**
@@ -9,7 +15,7 @@ import mobidapt.android.common.util.Log2;
  */
 public class AnalyticsUtils {
 
-    protected static com.google.android.gms.analytics.g tracker = null;
+    protected static Tracker tracker = null;
 
     /**
      * Synchronized so concurrent first calls build only one tracker. Later calls keep the first
@@ -17,7 +23,7 @@ public class AnalyticsUtils {
      */
     public static synchronized void init(Context appplicationContext) {
         if (tracker == null) {
-            tracker = com.google.android.gms.analytics.c_2.a(appplicationContext).a(AppResources.xml.analytics);
+            tracker = GoogleAnalytics.getInstance(appplicationContext).newTracker(R.xml.analytics);
         } else {
             Log2.i("GAUtils", "init: tracker already initialized! Ignoring...");
         }
@@ -28,29 +34,29 @@ public class AnalyticsUtils {
             Log2.w("GAUtils", "addCustomMetricsAndSend: tracker not initialized! Ignoring...");
         } else {
 
-            com.google.android.gms.analytics.d_2.b_2 builder = new com.google.android.gms.analytics.d_2.b_2();
+            HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
 
             if (label != null) {
-                builder.c(label);
+                builder.setLabel(label);
             }
 
             // Zero or negative values are left off the event rather than sent.
             if (value > 0) {
-                builder.a(value);
+                builder.setValue(value);
             }
 
             // Indexes 3 and 1 are complementary, so for any user id exactly one of them is 1.0.
             // Indexes 4 and 5 are both 0.0 when the auth type is null or matches neither literal,
             // because equals is called on the literal.
-            tracker.a(builder
-                    .a(screen)
-                    .b(action)
-                    .a(3, BaseApplication.app.getUserId() == 1 ? 1.0F : 0.0F)
-                    .a(1, BaseApplication.app.getUserId() != 1 ? 1.0F : 0.0F)
-                    .a(2, BaseApplication.prefs.isLoggedIn() ? 1.0F : 0.0F) // user = logged in?
-                    .a(4, "authtype.basicauth".equals(BaseApplication.prefs.getAuthType()) ? 1.0F : 0.0F) // authentication = basic auth?
-                    .a(5, "authtype.facebook".equals(BaseApplication.prefs.getAuthType()) ? 1.0F : 0.0F) // authentication = facebook?
-                    .a());
+            tracker.send(builder
+                    .setCategory(screen)
+                    .setAction(action)
+                    .setCustomMetric(3, BaseApplication.app.getUserId() == 1 ? 1.0F : 0.0F)
+                    .setCustomMetric(1, BaseApplication.app.getUserId() != 1 ? 1.0F : 0.0F)
+                    .setCustomMetric(2, BaseApplication.prefs.isRegistered() ? 1.0F : 0.0F) // user = logged in?
+                    .setCustomMetric(4, "authtype.basicauth".equals(BaseApplication.prefs.getAuthType()) ? 1.0F : 0.0F) // authentication = basic auth?
+                    .setCustomMetric(5, "authtype.facebook".equals(BaseApplication.prefs.getAuthType()) ? 1.0F : 0.0F) // authentication = facebook?
+                    .build());
 
         }
     }
@@ -59,14 +65,14 @@ public class AnalyticsUtils {
         if (tracker == null) {
             Log2.w("GAUtils", "trackEvent: tracker not initialized! Ignoring...");
         } else {
-            tracker.a(screenName);
-            tracker.a(new com.google.android.gms.analytics.d_2.a_2()
-                            .a(3, BaseApplication.app.getUserId() == 1 ? 1.0F : 0.0F)
-                            .a(1, BaseApplication.app.getUserId() != 1 ? 1.0F : 0.0F)
-                            .a(2, BaseApplication.prefs.isLoggedIn() ? 1.0F : 0.0F) // user = logged in?
-                            .a(4, "authtype.basicauth".equals(BaseApplication.prefs.getAuthType()) ? 1.0F : 0.0F) // authentication = basic auth?
-                            .a(5, "authtype.facebook".equals(BaseApplication.prefs.getAuthType()) ? 1.0F : 0.0F) // authentication = facebook?
-                            .a()
+            tracker.setScreenName(screenName);
+            tracker.send(new HitBuilders.ScreenViewBuilder()
+                            .setCustomMetric(3, BaseApplication.app.getUserId() == 1 ? 1.0F : 0.0F)
+                            .setCustomMetric(1, BaseApplication.app.getUserId() != 1 ? 1.0F : 0.0F)
+                            .setCustomMetric(2, BaseApplication.prefs.isRegistered() ? 1.0F : 0.0F) // user = logged in?
+                            .setCustomMetric(4, "authtype.basicauth".equals(BaseApplication.prefs.getAuthType()) ? 1.0F : 0.0F) // authentication = basic auth?
+                            .setCustomMetric(5, "authtype.facebook".equals(BaseApplication.prefs.getAuthType()) ? 1.0F : 0.0F) // authentication = facebook?
+                            .build()
             );
         }
     }

@@ -147,6 +147,10 @@ public class AppPreferences {
         return value;
     }
 
+    public int getInt(String prefId, int defaultValue) {
+        return preferences.getInt(prefId, defaultValue);
+    }
+
     public long getLong(String prefId, long defaultValue) {
         return preferences.getLong(prefId, defaultValue);
     }
@@ -246,6 +250,13 @@ public class AppPreferences {
 
     public void clearDeviceSettings() {
         clearPrefix(AppPreferences.DEVICE_PREFIX);
+    }
+
+    /**
+     * The club's training feature, which the class schedule belongs to.
+     */
+    public boolean isCommonFeatureEnabled() {
+        return getBoolean("feature.enable_training");
     }
 
     public void setBoolean(String prefId, boolean value) {

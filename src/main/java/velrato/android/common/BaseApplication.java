@@ -26,9 +26,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import velrato.android.common.api.ApiRequester;
+import velrato.android.common.net.VitalenceRequester;
 import velrato.android.common.structure.data.logging.AppLogger;
-import mobidapt.android.common.auth.BasicAuthUtils;
+import velrato.android.virtuagym.pro.informa.R;
+import mobidapt.android.common.web.BasicAuthUtils;
 import mobidapt.android.common.util.Log2;
 
 public abstract class BaseApplication extends Application {
@@ -40,7 +41,7 @@ public abstract class BaseApplication extends Application {
     public static BaseApplication app;
     public static AppPreferences prefs;
     public static AssetManager assets;
-    public static ApiRequester settings;
+    public static VitalenceRequester settings;
     public static Drawable defaultIcon;
     private final String prefsName;
     private final String encryptionKey;
@@ -73,7 +74,7 @@ public abstract class BaseApplication extends Application {
             loginPostfix = "fb_access_token="
                     + URLEncoder.encode(AccessToken.getCurrentAccessToken().getToken());
         }
-        String autoLoginUrl = context.getString(AppResources.StringIds.autologin_url,
+        String autoLoginUrl = context.getString(R.string.autologin_url,
                 getDomain(),
                 loginPostfix,
                 URLEncoder.encode(path));
@@ -93,8 +94,8 @@ public abstract class BaseApplication extends Application {
             domain = prefs.getStringOrNull(AppPreferences.PRIMARY_CLUB_DOMAIN);
         } else {
             domain = app.getString(prefs.isTestMode() ?
-                    AppResources.StringIds.default_domain_test :
-                    AppResources.StringIds.default_domain);
+                    R.string.default_domain_test :
+                    R.string.default_domain);
         }
         return domain;
     }
@@ -157,14 +158,14 @@ public abstract class BaseApplication extends Application {
 
     public String getHostname() {
         return getString(prefs.isTestMode() ?
-                AppResources.StringIds.hostname_test :
-                AppResources.StringIds.hostname_live);
+                R.string.hostname_test :
+                R.string.hostname_live);
     }
 
     public String getStaticHostname() {
         return getString(prefs.isTestMode() ?
-                AppResources.StringIds.hostname_static_test :
-                AppResources.StringIds.hostname_static_live);
+                R.string.hostname_static_test :
+                R.string.hostname_static_live);
     }
 
     //USER

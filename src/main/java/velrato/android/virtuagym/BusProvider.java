@@ -3,7 +3,7 @@ package velrato.android.virtuagym;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * a provider to create a singleton event bus with main thread dispatch support;
@@ -17,7 +17,7 @@ public class BusProvider {
      *
      * @return bus object
      */
-    public static b_2 getBus() {
+    public static Bus getBus() {
         // Created lazily on first use. Later calls return the same bus.
         if (instance == null) {
             instance = new MainThreadBus();
@@ -25,7 +25,7 @@ public class BusProvider {
         return instance;
     }
 
-    static class MainThreadBus extends b_2 {
+    static class MainThreadBus extends Bus {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         /**
@@ -33,14 +33,14 @@ public class BusProvider {
          * to the main looper and run there later.
          */
         @Override
-        public void c(final Object event) {
+        public void post(final Object event) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                super.c(event);
+                super.post(event);
             } else {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        MainThreadBus.super.c(event);
+                        MainThreadBus.super.post(event);
                     }
                 });
             }

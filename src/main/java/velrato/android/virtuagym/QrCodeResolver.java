@@ -17,6 +17,7 @@ import mobidapt.android.common.util.Log2;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -80,7 +81,7 @@ public abstract class QrCodeResolver {
                         }
                         subscriber.onNext(link);
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(rx.a.b.a_2.a());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             } else {
 
                 // look the code's text up in the api's mapping table
@@ -93,8 +94,8 @@ public abstract class QrCodeResolver {
 
                         // Blocking network call, which is why the stream is subscribed on the io
                         // scheduler.
-                        String url = BaseApplication.accountRepository.buildUrlWithPage("mapping", 1, new String[]{params});
-                        VitalenceRequester.VitalenceResponse vr = BaseApplication.accountRepository.get(url);
+                        String url = BaseApplication.settings.buildUrlWithPage("mapping", 1, new String[]{params});
+                        VitalenceRequester.VitalenceResponse vr = BaseApplication.settings.get(url);
 
                         if (vr.isSuccess() && vr.isArrayResult()) {
                             try {
@@ -113,7 +114,7 @@ public abstract class QrCodeResolver {
                         }
                         subscriber.onNext(null);
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(rx.a.b.a_2.a());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }
         return stream;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.facebook.AccessToken;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -142,7 +142,7 @@ public class VitalenceRequester {
         this.urlResId = urlResourceId;
         this.apiVersion = apiVersionValue;
 
-        this.useGzip = context.getResources().getBoolean(AppResources.FeatureDefaults.vitalence_http_use_gzip);
+        this.useGzip = context.getResources().getBoolean(R.bool.vitalence_http_use_gzip);
     }
 
     public VitalenceRequester(Context context, int urlResourceId, String hostName, int apiVersionResourceId) {

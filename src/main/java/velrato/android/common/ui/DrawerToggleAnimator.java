@@ -8,7 +8,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 
 /**
  * Animates the action bar drawer indicator by feeding a synthetic slide offset to the toggle.
@@ -90,7 +90,7 @@ public class DrawerToggleAnimator {
                 // drawable. Otherwise the drawer indicator stays on.
                 if (isBurgerTarget) {
                     drawerToggle.setDrawerIndicatorEnabled(false);
-                    actionBar.setHomeAsUpIndicator(AppResources.drawable.ic_arrow_back_white_24dp);
+                    actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
                 } else {
                     drawerToggle.setDrawerIndicatorEnabled(true);
                 }

@@ -13,10 +13,10 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.BaseApplication;
 
-import mobidapt.android.common.utils.Log2;
+import mobidapt.android.common.util.Log2;
 
 /**
  * Simple fragment for rendering a webpage. Shows a progress dialog, posted through a handler, while a page loads.
@@ -38,8 +38,8 @@ public abstract class DFWebViewFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(AppResources.Layout.webview, container, false);
-		webView = (WebView) v.findViewById(AppResources.Ids.browser);
+		View v = inflater.inflate(R.layout.webview, container, false);
+		webView = (WebView) v.findViewById(R.id.browser);
 		setHasOptionsMenu(true);
 
 		handler = new Handler();
@@ -162,7 +162,7 @@ public abstract class DFWebViewFragment extends BaseFragment {
 		// The runnable can fire after the fragment is detached; without this check getActivity()
 		// and getString would fail.
 		if (isAdded()) {
-			progressDialog = ProgressDialog.show(getActivity(), "", getString(AppResources.StringIds.loading), true, true, null);
+			progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.loading), true, true, null);
 		}
 	}
 

@@ -14,21 +14,21 @@ public final class ActivityPreview$$JsonObjectMapper extends JsonMapper<Activity
   @Override
   public ActivityPreview parse(JsonParser jsonParser) throws IOException {
     ActivityPreview instance = new ActivityPreview();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any input that isn't an object, including JSON null, yields null instead of an instance.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each key before END_OBJECT goes through parseField. Keys it doesn't match are passed over,
     // and absent keys leave the field defaults in place.
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -36,67 +36,67 @@ public final class ActivityPreview$$JsonObjectMapper extends JsonMapper<Activity
   @Override
   public void parseField(ActivityPreview instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("act_id".equals(fieldName)) {
-      instance.activityId = jsonParser.m();
+      instance.activityId = jsonParser.getValueAsInt();
     } else if ("distance".equals(fieldName)) {
       // A JSON null leaves distance, kcal and speed null rather than 0.
-      instance.distance = jsonParser.c() != JsonToken.VALUE_NULL ? jsonParser.o() : null;
+      instance.distance = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsDouble() : null;
     } else if ("duration".equals(fieldName)) {
-      instance.duration = jsonParser.m();
+      instance.duration = jsonParser.getValueAsInt();
     } else if ("kcal".equals(fieldName)) {
-      instance.kcal = jsonParser.c() != JsonToken.VALUE_NULL ? jsonParser.o() : null;
+      instance.kcal = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsDouble() : null;
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.a((String) null);
+      instance.name = jsonParser.getValueAsString((String) null);
     } else if ("reps".equals(fieldName)) {
-      instance.reps = jsonParser.a((String) null);
+      instance.reps = jsonParser.getValueAsString((String) null);
     } else if ("speed".equals(fieldName)) {
-      instance.speed = jsonParser.c() != JsonToken.VALUE_NULL ? jsonParser.o() : null;
+      instance.speed = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsDouble() : null;
     } else if ("steps".equals(fieldName)) {
-      instance.steps = jsonParser.m();
+      instance.steps = jsonParser.getValueAsInt();
     } else if ("thumb".equals(fieldName)) {
-      instance.thumb = jsonParser.a((String) null);
+      instance.thumb = jsonParser.getValueAsString((String) null);
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.a((String) null);
+      instance.type = jsonParser.getValueAsString((String) null);
     } else if ("weights".equals(fieldName)) {
-      instance.weights = jsonParser.a((String) null);
+      instance.weights = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
   public void serialize(ActivityPreview object, com.fasterxml.jackson.core.JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      generator.c();
+      generator.writeStartObject();
     }
     // act_id, duration and steps are written every time.
-    generator.a("act_id", object.activityId);
+    generator.writeNumberField("act_id", object.activityId);
     // Null values are left out of the output, so a parsed null comes back as a missing key.
     if (object.distance != null) {
-      generator.a("distance", object.distance.doubleValue());
+      generator.writeNumberField("distance", object.distance.doubleValue());
     }
-    generator.a("duration", object.duration);
+    generator.writeNumberField("duration", object.duration);
     if (object.kcal != null) {
-      generator.a("kcal", object.kcal.doubleValue());
+      generator.writeNumberField("kcal", object.kcal.doubleValue());
     }
     if (object.name != null) {
-      generator.a("name", object.name);
+      generator.writeStringField("name", object.name);
     }
     if (object.reps != null) {
-      generator.a("reps", object.reps);
+      generator.writeStringField("reps", object.reps);
     }
     if (object.speed != null) {
-      generator.a("speed", object.speed.doubleValue());
+      generator.writeNumberField("speed", object.speed.doubleValue());
     }
-    generator.a("steps", object.steps);
+    generator.writeNumberField("steps", object.steps);
     if (object.thumb != null) {
-      generator.a("thumb", object.thumb);
+      generator.writeStringField("thumb", object.thumb);
     }
     if (object.type != null) {
-      generator.a("type", object.type);
+      generator.writeStringField("type", object.type);
     }
     if (object.weights != null) {
-      generator.a("weights", object.weights);
+      generator.writeStringField("weights", object.weights);
     }
     if (writeStartAndEnd) {
-      generator.d();
+      generator.writeEndObject();
     }
   }
 }

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import mobidapt.android.common.b.d_2;
+import mobidapt.android.common.db.TableBuilder;
 
 /**
  * A challenge as read from JSON and kept in the challenge table. JSON keys, table columns and
@@ -114,27 +114,27 @@ public class ChallengeInfo implements CursorModel {
     }
 
     public static void createTable(SQLiteDatabase db) {
-        d_2.d(db, "challenge")
-                .a("challenge_id", d_2.b_2.INTEGER, d_2.a_2.UNIQUE).b()
-                .a("name", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("goal_value", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("descr", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("summary", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("unit", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("reward_image", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("reward_name", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("avatar", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("is_private", d_2.b_2.INTEGER, d_2.a_2.NOTNULL)
-                .a("type", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("start_timestamp", d_2.b_2.INTEGER, d_2.a_2.NOTNULL)
-                .a("combined_progress", d_2.b_2.INTEGER, d_2.a_2.NOTNULL)
-                .a("progress_value", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("progress_perc", d_2.b_2.INTEGER, d_2.a_2.NOTNULL)
-                .a("joined", d_2.b_2.INTEGER, d_2.a_2.NOTNULL)
-                .a("end_timestamp", d_2.b_2.INTEGER)
-                .a("recurring_time", d_2.b_2.INTEGER)
-                .a("club_id", d_2.b_2.INTEGER)
-                .c();
+        TableBuilder.table(db, "challenge")
+                .addColumn("challenge_id", TableBuilder.ColumnType.INTEGER, TableBuilder.Constraint.UNIQUE).primaryKey()
+                .addColumn("name", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("goal_value", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("descr", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("summary", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("unit", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("reward_image", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("reward_name", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("avatar", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("is_private", TableBuilder.ColumnType.INTEGER, TableBuilder.Constraint.NOTNULL)
+                .addColumn("type", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("start_timestamp", TableBuilder.ColumnType.INTEGER, TableBuilder.Constraint.NOTNULL)
+                .addColumn("combined_progress", TableBuilder.ColumnType.INTEGER, TableBuilder.Constraint.NOTNULL)
+                .addColumn("progress_value", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("progress_perc", TableBuilder.ColumnType.INTEGER, TableBuilder.Constraint.NOTNULL)
+                .addColumn("joined", TableBuilder.ColumnType.INTEGER, TableBuilder.Constraint.NOTNULL)
+                .addColumn("end_timestamp", TableBuilder.ColumnType.INTEGER)
+                .addColumn("recurring_time", TableBuilder.ColumnType.INTEGER)
+                .addColumn("club_id", TableBuilder.ColumnType.INTEGER)
+                .create();
     }
 
     public String getProgressText() {

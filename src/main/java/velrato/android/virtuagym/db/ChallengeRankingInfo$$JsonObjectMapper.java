@@ -14,20 +14,20 @@ public final class ChallengeRankingInfo$$JsonObjectMapper extends JsonMapper<Cha
   @Override
   public ChallengeRankingInfo parse(JsonParser jsonParser) throws IOException {
     ChallengeRankingInfo instance = new ChallengeRankingInfo();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any input that isn't an object gives null rather than an empty instance.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Unknown keys are passed over; missing ones leave 0, false or null.
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,46 +35,46 @@ public final class ChallengeRankingInfo$$JsonObjectMapper extends JsonMapper<Cha
   @Override
   public void parseField(ChallengeRankingInfo instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dif_since_start".equals(fieldName)) {
-      instance.differenceSinceStart = jsonParser.a((String) null);
+      instance.differenceSinceStart = jsonParser.getValueAsString((String) null);
     } else if ("in_progress".equals(fieldName)) {
-      instance.inProgress = jsonParser.p();
+      instance.inProgress = jsonParser.getValueAsBoolean();
     } else if ("ranking".equals(fieldName)) {
-      instance.ranking = jsonParser.m();
+      instance.ranking = jsonParser.getValueAsInt();
     } else if ("unit".equals(fieldName)) {
-      instance.unit = jsonParser.a((String) null);
+      instance.unit = jsonParser.getValueAsString((String) null);
     } else if ("user_avatar".equals(fieldName)) {
-      instance.avatar = jsonParser.a((String) null);
+      instance.avatar = jsonParser.getValueAsString((String) null);
     } else if ("user_displayname".equals(fieldName)) {
-      instance.displayName = jsonParser.a((String) null);
+      instance.displayName = jsonParser.getValueAsString((String) null);
     } else if ("user_id".equals(fieldName)) {
-      instance.userId = jsonParser.m();
+      instance.userId = jsonParser.getValueAsInt();
     }
   }
 
   @Override
   public void serialize(ChallengeRankingInfo object, com.fasterxml.jackson.core.JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      generator.c();
+      generator.writeStartObject();
     }
     // Null strings are omitted. in_progress, ranking and user_id are always written, as 0 or false
     // if never set.
     if (object.differenceSinceStart != null) {
-      generator.a("dif_since_start", object.differenceSinceStart);
+      generator.writeStringField("dif_since_start", object.differenceSinceStart);
     }
-    generator.a("in_progress", object.inProgress);
-    generator.a("ranking", object.ranking);
+    generator.writeBooleanField("in_progress", object.inProgress);
+    generator.writeNumberField("ranking", object.ranking);
     if (object.unit != null) {
-      generator.a("unit", object.unit);
+      generator.writeStringField("unit", object.unit);
     }
     if (object.avatar != null) {
-      generator.a("user_avatar", object.avatar);
+      generator.writeStringField("user_avatar", object.avatar);
     }
     if (object.displayName != null) {
-      generator.a("user_displayname", object.displayName);
+      generator.writeStringField("user_displayname", object.displayName);
     }
-    generator.a("user_id", object.userId);
+    generator.writeNumberField("user_id", object.userId);
     if (writeStartAndEnd) {
-      generator.d();
+      generator.writeEndObject();
     }
   }
 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
-import mobidapt.android.common.b.d_2;
+import mobidapt.android.common.db.TableBuilder;
 
 /**
  * One entry in a challenge ranking. JSON keys and table columns both use user_displayname,
@@ -49,14 +49,14 @@ public class ChallengeRankingInfo implements CursorModel {
     }
 
     public static void createTable(SQLiteDatabase db) {
-        d_2.d(db, "challenge_ranking")
-                .a("ranking", d_2.b_2.INTEGER, d_2.a_2.UNIQUE).b()
-                .a("user_displayname", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("user_id", d_2.b_2.INTEGER, d_2.a_2.NOTNULL)
-                .a("user_avatar", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("unit", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .a("in_progress", d_2.b_2.INTEGER, d_2.a_2.NOTNULL)
-                .a("dif_since_start", d_2.b_2.TEXT, d_2.a_2.NOTNULL)
-                .c();
+        TableBuilder.table(db, "challenge_ranking")
+                .addColumn("ranking", TableBuilder.ColumnType.INTEGER, TableBuilder.Constraint.UNIQUE).primaryKey()
+                .addColumn("user_displayname", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("user_id", TableBuilder.ColumnType.INTEGER, TableBuilder.Constraint.NOTNULL)
+                .addColumn("user_avatar", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("unit", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .addColumn("in_progress", TableBuilder.ColumnType.INTEGER, TableBuilder.Constraint.NOTNULL)
+                .addColumn("dif_since_start", TableBuilder.ColumnType.TEXT, TableBuilder.Constraint.NOTNULL)
+                .create();
     }
 }

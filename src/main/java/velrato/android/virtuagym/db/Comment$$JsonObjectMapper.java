@@ -14,20 +14,20 @@ public final class Comment$$JsonObjectMapper extends JsonMapper<Comment> {
   @Override
   public Comment parse(JsonParser jsonParser) throws IOException {
     Comment instance = new Comment();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any input that isn't an object gives null rather than an instance.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Unknown keys are passed over; missing ones keep their defaults.
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,41 +35,41 @@ public final class Comment$$JsonObjectMapper extends JsonMapper<Comment> {
   @Override
   public void parseField(Comment instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("comment".equals(fieldName)) {
-      instance.comment = jsonParser.a((String) null);
+      instance.comment = jsonParser.getValueAsString((String) null);
     } else if ("comment_id".equals(fieldName)) {
-      instance.commentId = jsonParser.m();
+      instance.commentId = jsonParser.getValueAsInt();
     } else if ("timestamp".equals(fieldName)) {
-      instance.timestamp = jsonParser.m();
+      instance.timestamp = jsonParser.getValueAsInt();
     } else if ("user_avatar".equals(fieldName)) {
-      instance.avatar = jsonParser.a((String) null);
+      instance.avatar = jsonParser.getValueAsString((String) null);
     } else if ("user_displayname".equals(fieldName)) {
-      instance.displayName = jsonParser.a((String) null);
+      instance.displayName = jsonParser.getValueAsString((String) null);
     } else if ("user_id".equals(fieldName)) {
-      instance.userId = jsonParser.m();
+      instance.userId = jsonParser.getValueAsInt();
     }
   }
 
   @Override
   public void serialize(Comment object, com.fasterxml.jackson.core.JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      generator.c();
+      generator.writeStartObject();
     }
     // Null strings are omitted. comment_id, timestamp and user_id are always written, as 0 if
     // never set.
     if (object.comment != null) {
-      generator.a("comment", object.comment);
+      generator.writeStringField("comment", object.comment);
     }
-    generator.a("comment_id", object.commentId);
-    generator.a("timestamp", object.timestamp);
+    generator.writeNumberField("comment_id", object.commentId);
+    generator.writeNumberField("timestamp", object.timestamp);
     if (object.avatar != null) {
-      generator.a("user_avatar", object.avatar);
+      generator.writeStringField("user_avatar", object.avatar);
     }
     if (object.displayName != null) {
-      generator.a("user_displayname", object.displayName);
+      generator.writeStringField("user_displayname", object.displayName);
     }
-    generator.a("user_id", object.userId);
+    generator.writeNumberField("user_id", object.userId);
     if (writeStartAndEnd) {
-      generator.d();
+      generator.writeEndObject();
     }
   }
 }

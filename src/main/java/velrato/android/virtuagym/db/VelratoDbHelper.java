@@ -207,7 +207,7 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 				while (lastSyncCursor.moveToNext()) {
 					String thing = lastSyncCursor.getString(0);
 					long time = lastSyncCursor.getLong(1);
-					BaseApplication.AppConfig.setLastSyncTime(thing, time);
+					BaseApplication.app.setLastSyncTime(thing, time);
 				}
 				lastSyncCursor.close();
 				
@@ -243,8 +243,8 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 				db.execSQL("alter table activitydef add column readonly integer");
 				db.execSQL("alter table activitydef add column hasdistance integer");
 				// Preferences keep -1, while instance columns use NULL instead (see version 13).
-				BaseApplication.Preferences.setInt("restperiod.afterexercise", -1);
-				BaseApplication.Preferences.setInt("restperiod.betweensets", -1);
+				BaseApplication.prefs.setInt("restperiod.afterexercise", -1);
+				BaseApplication.prefs.setInt("restperiod.betweensets", -1);
 			break;
 			case 12:
 				db.execSQL("alter table activitydef add column musc_prim_keys text");
@@ -288,7 +288,7 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
                 DatabaseHelpers.dropTable(db, "club");
                 ClubTable.createTable(db);
                 BaseApplication.clearPrimaryClub();
-                BaseApplication.AppConfig.clearLastSync("primary_club.club");
+                BaseApplication.app.clearLastSync("primary_club.club");
                 break;
             case 25:
                 // custom plans
@@ -324,14 +324,14 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
             case 30:
             case 31:
                 executeSql(db, "alter table club add column mapimg text");
-                BaseApplication.AppConfig.clearLastSync("club");
+                BaseApplication.app.clearLastSync("club");
                 break;
 
 			case 32:
 				// The preload time, the activitydef sync point and each existing row's new
 				// modified value all get the same constant.
 				setPreloadTimestamp(1394806823000L);
-				BaseApplication.AppConfig.setLastSyncTime("activitydef", 1394806823000L);
+				BaseApplication.app.setLastSyncTime("activitydef", 1394806823000L);
 
 				executeSql(db, "alter table activitydef add column modified integer");
                 ContentValues actdefUpdate = new ContentValues();
@@ -389,7 +389,7 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
                 break;
 
             case 41:
-                BaseApplication.AppConfig.clearLastSync("plan");
+                BaseApplication.app.clearLastSync("plan");
                 executeSql(db, "alter table plan add column clubid integer");
                 DatabaseHelpers.createIndex(db, "plan", new String[] { "clubid" });
                 break;
@@ -428,41 +428,41 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
             case 48:
                 executeSql(db, "alter table club add column portal_group_id integer");
                 // A sync time of 0 makes the next club sync fetch everything again.
-                BaseApplication.AppConfig.setLastSyncTime("club", 0);
+                BaseApplication.app.setLastSyncTime("club", 0);
                 break;
 
             case 49:
                 executeSql(db, "alter table club add column accent_color INTEGER");
                 executeSql(db, "alter table actinst add column coach_note TEXT");
-                BaseApplication.AppConfig.setLastSyncTime("club", 0);
-                BaseApplication.AppConfig.setLastSyncTime("navigation_item", 0);
+                BaseApplication.app.setLastSyncTime("club", 0);
+                BaseApplication.app.setLastSyncTime("navigation_item", 0);
                 break;
 
             case 50:
                 executeSql(db, "alter table navigation_item add column club_id INTEGER");
                 // Existing navigation items are assigned to the current club.
                 executeSql(db, "update navigation_item SET club_id = "
-                    + BaseApplication.Preferences.getClubId() + " WHERE 1");
+                    + BaseApplication.prefs.getPrimaryClubId() + " WHERE 1");
                 break;
 
 			case 51:
-				BaseApplication.AppConfig.setLastSyncTime("activitydef", 0);
+				BaseApplication.app.setLastSyncTime("activitydef", 0);
 				break;
 
 			case 52:
-				BaseApplication.Preferences.remove("usersettings.selected_metric_2");
-				BaseApplication.AppConfig.setLastSyncTime("bodymetrics", 0);
+				BaseApplication.prefs.removePref("usersettings.selected_metric_2");
+				BaseApplication.app.setLastSyncTime("bodymetrics", 0);
 				break;
 
 			case 53:
 				// default selected period
-				BaseApplication.Preferences.setInt("usersettings.selected_period", 0);
+				BaseApplication.prefs.setInt("usersettings.selected_period", 0);
 				break;
 
             case 54:
                 executeSql(db, "alter table club add column services TEXT");
                 executeSql(db, "alter table club add column print_logo TEXT");
-                BaseApplication.AppConfig.setLastSyncTime("club", 0);
+                BaseApplication.app.setLastSyncTime("club", 0);
                 break;
 
             case 55:
@@ -472,7 +472,7 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 				break;
 
 			case 56:
-				SyncTimestamps.resetSync(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_CLUB);
+				SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_CLUB);
 				break;
 
             case 57:
@@ -491,47 +491,47 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
                 executeSql(db, "alter table fitgroup add column pending_invitation INTEGER NOT NULL DEFAULT(0)");
                 executeSql(db, "alter table challenge add column summary TEXT NOT NULL DEFAULT('')");
                 // in addition, reset some last syncs so that the data is synced next time:
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.ACTIVITY);
-				SyncTimestamps.resetSync(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_CLUB);
-				SyncTimestamps.resetSync(SyncTimestamps.SyncType.ACTIVITY_DEFINITION);
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.PLAN_DEFINITION);
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.BODYMETRIC_DEFINITION);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.ACTIVITY);
+				SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_CLUB);
+				SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.BODYMETRIC_DEFINITION);
                 break;
             case 63:
                 // No migration action needed.
             break;
 			case 64:
-				SyncTimestamps.resetSync(SyncTimestamps.SyncType.PLAN_DEFINITION);
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.PLAN_DEFINITION_MINE);
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.PLAN_DEFINITION_CLUB);
+				SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION_MINE);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION_CLUB);
             break;
             case 65:
                 executeSql(db, "alter table actinst add column external_origin TEXT");
                 executeSql(db, "alter table actinst add column external_activity_id TEXT");
             break;
             case 66:
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.CLUB);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.CLUB);
             break;
 			case 67:
-				SyncTimestamps.resetSync(SyncTimestamps.SyncType.PLAN_DEFINITION);
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.PLAN_DEFINITION_MINE);
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.PLAN_DEFINITION_CLUB);
+				SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION_MINE);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION_CLUB);
 			break;
 
             case 68:
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.ACTIVITY);
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_CLUB);
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.ACTIVITY_DEFINITION);
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.CLUB);
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.PLAN_DEFINITION_CLUB);
-                SyncTimestamps.resetSync(SyncTimestamps.SyncType.BANNER);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.ACTIVITY);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_CLUB);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.CLUB);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION_CLUB);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.BANNER);
                 ClubFeatureTable.createTable(db);
                 CustomHomeScreenTable.createTable(db);
 				executeSql(db, "alter table club add column superclub_id INTEGER");
             break;
 
 			case 69:
-				SyncTimestamps.resetSync(SyncTimestamps.SyncType.CLUB);
+				SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.CLUB);
 				AchievementDefinitionTable.createTable(db);
 				AchievementInstanceTable.createTable(db);
                 executeSql(db, "alter table actinst add column client_id TEXT");
@@ -576,7 +576,7 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
     }
 
 	private void setPreloadTimestamp(long timestamp) {
-		BaseApplication.Preferences.setLong("preload_timestamp", timestamp);
+		BaseApplication.prefs.setLong("preload_timestamp", timestamp);
 	}
 
 	public boolean hasClub(long id) {
@@ -886,7 +886,7 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 			
 			// Only positive values are carried over; zero or negative leaves the column unset.
 			if (distance != null && distance > 0) {
-                params.put("distance", clampFloat(distance, ActivityDefinition.DISTANCE_MIN, ActivityDefinition.DISTANCE_MAX));
+                params.put("distance", clampFloat(distance, ActivityDefinition.MIN_INCREMENT, ActivityDefinition.MAX_DISTANCE));
 			}
 			
 			if (lastValues != null) {
@@ -895,7 +895,8 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 			else speed = null;
 
 			if (speed != null && speed > 0) {
-                params.put("speed", clampFloat(speed, ActivityDefinition.SPEED_MIN, ActivityDefinition.SPEED_MAX));
+                // The upper bound is the speed editor's maximum.
+                params.put("speed", clampFloat(speed, ActivityDefinition.MIN_INCREMENT, ActivityDefinition.DEFAULT_WEIGHT * 10));
 			}
 
 			// Calories are filled in only for instances created as done.
@@ -932,13 +933,13 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
             List<ExerciseSet> sets = new ArrayList<>();
             for (byte rep : repArr) {
                 // Weight of 0 in the user's unit.
-                ExerciseSet set = new ExerciseSet(rep, new WeightValue(0, Virtuagym.prefs.isMetric() ? WeightUnit.KG : WeightUnit.LBS));
+                ExerciseSet set = new ExerciseSet(rep, new WeightValue(0, Virtuagym.prefs.usesMetricWeight() ? WeightUnit.KG : WeightUnit.LBS));
                 sets.add(set);
             }
 
 			if (done) {
                 float met = actDefDefaults.getAsFloat("met");
-				float kcal = WorkoutEstimator.estimateStrengthCalories(userWeightKg,
+				float kcal = WorkoutEstimator.estimateCalories(userWeightKg,
                         WorkoutEstimator.estimateWorkoutDuration(30, sets), met);
 				
 				params.put("kcal", kcal);
@@ -1194,13 +1195,13 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 
     public Cursor searchActivityDefinitions(String searchTerm, String muscle, String equipment) {
         // A superclub id of 0 means there is none, and only the primary club is matched.
-        long superclubId = BaseApplication.Preferences.getLong("primary_club.superclub_id", 0);
+        long superclubId = BaseApplication.prefs.getLong("primary_club.superclub_id", 0);
         boolean superclubExists = superclubId != 0;
 
         // Addable, writable activities without a club or of the primary club or its superclub.
         String condition = "readonly=0"
                         + " AND addable=1"
-                        + " AND (club_id IS NULL OR club_id = " + Virtuagym.prefs.getClubId()
+                        + " AND (club_id IS NULL OR club_id = " + Virtuagym.prefs.getPrimaryClubId()
                         + (superclubExists ? " OR club_id = " + superclubId : "") + ")";
 
 
@@ -1298,7 +1299,7 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 		Log2.info(TAG, "deleteAllChallenges: deleted " + deletedChallengeRankings + " ChallengeRankingInfo");
 
 		// Clearing the sync time makes the next challenge sync fetch everything again.
-		BaseApplication.AppConfig.clearLastSync("challenge");
+		BaseApplication.app.clearLastSync("challenge");
 
 		db.setTransactionSuccessful();
 		db.endTransaction();
@@ -1461,14 +1462,14 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
      * Pro banners are left out for non-pro users.
      */
     public Cursor getBanners(long nowTimeStamp, boolean isPro) {
-        long superclubId = BaseApplication.Preferences.getLong("primary_club.superclub_id", 0);
+        long superclubId = BaseApplication.prefs.getLong("primary_club.superclub_id", 0);
         boolean superclubExists = superclubId != 0;
 
         // The same time is bound twice, once for each placeholder.
         String strTimeStamp = String.valueOf(nowTimeStamp);
         String query = "deleted IS NOT 1 "
                 + " AND image IS NOT NULL"
-                + " AND (club_id = " + Virtuagym.prefs.getClubId()
+                + " AND (club_id = " + Virtuagym.prefs.getPrimaryClubId()
                 + (superclubExists ? " OR club_id = " + superclubId : "") + ")"
                 + " AND (valid_from IS NULL OR ?>=valid_from)"
                 + " AND (valid_till IS NULL OR ?<=valid_till)";
@@ -1624,7 +1625,7 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
                 + " WHERE home_screen_visible = 1 AND "
                 + "deleted = 0 AND "
                 + "app_link IS NOT NULL"
-                + " AND club_id = " + Virtuagym.prefs.getClubId()
+                + " AND club_id = " + Virtuagym.prefs.getPrimaryClubId()
                 + " ORDER BY home_screen_order ASC", null);
         return cursor.getCount() > 0;
     }

@@ -7,7 +7,7 @@ import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 
 import velrato.android.virtuagym.Virtuagym;
-import mobidapt.android.common.data.loader.SimpleCursorLoader;
+import mobidapt.android.common.util.loader.SimpleCursorLoader;
 
 /**
  * Loader callbacks that run an exercise search. Subclasses override onSearchFinished to receive
@@ -35,7 +35,7 @@ public class ExerciseSearchLoaderCallbacks implements LoaderManager.LoaderCallba
             public Cursor loadCursor() {
                 // args must not be null. Missing search and muscle-group keys become empty
                 // strings, but a missing equipment key passes null.
-                return Virtuagym.dbHelper.searchExercises(args.getString("extra_search", ""), args.getString("extra_muscle_group", ""), args.getString("extra_equipment", null));
+                return Virtuagym.dbHelper.searchActivityDefinitions(args.getString("extra_search", ""), args.getString("extra_muscle_group", ""), args.getString("extra_equipment", null));
             }
         };
 

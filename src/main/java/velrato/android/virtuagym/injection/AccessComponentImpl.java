@@ -6,6 +6,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.facebook.CallbackManager;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.StringWrapper;
 import velrato.android.common.structure.data.api.ApiRequest;
 import velrato.android.common.structure.data.api.ApiRequestFactory;
@@ -20,7 +25,7 @@ import velrato.android.common.structure.data.measure.WeightUnit;
 import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.common.structure.domain.UserProfileFactory;
 import velrato.android.common.structure.domain.account.AccountType;
-import velrato.android.common.structure.domain.api.auth.client.AppApi;
+import velrato.android.common.structure.domain.api.auth.requester.AppApi;
 import velrato.android.common.structure.domain.api.bodymetric.response.parser.BodyMetricApiResponseParser;
 import velrato.android.common.structure.domain.api.bodymetric.response.parser.BodyMetricApiResponseParserProviderFactory;
 import velrato.android.common.structure.domain.api.bodymetric.response.transformer.BodyMetricResponseTransformer;
@@ -43,7 +48,7 @@ import velrato.android.common.structure.domain.auth.facebook.FacebookLoginManage
 import velrato.android.common.structure.domain.auth.facebook.FacebookLoginManagerMembersInjector;
 import velrato.android.common.structure.domain.auth.facebook.FacebookLoginMembersInjector;
 import velrato.android.common.structure.domain.auth.facebook.FacebookModule;
-import velrato.android.common.structure.domain.color.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.conversion.DistanceConverterFactory;
 import velrato.android.common.structure.domain.conversion.LengthConverterFactory;
 import velrato.android.common.structure.domain.conversion.WeightConverterFactory;
@@ -118,131 +123,131 @@ public final class AccessComponentImpl implements AccessComponent {
      * Every provider and injector field is assigned exactly once, in initialize(), and never
      * reassigned.
      */
-    private c.a.a_2<Activity> activityProvider;
+    private Provider<Activity> activityProvider;
 
-    private c.a.a_2<CallbackManager> callbackManagerProvider;
+    private Provider<CallbackManager> callbackManagerProvider;
 
-    private c.a.a_2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private c.a.a_2<SQLiteDatabase> databaseProvider;
+    private Provider<SQLiteDatabase> databaseProvider;
 
-    private c.a.a_2<ResourceProvider> resourceProvider;
+    private Provider<ResourceProvider> resourceProvider;
 
-    private c.a.a_2<DisplayUnit> displayUnitProvider;
+    private Provider<DisplayUnit> displayUnitProvider;
 
-    private c.a.a_2<MeasurementSystem> measurementSystemProvider;
+    private Provider<MeasurementSystem> measurementSystemProvider;
 
-    private c.a.a_2<DistanceUnit> distanceUnitProvider;
+    private Provider<DistanceUnit> distanceUnitProvider;
 
-    private c.a.a_2<WeightUnit> weightUnitProvider;
+    private Provider<WeightUnit> weightUnitProvider;
 
-    private c.a.a_2<SpeedUnit> speedUnitProvider;
+    private Provider<SpeedUnit> speedUnitProvider;
 
-    private c.a.a_2<StringWrapper> stringWrapperProvider;
+    private Provider<StringWrapper> stringWrapperProvider;
 
-    private c.a.a_2<AppApi> appApiProvider;
+    private Provider<AppApi> appApiProvider;
 
-    private c.a.a_2<AccountType> accountTypeProvider;
+    private Provider<AccountType> accountTypeProvider;
 
-    private c.a.a_2<Message2> message2Provider;
+    private Provider<AccentColor> message2Provider;
 
-    private b.a_2<ApiRequest> apiRequestInjector;
+    private MembersInjector<ApiRequest> apiRequestInjector;
 
-    private c.a.a_2<ApiRequest> apiRequestProvider;
+    private Provider<ApiRequest> apiRequestProvider;
 
-    private b.a_2<ApiExecutor> apiExecutorInjector;
+    private MembersInjector<ApiExecutor> apiExecutorInjector;
 
-    private c.a.a_2<UserResponse> userResponseProvider;
+    private Provider<UserResponse> userResponseProvider;
 
-    private c.a.a_2<UserProfileMapper> userProfileMapperProvider;
+    private Provider<UserProfileMapper> userProfileMapperProvider;
 
-    private b.a_2<BodyMetricDefinitionStore> bodyMetricDefinitionStoreInjector;
+    private MembersInjector<BodyMetricDefinitionStore> bodyMetricDefinitionStoreInjector;
 
-    private c.a.a_2<BodyMetricDefinitionStore> bodyMetricDefinitionStoreProvider;
+    private Provider<BodyMetricDefinitionStore> bodyMetricDefinitionStoreProvider;
 
-    private b.a_2<BodyMetricUnitConverter> bodyMetricUnitConverterInjector;
+    private MembersInjector<BodyMetricUnitConverter> bodyMetricUnitConverterInjector;
 
-    private c.a.a_2<BodyMetricUnitConverter> bodyMetricUnitConverterProvider;
+    private Provider<BodyMetricUnitConverter> bodyMetricUnitConverterProvider;
 
-    private b.a_2<BodyMetricMapper> bodyMetricMapperInjector;
+    private MembersInjector<BodyMetricMapper> bodyMetricMapperInjector;
 
-    private c.a.a_2<BodyMetricMapper> bodyMetricMapperProvider;
+    private Provider<BodyMetricMapper> bodyMetricMapperProvider;
 
-    private c.a.a_2<BodyMetricApiResponseParser> bodyMetricApiResponseParserProvider;
+    private Provider<BodyMetricApiResponseParser> bodyMetricApiResponseParserProvider;
 
-    private b.a_2<BodyMetricResponseTransformer> bodyMetricResponseTransformerInjector;
+    private MembersInjector<BodyMetricResponseTransformer> bodyMetricResponseTransformerInjector;
 
-    private c.a.a_2<BodyMetricResponseTransformer> bodyMetricResponseTransformerProvider;
+    private Provider<BodyMetricResponseTransformer> bodyMetricResponseTransformerProvider;
 
-    private b.a_2<BodyMetricService> bodyMetricServiceInjector;
+    private MembersInjector<BodyMetricService> bodyMetricServiceInjector;
 
-    private c.a.a_2<BodyMetricService> bodyMetricServiceProvider;
+    private Provider<BodyMetricService> bodyMetricServiceProvider;
 
-    private b.a_2<UserRepositoryImpl> userRepositoryImplInjector;
+    private MembersInjector<UserRepositoryImpl> userRepositoryImplInjector;
 
-    private c.a.a_2<UserRepositoryImpl> userRepositoryImplProvider;
+    private Provider<UserRepositoryImpl> userRepositoryImplProvider;
 
-    private c.a.a_2<ActivityDefinitionDataStore> activityDefinitionDataStoreProvider;
+    private Provider<ActivityDefinitionDataStore> activityDefinitionDataStoreProvider;
 
-    private c.a.a_2<ActivityDefinitionMapper> activityDefinitionMapperProvider;
+    private Provider<ActivityDefinitionMapper> activityDefinitionMapperProvider;
 
-    private b.a_2<ActivityDefinitionPreloader> activityDefinitionPreloaderInjector;
+    private MembersInjector<ActivityDefinitionPreloader> activityDefinitionPreloaderInjector;
 
-    private c.a.a_2<ActivityDefinitionPreloader> activityDefinitionPreloaderProvider;
+    private Provider<ActivityDefinitionPreloader> activityDefinitionPreloaderProvider;
 
-    private b.a_2<BodyMetricDefinitionPreloader> bodyMetricDefinitionPreloaderInjector;
+    private MembersInjector<BodyMetricDefinitionPreloader> bodyMetricDefinitionPreloaderInjector;
 
-    private c.a.a_2<BodyMetricDefinitionPreloader> bodyMetricDefinitionPreloaderProvider;
+    private Provider<BodyMetricDefinitionPreloader> bodyMetricDefinitionPreloaderProvider;
 
-    private b.a_2<ActivityMapper> activityMapperInjector;
+    private MembersInjector<ActivityMapper> activityMapperInjector;
 
-    private c.a.a_2<ActivityMapper> activityMapperProvider;
+    private Provider<ActivityMapper> activityMapperProvider;
 
-    private b.a_2<PlanDefinitionDbWriter> planDefinitionDbWriterInjector;
+    private MembersInjector<PlanDefinitionDbWriter> planDefinitionDbWriterInjector;
 
-    private c.a.a_2<PlanDefinitionDbWriter> planDefinitionDbWriterProvider;
+    private Provider<PlanDefinitionDbWriter> planDefinitionDbWriterProvider;
 
-    private b.a_2<PlanDefinitionMapper> planDefinitionMapperInjector;
+    private MembersInjector<PlanDefinitionMapper> planDefinitionMapperInjector;
 
-    private c.a.a_2<PlanDefinitionMapper> planDefinitionMapperProvider;
+    private Provider<PlanDefinitionMapper> planDefinitionMapperProvider;
 
-    private b.a_2<PlanDefinitionPreloader> planDefinitionPreloaderInjector;
+    private MembersInjector<PlanDefinitionPreloader> planDefinitionPreloaderInjector;
 
-    private c.a.a_2<PlanDefinitionPreloader> planDefinitionPreloaderProvider;
+    private Provider<PlanDefinitionPreloader> planDefinitionPreloaderProvider;
 
-    private b.a_2<PreloadRunner> preloadRunnerInjector;
+    private MembersInjector<PreloadRunner> preloadRunnerInjector;
 
-    private c.a.a_2<PreloadRunner> preloadRunnerProvider;
+    private Provider<PreloadRunner> preloadRunnerProvider;
 
-    private c.a.a_2<SyncStarter> syncStarterProvider;
+    private Provider<SyncStarter> syncStarterProvider;
 
-    private b.a_2<CredentialsLogin> credentialsLoginInjector;
+    private MembersInjector<CredentialsLogin> credentialsLoginInjector;
 
-    private c.a.a_2<CredentialsLogin> credentialsLoginProvider;
+    private Provider<CredentialsLogin> credentialsLoginProvider;
 
-    private b.a_2<AccessLoginInteractor> accessLoginInteractorInjector;
+    private MembersInjector<AccessLoginInteractor> accessLoginInteractorInjector;
 
-    private c.a.a_2<AccessLoginInteractor> accessLoginInteractorProvider;
+    private Provider<AccessLoginInteractor> accessLoginInteractorProvider;
 
-    private c.a.a_2<AccessView> accessViewProvider;
+    private Provider<AccessView> accessViewProvider;
 
-    private c.a.a_2<SyncEventBus> syncEventBusProvider;
+    private Provider<SyncEventBus> syncEventBusProvider;
 
-    private c.a.a_2<EventLogger> eventLoggerProvider;
+    private Provider<EventLogger> eventLoggerProvider;
 
-    private c.a.a_2<UserProfile2> userProfileProvider;
+    private Provider<UserProfile2> userProfileProvider;
 
-    private c.a.a_2<AccountRepository> accountRepositoryProvider;
+    private Provider<AccountRepository> accountRepositoryProvider;
 
-    private b.a_2<AccessPresenter> accessPresenterInjector;
+    private MembersInjector<AccessPresenter> accessPresenterInjector;
 
-    private c.a.a_2<AccessPresenter> accessPresenterProvider;
+    private Provider<AccessPresenter> accessPresenterProvider;
 
-    private b.a_2<AccessActivity> accessActivityInjector;
+    private MembersInjector<AccessActivity> accessActivityInjector;
 
-    private b.a_2<FacebookLogin> facebookLoginInjector;
+    private MembersInjector<FacebookLogin> facebookLoginInjector;
 
-    private c.a.a_2<FacebookLogin> facebookLoginProvider;
+    private Provider<FacebookLogin> facebookLoginProvider;
 
     /**
      * Created in the constructor before initialize() runs, because initialize() writes
@@ -271,25 +276,25 @@ public final class AccessComponentImpl implements AccessComponent {
      */
     private void initialize(final Builder builder) {
         // Activity and CallbackManager both come from the access module.
-        this.activityProvider = b.a.c_2.a(ActivityFactory.create(builder.accessActivityModule));
+        this.activityProvider = ScopedProvider.create(ActivityFactory.create(builder.accessActivityModule));
 
         // This same callback manager provider goes to the Facebook login manager below and to the
         // activity injector at the end. Both therefore draw from one provider object.
-        this.callbackManagerProvider = b.a.c_2.a(CallbackManagerFactory.create(builder.accessActivityModule));
+        this.callbackManagerProvider = ScopedProvider.create(CallbackManagerFactory.create(builder.accessActivityModule));
 
         // Must come after the two assignments above, because it reads both fields.
         this.facebookModule.facebookLoginManagerInjector = FacebookLoginManagerMembersInjector.create(this.activityProvider, this.callbackManagerProvider);
 
         this.facebookModule.facebookLoginManagerProvider = FacebookLoginManagerFactory.create(this.facebookModule.facebookLoginManagerInjector);
 
-        // The value is fetched from the application component on every a() call, not once. A null
+        // The value is fetched from the application component on every get() call, not once. A null
         // result fails here, at request time, rather than when the component is built. The other
         // anonymous providers below follow the same pattern.
-        this.resourceProvider = new b.a.a_2<ResourceProvider>() {
+        this.resourceProvider = new Factory<ResourceProvider>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public ResourceProvider a() {
+            public ResourceProvider get() {
                 ResourceProvider resourceProvider = applicationComponent.getResourceProvider();
                 if (resourceProvider == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -298,7 +303,7 @@ public final class AccessComponentImpl implements AccessComponent {
             }
         };
 
-        this.apiRequestInjector = ApiRequestMembersInjector.create(b.a.b_2.a(), this.resourceProvider, ErrorHandlerFactory.getInstance());
+        this.apiRequestInjector = ApiRequestMembersInjector.create(MembersInjectors.noOp(), this.resourceProvider, ErrorHandlerFactory.getInstance());
 
         this.apiRequestProvider = ApiRequestFactory.create(this.apiRequestInjector);
 
@@ -306,21 +311,21 @@ public final class AccessComponentImpl implements AccessComponent {
         // and the user repository.
         this.apiExecutorInjector = ApiExecutorMembersInjector.create(this.apiRequestProvider);
 
-        this.userResponseProvider = UserResponseFactory.create(b.a.b_2.a());
+        this.userResponseProvider = UserResponseFactory.create(MembersInjectors.noOp());
 
-        this.userProfileMapperProvider = UserProfileProvider.provide(b.a.b_2.a());
+        this.userProfileMapperProvider = UserProfileProvider.provide(MembersInjectors.noOp());
 
         // This definition store provider is shared by the unit converter, the body metric mapper
         // and the body metric definition preloader.
-        this.bodyMetricDefinitionStoreInjector = BodyMetricDefinitionStoreInjector.create(b.a.b_2.a(), BodyMetricDefinitionMapperFactory.getInstance());
+        this.bodyMetricDefinitionStoreInjector = BodyMetricDefinitionStoreInjector.create(MembersInjectors.noOp(), BodyMetricDefinitionMapperFactory.getInstance());
 
         this.bodyMetricDefinitionStoreProvider = BodyMetricDefinitionStoreProvider.create(this.bodyMetricDefinitionStoreInjector);
 
-        this.displayUnitProvider = new b.a.a_2<DisplayUnit>() {
+        this.displayUnitProvider = new Factory<DisplayUnit>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public DisplayUnit a() {
+            public DisplayUnit get() {
                 DisplayUnit displayUnit = applicationComponent.getDisplayUnit();
                 if (displayUnit == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -329,11 +334,11 @@ public final class AccessComponentImpl implements AccessComponent {
             }
         };
 
-        this.measurementSystemProvider = new b.a.a_2<MeasurementSystem>() {
+        this.measurementSystemProvider = new Factory<MeasurementSystem>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public MeasurementSystem a() {
+            public MeasurementSystem get() {
                 MeasurementSystem measurementSystem = applicationComponent.getMeasurementSystem();
                 if (measurementSystem == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -349,11 +354,11 @@ public final class AccessComponentImpl implements AccessComponent {
         this.bodyMetricUnitConverterProvider = BodyMetricUnitConverter_Factory.create(this.bodyMetricUnitConverterInjector);
 
         // The mapper needs the unit converter, so the converter has to be wired first.
-        this.bodyMetricMapperInjector = BodyMetricMapper_MembersInjector.create(b.a.b_2.a(), this.bodyMetricDefinitionStoreProvider, this.bodyMetricUnitConverterProvider);
+        this.bodyMetricMapperInjector = BodyMetricMapper_MembersInjector.create(MembersInjectors.noOp(), this.bodyMetricDefinitionStoreProvider, this.bodyMetricUnitConverterProvider);
 
         this.bodyMetricMapperProvider = BodyMetricMapper_Factory.create(this.bodyMetricMapperInjector);
 
-        this.bodyMetricApiResponseParserProvider = BodyMetricApiResponseParserProviderFactory.create(b.a.b_2.a());
+        this.bodyMetricApiResponseParserProvider = BodyMetricApiResponseParserProviderFactory.create(MembersInjectors.noOp());
 
         this.bodyMetricResponseTransformerInjector = BodyMetricResponseTransformerMembersInjector.create(this.bodyMetricApiResponseParserProvider, this.bodyMetricMapperProvider);
 
@@ -365,11 +370,11 @@ public final class AccessComponentImpl implements AccessComponent {
 
         this.bodyMetricServiceProvider = BodyMetricServiceProviderFactory.create(this.bodyMetricServiceInjector);
 
-        this.stringWrapperProvider = new b.a.a_2<StringWrapper>() {
+        this.stringWrapperProvider = new Factory<StringWrapper>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public StringWrapper a() {
+            public StringWrapper get() {
                 StringWrapper stringWrapper = applicationComponent.getStringWrapper();
                 if (stringWrapper == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -385,11 +390,11 @@ public final class AccessComponentImpl implements AccessComponent {
         this.userRepositoryImplProvider = UserRepositoryFactory.create(this.userRepositoryImplInjector);
 
         // The AppApi provider is needed by both login paths below.
-        this.appApiProvider = new b.a.a_2<AppApi>() {
+        this.appApiProvider = new Factory<AppApi>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public AppApi a() {
+            public AppApi get() {
                 AppApi appApi = applicationComponent.getAppApi();
                 if (appApi == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -408,19 +413,19 @@ public final class AccessComponentImpl implements AccessComponent {
 
         this.credentialsLoginProvider = CredentialsLoginFactory.create(this.credentialsLoginInjector);
 
-        this.activityDefinitionDataStoreProvider = ActivityDefinitionDataStoreFactory.create(b.a.b_2.a());
+        this.activityDefinitionDataStoreProvider = ActivityDefinitionDataStoreFactory.create(MembersInjectors.noOp());
 
-        this.activityDefinitionMapperProvider = ActivityDefinitionMapperProvider.create(b.a.b_2.a());
+        this.activityDefinitionMapperProvider = ActivityDefinitionMapperProvider.create(MembersInjectors.noOp());
 
-        this.activityDefinitionPreloaderInjector = ActivityDefinitionPreloaderMembersInjector.create(b.a.b_2.a(), this.activityDefinitionDataStoreProvider, this.activityDefinitionMapperProvider);
+        this.activityDefinitionPreloaderInjector = ActivityDefinitionPreloaderMembersInjector.create(MembersInjectors.noOp(), this.activityDefinitionDataStoreProvider, this.activityDefinitionMapperProvider);
 
         // Context is defined here, before the first preloader that takes it. The other preloaders,
         // the sync starter and the event logger also use it.
-        this.contextProvider = new b.a.a_2<Context>() {
+        this.contextProvider = new Factory<Context>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public Context a() {
+            public Context get() {
                 Context context = applicationComponent.getContext();
                 if (context == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -432,16 +437,16 @@ public final class AccessComponentImpl implements AccessComponent {
         // Preloader factories take the context separately from their member injector.
         this.activityDefinitionPreloaderProvider = ActivityDefinitionPreloaderFactory.create(this.activityDefinitionPreloaderInjector, this.contextProvider);
 
-        this.bodyMetricDefinitionPreloaderInjector = BodyMetricDefinitionPreloaderMembersInjector.create(b.a.b_2.a(), this.bodyMetricDefinitionStoreProvider, BodyMetricDefinitionMapperFactory.getInstance());
+        this.bodyMetricDefinitionPreloaderInjector = BodyMetricDefinitionPreloaderMembersInjector.create(MembersInjectors.noOp(), this.bodyMetricDefinitionStoreProvider, BodyMetricDefinitionMapperFactory.getInstance());
 
         this.bodyMetricDefinitionPreloaderProvider = BodyMetricDefinitionPreloaderFactory.create(this.bodyMetricDefinitionPreloaderInjector, this.contextProvider);
 
         // Within this class, the database provider feeds only the plan definition database writer.
-        this.databaseProvider = new b.a.a_2<SQLiteDatabase>() {
+        this.databaseProvider = new Factory<SQLiteDatabase>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public SQLiteDatabase a() {
+            public SQLiteDatabase get() {
                 SQLiteDatabase database = applicationComponent.getDatabase();
                 if (database == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -450,11 +455,11 @@ public final class AccessComponentImpl implements AccessComponent {
             }
         };
 
-        this.speedUnitProvider = new b.a.a_2<SpeedUnit>() {
+        this.speedUnitProvider = new Factory<SpeedUnit>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public SpeedUnit a() {
+            public SpeedUnit get() {
                 SpeedUnit speedUnit = applicationComponent.getSpeedUnit();
                 if (speedUnit == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -463,11 +468,11 @@ public final class AccessComponentImpl implements AccessComponent {
             }
         };
 
-        this.distanceUnitProvider = new b.a.a_2<DistanceUnit>() {
+        this.distanceUnitProvider = new Factory<DistanceUnit>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public DistanceUnit a() {
+            public DistanceUnit get() {
                 DistanceUnit distanceUnit = applicationComponent.getDistanceUnit();
                 if (distanceUnit == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -476,11 +481,11 @@ public final class AccessComponentImpl implements AccessComponent {
             }
         };
 
-        this.weightUnitProvider = new b.a.a_2<WeightUnit>() {
+        this.weightUnitProvider = new Factory<WeightUnit>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public WeightUnit a() {
+            public WeightUnit get() {
                 WeightUnit weightUnit = applicationComponent.getWeightUnit();
                 if (weightUnit == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -491,11 +496,11 @@ public final class AccessComponentImpl implements AccessComponent {
 
         // The activity mapper needs the speed, distance and weight units defined just above. It is
         // shared by the plan definition database writer and the plan definition mapper.
-        this.activityMapperInjector = ActivityMapperMembersInjector.create(b.a.b_2.a(), this.speedUnitProvider, this.distanceUnitProvider, this.weightUnitProvider);
+        this.activityMapperInjector = ActivityMapperMembersInjector.create(MembersInjectors.noOp(), this.speedUnitProvider, this.distanceUnitProvider, this.weightUnitProvider);
 
         this.activityMapperProvider = ActivityMapperFactory.create(this.activityMapperInjector);
 
-        this.planDefinitionDbWriterInjector = PlanDefinitionDbWriterMembersInjector.create(b.a.b_2.a(), this.databaseProvider, this.activityMapperProvider);
+        this.planDefinitionDbWriterInjector = PlanDefinitionDbWriterMembersInjector.create(MembersInjectors.noOp(), this.databaseProvider, this.activityMapperProvider);
 
         this.planDefinitionDbWriterProvider = PlanDefinitionDbWriterFactory.create(this.planDefinitionDbWriterInjector);
 
@@ -503,7 +508,7 @@ public final class AccessComponentImpl implements AccessComponent {
 
         this.planDefinitionMapperProvider = PlanDefinitionMapperProvider.create(this.planDefinitionMapperInjector);
 
-        this.planDefinitionPreloaderInjector = PlanDefinitionPreloaderMembersInjector.create(b.a.b_2.a(), this.planDefinitionDbWriterProvider, this.planDefinitionMapperProvider);
+        this.planDefinitionPreloaderInjector = PlanDefinitionPreloaderMembersInjector.create(MembersInjectors.noOp(), this.planDefinitionDbWriterProvider, this.planDefinitionMapperProvider);
 
         this.planDefinitionPreloaderProvider = PlanDefinitionPreloaderFactory.create(this.planDefinitionPreloaderInjector, this.contextProvider);
 
@@ -522,12 +527,12 @@ public final class AccessComponentImpl implements AccessComponent {
         // The view comes from the same access module as the activity and callback manager.
         this.accessViewProvider = AccessViewFactory.create(builder.accessActivityModule);
 
-        this.message2Provider = new b.a.a_2<Message2>() {
+        this.message2Provider = new Factory<AccentColor>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public Message2 a() {
-                Message2 message2 = applicationComponent.getMessage2();
+            public AccentColor get() {
+                AccentColor message2 = applicationComponent.getMessage2();
                 if (message2 == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                 }
@@ -535,15 +540,15 @@ public final class AccessComponentImpl implements AccessComponent {
             }
         };
 
-        this.syncEventBusProvider = SyncEventBusProvider.create(b.a.b_2.a());
+        this.syncEventBusProvider = SyncEventBusProvider.create(MembersInjectors.noOp());
 
         this.eventLoggerProvider = EventLoggerFactory.create(this.contextProvider);
 
-        this.accountTypeProvider = new b.a.a_2<AccountType>() {
+        this.accountTypeProvider = new Factory<AccountType>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public AccountType a() {
+            public AccountType get() {
                 AccountType accountType = applicationComponent.getAccountType();
                 if (accountType == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -555,11 +560,11 @@ public final class AccessComponentImpl implements AccessComponent {
         // The user profile is derived from the account type provider defined just above.
         this.userProfileProvider = UserProfileFactory.create(this.accountTypeProvider);
 
-        this.accountRepositoryProvider = new b.a.a_2<AccountRepository>() {
+        this.accountRepositoryProvider = new Factory<AccountRepository>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public AccountRepository a() {
+            public AccountRepository get() {
                 AccountRepository accountRepository = applicationComponent.getAccountRepository();
                 if (accountRepository == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -575,12 +580,12 @@ public final class AccessComponentImpl implements AccessComponent {
 
         // This is the only injector that inject() uses. Every other provider exists, directly or
         // indirectly, to feed it.
-        this.accessActivityInjector = AccessActivityMembersInjector.create(b.a.b_2.a(), this.accessPresenterProvider, this.callbackManagerProvider);
+        this.accessActivityInjector = AccessActivityMembersInjector.create(MembersInjectors.noOp(), this.accessPresenterProvider, this.callbackManagerProvider);
     }
 
     @Override
     public void inject(AccessActivity activity) {
-        accessActivityInjector.a(activity);
+        accessActivityInjector.injectMembers(activity);
     }
 
     /**

@@ -8,6 +8,11 @@ import android.support.v4.app.FragmentManager;
 
 import com.facebook.CallbackManager;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
 import velrato.android.common.structure.injection.component.ApplicationComponent;
 import velrato.android.common.structure.injection.ActivityFactory;
 import velrato.android.common.structure.injection.ActivityModule;
@@ -35,240 +40,240 @@ public final class ActivityComponentImpl implements ActivityInjector {
   /**
    * None of the binding fields can be final, because they are assigned in initializeFirst and
    * initializeSecond rather than directly in the constructor. As the inject methods show, fields
-   * typed b.a_2 are applied to an existing instance through a(...).
+   * typed MembersInjector are applied to an existing instance through a(...).
    */
-  private c.a.a_2<velrato.android.common.structure.data.api.ApiRequest> apiRequestProvider;
+  private Provider<velrato.android.common.structure.data.api.ApiRequest> apiRequestProvider;
 
-  private b.a_2<velrato.android.common.structure.data.api.ApiRequest>
+  private MembersInjector<velrato.android.common.structure.data.api.ApiRequest>
       apiRequestInjector;
 
-  private b.a_2<velrato.android.common.structure.data.api.executor.ApiExecutor>
+  private MembersInjector<velrato.android.common.structure.data.api.executor.ApiExecutor>
       apiExecutorInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.api.user.response.UserResponse>
+  private Provider<velrato.android.common.structure.domain.api.user.response.UserResponse>
       userResponseProvider;
 
-  private c.a.a_2<velrato.android.common.structure.domain.model.userprofile.UserProfileMapper> userProfileMapperProvider;
+  private Provider<velrato.android.common.structure.domain.model.userprofile.UserProfileMapper> userProfileMapperProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore>
+  private MembersInjector<velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore>
       bodyMetricDefinitionStoreInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore>
+  private Provider<velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore>
       bodyMetricDefinitionStoreProvider;
 
-  private c.a.a_2<velrato.android.common.structure.domain.units.DisplayUnit>
+  private Provider<velrato.android.common.structure.domain.units.DisplayUnit>
       displayUnitProvider;
 
-  private c.a.a_2<velrato.android.common.structure.domain.units.MeasurementSystem>
+  private Provider<velrato.android.common.structure.domain.units.MeasurementSystem>
       measurementSystemProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter> bodyMetricUnitConverterInjector;
+  private MembersInjector<velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter> bodyMetricUnitConverterInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter> bodyMetricUnitConverterProvider;
+  private Provider<velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter> bodyMetricUnitConverterProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper>
+  private MembersInjector<velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper>
       bodyMetricMapperInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper> bodyMetricMapperProvider;
+  private Provider<velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper> bodyMetricMapperProvider;
 
-  private c.a.a_2<velrato.android.common.structure.domain.api.bodymetric.response.parser.BodyMetricApiResponseParser> bodyMetricApiResponseParserProvider;
+  private Provider<velrato.android.common.structure.domain.api.bodymetric.response.parser.BodyMetricApiResponseParser> bodyMetricApiResponseParserProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.api.bodymetric.response.transformer.BodyMetricResponseTransformer>
+  private MembersInjector<velrato.android.common.structure.domain.api.bodymetric.response.transformer.BodyMetricResponseTransformer>
       bodyMetricResponseTransformerInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.api.bodymetric.response.transformer.BodyMetricResponseTransformer>
+  private Provider<velrato.android.common.structure.domain.api.bodymetric.response.transformer.BodyMetricResponseTransformer>
       bodyMetricResponseTransformerProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.api.bodymetric.service.BodyMetricService>
+  private MembersInjector<velrato.android.common.structure.domain.api.bodymetric.service.BodyMetricService>
       bodyMetricServiceInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.api.bodymetric.service.BodyMetricService>
+  private Provider<velrato.android.common.structure.domain.api.bodymetric.service.BodyMetricService>
       bodyMetricServiceProvider;
 
-  private c.a.a_2<velrato.android.common.structure.data.StringWrapper> stringWrapperProvider;
+  private Provider<velrato.android.common.structure.data.StringWrapper> stringWrapperProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.api.user.repository.UserRepositoryImpl>
+  private MembersInjector<velrato.android.common.structure.domain.api.user.repository.UserRepositoryImpl>
       userRepositoryImplInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.api.user.repository.UserRepositoryImpl>
+  private Provider<velrato.android.common.structure.domain.api.user.repository.UserRepositoryImpl>
       userRepositoryImplProvider;
 
-  private c.a.a_2<velrato.android.common.structure.domain.api.app.client.AppApi> appApiProvider;
+  private Provider<velrato.android.common.structure.domain.api.auth.requester.AppApi> appApiProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.auth.facebook.FacebookLogin>
+  private MembersInjector<velrato.android.common.structure.domain.auth.facebook.FacebookLogin>
       facebookLoginInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.auth.facebook.FacebookLogin>
+  private Provider<velrato.android.common.structure.domain.auth.facebook.FacebookLogin>
       facebookLoginProvider;
 
-  private b.a_2<velrato.android.common.structure.presentation.widget.rateapp.RateAppManager>
+  private MembersInjector<velrato.android.common.structure.presentation.widget.rateapp.RateAppManager>
       rateAppManagerInjector;
 
-  private c.a.a_2<velrato.android.common.structure.presentation.widget.rateapp.RateAppManager>
+  private Provider<velrato.android.common.structure.presentation.widget.rateapp.RateAppManager>
       rateAppManagerProvider;
 
-  private c.a.a_2<velrato.android.virtuagym.structure.domain.model.connection.googlefit.GoogleFitConnection>
+  private Provider<velrato.android.virtuagym.structure.domain.model.connection.googlefit.GoogleFitConnection>
       googleFitConnectionProvider;
 
-  private b.a_2<velrato.android.common.structure.presentation.permissions.PermissionChecker> permissionCheckerInjector;
+  private MembersInjector<velrato.android.common.structure.presentation.permissions.PermissionChecker> permissionCheckerInjector;
 
-  private c.a.a_2<velrato.android.common.structure.presentation.permissions.PermissionChecker>
+  private Provider<velrato.android.common.structure.presentation.permissions.PermissionChecker>
       permissionCheckerProvider;
 
-  private c.a.a_2<velrato.android.common.structure.data.measure.SpeedUnit> speedUnitProvider;
+  private Provider<velrato.android.common.structure.data.measure.SpeedUnit> speedUnitProvider;
 
-  private c.a.a_2<velrato.android.common.structure.data.measure.DistanceUnit>
+  private Provider<velrato.android.common.structure.data.measure.DistanceUnit>
       distanceUnitProvider;
 
-  private c.a.a_2<velrato.android.common.structure.data.measure.WeightUnit> weightUnitProvider;
+  private Provider<velrato.android.common.structure.data.measure.WeightUnit> weightUnitProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.model.activity.ActivityMapper>
+  private MembersInjector<velrato.android.common.structure.domain.model.activity.ActivityMapper>
       activityMapperInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.model.activity.ActivityMapper>
+  private Provider<velrato.android.common.structure.domain.model.activity.ActivityMapper>
       activityMapperProvider;
 
-  private c.a.a_2<velrato.android.common.structure.domain.model.activitydefinition.ActivityDefinitionMapper>
+  private Provider<velrato.android.common.structure.domain.model.activitydefinition.ActivityDefinitionMapper>
       activityDefinitionMapperProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery>
+  private MembersInjector<velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery>
       activityDefinitionQueryInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery> activityDefinitionQueryProvider;
+  private Provider<velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery> activityDefinitionQueryProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery>
+  private MembersInjector<velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery>
       activityInstanceQueryInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery> activityInstanceQueryProvider;
+  private Provider<velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery> activityInstanceQueryProvider;
 
-  private c.a.a_2<velrato.android.common.structure.domain.account.AccountType> accountTypeProvider;
+  private Provider<velrato.android.common.structure.domain.account.AccountType> accountTypeProvider;
 
-  private c.a.a_2<velrato.android.common.structure.domain.UserProfile2> userProfileProvider;
+  private Provider<velrato.android.common.structure.domain.UserProfile2> userProfileProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.model.workout.WorkoutEstimator>
+  private MembersInjector<velrato.android.common.structure.domain.model.workout.WorkoutEstimator>
       workoutEstimatorInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.model.workout.WorkoutEstimator> workoutEstimatorProvider;
+  private Provider<velrato.android.common.structure.domain.model.workout.WorkoutEstimator> workoutEstimatorProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.db.activity.ActivityInstanceStore>
+  private MembersInjector<velrato.android.common.structure.domain.db.activity.ActivityInstanceStore>
       activityInstanceStoreInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.db.activity.ActivityInstanceStore> activityInstanceStoreProvider;
+  private Provider<velrato.android.common.structure.domain.db.activity.ActivityInstanceStore> activityInstanceStoreProvider;
 
-  private b.a_2<velrato.android.virtuagym.structure.domain.model.connection.googlefit.ActivityBucketMapper> activityBucketMapperInjector;
+  private MembersInjector<velrato.android.virtuagym.structure.domain.model.connection.googlefit.ActivityBucketMapper> activityBucketMapperInjector;
 
-  private c.a.a_2<velrato.android.virtuagym.structure.domain.model.connection.googlefit.ActivityBucketMapper> activityBucketMapperProvider;
+  private Provider<velrato.android.virtuagym.structure.domain.model.connection.googlefit.ActivityBucketMapper> activityBucketMapperProvider;
 
-  private b.a_2<velrato.android.common.structure.presentation.permissions.PermissionRequester>
+  private MembersInjector<velrato.android.common.structure.presentation.permissions.PermissionRequester>
       permissionRequesterInjector;
 
-  private b.a_2<velrato.android.common.structure.presentation.permissions.LocationPermissionRequester>
+  private MembersInjector<velrato.android.common.structure.presentation.permissions.LocationPermissionRequester>
       locationPermissionRequesterInjector;
 
-  private c.a.a_2<velrato.android.common.structure.presentation.permissions.LocationPermissionRequester>
+  private Provider<velrato.android.common.structure.presentation.permissions.LocationPermissionRequester>
       locationPermissionRequesterProvider;
 
-  private c.a.a_2<velrato.android.common.structure.domain.model.club.ClubFeatures>
+  private Provider<velrato.android.common.structure.domain.model.club.ClubFeatures>
       clubFeaturesProvider;
 
-  private c.a.a_2<PackageManager> packageManagerProvider;
+  private Provider<PackageManager> packageManagerProvider;
 
-  private b.a_2<velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.NeoHealthConnection> neoHealthConnectionInjector;
+  private MembersInjector<velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.NeoHealthConnection> neoHealthConnectionInjector;
 
-  private c.a.a_2<velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.NeoHealthConnection> neoHealthConnectionProvider;
+  private Provider<velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.NeoHealthConnection> neoHealthConnectionProvider;
 
-  private b.a_2<velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit.GoogleFitConnectionPresenter> googleFitConnectionPresenterInjector;
+  private MembersInjector<velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit.GoogleFitConnectionPresenter> googleFitConnectionPresenterInjector;
 
-  private c.a.a_2<velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit.GoogleFitConnectionPresenter> googleFitConnectionPresenterProvider;
+  private Provider<velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit.GoogleFitConnectionPresenter> googleFitConnectionPresenterProvider;
 
-  private b.a_2<MainActivity> mainActivityProvider;
+  private MembersInjector<MainActivity> mainActivityProvider;
 
-  private b.a_2<ChallengeDetailActivity>
+  private MembersInjector<ChallengeDetailActivity>
       challengeDetailActivityProvider;
 
-  private b.a_2<QrScannerActivity> qrScannerActivityProvider;
+  private MembersInjector<QrScannerActivity> qrScannerActivityProvider;
 
-  private b.a_2<velrato.android.common.structure.presentation.permissions.CameraPermissionRequester>
+  private MembersInjector<velrato.android.common.structure.presentation.permissions.CameraPermissionRequester>
       cameraPermissionRequesterInjector;
 
-  private c.a.a_2<velrato.android.common.structure.presentation.permissions.CameraPermissionRequester>
+  private Provider<velrato.android.common.structure.presentation.permissions.CameraPermissionRequester>
       cameraPermissionRequesterProvider;
 
-  private b.a_2<velrato.android.virtuagym.structure.presentation.widget.photo.PhotoPicker>
+  private MembersInjector<velrato.android.virtuagym.structure.presentation.widget.photo.PhotoPicker>
       photoPickerInjector;
 
-  private c.a.a_2<velrato.android.virtuagym.structure.presentation.widget.photo.PhotoPicker> photoPickerProvider;
+  private Provider<velrato.android.virtuagym.structure.presentation.widget.photo.PhotoPicker> photoPickerProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.api.upload.ImageUploader>
+  private MembersInjector<velrato.android.common.structure.domain.api.upload.ImageUploader>
       imageUploaderInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.api.upload.ImageUploader>
+  private Provider<velrato.android.common.structure.domain.api.upload.ImageUploader>
       imageUploaderProvider;
 
-  private b.a_2<CreatePostActivity> createPostActivityProvider;
+  private MembersInjector<CreatePostActivity> createPostActivityProvider;
 
-  private b.a_2<SocialSearchActivity> socialSearchActivityProvider;
+  private MembersInjector<SocialSearchActivity> socialSearchActivityProvider;
 
-  private b.a_2<ImageZoomActivity> imageZoomActivityProvider;
+  private MembersInjector<ImageZoomActivity> imageZoomActivityProvider;
 
-  private b.a_2<velrato.android.common.structure.presentation.screen.devsettings.presenter.DevSettingsPresenter> devSettingsPresenterInjector;
+  private MembersInjector<velrato.android.common.structure.presentation.screen.devsettings.presenter.DevSettingsPresenter> devSettingsPresenterInjector;
 
-  private c.a.a_2<velrato.android.common.structure.presentation.screen.devsettings.presenter.DevSettingsPresenter> devSettingsPresenterProvider;
+  private Provider<velrato.android.common.structure.presentation.screen.devsettings.presenter.DevSettingsPresenter> devSettingsPresenterProvider;
 
-  private b.a_2<DevSettingsActivity> devSettingsActivityProvider;
+  private MembersInjector<DevSettingsActivity> devSettingsActivityProvider;
 
-  private c.a.a_2<velrato.android.common.structure.domain.message.Message2> message2Provider;
+  private Provider<velrato.android.common.structure.domain.message.Message2> message2Provider;
 
-  private b.a_2<velrato.android.virtuagym.structure.presentation.screen.webpage.base.presenter.WebPagePresenter> webPagePresenterInjector;
+  private MembersInjector<velrato.android.virtuagym.structure.presentation.screen.webpage.base.presenter.WebPagePresenter> webPagePresenterInjector;
 
-  private c.a.a_2<velrato.android.virtuagym.structure.presentation.screen.webpage.base.presenter.WebPagePresenter> webPagePresenterProvider;
+  private Provider<velrato.android.virtuagym.structure.presentation.screen.webpage.base.presenter.WebPagePresenter> webPagePresenterProvider;
 
-  private b.a_2<WebPageActivity> webPageActivityProvider;
+  private MembersInjector<WebPageActivity> webPageActivityProvider;
 
-  private b.a_2<WebPageRegisterActivity> webPageRegisterActivityProvider;
+  private MembersInjector<WebPageRegisterActivity> webPageRegisterActivityProvider;
 
-  private c.a.a_2<Context> applicationContextProvider;
+  private Provider<Context> applicationContextProvider;
 
   private final velrato.android.virtuagym.structure.presentation.screen.onboarding.view.OnboardingModule onboardingModule;
 
   private final velrato.android.common.structure.domain.auth.facebook.FacebookModule facebookModule;
 
-  private c.a.a_2<FragmentManager> fragmentManagerProvider;
+  private Provider<FragmentManager> fragmentManagerProvider;
 
-  private c.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private b.a_2<velrato.android.common.structure.domain.conversion.DensityConverter>
+  private MembersInjector<velrato.android.common.structure.domain.conversion.DensityConverter>
       densityConverterInjector;
 
-  private c.a.a_2<velrato.android.common.structure.domain.conversion.DensityConverter>
+  private Provider<velrato.android.common.structure.domain.conversion.DensityConverter>
       densityConverterProvider;
 
-  private c.a.a_2<velrato.android.common.structure.presentation.image.GlideImageLoader>
+  private Provider<velrato.android.common.structure.presentation.image.GlideImageLoader>
       imageLoaderProvider;
 
-  private b.a_2<OnboardingActivity>
+  private MembersInjector<OnboardingActivity>
       onboardingActivityProvider;
 
-  private c.a.a_2<velrato.android.common.structure.domain.sync.SyncStarter> syncStarterProvider;
+  private Provider<velrato.android.common.structure.domain.sync.SyncStarter> syncStarterProvider;
 
-  private c.a.a_2<velrato.android.common.structure.data.auth.AccountRepository>
+  private Provider<velrato.android.common.structure.data.auth.AccountRepository>
       accountRepositoryProvider;
 
-  private c.a.a_2<FragmentActivity> fragmentActivityProvider;
+  private Provider<FragmentActivity> fragmentActivityProvider;
 
-  private c.a.a_2<velrato.android.virtuagym.structure.domain.deeplink.FragmentNavigator> fragmentNavigatorProvider;
+  private Provider<velrato.android.virtuagym.structure.domain.deeplink.FragmentNavigator> fragmentNavigatorProvider;
 
-  private c.a.a_2<velrato.android.virtuagym.structure.tracking.event.EventLogger>
+  private Provider<velrato.android.virtuagym.structure.tracking.event.EventLogger>
       eventLoggerProvider;
 
-  private c.a.a_2<velrato.android.common.structure.domain.sync.SyncEventBus>
+  private Provider<velrato.android.common.structure.domain.sync.SyncEventBus>
       syncEventBusProvider;
 
-  private c.a.a_2<Activity> activityProvider;
+  private Provider<Activity> activityProvider;
 
-  private c.a.a_2<CallbackManager> callbackManagerProvider;
+  private Provider<CallbackManager> callbackManagerProvider;
 
-  private c.a.a_2<velrato.android.common.structure.presentation.resources.ResourceProvider>
+  private Provider<velrato.android.common.structure.presentation.resources.ResourceProvider>
       resourceProvider;
 
   private ActivityComponentImpl(Builder builder) {
@@ -308,7 +313,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // Despite its name, this comes from the ActivityModule, not the ApplicationComponent. In this
     // class only RateAppManager uses it.
     this.applicationContextProvider =
-        b.a.c_2.a(ContextFactory.create(builder.activityModule));
+        ScopedProvider.create(ContextFactory.create(builder.activityModule));
 
     this.devSettingsPresenterInjector =
         velrato.android.common.structure.presentation.screen.devsettings
@@ -322,22 +327,17 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     this.devSettingsActivityProvider =
         velrato.android.virtuagym.structure.presentation.screen.devsettings
-            .DevSettingsActivityMembersInjector.create(b.a.b_2.a(), devSettingsPresenterProvider);
+            .DevSettingsActivityMembersInjector.create(MembersInjectors.noOp(), devSettingsPresenterProvider);
 
     // This captures builder.applicationComponent once, when the component is built, so later
-    // changes to the Builder do not reach it. Each call to a() goes through get() and asks the
+    // changes to the Builder do not reach it. Each call to get() asks the
     // application component again. If that returns null, the NullPointerException is thrown at
     // that call, not while the graph is being built. The other anonymous providers below follow
     // the same pattern.
     this.message2Provider =
-        new b.a.a_2<velrato.android.common.structure.domain.message.Message2>() {
+        new Factory<velrato.android.common.structure.domain.message.Message2>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
-
-          @Override
-          public velrato.android.common.structure.domain.message.Message2 a() {
-            return get();
-          }
 
           public velrato.android.common.structure.domain.message.Message2 get() {
             velrato.android.common.structure.domain.message.Message2 message =
@@ -359,8 +359,8 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     this.webPageActivityProvider =
         velrato.android.virtuagym.structure.presentation.screen.webpage
-            .base.view.WebPageActivityMembersInjector.create(b.a
-                .b_2.a(), webPagePresenterProvider);
+            .base.view.WebPageActivityMembersInjector.create(MembersInjectors
+                .noOp(), webPagePresenterProvider);
 
     // The register activity's injector takes webPageActivityProvider as its first argument, so
     // this must stay after that assignment. It also shares message2Provider with the web page
@@ -371,26 +371,21 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 webPageActivityProvider, message2Provider);
 
     this.fragmentManagerProvider =
-        b.a.c_2.a(FragmentManagerFactory.create(builder.activityModule));
+        ScopedProvider.create(FragmentManagerFactory.create(builder.activityModule));
 
     // The adapter is stored in the module field because OnboardingActivity's injector reads
     // onboardingModule.pagerAdapter further down. It needs fragmentManagerProvider to be assigned
     // first.
     this.onboardingModule.pagerAdapter =
         velrato.android.virtuagym.structure.presentation.screen.onboarding.view
-            .OnboardingPagerAdapter_Factory.create(b.a.b_2.a(), fragmentManagerProvider);
+            .OnboardingPagerAdapter_Factory.create(MembersInjectors.noOp(), fragmentManagerProvider);
 
     // This comes from the ApplicationComponent, unlike applicationContextProvider, which comes
     // from the ActivityModule. DensityConverter, GlideImageLoader, SyncStarter, EventLogger,
     // PermissionChecker, ClubFeatures, the GoogleFit presenter and PhotoPicker all use this one.
-    this.contextProvider = new b.a.a_2<android.content.Context>() {
+    this.contextProvider = new Factory<android.content.Context>() {
       private final ApplicationComponent applicationComponent =
           builder.applicationComponent;
-
-      @Override
-      public android.content.Context a() {
-        return get();
-      }
 
       public android.content.Context get() {
         android.content.Context context = applicationComponent.context();
@@ -415,22 +410,17 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     this.onboardingActivityProvider =
         velrato.android.virtuagym.structure.presentation.screen
-            .onboarding.view.OnboardingActivityMembersInjector.create(b
-            .a.b_2.a(), onboardingModule.pagerAdapter, densityConverterProvider, imageLoaderProvider);
+            .onboarding.view.OnboardingActivityMembersInjector.create(MembersInjectors
+            .noOp(), onboardingModule.pagerAdapter, densityConverterProvider, imageLoaderProvider);
 
     this.syncStarterProvider =
         velrato.android.common.structure.domain.sync.SyncStarterFactory.create(
             contextProvider);
 
     this.accountRepositoryProvider =
-        new b.a.a_2<velrato.android.common.structure.data.auth.AccountRepository>() {
+        new Factory<velrato.android.common.structure.data.auth.AccountRepository>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
-
-          @Override
-          public velrato.android.common.structure.data.auth.AccountRepository a() {
-            return get();
-          }
 
           public velrato.android.common.structure.data.auth.AccountRepository get() {
             velrato.android.common.structure.data.auth.AccountRepository repository =
@@ -445,7 +435,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // This comes from the ActivityModule. FragmentNavigator, PermissionRequester, the GoogleFit
     // presenter and PhotoPicker use it.
     this.fragmentActivityProvider =
-        b.a.c_2.a(FragmentActivityFactory.create(builder.activityModule));
+        ScopedProvider.create(FragmentActivityFactory.create(builder.activityModule));
 
     this.fragmentNavigatorProvider =
         velrato.android.virtuagym.structure.domain.deeplink.FragmentNavigatorFactory.create(
@@ -456,15 +446,15 @@ public final class ActivityComponentImpl implements ActivityInjector {
             contextProvider);
 
     this.syncEventBusProvider =
-        velrato.android.common.structure.domain.sync.SyncEventBusProvider.create(b.a.b_2
-            .a());
+        velrato.android.common.structure.domain.sync.SyncEventBusProvider.create(MembersInjectors
+            .noOp());
 
     this.activityProvider =
-        b.a.c_2.a(ActivityFactory.create(builder.activityModule));
+        ScopedProvider.create(ActivityFactory.create(builder.activityModule));
 
     // This is passed both to the Facebook login manager and to MainActivity's injector.
     this.callbackManagerProvider =
-        b.a.c_2.a(CallbackManagerFactory.create(builder.activityModule));
+        ScopedProvider.create(CallbackManagerFactory.create(builder.activityModule));
 
     // The login manager's injector and provider are kept on facebookModule. facebookLoginInjector
     // reads facebookModule.facebookLoginManagerProvider, so these two assignments must come before
@@ -478,15 +468,10 @@ public final class ActivityComponentImpl implements ActivityInjector {
             .facebook.FacebookLoginManagerFactory.create(
             facebookModule.facebookLoginManagerMembersInjector);
 
-    this.resourceProvider = new b.a.a_2<velrato.android.common.structure
+    this.resourceProvider = new Factory<velrato.android.common.structure
         .presentation.resources.ResourceProvider>() {
       private final ApplicationComponent applicationComponent =
           builder.applicationComponent;
-
-      @Override
-      public velrato.android.common.structure.presentation.resources.ResourceProvider a() {
-        return get();
-      }
 
       public velrato.android.common.structure.presentation.resources.ResourceProvider get() {
         velrato.android.common.structure.presentation.resources.ResourceProvider provider =
@@ -502,8 +487,8 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // apiExecutorInjector, which BodyMetricService, UserRepositoryImpl and the image uploader all
     // share.
     this.apiRequestInjector =
-        velrato.android.common.structure.data.api.ApiRequestMembersInjector.create(b.a
-                .b_2.a(), resourceProvider,
+        velrato.android.common.structure.data.api.ApiRequestMembersInjector.create(MembersInjectors
+                .noOp(), resourceProvider,
             velrato.android.common.structure.data.api.error.ErrorHandlerFactory.getInstance());
 
     this.apiRequestProvider =
@@ -516,15 +501,15 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     this.userResponseProvider =
         velrato.android.common.structure.domain.api.user.response.UserResponseFactory.create(
-            b.a.b_2.a());
+            MembersInjectors.noOp());
 
     this.userProfileMapperProvider =
         velrato.android.common.structure.domain.model.userprofile.UserProfileProvider.provide(
-            b.a.b_2.a());
+            MembersInjectors.noOp());
 
     this.bodyMetricDefinitionStoreInjector =
         velrato.android.common.structure.domain.db.bodymetricdefinition.
-            BodyMetricDefinitionStoreInjector.create(b.a.b_2.a(),
+            BodyMetricDefinitionStoreInjector.create(MembersInjectors.noOp(),
                 velrato.android.common.structure.domain.model.bodymetricdefinition
                     .BodyMetricDefinitionMapperFactory.getInstance());
 
@@ -533,14 +518,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
             BodyMetricDefinitionStoreProvider.create(bodyMetricDefinitionStoreInjector);
 
     this.displayUnitProvider =
-        new b.a.a_2<velrato.android.common.structure.domain.units.DisplayUnit>() {
+        new Factory<velrato.android.common.structure.domain.units.DisplayUnit>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
-
-          @Override
-          public velrato.android.common.structure.domain.units.DisplayUnit a() {
-            return get();
-          }
 
           public velrato.android.common.structure.domain.units.DisplayUnit get() {
             velrato.android.common.structure.domain.units.DisplayUnit displayUnit =
@@ -553,14 +533,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
         };
 
     this.measurementSystemProvider =
-        new b.a.a_2<velrato.android.common.structure.domain.units.MeasurementSystem>() {
+        new Factory<velrato.android.common.structure.domain.units.MeasurementSystem>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
-
-          @Override
-          public velrato.android.common.structure.domain.units.MeasurementSystem a() {
-            return get();
-          }
 
           public velrato.android.common.structure.domain.units.MeasurementSystem get() {
             velrato.android.common.structure.domain.units.MeasurementSystem measurementSystem =
@@ -592,7 +567,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // both. UserRepositoryImpl and BodyMetricService use it.
     this.bodyMetricMapperInjector =
         velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper_MembersInjector.create(
-            b.a.b_2.a(), bodyMetricDefinitionStoreProvider, bodyMetricUnitConverterProvider);
+            MembersInjectors.noOp(), bodyMetricDefinitionStoreProvider, bodyMetricUnitConverterProvider);
 
     this.bodyMetricMapperProvider =
         velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper_Factory.create(
@@ -600,7 +575,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     this.bodyMetricApiResponseParserProvider =
         velrato.android.common.structure.domain.api.bodymetric.response.parser.BodyMetricApiResponseParserProviderFactory
-            .create(b.a.b_2.a());
+            .create(MembersInjectors.noOp());
 
     this.bodyMetricResponseTransformerInjector =
         velrato.android.common.structure.domain.api.bodymetric.response.transformer
@@ -621,14 +596,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
             .BodyMetricServiceProviderFactory.create(bodyMetricServiceInjector);
 
     this.stringWrapperProvider =
-        new b.a.a_2<velrato.android.common.structure.data.StringWrapper>() {
+        new Factory<velrato.android.common.structure.data.StringWrapper>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
-
-          @Override
-          public velrato.android.common.structure.data.StringWrapper a() {
-            return get();
-          }
 
           public velrato.android.common.structure.data.StringWrapper get() {
             velrato.android.common.structure.data.StringWrapper stringWrapper =
@@ -657,17 +627,12 @@ public final class ActivityComponentImpl implements ActivityInjector {
             userRepositoryImplInjector);
 
     this.appApiProvider =
-        new b.a.a_2<velrato.android.common.structure.domain.api.app.client.AppApi>() {
+        new Factory<velrato.android.common.structure.domain.api.auth.requester.AppApi>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
 
-          @Override
-          public velrato.android.common.structure.domain.api.app.client.AppApi a() {
-            return get();
-          }
-
-          public velrato.android.common.structure.domain.api.app.client.AppApi get() {
-            velrato.android.common.structure.domain.api.app.client.AppApi appApi =
+          public velrato.android.common.structure.domain.api.auth.requester.AppApi get() {
+            velrato.android.common.structure.domain.api.auth.requester.AppApi appApi =
                 applicationComponent.appApi();
             if (appApi == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -697,7 +662,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     this.googleFitConnectionProvider =
         velrato.android.virtuagym.structure.domain.model.connection.googlefit
-            .GoogleFitConnectionFactory.create(b.a.b_2.a());
+            .GoogleFitConnectionFactory.create(MembersInjectors.noOp());
 
     this.permissionCheckerInjector =
         velrato.android.common.structure.presentation.permissions.PermissionCheckerMembersInjector
@@ -710,14 +675,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // The speed, distance and weight unit providers feed ActivityMapper. Speed and distance also
     // feed ActivityBucketMapper in initializeSecond.
     this.speedUnitProvider =
-        new b.a.a_2<velrato.android.common.structure.data.measure.SpeedUnit>() {
+        new Factory<velrato.android.common.structure.data.measure.SpeedUnit>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
-
-          @Override
-          public velrato.android.common.structure.data.measure.SpeedUnit a() {
-            return get();
-          }
 
           public velrato.android.common.structure.data.measure.SpeedUnit get() {
             velrato.android.common.structure.data.measure.SpeedUnit speedUnit =
@@ -730,14 +690,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
         };
 
     this.distanceUnitProvider =
-        new b.a.a_2<velrato.android.common.structure.data.measure.DistanceUnit>() {
+        new Factory<velrato.android.common.structure.data.measure.DistanceUnit>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
-
-          @Override
-          public velrato.android.common.structure.data.measure.DistanceUnit a() {
-            return get();
-          }
 
           public velrato.android.common.structure.data.measure.DistanceUnit get() {
             velrato.android.common.structure.data.measure.DistanceUnit distanceUnit =
@@ -750,14 +705,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
         };
 
     this.weightUnitProvider =
-        new b.a.a_2<velrato.android.common.structure.data.measure.WeightUnit>() {
+        new Factory<velrato.android.common.structure.data.measure.WeightUnit>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
-
-          @Override
-          public velrato.android.common.structure.data.measure.WeightUnit a() {
-            return get();
-          }
 
           public velrato.android.common.structure.data.measure.WeightUnit get() {
             velrato.android.common.structure.data.measure.WeightUnit weightUnit =
@@ -771,7 +721,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     this.activityMapperInjector =
         velrato.android.common.structure.domain.model.activity.ActivityMapperMembersInjector.create(
-            b.a.b_2.a(), speedUnitProvider, distanceUnitProvider, weightUnitProvider);
+            MembersInjectors.noOp(), speedUnitProvider, distanceUnitProvider, weightUnitProvider);
 
     this.activityMapperProvider =
         velrato.android.common.structure.domain.model.activity.ActivityMapperFactory.create(
@@ -779,11 +729,11 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     this.activityDefinitionMapperProvider =
         velrato.android.common.structure.domain.model.activitydefinition.
-            ActivityDefinitionMapperProvider.create(b.a.b_2.a());
+            ActivityDefinitionMapperProvider.create(MembersInjectors.noOp());
 
     this.activityDefinitionQueryInjector =
         velrato.android.common.structure.domain.db.activitydefinition.
-            ActivityDefinitionQueryMembersInjector.create(b.a.b_2.a(),
+            ActivityDefinitionQueryMembersInjector.create(MembersInjectors.noOp(),
                 activityDefinitionMapperProvider);
 
     this.activityDefinitionQueryProvider =
@@ -797,7 +747,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
   private void initializeSecond(final Builder builder) {
     this.activityInstanceQueryInjector =
         velrato.android.common.structure.domain.db.activity
-            .ActivityInstanceQueryMembersInjector.create(b.a.b_2.a(),
+            .ActivityInstanceQueryMembersInjector.create(MembersInjectors.noOp(),
                 activityMapperProvider);
 
     this.activityInstanceQueryProvider =
@@ -806,14 +756,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     // This feeds userProfileProvider, which WorkoutEstimator and NeoHealthConnection both use.
     this.accountTypeProvider =
-        new b.a.a_2<velrato.android.common.structure.domain.account.AccountType>() {
+        new Factory<velrato.android.common.structure.domain.account.AccountType>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
-
-          @Override
-          public velrato.android.common.structure.domain.account.AccountType a() {
-            return get();
-          }
 
           public velrato.android.common.structure.domain.account.AccountType get() {
             velrato.android.common.structure.domain.account.AccountType accountType =
@@ -839,7 +784,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     this.activityInstanceStoreInjector =
         velrato.android.common.structure.domain.db.activity.
-            ActivityInstanceStoreMembersInjector.create(b.a.b_2.a(), activityMapperProvider,
+            ActivityInstanceStoreMembersInjector.create(MembersInjectors.noOp(), activityMapperProvider,
                 activityDefinitionQueryProvider,
                 workoutEstimatorProvider);
 
@@ -851,7 +796,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // initializeFirst, together with a new DistanceConverter factory.
     this.activityBucketMapperInjector =
         velrato.android.virtuagym.structure.domain.model.connection.googlefit
-            .ActivityBucketMapperMembersInjector.create(b.a.b_2.a(),
+            .ActivityBucketMapperMembersInjector.create(MembersInjectors.noOp(),
                 velrato.android.common.structure.domain.conversion.DistanceConverterFactory.create(),
                 measurementSystemProvider, speedUnitProvider, distanceUnitProvider);
 
@@ -880,14 +825,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     // In this class only NeoHealthConnection uses the package manager.
     this.packageManagerProvider =
-        new b.a.a_2<PackageManager>() {
+        new Factory<PackageManager>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
-
-          @Override
-          public PackageManager a() {
-            return get();
-          }
 
           public PackageManager get() {
             PackageManager manager = applicationComponent.packageManager();
@@ -902,7 +842,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // userProfileProvider is shared with WorkoutEstimator.
     this.neoHealthConnectionInjector =
         velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.
-            NeoHealthConnectionMembersInjector.create(b.a.b_2.a(),
+            NeoHealthConnectionMembersInjector.create(MembersInjectors.noOp(),
                 clubFeaturesProvider,
                 packageManagerProvider,
                 userProfileProvider,
@@ -935,7 +875,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // everything it takes, including googleFitConnectionPresenterProvider and
     // neoHealthConnectionProvider.
     this.mainActivityProvider =
-        MainActivityMembersInjector.create(b.a.b_2.a(), syncStarterProvider,
+        MainActivityMembersInjector.create(MembersInjectors.noOp(), syncStarterProvider,
             accountRepositoryProvider, fragmentNavigatorProvider, message2Provider,
             eventLoggerProvider, syncEventBusProvider, facebookLoginProvider,
             callbackManagerProvider, rateAppManagerProvider,
@@ -945,12 +885,12 @@ public final class ActivityComponentImpl implements ActivityInjector {
         );
 
     this.challengeDetailActivityProvider =
-        velrato.android.virtuagym.ui.challenge.ChallengeDetailActivityMembersInjector.create(b.a
-            .b_2.a(), eventLoggerProvider, imageLoaderProvider);
+        velrato.android.virtuagym.ui.challenge.ChallengeDetailActivityMembersInjector.create(MembersInjectors
+            .noOp(), eventLoggerProvider, imageLoaderProvider);
 
     this.qrScannerActivityProvider =
         velrato.android.virtuagym.structure.presentation.screen.scanner
-            .QrScannerActivityInjector.create(b.a.b_2.a(),
+            .QrScannerActivityInjector.create(MembersInjectors.noOp(),
             activityDefinitionQueryProvider,
             eventLoggerProvider);
 
@@ -972,23 +912,23 @@ public final class ActivityComponentImpl implements ActivityInjector {
         velrato.android.virtuagym.structure.presentation.widget.photo
             .PhotoPickerFactory.create(photoPickerInjector);
 
-    this.imageUploaderInjector = b.a.b_2.a(apiExecutorInjector);
+    this.imageUploaderInjector = MembersInjectors.delegatingTo(apiExecutorInjector);
 
     this.imageUploaderProvider =
         velrato.android.common.structure.domain.api.
             velrato.android.common.structure.domain.api.upload.ImageUploaderFactory.create(imageUploaderInjector);
 
     this.createPostActivityProvider =
-        velrato.android.virtuagym.ui.message.CreatePostActivityMembersInjector.create(b.a
-            .b_2.a(), photoPickerProvider, imageUploaderProvider, eventLoggerProvider, imageLoaderProvider);
+        velrato.android.virtuagym.ui.message.CreatePostActivityMembersInjector.create(MembersInjectors
+            .noOp(), photoPickerProvider, imageUploaderProvider, eventLoggerProvider, imageLoaderProvider);
 
     this.socialSearchActivityProvider =
-        velrato.android.virtuagym.ui.search.SocialSearchActivityMembersInjector.create(b
-            .a.b_2.a(), eventLoggerProvider);
+        velrato.android.virtuagym.ui.search.SocialSearchActivityMembersInjector.create(MembersInjectors
+            .noOp(), eventLoggerProvider);
 
     this.imageZoomActivityProvider =
         velrato.android.virtuagym.structure.presentation.screen.imageZoom.
-            ImageZoomActivityMembersInjector.create(b.a.b_2.a(), imageLoaderProvider);
+            ImageZoomActivityMembersInjector.create(MembersInjectors.noOp(), imageLoaderProvider);
   }
 
   /**
@@ -998,52 +938,52 @@ public final class ActivityComponentImpl implements ActivityInjector {
    */
   @Override
   public void injectDevSettingsActivity(DevSettingsActivity devSettingsActivity) {
-    devSettingsActivityProvider.a(devSettingsActivity);
+    devSettingsActivityProvider.injectMembers(devSettingsActivity);
   }
 
   @Override
   public void injectWebPageActivity(WebPageActivity webPageActivity) {
-    webPageActivityProvider.a(webPageActivity);
+    webPageActivityProvider.injectMembers(webPageActivity);
   }
 
   @Override
   public void injectWebPageRegisterActivity(WebPageRegisterActivity webPageRegisterActivity) {
-    webPageRegisterActivityProvider.a(webPageRegisterActivity);
+    webPageRegisterActivityProvider.injectMembers(webPageRegisterActivity);
   }
 
   @Override
   public void injectOnboardingActivity(OnboardingActivity onboardingActivity) {
-    onboardingActivityProvider.a(onboardingActivity);
+    onboardingActivityProvider.injectMembers(onboardingActivity);
   }
 
   @Override
   public void injectMainActivity(MainActivity mainActivity) {
-    mainActivityProvider.a(mainActivity);
+    mainActivityProvider.injectMembers(mainActivity);
   }
 
   @Override
   public void injectChallengeDetailActivity(ChallengeDetailActivity challengeDetailActivity) {
-    challengeDetailActivityProvider.a(challengeDetailActivity);
+    challengeDetailActivityProvider.injectMembers(challengeDetailActivity);
   }
 
   @Override
   public void injectQrScannerActivity(QrScannerActivity qrScannerActivity) {
-    qrScannerActivityProvider.a(qrScannerActivity);
+    qrScannerActivityProvider.injectMembers(qrScannerActivity);
   }
 
   @Override
   public void injectCreatePostActivity(CreatePostActivity createPostActivity) {
-    createPostActivityProvider.a(createPostActivity);
+    createPostActivityProvider.injectMembers(createPostActivity);
   }
 
   @Override
   public void injectSocialSearchActivity(SocialSearchActivity socialSearchActivity) {
-    socialSearchActivityProvider.a(socialSearchActivity);
+    socialSearchActivityProvider.injectMembers(socialSearchActivity);
   }
 
   @Override
   public void injectImageZoomActivity(ImageZoomActivity imageZoomActivity) {
-    imageZoomActivityProvider.a(imageZoomActivity);
+    imageZoomActivityProvider.injectMembers(imageZoomActivity);
   }
 
   /**

@@ -5,6 +5,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
@@ -82,48 +88,48 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one
  * Builder or from factories wired together in initialize.
  */
 public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector{
-  private c.a.a_2<ResourceProvider> presentationComponentProvider;
-  private b.a_2<NeoHealthConnection> neoHealthConnectionMembersInjector;
-  private c.a.a_2<NeoHealthConnection> neoHealthConnectionProvider;
-  private c.a.a_2<DistanceUnit> distanceUnitProvider;
-  private c.a.a_2<SpeedUnit> speedUnitProvider;
-  private c.a.a_2<WeightUnit> weightUnitProvider;
-  private b.a_2<ActivityMapper> userDataMembersInjector;
-  private c.a.a_2<ActivityMapper> userDataProvider;
-  private b.a_2<ActivityInstanceQuery> dataStoreMembersInjector;
-  private c.a.a_2<ActivityInstanceQuery> dataStoreProvider;
-  private c.a.a_2<ActivityDefinitionMapper> activityDefinitionMapperProvider;
-  private b.a_2<ActivityDefinitionQuery> activityDefinitionDataStoreMembersInjector;
-  private c.a.a_2<ActivityDefinitionQuery> activityDefinitionDataStoreProvider;
-  private b.a_2<WorkoutEstimator> workoutEstimatorMembersInjector;
-  private c.a.a_2<WorkoutEstimator> workoutEstimatorProvider;
-  private b.a_2<ActivityInstanceStore> workoutDataStoreMembersInjector;
-  private c.a.a_2<ActivityInstanceStore> workoutDataStoreProvider;
-  private b.a_2<NeoHealthOneService> neoHealthOneServiceMembersInjector;
-  private c.a.a_2<Context> contextProvider;
-  private c.a.a_2<BluetoothAdapter> bluetoothAdapterProvider;
-  private b.a_2<BluetoothHelper> bluetoothHelperMembersInjector;
-  private c.a.a_2<BluetoothHelper> connectionManagerProvider;
-  private c.a.a_2<com.c.a.b_2> applicationComponentProvider;
-  private b.a_2<BodyMetricDefinitionStore> bodyMetricDefinitionStoreMembersInjector;
-  private c.a.a_2<BodyMetricDefinitionStore> bodyMetricDefinitionStoreProvider;
-  private c.a.a_2<DisplayUnit> displayUnitProvider;
-  private c.a.a_2<MeasurementSystem> measurementSystemProvider;
-  private b.a_2<BodyMetricUnitConverter> modelMembersInjector;
-  private c.a.a_2<BodyMetricUnitConverter> modelProvider;
-  private b.a_2<BodyMetricFactory> userDataManagerMembersInjector;
-  private c.a.a_2<BodyMetricFactory> userDataManagerProvider;
-  private b.a_2<HealthMetricsMapper> neoHealthOneManagerMembersInjector;
-  private c.a.a_2<HealthMetricsMapper> neoHealthOneManagerProvider;
-  private c.a.a_2<SQLiteDatabase> setSQLiteDatabaseProvider;
-  private b.a_2<BodyMetricMapper> bodyMetricMapperMembersInjector;
-  private c.a.a_2<BodyMetricMapper> provideBodyMetricMapperProvider;
-  private b.a_2<BodyMetricRepository> bodyMetricRepositoryMembersInjector;
-  private c.a.a_2<BodyMetricRepository> bodyMetricRepositoryProvider;
-  private c.a.a_2<ClubFeatures> clubFeaturesProvider;
-  private c.a.a_2<PackageManager> packageManagerProvider;
-  private c.a.a_2<AccountType> appSettingsProvider;
-  private c.a.a_2<UserProfile2> userProfile2Provider;
+  private Provider<ResourceProvider> presentationComponentProvider;
+  private MembersInjector<NeoHealthConnection> neoHealthConnectionMembersInjector;
+  private Provider<NeoHealthConnection> neoHealthConnectionProvider;
+  private Provider<DistanceUnit> distanceUnitProvider;
+  private Provider<SpeedUnit> speedUnitProvider;
+  private Provider<WeightUnit> weightUnitProvider;
+  private MembersInjector<ActivityMapper> userDataMembersInjector;
+  private Provider<ActivityMapper> userDataProvider;
+  private MembersInjector<ActivityInstanceQuery> dataStoreMembersInjector;
+  private Provider<ActivityInstanceQuery> dataStoreProvider;
+  private Provider<ActivityDefinitionMapper> activityDefinitionMapperProvider;
+  private MembersInjector<ActivityDefinitionQuery> activityDefinitionDataStoreMembersInjector;
+  private Provider<ActivityDefinitionQuery> activityDefinitionDataStoreProvider;
+  private MembersInjector<WorkoutEstimator> workoutEstimatorMembersInjector;
+  private Provider<WorkoutEstimator> workoutEstimatorProvider;
+  private MembersInjector<ActivityInstanceStore> workoutDataStoreMembersInjector;
+  private Provider<ActivityInstanceStore> workoutDataStoreProvider;
+  private MembersInjector<NeoHealthOneService> neoHealthOneServiceMembersInjector;
+  private Provider<Context> contextProvider;
+  private Provider<BluetoothAdapter> bluetoothAdapterProvider;
+  private MembersInjector<BluetoothHelper> bluetoothHelperMembersInjector;
+  private Provider<BluetoothHelper> connectionManagerProvider;
+  private Provider<Bus> applicationComponentProvider;
+  private MembersInjector<BodyMetricDefinitionStore> bodyMetricDefinitionStoreMembersInjector;
+  private Provider<BodyMetricDefinitionStore> bodyMetricDefinitionStoreProvider;
+  private Provider<DisplayUnit> displayUnitProvider;
+  private Provider<MeasurementSystem> measurementSystemProvider;
+  private MembersInjector<BodyMetricUnitConverter> modelMembersInjector;
+  private Provider<BodyMetricUnitConverter> modelProvider;
+  private MembersInjector<BodyMetricFactory> userDataManagerMembersInjector;
+  private Provider<BodyMetricFactory> userDataManagerProvider;
+  private MembersInjector<HealthMetricsMapper> neoHealthOneManagerMembersInjector;
+  private Provider<HealthMetricsMapper> neoHealthOneManagerProvider;
+  private Provider<SQLiteDatabase> setSQLiteDatabaseProvider;
+  private MembersInjector<BodyMetricMapper> bodyMetricMapperMembersInjector;
+  private Provider<BodyMetricMapper> provideBodyMetricMapperProvider;
+  private MembersInjector<BodyMetricRepository> bodyMetricRepositoryMembersInjector;
+  private Provider<BodyMetricRepository> bodyMetricRepositoryProvider;
+  private Provider<ClubFeatures> clubFeaturesProvider;
+  private Provider<PackageManager> packageManagerProvider;
+  private Provider<AccountType> appSettingsProvider;
+  private Provider<UserProfile2> userProfile2Provider;
   /**
    * This instance is created with the component and has its fields filled in initialize. Providers
    * stored on it are read back from the same instance when the service injector is built.
@@ -134,7 +140,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
   public void injectNeoHealthOneService(NeoHealthOneService neoHealthOneService) {
     // neoHealthOneServiceMembersInjector is always assigned, because the constructor always runs
     // initialize before the instance is returned.
-    neoHealthOneServiceMembersInjector.a(neoHealthOneService);
+    neoHealthOneServiceMembersInjector.injectMembers(neoHealthOneService);
   }
 
   
@@ -160,13 +166,13 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // Each anonymous provider copies builder.applicationComponent into its own final field when it
     // is created. Calling setApplicationComponent on the Builder after build() therefore has no
     // effect on this component.
-    this.contextProvider = new b.a.a_2<Context>() {
+    this.contextProvider = new Factory<Context>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public Context a() {
+      public Context get() {
         Context context = applicationComponent.context();
-        // The null check runs on every a() call, not at build time. A null from
+        // The null check runs on every get() call, not at build time. A null from
         // ApplicationComponent only surfaces as this NullPointerException when the value is first
         // requested.
         if (context == null) {
@@ -175,11 +181,11 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
         return context;
       }
     };
-    this.bluetoothAdapterProvider = new b.a.a_2<BluetoothAdapter>() {
+    this.bluetoothAdapterProvider = new Factory<BluetoothAdapter>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public BluetoothAdapter a() {
+      public BluetoothAdapter get() {
         BluetoothAdapter adapter = applicationComponent.bluetoothAdapter();
         if (adapter == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -194,12 +200,12 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // Despite its name, this field supplies what applicationComponent.eventBus() returns. The same
     // provider is given to the GATT connection, the packet response handler and the service
     // itself.
-    this.applicationComponentProvider = new b.a.a_2<com.c.a.b_2>() {
+    this.applicationComponentProvider = new Factory<Bus>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public com.c.a.b_2 a() {
-        com.c.a.b_2 eventBus = applicationComponent.eventBus();
+      public Bus get() {
+        Bus eventBus = applicationComponent.eventBus();
         if (eventBus == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -209,19 +215,19 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // The GATT connection depends on contextProvider, connectionManagerProvider and
     // applicationComponentProvider, so all three are assigned above this line.
     serviceModuleProviders.gattConnectionMembersInjector = GattConnectionInjector.create(contextProvider, connectionManagerProvider, applicationComponentProvider);
-    // gattConnectionProvider is wrapped in b.a.c_2.a, unlike most providers here. This single
+    // gattConnectionProvider is wrapped in ScopedProvider.create, unlike most providers here. This single
     // wrapped object is handed to the packet response handler, the GATT callback, the packet
     // sender and the service.
-    serviceModuleProviders.gattConnectionProvider = b.a.c_2.a(GattConnectionFactory.create(serviceModuleProviders.gattConnectionMembersInjector));
+    serviceModuleProviders.gattConnectionProvider = ScopedProvider.create(GattConnectionFactory.create(serviceModuleProviders.gattConnectionMembersInjector));
     // The one packetQueueProvider object is passed both to the response handler and to the packet
     // sender.
-    serviceModuleProviders.packetQueueProvider = b.a.c_2.a(PacketQueueProvider.create(b.a.b_2.a()));
+    serviceModuleProviders.packetQueueProvider = ScopedProvider.create(PacketQueueProvider.create(MembersInjectors.noOp()));
     // This must follow the assignments of packetQueueProvider and gattConnectionProvider, which it
     // receives.
     serviceModuleProviders.packetResponseHandlerMembersInjector = PacketResponseHandlerInjector.create(serviceModuleProviders.packetQueueProvider, serviceModuleProviders.gattConnectionProvider, applicationComponentProvider);
     serviceModuleProviders.packetResponseHandlerProvider = PacketResponseHandlerProvider.create(serviceModuleProviders.packetResponseHandlerMembersInjector);
     // This reads packetResponseHandlerProvider, so it has to stay after that provider is assigned.
-    serviceModuleProviders.neoHealthGattCallbackMembersInjector = NeoHealthGattCallbackInjector.create(b.a.b_2.a(),
+    serviceModuleProviders.neoHealthGattCallbackMembersInjector = NeoHealthGattCallbackInjector.create(MembersInjectors.noOp(),
         serviceModuleProviders.gattConnectionProvider, serviceModuleProviders.packetResponseHandlerProvider);
     serviceModuleProviders.neoHealthGattCallbackProvider = NeoHealthGattCallbackFactory.create(serviceModuleProviders.neoHealthGattCallbackMembersInjector);
     // The sender shares gattConnectionProvider and packetQueueProvider with the response handler.
@@ -230,14 +236,14 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // bodyMetricDefinitionStoreProvider, built from this injector, feeds three consumers below:
     // the unit converter injector, the HealthMetricsMapper injector and the BodyMetricMapper
     // injector.
-    this.bodyMetricDefinitionStoreMembersInjector = BodyMetricDefinitionStoreInjector.create(b.a.b_2.a(),
+    this.bodyMetricDefinitionStoreMembersInjector = BodyMetricDefinitionStoreInjector.create(MembersInjectors.noOp(),
         BodyMetricDefinitionMapperFactory.create());
     this.bodyMetricDefinitionStoreProvider = BodyMetricDefinitionStoreProvider.create(bodyMetricDefinitionStoreMembersInjector);
-    this.displayUnitProvider = new b.a.a_2<DisplayUnit>() {
+    this.displayUnitProvider = new Factory<DisplayUnit>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public DisplayUnit a() {
+      public DisplayUnit get() {
         DisplayUnit displayUnit = applicationComponent.displayUnit();
         if (displayUnit == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -245,11 +251,11 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
         return displayUnit;
       }
     };
-    this.measurementSystemProvider = new b.a.a_2<MeasurementSystem>() {
+    this.measurementSystemProvider = new Factory<MeasurementSystem>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public MeasurementSystem a() {
+      public MeasurementSystem get() {
         MeasurementSystem measurementSystem = applicationComponent.measurementSystem();
         if (measurementSystem == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -269,11 +275,11 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // factory in turn depends on modelProvider, which supplies BodyMetricUnitConverter.
     this.neoHealthOneManagerMembersInjector = HealthMetricsMapperInjector.create(bodyMetricDefinitionStoreProvider, userDataManagerProvider);
     this.neoHealthOneManagerProvider = HealthMetricsMapperFactory.create(neoHealthOneManagerMembersInjector);
-    this.setSQLiteDatabaseProvider = new b.a.a_2<SQLiteDatabase>() {
+    this.setSQLiteDatabaseProvider = new Factory<SQLiteDatabase>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public SQLiteDatabase a() {
+      public SQLiteDatabase get() {
         SQLiteDatabase database = applicationComponent.database();
         if (database == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -283,19 +289,19 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     };
     // modelProvider is shared here with BodyMetricFactory, so both receive the same provider
     // object.
-    this.bodyMetricMapperMembersInjector = BodyMetricMapper_MembersInjector.create(b.a.b_2.a(), bodyMetricDefinitionStoreProvider, modelProvider);
+    this.bodyMetricMapperMembersInjector = BodyMetricMapper_MembersInjector.create(MembersInjectors.noOp(), bodyMetricDefinitionStoreProvider, modelProvider);
     this.provideBodyMetricMapperProvider = BodyMetricMapper_Factory.create(bodyMetricMapperMembersInjector);
     // The repository reads from setSQLiteDatabaseProvider. That provider is assigned just above,
     // and it throws if applicationComponent.database() returns null.
-    this.bodyMetricRepositoryMembersInjector = BodyMetricRepositoryMembersInjector.create(b.a.b_2.a(), setSQLiteDatabaseProvider, provideBodyMetricMapperProvider);
+    this.bodyMetricRepositoryMembersInjector = BodyMetricRepositoryMembersInjector.create(MembersInjectors.noOp(), setSQLiteDatabaseProvider, provideBodyMetricMapperProvider);
     this.bodyMetricRepositoryProvider = BodyMetricRepositoryProvider.create(bodyMetricRepositoryMembersInjector);
     // clubFeaturesProvider reuses contextProvider, which was assigned at the start of initialize.
     this.clubFeaturesProvider = ClubFeaturesFactory.create(contextProvider);
-    this.packageManagerProvider = new b.a.a_2<PackageManager>() {
+    this.packageManagerProvider = new Factory<PackageManager>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public PackageManager a() {
+      public PackageManager get() {
         PackageManager manager = applicationComponent.packageManager();
         if (manager == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -303,11 +309,11 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
         return manager;
       }
     };
-    this.appSettingsProvider = new b.a.a_2<AccountType>() {
+    this.appSettingsProvider = new Factory<AccountType>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public AccountType a() {
+      public AccountType get() {
         AccountType accountType = applicationComponent.accountType();
         if (accountType == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -320,11 +326,11 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // estimator and the service.
     this.userProfile2Provider = UserProfileFactory.create(appSettingsProvider);
     // The presentationComponentProvider field supplies applicationComponent.resourceProvider().
-    this.presentationComponentProvider = new b.a.a_2<ResourceProvider>() {
+    this.presentationComponentProvider = new Factory<ResourceProvider>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public ResourceProvider a() {
+      public ResourceProvider get() {
         ResourceProvider resourceProvider = applicationComponent.resourceProvider();
         if (resourceProvider == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -334,16 +340,16 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     };
     // All four providers passed here are assigned above this call; moving any of them below it
     // would pass null.
-    this.neoHealthConnectionMembersInjector = NeoHealthConnectionMembersInjector.create(b.a.b_2.a(), clubFeaturesProvider,
+    this.neoHealthConnectionMembersInjector = NeoHealthConnectionMembersInjector.create(MembersInjectors.noOp(), clubFeaturesProvider,
         packageManagerProvider, userProfile2Provider, presentationComponentProvider);
     this.neoHealthConnectionProvider = NeoHealthConnectionFactory.create(neoHealthConnectionMembersInjector);
     // distanceUnitProvider is assigned here, ahead of its uses by ActivityMapper and the service
     // further down.
-    this.distanceUnitProvider = new b.a.a_2<DistanceUnit>() {
+    this.distanceUnitProvider = new Factory<DistanceUnit>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public DistanceUnit a() {
+      public DistanceUnit get() {
         DistanceUnit distanceUnit = applicationComponent.distanceUnit();
         if (distanceUnit == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -351,11 +357,11 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
         return distanceUnit;
       }
     };
-    this.speedUnitProvider = new b.a.a_2<SpeedUnit>() {
+    this.speedUnitProvider = new Factory<SpeedUnit>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public SpeedUnit a() {
+      public SpeedUnit get() {
         SpeedUnit speedUnit = applicationComponent.speedUnit();
         if (speedUnit == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -363,11 +369,11 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
         return speedUnit;
       }
     };
-    this.weightUnitProvider = new b.a.a_2<WeightUnit>() {
+    this.weightUnitProvider = new Factory<WeightUnit>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public WeightUnit a() {
+      public WeightUnit get() {
         WeightUnit weightUnit = applicationComponent.weightUnit();
         if (weightUnit == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -377,12 +383,12 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     };
     // userDataProvider supplies ActivityMapper. The same provider feeds both ActivityInstanceQuery
     // and ActivityInstanceStore.
-    this.userDataMembersInjector = ActivityMapperMembersInjector.create(b.a.b_2.a(), speedUnitProvider, distanceUnitProvider, weightUnitProvider);
+    this.userDataMembersInjector = ActivityMapperMembersInjector.create(MembersInjectors.noOp(), speedUnitProvider, distanceUnitProvider, weightUnitProvider);
     this.userDataProvider = ActivityMapperFactory.create(userDataMembersInjector);
-    this.dataStoreMembersInjector = ActivityInstanceQueryMembersInjector.create(b.a.b_2.a(), userDataProvider);
+    this.dataStoreMembersInjector = ActivityInstanceQueryMembersInjector.create(MembersInjectors.noOp(), userDataProvider);
     this.dataStoreProvider = ActivityInstanceQueryFactory.create(dataStoreMembersInjector);
-    this.activityDefinitionMapperProvider = ActivityDefinitionMapperProvider.create(b.a.b_2.a());
-    this.activityDefinitionDataStoreMembersInjector = ActivityDefinitionQueryMembersInjector.create(b.a.b_2.a(), activityDefinitionMapperProvider);
+    this.activityDefinitionMapperProvider = ActivityDefinitionMapperProvider.create(MembersInjectors.noOp());
+    this.activityDefinitionDataStoreMembersInjector = ActivityDefinitionQueryMembersInjector.create(MembersInjectors.noOp(), activityDefinitionMapperProvider);
     this.activityDefinitionDataStoreProvider = ActivityDefinitionQueryFactory.create(activityDefinitionDataStoreMembersInjector);
     // The estimator combines the activity instance query, the activity definition query and the
     // user profile.
@@ -390,11 +396,11 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     this.workoutEstimatorProvider = WorkoutEstimatorProvider.create(workoutEstimatorMembersInjector);
     // The ActivityInstanceStore injector needs workoutEstimatorProvider, so it must come after the
     // estimator is built.
-    this.workoutDataStoreMembersInjector = ActivityInstanceStoreMembersInjector.create(b.a.b_2.a(), userDataProvider, activityDefinitionDataStoreProvider, workoutEstimatorProvider);
+    this.workoutDataStoreMembersInjector = ActivityInstanceStoreMembersInjector.create(MembersInjectors.noOp(), userDataProvider, activityDefinitionDataStoreProvider, workoutEstimatorProvider);
     this.workoutDataStoreProvider = ActivityInstanceStoreFactory.create(workoutDataStoreMembersInjector);
     // This is the last assignment, because it takes thirteen providers built above. The argument
     // order has to match the parameter order of NeoHealthOneServiceMembersInjector.create.
-    this.neoHealthOneServiceMembersInjector = NeoHealthOneServiceMembersInjector.create(b.a.b_2.a(), serviceModuleProviders.gattConnectionProvider,
+    this.neoHealthOneServiceMembersInjector = NeoHealthOneServiceMembersInjector.create(MembersInjectors.noOp(), serviceModuleProviders.gattConnectionProvider,
         serviceModuleProviders.neoHealthGattCallbackProvider, serviceModuleProviders.packetSenderProvider, neoHealthOneManagerProvider,
         bodyMetricRepositoryProvider, applicationComponentProvider, neoHealthConnectionProvider, userProfile2Provider,
         distanceUnitProvider, dataStoreProvider, activityDefinitionDataStoreProvider, workoutDataStoreProvider);

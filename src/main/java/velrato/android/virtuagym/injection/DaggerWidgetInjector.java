@@ -45,9 +45,9 @@ import velrato.android.common.structure.domain.homescreen.CustomHomeScreenQueryM
 import velrato.android.common.structure.domain.query.user.UserQuery;
 import velrato.android.common.structure.domain.query.user.UserQueryFactory;
 import velrato.android.common.structure.domain.query.user.UserQueryMembersInjector;
-import velrato.android.common.structure.domain.resource.ColorRetriever;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.resource.ResourceRetriever;
-import velrato.android.common.structure.domain.session.SessionHandler;
+import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.sync.SyncBus;
 import velrato.android.common.structure.domain.sync.SyncBusFactory;
 import velrato.android.common.structure.domain.sync.SyncStarter;
@@ -92,7 +92,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
     private Provider<NavigationMenuAdapter> navigationMenuAdapterProvider;
     private Provider<Context> contextProvider;
     private Provider<ClubFeatures> clubFeaturesProvider;
-    private Provider<SessionHandler> sessionHandlerProvider;
+    private Provider<AccountType> sessionHandlerProvider;
     private Provider<UserDetails> userDetailsProvider;
     private Provider<ClubFeatureRepository> clubFeatureRepositoryProvider;
     private MembersInjector<ClubRepository> clubRepositoryMembersInjector;
@@ -104,7 +104,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
     private Provider<UserQuery> userQueryProvider;
     private MembersInjector<NavigationMenuModel> navigationMenuModelMembersInjector;
     private Provider<NavigationMenuModel> navigationMenuModelProvider;
-    private Provider<ColorRetriever> colorRetrieverProvider;
+    private Provider<PrimaryColor> colorRetrieverProvider;
     private MembersInjector<NavigationMenuPresenter> navigationMenuPresenterMembersInjector;
     private Provider<NavigationMenuPresenter> navigationMenuPresenterProvider;
     private Provider<NavigationMenuNavigator> navigationMenuNavigatorProvider;
@@ -195,16 +195,16 @@ public final class DaggerWidgetInjector implements WidgetInjector {
         this.clubFeaturesProvider =
                 ClubFeaturesFactory.create(contextProvider);
         this.sessionHandlerProvider =
-                new Factory<SessionHandler>() {
+                new Factory<AccountType>() {
                     private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
                     @Override
-                    public SessionHandler get() {
+                    public AccountType get() {
                         return createInstance();
                     }
 
-                    public SessionHandler createInstance() {
-                        SessionHandler sessionHandler = applicationComponent.sessionHandler();
+                    public AccountType createInstance() {
+                        AccountType sessionHandler = applicationComponent.accountType();
                         if (sessionHandler == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }
@@ -248,16 +248,16 @@ public final class DaggerWidgetInjector implements WidgetInjector {
         // Same null rule as the context factory. The colour retriever is only consumed by the
         // navigation menu view injector.
         this.colorRetrieverProvider =
-                new Factory<ColorRetriever>() {
+                new Factory<PrimaryColor>() {
                     private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
                     @Override
-                    public ColorRetriever get() {
+                    public PrimaryColor get() {
                         return createInstance();
                     }
 
-                    public ColorRetriever createInstance() {
-                        ColorRetriever colorRetriever = applicationComponent.colorRetriever();
+                    public PrimaryColor createInstance() {
+                        PrimaryColor colorRetriever = applicationComponent.apiClient();
                         if (colorRetriever == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }

@@ -8,12 +8,13 @@ import android.support.v4.app.FragmentActivity;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 import velrato.android.common.structure.domain.AccountStatus;
 import velrato.android.common.structure.domain.AccountStatusFactory;
 import velrato.android.common.structure.domain.account.AccountType;
-import velrato.android.common.structure.domain.api.ApiClient;
-import velrato.android.common.structure.domain.api.Message2;
-import velrato.android.common.structure.domain.api.TertiaryDomainService;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
+import velrato.android.common.structure.domain.branding.TertiaryDomainService;
 import velrato.android.common.structure.domain.conversion.DistanceConverterFactory;
 import velrato.android.common.structure.domain.conversion.DurationFormatterFactory;
 import velrato.android.common.structure.domain.conversion.LengthConverterFactory;
@@ -49,7 +50,7 @@ import velrato.android.common.structure.injection.ContextModule;
 import velrato.android.common.structure.injection.module.ContextProviderFactory;
 import velrato.android.common.structure.injection.FragmentActivityFactory2;
 import velrato.android.common.structure.injection.ProgressTrackerListFactory;
-import velrato.android.common.structure.presentation.profile.UserProfile;
+import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.common.structure.presentation.progresstracker.model.ProgressTrackerModel;
 import velrato.android.common.structure.presentation.progresstracker.model.ProgressTrackerModelMembersInjector;
 import velrato.android.common.structure.presentation.progresstracker.model.SelectedMetricStore;
@@ -221,7 +222,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
 
     private Provider<AccountStatus> accountStatusProvider;
 
-    private Provider<ApiClient> apiClientProvider;
+    private Provider<PrimaryColor> apiClientProvider;
 
     private MembersInjector<MetricEntries> metricEntriesInjector;
     private Provider<MetricEntries> metricEntriesProvider;
@@ -235,7 +236,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
     private MembersInjector<BodyCompositionPresenter> bodyCompositionPresenterInjector;
     private Provider<BodyCompositionPresenter> bodyCompositionPresenterProvider;
 
-    private Provider<Message2> messageProvider;
+    private Provider<AccentColor> messageProvider;
     private MembersInjector<NeohealthProgressTracker> neohealthProgressTrackerInjector;
     private Provider<NeohealthProgressTracker> neohealthProgressTrackerProvider;
     private MembersInjector<NeoHealthOnyxDialogFactory> neoHealthOnyxDialogFactoryInjector;
@@ -259,7 +260,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
     private Provider<ProgressTrackerAdapter> progressTrackerAdapterProvider;
 
     private Provider<SQLiteDatabase> sqliteDatabaseProvider;
-    private Provider<UserProfile> userProfileProvider;
+    private Provider<UserProfile2> userProfileProvider;
     private MembersInjector<OnyxDevice> onyxDeviceInjector;
     private Provider<OnyxDevice> onyxDeviceProvider;
 
@@ -328,16 +329,16 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         // The message provider is shared by the tracker adapter, the body metric dialog factory,
         // the presenter factory and the metric counts publisher, so it must stay above all of
         // them.
-        this.messageProvider = new Factory<Message2>() {
+        this.messageProvider = new Factory<AccentColor>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public Message2 get() {
+            public AccentColor get() {
                 return getMessage();
             }
 
-            public Message2 getMessage() {
-                Message2 message = applicationComponent.message();
+            public AccentColor getMessage() {
+                AccentColor message = applicationComponent.message();
                 if (message == null) {
                     throw new NullPointerException(
                             "Cannot return null from a non-@Nullable component method");
@@ -357,8 +358,8 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         // applicationComponent. The dialog factory, the chart range options and the body
         // composition formatter use this one. Event logging and club features use
         // applicationContextProvider further down, so the two must not be swapped.
-        this.contextProvider = b.a.c_2
-                .a(ContextProviderFactory.create(builder.baseProgressTrackerModule));
+        this.contextProvider = ScopedProvider
+                .create(ContextProviderFactory.create(builder.baseProgressTrackerModule));
 
         // The database provider feeds the body metric repository, the definition query and the
         // body metric query. All three of them are built below this point.
@@ -508,8 +509,8 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         // This provider is wrapped by the same call as contextProvider and listPresenterProvider.
         // The progress tracker model, the chart model and the metric entries all receive the
         // wrapped provider rather than the bare factory.
-        this.selectedMetricStoreProvider = b.a.c_2
-                .a(SelectedMetricStoreFactory
+        this.selectedMetricStoreProvider = ScopedProvider
+                .create(SelectedMetricStoreFactory
                         .create(this.selectedMetricStoreInjector));
 
         // No provider is built for this injector. In this class it only serves as the first
@@ -540,16 +541,16 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         // The account status is derived from the account type provider. It must follow
         // accountTypeProvider and come before the Onyx device injector.
         this.accountStatusProvider = AccountStatusFactory.create(this.accountTypeProvider);
-        this.userProfileProvider = new Factory<UserProfile>() {
+        this.userProfileProvider = new Factory<UserProfile2>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public UserProfile get() {
+            public UserProfile2 get() {
                 return getUserProfile();
             }
 
-            public UserProfile getUserProfile() {
-                UserProfile userProfile = applicationComponent.userProfile();
+            public UserProfile2 getUserProfile() {
+                UserProfile2 userProfile = applicationComponent.userProfile();
                 if (userProfile == null) {
                     throw new NullPointerException(
                             "Cannot return null from a non-@Nullable component method");
@@ -571,16 +572,16 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         this.neohealthProgressTrackerProvider = NeohealthProgressTrackerFactory
                 .create(this.neohealthProgressTrackerInjector);
 
-        this.apiClientProvider = new Factory<ApiClient>() {
+        this.apiClientProvider = new Factory<PrimaryColor>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public ApiClient get() {
+            public PrimaryColor get() {
                 return getApiClient();
             }
 
-            public ApiClient getApiClient() {
-                ApiClient apiClient = applicationComponent.apiClient();
+            public PrimaryColor getApiClient() {
+                PrimaryColor apiClient = applicationComponent.apiClient();
                 if (apiClient == null) {
                     throw new NullPointerException(
                             "Cannot return null from a non-@Nullable component method");
@@ -711,8 +712,8 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
                 .create(this.metricEntriesProvider);
         // This uses the same wrapping as selectedMetricStoreProvider. OverviewFragment receives
         // the wrapped provider.
-        this.listPresenterProvider = b.a.c_2
-                .a(ProgressTrackerListPresenterFactory.create(listPresenterInjector));
+        this.listPresenterProvider = ScopedProvider
+                .create(ProgressTrackerListPresenterFactory.create(listPresenterInjector));
 
         this.progressTrackerAdapterInjector = ProgressTrackerAdapterMembersInjector
                 .create(MembersInjectors.noOp(), this.metricValueNormalizerProvider,

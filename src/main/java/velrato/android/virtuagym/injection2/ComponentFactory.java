@@ -3,9 +3,9 @@ package velrato.android.virtuagym.injection2;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import velrato.android.common.structure.domain.color.ApiClient;
-import velrato.android.common.structure.domain.color.Message2;
-import velrato.android.common.structure.domain.color.TertiaryDomainService;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
+import velrato.android.common.structure.domain.branding.TertiaryDomainService;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.component.ApplicationComponent;
 import velrato.android.common.structure.injection.component.DaggerApplicationComponent;
@@ -61,14 +61,14 @@ public class ComponentFactory {
         // Each callback looks up its colour on every getColor() call instead of caching it, so
         // later colour changes are picked up. The captured context lives as long as these
         // callbacks do. createDataComponent passes the application context here for that reason.
-        Message2 callbackProviderMessage2 = new Message2() {
+        AccentColor callbackProviderMessage2 = new AccentColor() {
             @Override
             public int getColor() {
                 return Virtuagym.getAccentColor(context);
             }
         };
 
-        ApiClient apiClientCallback = new ApiClient() {
+        PrimaryColor apiClientCallback = new PrimaryColor() {
             @Override
             public int getColor() {
                 return Virtuagym.getActionBarColor(context);

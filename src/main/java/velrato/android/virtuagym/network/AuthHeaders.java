@@ -4,15 +4,15 @@ import android.util.Base64;
 
 import velrato.android.virtuagym.Virtuagym;
 
-import okhttp3.y;
+import okhttp3.Request;
 
-public class AuthHeaders extends y.a_2 {
+public class AuthHeaders extends Request.Builder {
     public AuthHeaders() {
-        b("Content-Type", "application/json");
+        header("Content-Type", "application/json");
         // Credentials are read once, when the headers are built. NO_WRAP keeps the value on one
         // line, and URL_SAFE writes - and _ where + and / would be.
-        b("Authorization" ,  String.format("Basic %s",
-                        Base64.encodeToString((Virtuagym.credentials.getUsername() + ":"
-                                + Virtuagym.credentials.getPassword()).getBytes(), Base64.NO_WRAP | Base64.URL_SAFE)));
+        header("Authorization" ,  String.format("Basic %s",
+                        Base64.encodeToString((Virtuagym.prefs.getEmail() + ":"
+                                + Virtuagym.prefs.getPassword()).getBytes(), Base64.NO_WRAP | Base64.URL_SAFE)));
     }
 }

@@ -1,17 +1,17 @@
 package velrato.android.virtuagym.network;
 
-import okhttp3.v;
+import okhttp3.OkHttpClient;
 
 public class HttpClientHolder {
 
-    private static v client;
+    private static OkHttpClient client;
 
     /**
      * Created on the first call; every later caller gets the same instance.
      */
-    public static v getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
-            client = new v();
+            client = new OkHttpClient();
         }
         return client;
     }

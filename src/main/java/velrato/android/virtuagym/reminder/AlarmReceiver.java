@@ -31,7 +31,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Must equal the alarm id WorkoutReminder schedules and cancels with. It is also
             // reused as the notification id, so a new reminder replaces the one still showing.
             case 192671:
-                if (!Virtuagym.dbHelper.hasPlannedActivities()) {
+                if (!Virtuagym.dbHelper.hasUndoneActivitiesToday()) {
                     // There are no workouts planned, ignore this alarm
                     Log2.log("ReminderAlarmReceiver", "handleActionForReminderNextWorkout: no activities planned!");
                     // Returns before the re-schedule below, so this path does not set the next
@@ -44,7 +44,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 // With a primary club, the text names that club in place of the generic wording.
                 if (BaseApplication.prefs.hasPrimaryClub()) {
-                    title = context.getString(R.string.notification_reminder_workout_text_club, BaseApplication.prefs.getString("primary_club.name"));
+                    title = context.getString(R.string.notification_reminder_workout_text_club, BaseApplication.prefs.getStringOrNull("primary_club.name"));
                 }
 
                 showNotification(context, new Intent(context, MainActivity.class), message, title, 192671);

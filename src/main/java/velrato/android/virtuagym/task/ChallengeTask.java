@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.api.ApiRequester.ApiResponse;
+import velrato.android.common.net.VitalenceRequester.VitalenceResponse;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.ChallengeInfo;
 
@@ -36,12 +36,12 @@ public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
     protected void onPreExecute() {
         // Runs on the UI thread before the download starts.
         if(showProgress) {
-			Virtuagym.dbHelper.prepareChallenges();
+			Virtuagym.dbHelper.deleteAllChallenges();
 		}
     }
 
     protected Cursor loadChallenges(Void... urls) {
-        ApiResponse response = BaseApplication.settings.get(url);
+        VitalenceResponse response = BaseApplication.settings.get(url);
         List<ChallengeInfo> challenges = new ArrayList<>(0);
         // An empty body still saves an empty list, passing the refresh flag through.
         if(response.result == null) {
@@ -59,7 +59,7 @@ public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
             }
         }
         // Always queries the DB, so the callback sees stored data even when the request failed.
-        return Virtuagym.dbHelper.queryChallenges();
+        return Virtuagym.dbHelper.getChallenges();
     }
 
     protected void deliverCursor(Cursor cursor) {

@@ -9,7 +9,7 @@ import android.view.View;
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.api.ApiRequester.ApiResponse;
+import velrato.android.common.net.VitalenceRequester.VitalenceResponse;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.GroupInfo;
 import velrato.android.virtuagym.pro.informa.R;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Downloads groups of one type, stores them, and delivers a cursor over the stored groups.
  */
-public class GroupTask extends AsyncTask<Void, Void, ApiResponse> {
+public class GroupTask extends AsyncTask<Void, Void, VitalenceResponse> {
     private View view;
     private String url;
     private int type;
@@ -40,15 +40,15 @@ public class GroupTask extends AsyncTask<Void, Void, ApiResponse> {
         }
     }
 
-    protected ApiResponse fetchGroups(Void... args) {
+    protected VitalenceResponse fetchGroups(Void... args) {
         return BaseApplication.settings.get(url);
     }
 
-    protected void onPostExecute(ApiResponse result) {
+    protected void onPostExecute(VitalenceResponse result) {
         deliverResult(result);
     }
 
-    protected void deliverResult(ApiResponse result) {
+    protected void deliverResult(VitalenceResponse result) {
         if(result.isSuccess() && result.result != null) {
             List<GroupInfo> groups;
             try {
@@ -59,7 +59,7 @@ public class GroupTask extends AsyncTask<Void, Void, ApiResponse> {
                 }
                 // Store the returned groups to the DB
                 if(type == 2 || (type == 3 && url.contains("page=1&"))) {
-                    Virtuagym.dbHelper.clearGroups(type);
+                    Virtuagym.dbHelper.deleteFitgroupsByType(type);
                 }
 
                 Virtuagym.dbHelper.saveGroups(groups);
@@ -79,7 +79,7 @@ public class GroupTask extends AsyncTask<Void, Void, ApiResponse> {
             } catch(Exception e) {}
         }
         // Fill adapter with stored data from DB
-        Cursor cursor = (type==3) ? Virtuagym.dbHelper.queryGroups(-1) : type==1 ? Virtuagym.dbHelper.queryFitGroups() : Virtuagym.dbHelper.queryGroupsByType(type, -1);
+        Cursor cursor = (type==3) ? Virtuagym.dbHelper.getFitgroupsOrdered(-1) : type==1 ? Virtuagym.dbHelper.getJoinedFitgroups() : Virtuagym.dbHelper.getFitgroups(type, -1);
         if(refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
@@ -98,7 +98,7 @@ public class GroupTask extends AsyncTask<Void, Void, ApiResponse> {
     }
 
     @Override
-    protected ApiResponse doInBackground(Void... params) {
+    protected VitalenceResponse doInBackground(Void... params) {
         return fetchGroups(params);
     }
 

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.task;
 import android.os.AsyncTask;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.api.ApiRequester.ApiResponse;
+import velrato.android.common.net.VitalenceRequester.VitalenceResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Joins or leaves a challenge with a PUT request.
  */
-public class JoinChallengeTask extends AsyncTask<Void, Void, ApiResponse> {
+public class JoinChallengeTask extends AsyncTask<Void, Void, VitalenceResponse> {
     private int challengeId;
     private boolean join;
     private JoinChallengeCallback callback;
@@ -25,7 +25,7 @@ public class JoinChallengeTask extends AsyncTask<Void, Void, ApiResponse> {
         this.callback = callback;
     }
 
-    protected ApiResponse joinChallenge(Void... args) {
+    protected VitalenceResponse joinChallenge(Void... args) {
         JSONObject data = new JSONObject();
         try {
             // The flag is sent as 1 or 0.
@@ -37,7 +37,7 @@ public class JoinChallengeTask extends AsyncTask<Void, Void, ApiResponse> {
         return BaseApplication.settings.put(BaseApplication.settings.buildUrl("/challenge/"+ challengeId + "/join", new String[0]), data.toString());
     }
 
-    protected void deliverResult(ApiResponse response) {
+    protected void deliverResult(VitalenceResponse response) {
         // Failures are not reported; the callback fires only on success.
         if(callback != null && response.isSuccess()) {
             callback.onSuccess();
@@ -45,12 +45,12 @@ public class JoinChallengeTask extends AsyncTask<Void, Void, ApiResponse> {
     }
 
     @Override
-    protected ApiResponse doInBackground(Void... params) {
+    protected VitalenceResponse doInBackground(Void... params) {
         return joinChallenge(params);
     }
 
     @Override
-    protected void onPostExecute(ApiResponse response) {
+    protected void onPostExecute(VitalenceResponse response) {
         deliverResult(response);
     }
 

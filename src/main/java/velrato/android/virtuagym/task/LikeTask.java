@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import velrato.android.common.api.ApiRequester.ApiResponse;
+import velrato.android.common.net.VitalenceRequester.VitalenceResponse;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.SocialUpdate;
 import velrato.android.virtuagym.pro.informa.R;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Likes or unlikes an update, optimistically changing the local copy and rolling back if the
  * server refuses.
  */
-public class LikeTask extends AsyncTask<Void, Void, ApiResponse> {
+public class LikeTask extends AsyncTask<Void, Void, VitalenceResponse> {
 
     SocialUpdate update;
     private LikeCallback callback;
@@ -33,7 +33,7 @@ public class LikeTask extends AsyncTask<Void, Void, ApiResponse> {
         setLiked((update.liked == 0) ? 1 : 0);
     }
 
-    protected ApiResponse sendLike(Void... args) {
+    protected VitalenceResponse sendLike(Void... args) {
         JSONObject data = new JSONObject();
         // Reads the already toggled value, so the server gets the state the user now sees.
         int like = (update.liked == 0) ? 0 : 1;
@@ -43,8 +43,8 @@ public class LikeTask extends AsyncTask<Void, Void, ApiResponse> {
             e.printStackTrace();
         }
         String url = (update.isMessage) ? "message/" +update.id+ "/like" : "update/" +update.id+ "/like";
-        String target = Virtuagym.accountRepository.buildUrl(url, new String[0]);
-        return Virtuagym.accountRepository.put(target, data.toString());
+        String target = Virtuagym.settings.buildUrl(url, new String[0]);
+        return Virtuagym.settings.put(target, data.toString());
     }
 
     private void setLiked(int like) {
@@ -64,7 +64,7 @@ public class LikeTask extends AsyncTask<Void, Void, ApiResponse> {
         }
     }
 
-    protected void onLikeResult(ApiResponse response) {
+    protected void onLikeResult(VitalenceResponse response) {
         if(callback != null) {
             callback.onError();
         }
@@ -82,12 +82,12 @@ public class LikeTask extends AsyncTask<Void, Void, ApiResponse> {
     }
 
     @Override
-    protected ApiResponse doInBackground(Void... args) {
+    protected VitalenceResponse doInBackground(Void... args) {
         return sendLike(args);
     }
 
     @Override
-    protected void onPostExecute(ApiResponse result) {
+    protected void onPostExecute(VitalenceResponse result) {
         onLikeResult(result);
     }
 

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.task;
 import android.os.AsyncTask;
 import android.support.annotation.Nullable;
 
-import velrato.android.common.api.ApiRequester.ApiResponse;
+import velrato.android.common.net.VitalenceRequester.VitalenceResponse;
 import velrato.android.virtuagym.Virtuagym;
 
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * PUTs a message, with an optional image, to the given URL.
  */
-public class PostMessageTask extends AsyncTask<Void, Void, ApiResponse> {
+public class PostMessageTask extends AsyncTask<Void, Void, VitalenceResponse> {
 
     private PostMessageCallback callback;
     private String message;
@@ -26,7 +26,7 @@ public class PostMessageTask extends AsyncTask<Void, Void, ApiResponse> {
         this.url = url;
     }
 
-    protected ApiResponse sendMessage(Void... args) {
+    protected VitalenceResponse sendMessage(Void... args) {
         JSONObject data = new JSONObject();
         try {
             data.put("message", message);
@@ -35,25 +35,25 @@ public class PostMessageTask extends AsyncTask<Void, Void, ApiResponse> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return Virtuagym.accountRepository.put(url, data.toString());
+        return Virtuagym.settings.put(url, data.toString());
     }
 
-    protected void deliverResult(ApiResponse result) {
+    protected void deliverResult(VitalenceResponse result) {
         // The callback must be non-null; it receives the response on success and on failure alike.
         callback.onMessageSent(result);
     }
 
     @Override
-    protected ApiResponse doInBackground(Void... args) {
+    protected VitalenceResponse doInBackground(Void... args) {
         return sendMessage(args);
     }
 
     @Override
-    protected void onPostExecute(ApiResponse result) {
+    protected void onPostExecute(VitalenceResponse result) {
         deliverResult(result);
     }
 
     public interface PostMessageCallback {
-        public void onMessageSent(ApiResponse result);
+        public void onMessageSent(VitalenceResponse result);
     }
 }

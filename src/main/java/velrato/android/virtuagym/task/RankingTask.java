@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.api.ApiRequester.ApiResponse;
+import velrato.android.common.net.VitalenceRequester.VitalenceResponse;
 import velrato.android.virtuagym.db.RankedUser;
 
 import java.io.IOException;
@@ -15,7 +15,7 @@ import java.util.List;
  * Fetches a challenge's ranking of the given type and hands the parsed list to the listener on the
  * UI thread.
  */
-public class RankingTask extends AsyncTask<Void, Void, ApiResponse> {
+public class RankingTask extends AsyncTask<Void, Void, VitalenceResponse> {
 	
 	private RankingListener listener;
 	private int challengeId;
@@ -31,16 +31,16 @@ public class RankingTask extends AsyncTask<Void, Void, ApiResponse> {
 	 * AsyncTask 
 	 */
 	
-	protected ApiResponse doInBackground(Void... urls) {
+	protected VitalenceResponse doInBackground(Void... urls) {
 		String url = BaseApplication.settings.buildUrl("challenge/"+challengeId+"/ranking", new String[]{"ranking_type="+rankingType});
 		return BaseApplication.settings.get(url);
     }
 
-    protected void onPostExecute(ApiResponse response) {
+    protected void onPostExecute(VitalenceResponse response) {
     	deliverResult(response);
     }
     
-    protected void deliverResult(ApiResponse response) {
+    protected void deliverResult(VitalenceResponse response) {
     	// onError fires only when the request fails or returns no body.
     	if(response.isSuccess() && response.result != null) {
     		try {

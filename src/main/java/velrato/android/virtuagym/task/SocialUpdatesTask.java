@@ -11,8 +11,8 @@ import android.view.View;
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.api.ApiRequester;
-import velrato.android.common.api.ApiRequester.ApiResponse;
+import velrato.android.common.net.VitalenceRequester;
+import velrato.android.common.net.VitalenceRequester.VitalenceResponse;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.Message;
 import velrato.android.virtuagym.db.SocialUpdate;
@@ -78,8 +78,8 @@ public class SocialUpdatesTask extends AsyncTask<Void, Void, Cursor> {
     }
 
     protected Cursor loadUpdates(Void... params) {
-        ApiRequester vr = BaseApplication.settings;
-        ApiResponse response;
+        VitalenceRequester vr = BaseApplication.settings;
+        VitalenceResponse response;
         failed = false;
         // Type 2 reads group messages, type 3 challenge updates, any other type the user's updates
         // filtered by content.
@@ -107,7 +107,7 @@ public class SocialUpdatesTask extends AsyncTask<Void, Void, Cursor> {
 
                 // The first page replaces stored updates of this type; later pages add to them.
                 if(page==1) {
-                    Virtuagym.dbHelper.clearSocialUpdates(type);
+                    Virtuagym.dbHelper.deleteSocialUpdates(type);
                 }
 
                 // The type is set after parsing so that stored rows can be queried by type.
@@ -147,7 +147,7 @@ public class SocialUpdatesTask extends AsyncTask<Void, Void, Cursor> {
             return null;
         }
         // The parse error path also reaches here, returning the rows that are already stored.
-        return Virtuagym.dbHelper.querySocialUpdates(type);
+        return Virtuagym.dbHelper.getSocialUpdates(type);
     }
 
     protected void deliverCursor(Cursor cursor) {

@@ -8,7 +8,7 @@ import android.view.View;
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.api.ApiRequester.ApiResponse;
+import velrato.android.common.net.VitalenceRequester.VitalenceResponse;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.UserInfo;
 import velrato.android.virtuagym.pro.informa.R;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Runs a user search and refreshes the adapter with the stored results.
  */
-public class UserTask extends AsyncTask<Void, Void, ApiResponse> {
+public class UserTask extends AsyncTask<Void, Void, VitalenceResponse> {
     private UserSearchAdapter adapter;
     private View view;
     private String url;
@@ -28,7 +28,7 @@ public class UserTask extends AsyncTask<Void, Void, ApiResponse> {
 
     public UserTask(View view, UserSearchAdapter adapter, String url) {
         // The URL must already carry a query string, since the club id is appended with "&".
-        url += "&act_as_club="+Virtuagym.handler.getClubId();
+        url += "&act_as_club="+Virtuagym.prefs.getPrimaryClubId();
         this.view = view;
         this.adapter = adapter;
         this.url = url;
@@ -38,28 +38,28 @@ public class UserTask extends AsyncTask<Void, Void, ApiResponse> {
         this.callback = callback;
     }
 
-    protected ApiResponse fetchUsers(Void... args) {
+    protected VitalenceResponse fetchUsers(Void... args) {
         return BaseApplication.settings.get(url);
     }
 
     @Override
-    protected ApiResponse doInBackground(Void... params) {
+    protected VitalenceResponse doInBackground(Void... params) {
         return fetchUsers(params);
     }
 
     @Override
-    protected void onPostExecute(ApiResponse result) {
+    protected void onPostExecute(VitalenceResponse result) {
         deliverResult(result);
     }
 
-    protected void deliverResult(ApiResponse result) {
+    protected void deliverResult(VitalenceResponse result) {
         if(result.isSuccess() && result.result != null) {
 
             List<UserInfo> users;
             // The first page is cleared before parsing, so if parsing fails the adapter shows an
             // empty list.
             if(url.contains("page=1&")) {
-                Virtuagym.dbHelper.clearUsers();
+                Virtuagym.dbHelper.deleteUserInfo();
             }
             try {
                 users = LoganSquare.parseList(result.result.toString(), UserInfo.class);
@@ -68,7 +68,7 @@ public class UserTask extends AsyncTask<Void, Void, ApiResponse> {
                 e.printStackTrace();
             }
             // Fill adapter with stored data from DB
-            Cursor cursor = Virtuagym.dbHelper.queryUsers();
+            Cursor cursor = Virtuagym.dbHelper.getUsers();
             adapter.changeCursor(cursor);
         } else if(!result.isSuccess()) {
             try {

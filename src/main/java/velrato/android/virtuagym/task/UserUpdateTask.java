@@ -3,7 +3,7 @@ package velrato.android.virtuagym.task;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import velrato.android.common.api.ApiClient;
+import velrato.android.common.net.VitalenceRequester;
 import velrato.android.virtuagym.Virtuagym;
 
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Runs one update of the current user; the result is delivered on the main thread through
  * deliverResult().
  */
-public class UserUpdateTask extends AsyncTask<Void, Void, ApiClient.ApiResponse> {
+public class UserUpdateTask extends AsyncTask<Void, Void, VitalenceRequester.VitalenceResponse> {
 
     // The listener reference is set through setListener()
     UpdateListener listener;
@@ -25,7 +25,7 @@ public class UserUpdateTask extends AsyncTask<Void, Void, ApiClient.ApiResponse>
      * Interface definition for a callback to be invoked after the task completes.
      */
     public interface UpdateListener {
-        void onResult(ApiClient.ApiResponse response);
+        void onResult(VitalenceRequester.VitalenceResponse response);
     }
 
     /**
@@ -47,17 +47,17 @@ public class UserUpdateTask extends AsyncTask<Void, Void, ApiClient.ApiResponse>
     }
 
     @Override
-    protected ApiClient.ApiResponse doInBackground(Void... voids) {
+    protected VitalenceRequester.VitalenceResponse doInBackground(Void... voids) {
         return updateCurrentUser(voids);
     }
 
     @Override
-    protected void onPostExecute(ApiClient.ApiResponse result) {
+    protected void onPostExecute(VitalenceRequester.VitalenceResponse result) {
         deliverResult(result);
     }
 
-    protected ApiClient.ApiResponse updateCurrentUser(Void... key){
-        ApiClient.ApiResponse response;
+    protected VitalenceRequester.VitalenceResponse updateCurrentUser(Void... key){
+        VitalenceRequester.VitalenceResponse response;
 
         // Add timestamp
         try {
@@ -68,16 +68,16 @@ public class UserUpdateTask extends AsyncTask<Void, Void, ApiClient.ApiResponse>
             e.printStackTrace();
         }
 
-        response = Virtuagym.apiClient.request(Virtuagym.apiClient.buildUrl("user/current", new String[0]), json.toString());
+        response = Virtuagym.settings.put(Virtuagym.settings.buildUrl("user/current", new String[0]), json.toString());
         return response;
     }
 
     /**
      * A non-200 status shows a Toast, but the listener still gets that same response.
      */
-    protected void deliverResult(ApiClient.ApiResponse response) {
+    protected void deliverResult(VitalenceRequester.VitalenceResponse response) {
         if(response.statusCode != 200) {
-            Toast.makeText(Virtuagym.appContext.getApplicationContext(), response.statusMessage, Toast.LENGTH_LONG).show();
+            Toast.makeText(Virtuagym.app.getApplicationContext(), response.statusMessage, Toast.LENGTH_LONG).show();
         }
 
         // Deliver request result to listener

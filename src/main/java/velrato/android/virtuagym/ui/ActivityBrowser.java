@@ -34,7 +34,7 @@ import com.squareup.otto.Subscribe;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.common.structure.domain.branding.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncListener;
 import velrato.android.common.ui2.BaseFragment;
@@ -286,7 +286,7 @@ public class ActivityBrowser extends BaseFragment implements TooltipController.T
         // do we have to set a date for the activity or are we editing an existing workout?
         if(calendarDate == 0) {
             // no calendar date for the activity, we're editing an existing workout
-            Virtuagym.dbHelper.addActivity(id, planId, dayId);
+            Virtuagym.dbHelper.instantiatePlanActivityInstance(id, planId, dayId);
         } else {
             boolean past;
 
@@ -298,7 +298,7 @@ public class ActivityBrowser extends BaseFragment implements TooltipController.T
             past = calendarDate < DateFormats.getStartOfDay(System.currentTimeMillis());
 
             // add activity to calendar
-            Virtuagym.dbHelper.addActivity(id, actualTime, past, BaseApplication.prefs.getUserId());
+            Virtuagym.dbHelper.instantiateActivity(id, actualTime, past, BaseApplication.prefs.getUserId());
         }
     }
 
@@ -580,7 +580,7 @@ public class ActivityBrowser extends BaseFragment implements TooltipController.T
     }
 
     @Override
-    public void applyColor(Message2 color) {
+    public void applyColor(AccentColor color) {
         // apply the given color to the search fab
         searchFab.setColorNormal(color.getColor());
         searchFab.setColorRipple(color.getColor());

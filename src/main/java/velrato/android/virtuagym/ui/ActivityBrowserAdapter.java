@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import velrato.android.common.config.ServerConfig;
+import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.presentation.imageloader.ImageLoader;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.model.IdHolder;
@@ -185,7 +185,7 @@ public class ActivityBrowserAdapter extends CursorAdapter {
             }
             // No image request is made for a null or empty thumbnail name.
             if (StringUtil.isNotEmpty(url)) {
-                String urlThumbnail = ServerConfig.getBaseUrl() + "/thumb/" + "/activity/thumb/hd/" + url;
+                String urlThumbnail = BaseApplication.app.getStaticHostname() + "/thumb/" + "/activity/thumb/hd/" + url;
                 new ImageLoader(itemView.getContext())
                         .load(urlThumbnail)
                         .fit()

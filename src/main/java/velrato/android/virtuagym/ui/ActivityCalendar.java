@@ -24,6 +24,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
@@ -50,6 +52,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.Subscription;
+import rx.functions.Action1;
 
 public class ActivityCalendar extends BaseFragment implements LoaderManager.LoaderCallbacks {
 
@@ -390,13 +393,13 @@ public class ActivityCalendar extends BaseFragment implements LoaderManager.Load
             monthSubscription = null;
         }
 
-        monthSubscription = rx.a_2.a(2L, TimeUnit.SECONDS)
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new MonthSelectAction(month));
+        monthSubscription = Observable.timer(2L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MonthSelectAction(month));
     }
 
-    class MonthSelectAction implements rx.b.b_2 {
+    class MonthSelectAction implements Action1 {
         private YearMonth yearMonth;
 
         public MonthSelectAction(YearMonth month) {
@@ -404,7 +407,7 @@ public class ActivityCalendar extends BaseFragment implements LoaderManager.Load
         }
 
         @Override
-        public void a(Object o) {
+        public void call(Object o) {
             // The month is the zero-based Time value, padded to two digits, giving a name such as
             // "03-" plus the year for month 3.
             String month = (yearMonth.month < 10 ? "0" : "") + yearMonth.month;
@@ -461,7 +464,7 @@ public class ActivityCalendar extends BaseFragment implements LoaderManager.Load
                             " to=" + DateFormats.formatDate(endTime.toMillis(true)));
             // Returns day millis mapped to (type, done) pairs; populateCalendar matches those keys
             // against the cell tags.
-            return Virtuagym.dbHelper.getCalendarIcons(startTime.toMillis(false), endTime.toMillis(false));
+            return Virtuagym.dbHelper.getActivityIconsPerDay(startTime.toMillis(false), endTime.toMillis(false));
         }
     }
 

@@ -54,7 +54,7 @@ public class ActivityCountLoader {
      * @return Observable emitting the number of saved activity instances
      */
     public Observable<Integer> loadCount() {
-        return buildTotalCount().b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        return buildTotalCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -68,7 +68,7 @@ public class ActivityCountLoader {
         // One load per id. The set's iteration order sets the order of the zipped list.
         for (long id : ids) {
             observables.add(
-                    activityRepository.loadWorkoutData(id).b(new Func1<WorkoutState, ActivityInstance>() {
+                    activityRepository.loadWorkoutData(id).map(new Func1<WorkoutState, ActivityInstance>() {
                         @Override
                         public ActivityInstance call(WorkoutState workoutState) {
                             // A missing workout yields a null element in the list.
@@ -122,7 +122,7 @@ public class ActivityCountLoader {
         }
 
         // Waits for all loads, then saves the whole list at once.
-        return Observable.a(new ListZipper(observables)).a(new ActivityCountMapper());
+        return Observable.create(new ListZipper(observables)).flatMap(new ActivityCountMapper());
     }
 
     private synchronized long queryNextOrder(SQLiteDatabase database, Moment moment) {

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import rx.Observable;
 import velrato.android.common.structure.data.ListSizeObservable;
 import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.domain.model.activity.ActivityInstance;
@@ -15,6 +16,7 @@ import velrato.android.common.structure.domain.model.workout.WorkoutLoader;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.virtuagym.injection.VirtuagymComponent;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -40,24 +42,24 @@ public class ActivityInstanceCounter {
         VirtuagymComponent.builder().applicationComponent(AppComponentProvider.getApplicationComponent()).build().inject(this);
     }
 
-    public rx.e_2<Integer> observeCount() {
+    public Observable<Integer> observeCount() {
         return buildCountObservable()
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.e_2<Integer> buildCountObservable() {
-        rx.e_2<Integer> countObservable;
+    public Observable<Integer> buildCountObservable() {
+        Observable<Integer> countObservable;
         // The query runs right away on the calling thread when the stream is built, not on
         // subscription, and every id shares this one base. Example: a day max ord of 3 gives
         // nextOrder 4.
         int nextOrder = (int) queryNextOrder(database, timeRange);
 
-        List<rx.e_2<Integer>> observableList = new ArrayList<>();
+        List<Observable<Integer>> observableList = new ArrayList<>();
         for (Long activityInstanceId : activityInstanceIds) {
-            rx.e_2<Integer> observable =
+            Observable<Integer> observable =
                     activityInstanceRepository.loadWorkoutData(activityInstanceId)
-                        .b(workoutState -> {
+                        .map(workoutState -> {
                             ActivityInstance activityInstance;
                             // A null workout state yields a null instance, which is still handed
                             // to updateOne.
@@ -86,11 +88,11 @@ public class ActivityInstanceCounter {
                             }
                             return activityInstance;
                         })
-                        .a(activityInstance -> activityInstanceSaver.updateOne(activityInstance));
+                        .flatMap(activityInstance -> activityInstanceSaver.updateOne(activityInstance));
 
             observableList.add(observable);
         }
-        countObservable = rx.e_2.a(new ListSizeObservable(observableList));
+        countObservable = Observable.create(new ListSizeObservable(observableList));
         return countObservable;
     }
 

@@ -2,6 +2,8 @@ package velrato.android.virtuagym.ui;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
 import velrato.android.common.structure.domain.model.workout.WorkoutLoader;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
@@ -10,21 +12,21 @@ import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore
  * There is no base injector, because ActivityInstanceCounter extends no injected class. Only its
  * four package-private fields are set.
  */
-public final class ActivityInstanceCounterMembersInjector implements b.a_2<ActivityInstanceCounter> {
-    private final c.a.a_2<SQLiteDatabase> databaseProvider;
+public final class ActivityInstanceCounterMembersInjector implements MembersInjector<ActivityInstanceCounter> {
+    private final Provider<SQLiteDatabase> databaseProvider;
 
-    private final c.a.a_2<WorkoutLoader> activityInstanceRepositoryProvider;
+    private final Provider<WorkoutLoader> activityInstanceRepositoryProvider;
 
-    private final c.a.a_2<WorkoutEstimator> activityInstanceCalculatorProvider;
+    private final Provider<WorkoutEstimator> activityInstanceCalculatorProvider;
 
-    private final c.a.a_2<ActivityInstanceStore> activityInstanceSaverProvider;
+    private final Provider<ActivityInstanceStore> activityInstanceSaverProvider;
 
-    public ActivityInstanceCounterMembersInjector(c.a.a_2<SQLiteDatabase> databaseProvider,
-      c.a.a_2<WorkoutLoader> activityInstanceRepositoryProvider,
-      c.a.a_2<WorkoutEstimator> activityInstanceCalculatorProvider,
-      c.a.a_2<ActivityInstanceStore> activityInstanceSaverProvider) {
+    public ActivityInstanceCounterMembersInjector(Provider<SQLiteDatabase> databaseProvider,
+      Provider<WorkoutLoader> activityInstanceRepositoryProvider,
+      Provider<WorkoutEstimator> activityInstanceCalculatorProvider,
+      Provider<ActivityInstanceStore> activityInstanceSaverProvider) {
         // These checks only run with assertions enabled. Otherwise a null provider fails later,
-        // inside a().
+        // inside injectMembers().
         assert databaseProvider != null;
         this.databaseProvider = databaseProvider;
         assert activityInstanceRepositoryProvider != null;
@@ -36,22 +38,22 @@ public final class ActivityInstanceCounterMembersInjector implements b.a_2<Activ
     }
 
     @Override
-    public void a(ActivityInstanceCounter instance) {
+    public void injectMembers(ActivityInstanceCounter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Plain field writes. They work only because this injector and ActivityInstanceCounter
         // share the package velrato.android.virtuagym.ui.
-        instance.database = databaseProvider.a();
-        instance.activityInstanceRepository = activityInstanceRepositoryProvider.a();
-        instance.activityInstanceCalculator = activityInstanceCalculatorProvider.a();
-        instance.activityInstanceSaver = activityInstanceSaverProvider.a();
+        instance.database = databaseProvider.get();
+        instance.activityInstanceRepository = activityInstanceRepositoryProvider.get();
+        instance.activityInstanceCalculator = activityInstanceCalculatorProvider.get();
+        instance.activityInstanceSaver = activityInstanceSaverProvider.get();
     }
 
-    public static b.a_2<ActivityInstanceCounter> create(c.a.a_2<SQLiteDatabase> databaseProvider,
-      c.a.a_2<WorkoutLoader> activityInstanceRepositoryProvider,
-      c.a.a_2<WorkoutEstimator> activityInstanceCalculatorProvider,
-      c.a.a_2<ActivityInstanceStore> activityInstanceSaverProvider) {
+    public static MembersInjector<ActivityInstanceCounter> create(Provider<SQLiteDatabase> databaseProvider,
+      Provider<WorkoutLoader> activityInstanceRepositoryProvider,
+      Provider<WorkoutEstimator> activityInstanceCalculatorProvider,
+      Provider<ActivityInstanceStore> activityInstanceSaverProvider) {
         // The four parameter types differ, so a misordered argument will not compile.
         return new ActivityInstanceCounterMembersInjector(databaseProvider, activityInstanceRepositoryProvider, activityInstanceCalculatorProvider, activityInstanceSaverProvider);
     }

@@ -40,8 +40,12 @@ import butterknife.InjectView;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
+import com.mobeta.android.dslv.DragSortCursorAdapter;
 import com.mobeta.android.dslv.DragSortListView;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import velrato.android.common.ArrayByteConverter;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.measure.Moment;
@@ -82,6 +86,7 @@ import mobidapt.android.view.InfinitePagerAdapter;
 import mobidapt.android.view.InfiniteViewPager;
 
 import rx.Subscription;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -314,7 +319,7 @@ public class ActivityList extends BaseFragment
 		exerciseButton = (FloatingActionButton) view.findViewById(R.id.menu_item_exercise);
 
 		if (!Virtuagym.hasPlanFeatures()) {
-			fabMenu.a(workoutButton);
+			fabMenu.removeMenuButton(workoutButton);
 		}
 
 		if (Virtuagym.dataStore.getDatabase()) {
@@ -410,7 +415,7 @@ public class ActivityList extends BaseFragment
 		Log2.debug("ActivityList", "onResume: date=" + currentDate.toString());
 		// isPro holds the auto-sync preference. bindView sets the pro badge only while it is
 		// false.
-		isPro = BaseApplication.Preferences.shouldAutoSync();
+		isPro = BaseApplication.shouldAutoSync();
 
 		// Update the title
 		updateTitle(currentDate);
@@ -630,17 +635,17 @@ public class ActivityList extends BaseFragment
 
 			if (done) {
 				instanceProvider.loadById(actInstId)
-					.a(new rx.b.f<WorkoutState, rx.e_2<Integer>>() {
+					.flatMap(new Func1<WorkoutState, Observable<Integer>>() {
 						@Override
-						public rx.e_2<Integer> a(WorkoutState workoutState) {
+						public Observable<Integer> call(WorkoutState workoutState) {
 							return instanceUpdater.saveWorkout(workoutState);
 						}
 					})
-					.b(Schedulers.io())
-					.a(rx.a.b.a_2.a())
-					.a(new rx.b.b_2<Integer>() {
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new Action1<Integer>() {
 						@Override
-						public void a(Integer result) {
+						public void call(Integer result) {
 							// The animation plays only if at least one row was saved (result > 0).
 							boolean hasSavedActivities = result != null && result > 0;
 							// Create animation to make the mark as done visible
@@ -666,9 +671,9 @@ public class ActivityList extends BaseFragment
 					});
 			} else {
 				instanceUpdater.saveWorkoutById(actInstId)
-					.a(new rx.b.b_2<Integer>() {
+					.subscribe(new Action1<Integer>() {
 						@Override
-						public void a(Integer result) {
+						public void call(Integer result) {
 							boolean hasSavedActivities = result != null && result > 0;
 							// Create animation to make the mark as done visible
 							if (itemView != null && hasSavedActivities) {
@@ -700,9 +705,9 @@ public class ActivityList extends BaseFragment
 				// After the counter emits, all three pages are reloaded, because the target day
 				// may be a neighbour.
 				ActivityInstanceCounter counter = new ActivityInstanceCounter(ids, Moment.fromMillis(datestamp));
-				counter.observeCount().a(new rx.b.b_2<Integer>() {
+				counter.observeCount().subscribe(new Action1<Integer>() {
 					@Override
-					public void a(Integer unused) {
+					public void call(Integer unused) {
 						updateList(1);
 						updateList(0);
 						updateList(2);
@@ -719,9 +724,9 @@ public class ActivityList extends BaseFragment
 				// Same reload of all three pages as in moveInstances. Only the picker mode and the
 				// counter class differ.
 				ActivityCountLoader counter = new ActivityCountLoader(ids, Moment.fromMillis(datestamp));
-				counter.observeCount().a(new rx.b.b_2<Integer>() {
+				counter.observeCount().subscribe(new Action1<Integer>() {
 					@Override
-					public void a(Integer unused) {
+					public void call(Integer unused) {
 						updateList(1);
 						updateList(0);
 						updateList(2);
@@ -802,11 +807,11 @@ public class ActivityList extends BaseFragment
 	 * 1-based position. Example: values [1,0,2] store the rows at indices 0 and 1 with positions 1
 	 * and 2. Index 2 is left out because it is unchanged.
 	 */
-	private LongSparseArray<Integer> collectReorderedPositions(com.mobeta.android.dslv.b_2 adapter) {
+	private LongSparseArray<Integer> collectReorderedPositions(DragSortCursorAdapter adapter) {
 		analyticsTracker.setTooltipVisible("activity_list_long_press", false);
 
 		LongSparseArray<Integer> modifiedEntries = new LongSparseArray<Integer>();
-		ArrayList<Integer> testIds = adapter.a();
+		ArrayList<Integer> testIds = adapter.getCursorPositions();
 		for (int i = 0; i < testIds.size(); i++) {
 			Log2.debug("ActivityList", "modifiedEntries: index=" + (i + 1) + ", itemId=" + adapter.getItemId(i));
 			if (testIds.get(i) != i) {
@@ -1000,7 +1005,7 @@ public class ActivityList extends BaseFragment
 	/**
 	 * Cursor adapter for the activity instances of a single day
 	 */
-	class ActivityListAdapterOld2 extends com.mobeta.android.dslv.b_2 {
+	class ActivityListAdapterOld2 extends DragSortCursorAdapter {
 		private LayoutInflater inflater;
 		private int thumbnailColumn;
 		private int nameColumn;
@@ -1098,7 +1103,7 @@ public class ActivityList extends BaseFragment
 				defaultThumb = R.drawable.img_activity_default_thumb_cardio;
 			}
 			if (StringUtils.isNotEmpty(thumbnail)) {
-				String thumbUrl = BaseApplication.AppConfig.getStaticHostname() + "/thumb//activity/thumb/hd/" + thumbnail;
+				String thumbUrl = BaseApplication.app.getStaticHostname() + "/thumb//activity/thumb/hd/" + thumbnail;
 				imageLoader.load(thumbUrl)
 					.withDefaults()
 					.placeholder(defaultThumb)
@@ -1202,9 +1207,9 @@ public class ActivityList extends BaseFragment
 		}
 
 		@Override
-		public void a(int from, int to) {
-			// After super.a(from, to), the changed positions are written in the background.
-			super.a(from, to);
+		public void drop(int from, int to) {
+			// After super.drop(from, to), the changed positions are written in the background.
+			super.drop(from, to);
 			new FlushReorderTask().execute();
 		}
 
@@ -1242,9 +1247,9 @@ public class ActivityList extends BaseFragment
 		@Override
 		protected Object doInBackground(Object... params) {
 			Log2.debug("ActivityList", "doInBackground: flushing reordered tasks");
-			LongSparseArray<Integer> actinstList = collectReorderedPositions((com.mobeta.android.dslv.b_2) getListView().getInputAdapter());
+			LongSparseArray<Integer> actinstList = collectReorderedPositions((DragSortCursorAdapter) getListView().getInputAdapter());
 			if (actinstList.size() > 0) {
-				Virtuagym.dbHelper.updateActivityInstanceOrder(actinstList);
+				Virtuagym.dbHelper.updateInstanceOrder(actinstList);
 			}
 			return null;
 		}
@@ -1281,8 +1286,8 @@ public class ActivityList extends BaseFragment
 				hasUndoneActivities = false;
 			}
 			// Convert the given time to millis and load from the database
-			Cursor cursor = Virtuagym.dbHelper.getActivityInstances(date.time.toMillis(true));
-			long doneActivitiesCount = Virtuagym.dbHelper.countDoneActivityInstances(date.time.toMillis(true));
+			Cursor cursor = Virtuagym.dbHelper.listActivitiesForDay(date.time.toMillis(true));
+			long doneActivitiesCount = Virtuagym.dbHelper.countDoneActivitiesForDay(date.time.toMillis(true));
 			if (isCurrentPage) {
 				hasDoneActivities = doneActivitiesCount > 0;
 				// Undone equals total minus done. For example, 5 rows with 2 done gives true.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.mobeta.android.dslv.DragSortCursorAdapter;
 
 import velrato.android.common.ArrayByteConverter;
-import velrato.android.common.config.ServerConfig;
+import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.DurationFormatter;
 import velrato.android.virtuagym.pro.informa.R;
@@ -152,7 +152,7 @@ public class ActivityListAdapter extends DragSortCursorAdapter {
         // The placeholder and the error image are both the type default chosen above.
         if (StringUtil.isNotEmpty(thumbnail)) {
             // Load actual image
-            String imageUrl = ServerConfig.getStaticHostname()+"/thumb//activity/thumb/hd/"+thumbnail;
+            String imageUrl = BaseApplication.app.getStaticHostname()+"/thumb//activity/thumb/hd/"+thumbnail;
             GlideImageLoader loader = new GlideImageLoader(mContext);
             loader.load(imageUrl)
                     .centerCrop()

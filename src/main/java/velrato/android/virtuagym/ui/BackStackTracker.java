@@ -28,7 +28,7 @@ public class BackStackTracker implements FragmentManager.OnBackStackChangedListe
         if(backStackCount < lastBackStackCount) {
             listening = false;
             removeListener();
-            BusProvider.getBus().c(new BackStackChangedEvent());
+            BusProvider.getBus().post(new BackStackChangedEvent());
         }
 
         lastBackStackCount = backStackCount;

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 
-import velrato.android.common.config.UserConfig;
+import velrato.android.common.BaseApplication;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 
@@ -28,10 +28,10 @@ public class BannerCursorLoader extends SimpleCursorLoader {
     public Cursor loadCursor() {
         MatrixCursor cursor = new MatrixCursor(new String[] {"id", "title", "image", "link", "app_link", "app_link_data"});
 
-        if (Virtuagym.instance.hasPlanFeatures()) {
+        if (Virtuagym.hasPlanFeatures()) {
             // Load banners from db for users with plan features
             long validUntil = System.currentTimeMillis();
-            Cursor bannerCursor = Virtuagym.dbHelper.queryBanners(validUntil, !UserConfig.isPremium());
+            Cursor bannerCursor = Virtuagym.dbHelper.getBanners(validUntil, !BaseApplication.prefs.isProUser());
             while (bannerCursor.moveToNext()) {
                 // Columns are looked up by name, so the database query must return all six.
                 String imageName = bannerCursor.getString(bannerCursor.getColumnIndex("image"));

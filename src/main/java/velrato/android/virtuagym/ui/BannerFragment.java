@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import javax.inject.Inject;
 
-import velrato.android.common.config.ServerConfig;
+import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.di.module.ActivityModule;
@@ -86,12 +86,12 @@ public class BannerFragment extends Fragment {
         // as the default rows from BannerCursorLoader. Every other name is fetched from the static
         // host.
         if (imageUrl != null && imageUrl.startsWith("img_banner_default")) {
-            int defaultBanner = getResources().getIdentifier(imageUrl, "drawable", Virtuagym.context.getPackageName());
+            int defaultBanner = getResources().getIdentifier(imageUrl, "drawable", Virtuagym.app.getPackageName());
             imageView.setImageResource(defaultBanner);
 
         } else {
             // Load actual image
-            String url = ServerConfig.getStaticHostname()+"/thumb/content_banner/iphone_retina/"+imageUrl;
+            String url = BaseApplication.app.getStaticHostname()+"/thumb/content_banner/iphone_retina/"+imageUrl;
             imageLoader.load(url)
                     .fitCenter()
                     .into(imageView);

@@ -53,7 +53,7 @@ public class BecomeProFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.become_pro_main, null, false);
         super.onCreate(savedInstanceState);
 
-        if (BaseApplication.prefs.isClubUser()) {
+        if (BaseApplication.prefs.hasPrimaryClub()) {
             Log.e("BecomeProFragment", "Club user is entering BecomeProFragment which shouldn't happen.");
             navigator.showFragment(SignUpProWebView.class, null, false, true);
         }

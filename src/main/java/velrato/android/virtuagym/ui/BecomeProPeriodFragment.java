@@ -101,9 +101,9 @@ public class BecomeProPeriodFragment extends BaseFragment implements IabHelper.P
     private void loadProfilePicture() {
         int fallbackRes = BaseApplication.prefs.isMale()
                 ? R.drawable.img_profile_default_male : R.drawable.img_profile_default_female;
-        BaseApplication.prefs.getString("profile.avatar");
+        BaseApplication.prefs.getStringOrNull("profile.avatar");
         String avatarUrl = BaseApplication.app.getStaticHostname()
-                + "/thumb/userpic/l/" + BaseApplication.prefs.getString("profile.avatar");
+                + "/thumb/userpic/l/" + BaseApplication.prefs.getStringOrNull("profile.avatar");
 
         imageLoader.load(avatarUrl)
                 .crossFade()
@@ -195,7 +195,7 @@ public class BecomeProPeriodFragment extends BaseFragment implements IabHelper.P
         if (!result.isRecoverable() && isPurchaseForUser(info)) {
             SkuId skuId = new SkuId(info.getOriginalJson());
             membershipRepository.setMembership(skuId);
-            BaseApplication.prefs.putBoolean("profile.prouser", true);
+            BaseApplication.prefs.setBoolean("profile.prouser", true);
             syncManager.syncIabPayment();
             showSignUpSuccess();
         } else {

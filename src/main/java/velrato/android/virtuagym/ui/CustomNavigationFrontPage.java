@@ -129,9 +129,9 @@ public class CustomNavigationFrontPage extends RefreshAppBarFragment implements 
                 // their path. The click is logged in every case, even when an empty path opens
                 // nothing.
                 if ("facebook".equals(type)) {
-                    ((Virtuagym) Virtuagym.instance).openFacebookPage(getActivity());
+                    ((Virtuagym) Virtuagym.app).openFacebookPage(getActivity());
                 } else if ("pro".equals(type)) {
-                    targetFragment = Virtuagym.prefs.isLoggedIn() ? SignUpProWebView.class : BecomeProFragment.class;
+                    targetFragment = Virtuagym.prefs.isRegistered() ? SignUpProWebView.class : BecomeProFragment.class;
                     navigator.showFragmentWithParent(targetFragment, fragmentClass, parameters, true, false);
                 } else if (StringUtils.isNotEmpty(path)) {
                     openWebLink = new Intent(Intent.ACTION_VIEW, Uri.parse(path));

@@ -28,7 +28,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.mobeta.android.dslv.DragSortListView;
 
 import velrato.android.common.structure.data.db.CursorHelper;
-import velrato.android.common.structure.domain.color.AccentColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.ui2.NavigationListener;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;
@@ -268,12 +268,12 @@ public class EditWorkout extends MutableActivityListFragment implements TooltipC
             // the plan is not found, the previous values are kept.
             @Override
             public Cursor queryCursor() {
-                ContentValues values = Virtuagym.dbHelper.getPlan(planId);
+                ContentValues values = Virtuagym.dbHelper.getPlanInfo(planId);
                 if (values != null) {
                     planName = values.getAsString("name");
                     planDescription = values.getAsString("descr");
                 }
-                return Virtuagym.dbHelper.getPlanActivities(planId);
+                return Virtuagym.dbHelper.listActivitiesForPlan(planId);
             }
         };
     }

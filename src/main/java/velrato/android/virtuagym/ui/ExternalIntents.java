@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import mobidapt.android.common.utils.ContactUtils;
+import mobidapt.android.common.util.ContactUtils;
 
 /**
  * Wrapper class for common intents.

@@ -1,30 +1,25 @@
 package velrato.android.virtuagym.ui;
 
-public final class ExternalIntentsFactory implements b.a.a_2<ExternalIntents> {
+public final class ExternalIntentsFactory implements dagger.internal.Factory<ExternalIntents> {
 
-    private final b.a_2<ExternalIntents> injector;
+    private final dagger.MembersInjector<ExternalIntents> injector;
 
-    public ExternalIntentsFactory(b.a_2<ExternalIntents> injector) {
+    public ExternalIntentsFactory(dagger.MembersInjector<ExternalIntents> injector) {
         assert injector != null;
         this.injector = injector;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
-
     /**
-     * Each call builds a new instance and hands it to injector.a before returning it, so no
+     * Each call builds a new instance and hands it to injector.injectMembers before returning it, so no
      * instance is shared between calls.
      */
     public ExternalIntents get() {
         ExternalIntents instance = new ExternalIntents();
-        injector.a(instance);
+        injector.injectMembers(instance);
         return instance;
     }
 
-    public static b.a.a_2<ExternalIntents> create(b.a_2<ExternalIntents> injector) {
+    public static dagger.internal.Factory<ExternalIntents> create(dagger.MembersInjector<ExternalIntents> injector) {
         return new ExternalIntentsFactory(injector);
     }
 }

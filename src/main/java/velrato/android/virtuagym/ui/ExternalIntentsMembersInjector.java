@@ -1,29 +1,31 @@
 package velrato.android.virtuagym.ui;
 
 import android.content.Context;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class ExternalIntentsMembersInjector implements b.a_2<ExternalIntents> {
+public final class ExternalIntentsMembersInjector implements MembersInjector<ExternalIntents> {
 
-    private final c.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ExternalIntentsMembersInjector(c.a.a_2<Context> contextProvider) {
+    public ExternalIntentsMembersInjector(Provider<Context> contextProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public void a(ExternalIntents instance) {
+    public void injectMembers(ExternalIntents instance) {
         // A null instance fails here, before contextProvider is touched.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        // This is the field that the instance openWebsite(String) reads; contextProvider.a() is
+        // This is the field that the instance openWebsite(String) reads; contextProvider.get() is
         // called once per injection.
-        instance.context = contextProvider.a();
+        instance.context = contextProvider.get();
     }
 
-    public static b.a_2<ExternalIntents> create(c.a.a_2<Context> contextProvider) {
+    public static MembersInjector<ExternalIntents> create(Provider<Context> contextProvider) {
         return new ExternalIntentsMembersInjector(contextProvider);
     }
 }

@@ -74,7 +74,7 @@ public class FilterEquipment extends Fragment implements LoaderManager.LoaderCal
 			public Cursor loadInBackground() {
 				// Runs off the main thread. Column 0 of the result must hold the equipment text
 				// that updateEquipmentList reads.
-				return Virtuagym.dbHelper.queryEquipment();
+				return Virtuagym.dbHelper.getActivityEquipment();
 			}
 		};
 	}

@@ -137,8 +137,8 @@ public class FilterMuscleGroup extends BaseFragment implements TooltipController
 						}
 
 						// Remember which side was selected, so it can be displayed that way next time
-						BaseApplication.prefs.putBoolean("usersettings.searchact.musclegroup_front", frontView);
-						BaseApplication.prefs.putInt("usersettings.searchact.lastusedtab", 0);
+						BaseApplication.prefs.setBoolean("usersettings.searchact.musclegroup_front", frontView);
+						BaseApplication.prefs.setInt("usersettings.searchact.lastusedtab", 0);
 					}
 					presenter.setTooltipVisible("muscle_groups_select", false);
 					// Down and up are consumed because a view that does not consume down gets no
@@ -167,7 +167,7 @@ public class FilterMuscleGroup extends BaseFragment implements TooltipController
 	public void onResume() {
 		super.onResume();
 		// Show the front/back view as it was last left
-		frontView = BaseApplication.prefs.getBoolean("usersettings.searchact.musclegroup_front", true);
+		frontView = BaseApplication.prefs.getBooleanOrSetDefault("usersettings.searchact.musclegroup_front", true);
 		Log.d("FilterMuscleGroup", "onResume: frontView?" + frontView);
 		showView(frontView);
 		// Runs after showView, which has just cleared the highlight, so the stored selection is

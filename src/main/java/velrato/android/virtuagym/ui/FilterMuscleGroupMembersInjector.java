@@ -1,14 +1,16 @@
 package velrato.android.virtuagym.ui;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.ui2.BaseFragment;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipController;
 
-public final class FilterMuscleGroupMembersInjector implements b.a_2<FilterMuscleGroup> {
-    private final b.a_2<BaseFragment> baseInjector;
-    private final c.a.a_2<TooltipController> presenterProvider;
+public final class FilterMuscleGroupMembersInjector implements MembersInjector<FilterMuscleGroup> {
+    private final MembersInjector<BaseFragment> baseInjector;
+    private final Provider<TooltipController> presenterProvider;
 
-    public FilterMuscleGroupMembersInjector(b.a_2<BaseFragment> baseInjector,
-                                            c.a.a_2<TooltipController> presenterProvider) {
+    public FilterMuscleGroupMembersInjector(MembersInjector<BaseFragment> baseInjector,
+                                            Provider<TooltipController> presenterProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
         assert presenterProvider != null;
@@ -16,20 +18,20 @@ public final class FilterMuscleGroupMembersInjector implements b.a_2<FilterMuscl
     }
 
     @Override
-    public void a(FilterMuscleGroup instance) {
+    public void injectMembers(FilterMuscleGroup instance) {
         // A null instance fails with NullPointerException before either injector or provider is
         // called.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // baseInjector.a runs before presenter is assigned; keep that order when adding fields so
+        // baseInjector.injectMembers runs before presenter is assigned; keep that order when adding fields so
         // the BaseFragment part is always handled first.
-        baseInjector.a(instance);
-        instance.presenter = presenterProvider.a();
+        baseInjector.injectMembers(instance);
+        instance.presenter = presenterProvider.get();
     }
 
-    public static b.a_2<FilterMuscleGroup> create(b.a_2<BaseFragment> baseInjector,
-                                                  c.a.a_2<TooltipController> presenterProvider) {
+    public static MembersInjector<FilterMuscleGroup> create(MembersInjector<BaseFragment> baseInjector,
+                                                  Provider<TooltipController> presenterProvider) {
         return new FilterMuscleGroupMembersInjector(baseInjector, presenterProvider);
     }
 }

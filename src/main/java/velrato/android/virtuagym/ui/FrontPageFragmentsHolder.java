@@ -69,7 +69,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import mobidapt.android.common.utils.DateFormats;
+import mobidapt.android.common.util.DateFormats;
 
 import rx.Subscription;
 
@@ -161,7 +161,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
         setHasOptionsMenu(true);
 
         // Must be read before setupPager, because getCount and the tab setup depend on it.
-        communityEnabled = BaseApplication.prefs.getBoolean("feature.enable_community", getResources().getBoolean(R.bool.feature_enable_community_default));
+        communityEnabled = BaseApplication.prefs.getBooleanOrSetDefault("feature.enable_community", getResources().getBoolean(R.bool.feature_enable_community_default));
 
         mCollapsingToolbarlayout.setStatusBarScrimColor(Virtuagym.getStatusBarColor(getActivity()));
         mCollapsingToolbarlayout.setContentScrimColor(Virtuagym.getActionBarColor(getActivity()));
@@ -207,7 +207,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
     }
 
     private boolean isCustomHomescreenEnabled() {
-        return BaseApplication.prefs.getBoolean("feature.enable_custom_homescreen", getResources().getBoolean(R.bool.feature_enable_custom_homescreen));
+        return BaseApplication.prefs.getBooleanOrSetDefault("feature.enable_custom_homescreen", getResources().getBoolean(R.bool.feature_enable_custom_homescreen));
     }
 
     private void setupFabMenu(LayoutInflater inflater) {
@@ -235,15 +235,15 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
             fabMenu.removeMenuButton(bookClassFab);
         }
 
-        if (!Virtuagym.clubSettings.getBoolean("feature.enable_qrcodes", getResources().getBoolean(R.bool.feature_enable_qrcodes_default))) {
+        if (!Virtuagym.prefs.getBooleanOrSetDefault("feature.enable_qrcodes", getResources().getBoolean(R.bool.feature_enable_qrcodes_default))) {
             fabMenu.removeMenuButton(scanQrFab);
         }
 
-        if (!Virtuagym.clubSettings.getBoolean("feature.enable_progress_tracker", getResources().getBoolean(R.bool.feature_enable_progress_tracker_default))) {
+        if (!Virtuagym.prefs.getBooleanOrSetDefault("feature.enable_progress_tracker", getResources().getBoolean(R.bool.feature_enable_progress_tracker_default))) {
             fabMenu.removeMenuButton(progressFab);
         }
 
-        if (!BaseApplication.prefs.getBoolean("feature.enable_nutrition", getResources().getBoolean(R.bool.feature_enable_nutrition_default))) {
+        if (!BaseApplication.prefs.getBooleanOrSetDefault("feature.enable_nutrition", getResources().getBoolean(R.bool.feature_enable_nutrition_default))) {
             fabMenu.removeMenuButton(foodFab);
         }
 
@@ -544,8 +544,8 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
     }
 
     private void loadBrandingFromClub(ImageView backdrop, ImageView logo, ImageView brandingLogo) {
-        String logoUrl = Virtuagym.clubSettings.getString("primary_club.logo");
-        String logoBgUrl = Virtuagym.clubSettings.getString("primary_club.logo_bg");
+        String logoUrl = Virtuagym.prefs.getStringOrNull("primary_club.logo");
+        String logoBgUrl = Virtuagym.prefs.getStringOrNull("primary_club.logo_bg");
         int color = Virtuagym.getActionBarColor(backdrop.getContext());
         // The action-bar color is the backdrop's placeholder and error image; the logo loads have
         // neither.
@@ -666,7 +666,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
         public BaseFragment createFragment(int position) {
             switch (position) {
                 case 0:
-                    if (isCustomHomescreenEnabled() && Virtuagym.dbHelper.hasCustomNavigation()) {
+                    if (isCustomHomescreenEnabled() && Virtuagym.dbHelper.hasHomeScreenNavItems()) {
                         customNavigationFragment = new CustomNavigationFrontPage();
                         customNavigationFragment.setAppBar(mAppBarLayout);
                         return customNavigationFragment;
@@ -713,7 +713,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
     public void onPrepareOptionsMenu(Menu menu) {
         // Any failure here leaves the menu as it was.
         try {
-            boolean qrScanAvailable = Virtuagym.clubSettings.getBoolean("feature.enable_qrcodes", getResources().getBoolean(R.bool.feature_enable_qrcodes_default));
+            boolean qrScanAvailable = Virtuagym.prefs.getBooleanOrSetDefault("feature.enable_qrcodes", getResources().getBoolean(R.bool.feature_enable_qrcodes_default));
             int page = mPager.getCurrentItem();
             MenuItem search = menu.findItem(R.id.search);
             MenuItem filter = menu.findItem(R.id.filter);

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.ui;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.structure.presentation.permissions.CameraPermissionRequester;
@@ -12,24 +14,24 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  * CameraPermissionRequester, syncProvider SyncEventBus, widgetPresenterProvider TooltipController,
  * structureProvider EventLogger, trackerProvider GlideImageLoader.
  */
-public final class FrontPageFragmentsHolderMembersInjector implements b.a_2<FrontPageFragmentsHolder> {
-    private final b.a_2<BaseFragment> baseInjector;
-    private final c.a.a_2<CameraPermissionRequester> presenterProvider;
-    private final c.a.a_2<SyncEventBus> syncProvider;
-    private final c.a.a_2<TooltipController> widgetPresenterProvider;
-    private final c.a.a_2<EventLogger> structureProvider;
-    private final c.a.a_2<GlideImageLoader> trackerProvider;
+public final class FrontPageFragmentsHolderMembersInjector implements MembersInjector<FrontPageFragmentsHolder> {
+    private final MembersInjector<BaseFragment> baseInjector;
+    private final Provider<CameraPermissionRequester> presenterProvider;
+    private final Provider<SyncEventBus> syncProvider;
+    private final Provider<TooltipController> widgetPresenterProvider;
+    private final Provider<EventLogger> structureProvider;
+    private final Provider<GlideImageLoader> trackerProvider;
 
     /**
      * Each argument has a distinct type parameter, so the compiler rejects a swapped argument. The
      * asserts only run when assertions are enabled.
      */
-    public FrontPageFragmentsHolderMembersInjector(b.a_2<BaseFragment> baseInjector,
-                                                   c.a.a_2<CameraPermissionRequester> presenterProvider,
-                                                   c.a.a_2<SyncEventBus> syncProvider,
-                                                   c.a.a_2<TooltipController> widgetPresenterProvider,
-                                                   c.a.a_2<EventLogger> structureProvider,
-                                                   c.a.a_2<GlideImageLoader> trackerProvider) {
+    public FrontPageFragmentsHolderMembersInjector(MembersInjector<BaseFragment> baseInjector,
+                                                   Provider<CameraPermissionRequester> presenterProvider,
+                                                   Provider<SyncEventBus> syncProvider,
+                                                   Provider<TooltipController> widgetPresenterProvider,
+                                                   Provider<EventLogger> structureProvider,
+                                                   Provider<GlideImageLoader> trackerProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
         assert presenterProvider != null;
@@ -45,27 +47,27 @@ public final class FrontPageFragmentsHolderMembersInjector implements b.a_2<Fron
     }
 
     @Override
-    public void a(FrontPageFragmentsHolder instance) {
+    public void injectMembers(FrontPageFragmentsHolder instance) {
         // A null instance fails before any provider is called.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // baseInjector.a runs before any of this class's fields are set; the rest are assigned in
+        // baseInjector.injectMembers runs before any of this class's fields are set; the rest are assigned in
         // constructor order.
-        baseInjector.a(instance);
-        instance.permissionRequester = presenterProvider.a();
-        instance.syncManager = syncProvider.a();
-        instance.tooltipManager = widgetPresenterProvider.a();
-        instance.analyticsTracker = structureProvider.a();
-        instance.imageLoader = trackerProvider.a();
+        baseInjector.injectMembers(instance);
+        instance.permissionRequester = presenterProvider.get();
+        instance.syncManager = syncProvider.get();
+        instance.tooltipManager = widgetPresenterProvider.get();
+        instance.analyticsTracker = structureProvider.get();
+        instance.imageLoader = trackerProvider.get();
     }
 
-    public static b.a_2<FrontPageFragmentsHolder> create(b.a_2<BaseFragment> baseInjector,
-                                                         c.a.a_2<CameraPermissionRequester> presenterProvider,
-                                                         c.a.a_2<SyncEventBus> syncProvider,
-                                                         c.a.a_2<TooltipController> widgetPresenterProvider,
-                                                         c.a.a_2<EventLogger> structureProvider,
-                                                         c.a.a_2<GlideImageLoader> trackerProvider) {
+    public static MembersInjector<FrontPageFragmentsHolder> create(MembersInjector<BaseFragment> baseInjector,
+                                                         Provider<CameraPermissionRequester> presenterProvider,
+                                                         Provider<SyncEventBus> syncProvider,
+                                                         Provider<TooltipController> widgetPresenterProvider,
+                                                         Provider<EventLogger> structureProvider,
+                                                         Provider<GlideImageLoader> trackerProvider) {
         return new FrontPageFragmentsHolderMembersInjector(baseInjector, presenterProvider, syncProvider,
                 widgetPresenterProvider, structureProvider, trackerProvider);
     }

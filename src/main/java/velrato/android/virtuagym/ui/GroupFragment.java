@@ -39,7 +39,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.api.ApiRequester;
+import velrato.android.common.net.VitalenceRequester;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncListener;
@@ -311,7 +311,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 				}
 			});
 
-			String imageUrl = "http://" + Virtuagym.getHost() + "/thumb/userpic/o/" + groupInfo.picture;
+			String imageUrl = "http://" + Virtuagym.app.getHostname() + "/thumb/userpic/o/" + groupInfo.picture;
 
 			imageLoader.load(imageUrl).listener(new RequestListener<String, GlideDrawable>() {
 				@Override
@@ -365,7 +365,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 					// false lets Glide still place the image into mCoverImage.
 					return false;
 				}
-			}).d().a().into(mCoverImage);
+			}).dontTransform().centerCrop().into(mCoverImage);
 
 			mCollapsingToolbarLayout.setTitle(groupInfo.name);
 
@@ -404,7 +404,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 		return new CursorLoader(getActivity().getApplicationContext()) {
 			@Override
 			public Cursor loadInBackground() {
-				return Virtuagym.database.getStreamCursor(pageSize);
+				return Virtuagym.dbHelper.getSocialUpdates(pageSize);
 			}
 		};
 	}
@@ -423,7 +423,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 	/**
 	 * Task to load a group in the background and store it in the database
 	 */
-	class GroupLoadTask extends AsyncTask<Void, Void, ApiRequester.ApiResponse> {
+	class GroupLoadTask extends AsyncTask<Void, Void, VitalenceRequester.VitalenceResponse> {
 
 		/**
 		 * Kept per task, so a reload always asks for the id the task was created with.
@@ -434,11 +434,11 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 			this.groupId = groupId;
 		}
 
-		protected ApiRequester.ApiResponse loadGroupInBackground(Void... params) {
+		protected VitalenceRequester.VitalenceResponse loadGroupInBackground(Void... params) {
 
-			String url = BaseApplication.ApiClient.buildUrl("/group/" + groupId);
+			String url = BaseApplication.settings.buildUrl("/group/" + groupId);
 
-			ApiRequester.ApiResponse response = BaseApplication.ApiClient.get(url);
+			VitalenceRequester.VitalenceResponse response = BaseApplication.settings.get(url);
 			if (response.isSuccess()) {
 				try {
 					groupInfo = LoganSquare.parse(response.result.toString(), GroupInfo.class);
@@ -446,7 +446,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 					// when refreshing.
 					groupInfo.type = 1;
 
-					groupInfo.save(Virtuagym.database.getReadableDatabase());
+					groupInfo.save(Virtuagym.dbHelper.getReadableDatabase());
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -455,16 +455,16 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 		}
 
 		@Override
-		protected ApiRequester.ApiResponse doInBackground(Void... params) {
+		protected VitalenceRequester.VitalenceResponse doInBackground(Void... params) {
 			return loadGroupInBackground(params);
 		}
 
 		@Override
-		protected void onPostExecute(ApiRequester.ApiResponse response) {
+		protected void onPostExecute(VitalenceRequester.VitalenceResponse response) {
 			handleResponse(response);
 		}
 
-		protected void handleResponse(ApiRequester.ApiResponse response) {
+		protected void handleResponse(VitalenceRequester.VitalenceResponse response) {
 			// On failure only the spinner is hidden; the header stays as it was.
 			if (response.isSuccess()) {
 				getScreenHeight();

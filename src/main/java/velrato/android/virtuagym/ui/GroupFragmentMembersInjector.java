@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.ui;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
@@ -8,18 +10,18 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  * Injects GroupFragment on top of UpdateStreamFragment's injection, adding a sync bus, an event
  * logger and an image loader.
  */
-public final class GroupFragmentMembersInjector implements b.a_2<GroupFragment> {
-    private final b.a_2<UpdateStreamFragment> baseMembersInjector;
+public final class GroupFragmentMembersInjector implements MembersInjector<GroupFragment> {
+    private final MembersInjector<UpdateStreamFragment> baseMembersInjector;
 
-    private final c.a.a_2<SyncEventBus> syncManagerProvider;
+    private final Provider<SyncEventBus> syncManagerProvider;
 
-    private final c.a.a_2<EventLogger> sessionManagerProvider;
+    private final Provider<EventLogger> sessionManagerProvider;
 
-    private final c.a.a_2<GlideImageLoader> presenterProvider;
+    private final Provider<GlideImageLoader> presenterProvider;
 
-    public GroupFragmentMembersInjector(b.a_2<UpdateStreamFragment> baseMembersInjector,
-      c.a.a_2<SyncEventBus> syncManagerProvider, c.a.a_2<EventLogger> sessionManagerProvider,
-      c.a.a_2<GlideImageLoader> presenterProvider) {
+    public GroupFragmentMembersInjector(MembersInjector<UpdateStreamFragment> baseMembersInjector,
+      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> sessionManagerProvider,
+      Provider<GlideImageLoader> presenterProvider) {
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
         assert syncManagerProvider != null;
@@ -31,22 +33,22 @@ public final class GroupFragmentMembersInjector implements b.a_2<GroupFragment> 
     }
 
     @Override
-    public void a(GroupFragment instance) {
+    public void injectMembers(GroupFragment instance) {
         // A null target fails here, before the base injector or any provider is touched.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // UpdateStreamFragment's members are injected first, then the three fields below.
-        baseMembersInjector.a(instance);
-        instance.syncManager = syncManagerProvider.a();
+        baseMembersInjector.injectMembers(instance);
+        instance.syncManager = syncManagerProvider.get();
         // The EventLogger is stored as tracker.
-        instance.tracker = sessionManagerProvider.a();
-        instance.imageLoader = presenterProvider.a();
+        instance.tracker = sessionManagerProvider.get();
+        instance.imageLoader = presenterProvider.get();
     }
 
-    public static b.a_2<GroupFragment> create(b.a_2<UpdateStreamFragment> baseMembersInjector,
-      c.a.a_2<SyncEventBus> syncManagerProvider, c.a.a_2<EventLogger> sessionManagerProvider,
-      c.a.a_2<GlideImageLoader> presenterProvider) {
+    public static MembersInjector<GroupFragment> create(MembersInjector<UpdateStreamFragment> baseMembersInjector,
+      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> sessionManagerProvider,
+      Provider<GlideImageLoader> presenterProvider) {
         return new GroupFragmentMembersInjector(baseMembersInjector, syncManagerProvider, sessionManagerProvider, presenterProvider);
     }
 }

@@ -133,8 +133,8 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 			public void onRefresh() {
 				// A sync time of 0 makes the next joined request start from the beginning; type 1
 				// groups are cleared first.
-				BaseApplication.AppConfig.putLong("fitgroup", 0L);
-				Virtuagym.database.clearGroups(1);
+				BaseApplication.app.setLastSyncTime("fitgroup", 0L);
+				Virtuagym.dbHelper.deleteFitgroupsByType(1);
 				getStatusBarHeight();
 			}
 		});
@@ -157,7 +157,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 	private void getStatusBarHeight() {
 		paginator.reset();
 		// The stored time is divided by 1000 with integer division, e.g. 12345 becomes 12.
-		String url = BaseApplication.ApiClient.buildUrl("group/joined", "sync_from=" + BaseApplication.AppConfig.getLong("fitgroup") / 1000, "act_as_club=" + Virtuagym.settings.getClubId());
+		String url = BaseApplication.settings.buildUrl("group/joined", "sync_from=" + BaseApplication.app.getLastSyncTime("fitgroup") / 1000, "act_as_club=" + Virtuagym.prefs.getPrimaryClubId());
 		GroupTask task = new GroupTask(rootView, url, 1);
 		task.setRefreshLayout(swipeRefresh);
 		task.setCallback(new GroupTask.GroupCallback() {
@@ -171,7 +171,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 	}
 
 	private void loadSearchPage(int pageNumber) {
-		String url = BaseApplication.ApiClient.buildUrl("group/search", "page=" + pageNumber, "max_results=10", "club_id=" + Virtuagym.settings.getClubId());
+		String url = BaseApplication.settings.buildUrl("group/search", "page=" + pageNumber, "max_results=10", "club_id=" + Virtuagym.prefs.getPrimaryClubId());
 
 		GroupTask task = new GroupTask(rootView, url, 3);
 		task.setCallback(new GroupTask.GroupCallback() {
@@ -192,7 +192,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 		return new CursorLoader(context) {
 			@Override
 			public Cursor loadInBackground() {
-				return Virtuagym.database.getGroupsCursor(-1);
+				return Virtuagym.dbHelper.getFitgroupsOrdered(-1);
 			}
 		};
 	}

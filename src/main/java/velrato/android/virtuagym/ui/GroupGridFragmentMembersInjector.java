@@ -1,19 +1,21 @@
 package velrato.android.virtuagym.ui;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipController;
 
 /**
  * Only one field of its own. Everything else comes from the RefreshAppBarFragment injector, which
  * runs first.
  */
-public final class GroupGridFragmentMembersInjector implements b.a_2<GroupGridFragment> {
-    private final b.a_2<RefreshAppBarFragment> refreshAppBarMembersInjector;
+public final class GroupGridFragmentMembersInjector implements MembersInjector<GroupGridFragment> {
+    private final MembersInjector<RefreshAppBarFragment> refreshAppBarMembersInjector;
 
-    private final c.a.a_2<TooltipController> appBarPresenterProvider;
+    private final Provider<TooltipController> appBarPresenterProvider;
 
     public GroupGridFragmentMembersInjector(
-      b.a_2<RefreshAppBarFragment> refreshAppBarMembersInjector,
-      c.a.a_2<TooltipController> appBarPresenterProvider) {
+      MembersInjector<RefreshAppBarFragment> refreshAppBarMembersInjector,
+      Provider<TooltipController> appBarPresenterProvider) {
         assert refreshAppBarMembersInjector != null;
         this.refreshAppBarMembersInjector = refreshAppBarMembersInjector;
         assert appBarPresenterProvider != null;
@@ -21,18 +23,18 @@ public final class GroupGridFragmentMembersInjector implements b.a_2<GroupGridFr
     }
 
     @Override
-    public void a(GroupGridFragment instance) {
+    public void injectMembers(GroupGridFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        refreshAppBarMembersInjector.a(instance);
+        refreshAppBarMembersInjector.injectMembers(instance);
         // The TooltipController from appBarPresenterProvider is stored as tooltipManager.
-        instance.tooltipManager = appBarPresenterProvider.a();
+        instance.tooltipManager = appBarPresenterProvider.get();
     }
 
-    public static b.a_2<GroupGridFragment> create(
-      b.a_2<RefreshAppBarFragment> refreshAppBarMembersInjector,
-      c.a.a_2<TooltipController> appBarPresenterProvider) {
+    public static MembersInjector<GroupGridFragment> create(
+      MembersInjector<RefreshAppBarFragment> refreshAppBarMembersInjector,
+      Provider<TooltipController> appBarPresenterProvider) {
         return new GroupGridFragmentMembersInjector(refreshAppBarMembersInjector, appBarPresenterProvider);
     }
 }

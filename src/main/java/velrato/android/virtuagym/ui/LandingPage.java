@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import velrato.android.common.AppConfig;
+import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncListener;
 import velrato.android.common.structure.injection.AppComponentProvider;
@@ -297,7 +297,7 @@ public class LandingPage extends BaseFragment implements LoaderManager.LoaderCal
 
                 @Override
                 public Cursor loadCursor() {
-                    return Virtuagym.dbHelper.getPlannedActivityDays(System.currentTimeMillis(), 3);
+                    return Virtuagym.dbHelper.getDayThumbnails(System.currentTimeMillis(), 3);
                 }
             };
         } else if (id == LOADER_ID_TODAY_MORE_NOW) {
@@ -309,7 +309,7 @@ public class LandingPage extends BaseFragment implements LoaderManager.LoaderCal
 
                 @Override
                 public Cursor loadCursor() {
-                    return Virtuagym.dbHelper.getActivitiesDoingNow(System.currentTimeMillis());
+                    return Virtuagym.dbHelper.getTopActivities(System.currentTimeMillis());
                 }
             };
         } else if (id == LOADER_ID_TODAY_MORE_POPULAR) {
@@ -321,7 +321,7 @@ public class LandingPage extends BaseFragment implements LoaderManager.LoaderCal
 
                 @Override
                 public Cursor loadCursor() {
-                    return Virtuagym.dbHelper.getPopularActivities(System.currentTimeMillis());
+                    return Virtuagym.dbHelper.getMoreTopActivities(System.currentTimeMillis());
                 }
             };
         } else {
@@ -449,7 +449,7 @@ public class LandingPage extends BaseFragment implements LoaderManager.LoaderCal
         if (StringUtils.isNotEmpty(path)){
             // For path "a.jpg" the URI is the static host followed by
             // "/thumb//activity/thumb/hd/a.jpg".
-            String uri = AppConfig.getStaticHostname() + "/thumb//activity/thumb/hd/" + path;
+            String uri = BaseApplication.app.getStaticHostname() + "/thumb//activity/thumb/hd/" + path;
             imageLoader.load(uri).centerCrop().placeholder(R.drawable.img_activity_default_thumb_strength).error(R.drawable.img_activity_default_thumb_strength).into((ImageView) root.findViewById(R.id.thumbnail));
         }
     }
@@ -469,10 +469,10 @@ public class LandingPage extends BaseFragment implements LoaderManager.LoaderCal
     @Override
     public void onItemClick(long id, String linkUrl, String linkType, String linkTypeRef, String linkTitle) {
         if ("facebook".equals(linkType)) {
-            ((Virtuagym) Virtuagym.instance).openFacebookPage(getActivity());
+            ((Virtuagym) Virtuagym.app).openFacebookPage(getActivity());
         } else if ("pro".equals(linkType)) {
             // Pro users get SignUpProWebView, everyone else BecomeProFragment.
-            Class displayClass = Virtuagym.session.isProUser() ? SignUpProWebView.class : BecomeProFragment.class;
+            Class displayClass = Virtuagym.prefs.isProUser() ? SignUpProWebView.class : BecomeProFragment.class;
             navigator.showFragmentWithParent(displayClass, fragmentClass, parameters, true, false);
         } else if (StringUtils.isNotEmpty(linkUrl)) {
             getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl)));
@@ -485,7 +485,7 @@ public class LandingPage extends BaseFragment implements LoaderManager.LoaderCal
      * Pro users see their primary club's logos; others get the bundled artwork.
      */
     public void setLogos(ImageView headerBgImage, ImageView mHeaderLogo, ImageView headerLogoImage) {
-        if (Virtuagym.session.isProUser()) {
+        if (Virtuagym.prefs.isProUser()) {
             applyClubBranding(headerBgImage, mHeaderLogo, headerLogoImage);
         } else {
             applyDefaultBranding(headerBgImage, mHeaderLogo, headerLogoImage);
@@ -493,8 +493,8 @@ public class LandingPage extends BaseFragment implements LoaderManager.LoaderCal
     }
 
     private void applyClubBranding(ImageView headerBgImage, ImageView mHeaderLogo, ImageView headerLogoImage) {
-        String logoUrl = Virtuagym.session.getSetting("primary_club.logo");
-        String logoBgUrl = Virtuagym.session.getSetting("primary_club.logo_bg");
+        String logoUrl = Virtuagym.prefs.getStringOrNull("primary_club.logo");
+        String logoBgUrl = Virtuagym.prefs.getStringOrNull("primary_club.logo_bg");
 
         // The action bar colour fills the background while the club image loads and if it fails.
         int color = Virtuagym.getActionBarColor(headerBgImage.getContext());

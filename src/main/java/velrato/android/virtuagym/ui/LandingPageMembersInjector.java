@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.ui;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.ui2.BaseFragment;
@@ -8,18 +10,18 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 /**
  * Same shape as GroupFragment's injector, but built on BaseFragment's injection.
  */
-public final class LandingPageMembersInjector implements b.a_2<LandingPage> {
-    private final b.a_2<BaseFragment> baseMembersInjector;
+public final class LandingPageMembersInjector implements MembersInjector<LandingPage> {
+    private final MembersInjector<BaseFragment> baseMembersInjector;
 
-    private final c.a.a_2<SyncEventBus> syncManagerProvider;
+    private final Provider<SyncEventBus> syncManagerProvider;
 
-    private final c.a.a_2<EventLogger> sessionManagerProvider;
+    private final Provider<EventLogger> sessionManagerProvider;
 
-    private final c.a.a_2<GlideImageLoader> navigatorProvider;
+    private final Provider<GlideImageLoader> navigatorProvider;
 
-    public LandingPageMembersInjector(b.a_2<BaseFragment> baseMembersInjector,
-      c.a.a_2<SyncEventBus> syncManagerProvider, c.a.a_2<EventLogger> sessionManagerProvider,
-      c.a.a_2<GlideImageLoader> navigatorProvider) {
+    public LandingPageMembersInjector(MembersInjector<BaseFragment> baseMembersInjector,
+      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> sessionManagerProvider,
+      Provider<GlideImageLoader> navigatorProvider) {
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
         assert syncManagerProvider != null;
@@ -31,22 +33,22 @@ public final class LandingPageMembersInjector implements b.a_2<LandingPage> {
     }
 
     @Override
-    public void a(LandingPage instance) {
+    public void injectMembers(LandingPage instance) {
         // A null target fails before any provider is used.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        baseMembersInjector.a(instance);
-        instance.syncManager = syncManagerProvider.a();
+        baseMembersInjector.injectMembers(instance);
+        instance.syncManager = syncManagerProvider.get();
         // The EventLogger is stored as activityManager, and the GlideImageLoader from
         // navigatorProvider as imageLoader.
-        instance.activityManager = sessionManagerProvider.a();
-        instance.imageLoader = navigatorProvider.a();
+        instance.activityManager = sessionManagerProvider.get();
+        instance.imageLoader = navigatorProvider.get();
     }
 
-    public static b.a_2<LandingPage> create(b.a_2<BaseFragment> baseMembersInjector,
-      c.a.a_2<SyncEventBus> syncManagerProvider, c.a.a_2<EventLogger> sessionManagerProvider,
-      c.a.a_2<GlideImageLoader> navigatorProvider) {
+    public static MembersInjector<LandingPage> create(MembersInjector<BaseFragment> baseMembersInjector,
+      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> sessionManagerProvider,
+      Provider<GlideImageLoader> navigatorProvider) {
         return new LandingPageMembersInjector(baseMembersInjector, syncManagerProvider, sessionManagerProvider, navigatorProvider);
     }
 }

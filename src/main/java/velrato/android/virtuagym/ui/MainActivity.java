@@ -225,7 +225,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
             this.menuItemId = -1;
 
             DeepLinkRouter.showNutritionPrompt(this, this);
-        } else if (menuItemId == R.id.menu_my_profile && Virtuagym.prefs.isLoggedIn()) {
+        } else if (menuItemId == R.id.menu_my_profile && Virtuagym.prefs.isRegistered()) {
             this.menuItemId = -1;
 
             showFragment(UserProfile.class, null, true, false);
@@ -254,7 +254,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
         registerMenuItem( R.string.menu_settings, Settings.class);
         registerMenuItem( R.string.menu_my_profile, UserProfile.class);
 
-        if (BaseApplication.prefs.isClubMember()) {
+        if (BaseApplication.prefs.hasPrimaryClub()) {
             registerMenuItem( R.string.menu_become_pro, SignUpProWebView.class);
         } else {
             registerMenuItem( R.string.menu_become_pro, BecomeProFragment.class);
@@ -415,7 +415,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
         ActionBar actionBar = getSupportActionBar();
         Virtuagym.applyActionBarStyle(actionBar, this);
 
-        if (Virtuagym.prefs.isLoggedIn()) {
+        if (Virtuagym.prefs.isRegistered()) {
             refreshStatusBarPadding();
         }
 
@@ -441,7 +441,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
 
         // A deep link replaces the home screen only for a logged-in user with an ACTION_VIEW
         // intent. If its data is null, nothing is shown here.
-        if (Virtuagym.prefs.isLoggedIn() && Intent.ACTION_VIEW.equals(action)) {
+        if (Virtuagym.prefs.isRegistered() && Intent.ACTION_VIEW.equals(action)) {
             Uri data = intent.getData();
 
             if (data != null) {
@@ -456,7 +456,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
         }
 
         // Billing is only set up for logged-in users who are neither club members nor pro.
-        if (Virtuagym.prefs.isLoggedIn() && !Virtuagym.prefs.isClubMember() && !Virtuagym.prefs.isPro()) {
+        if (Virtuagym.prefs.isRegistered() && !Virtuagym.prefs.hasPrimaryClub() && !Virtuagym.prefs.isProUser()) {
             setupIab();
         }
 
@@ -520,9 +520,9 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
     public void showPeekHint() {
         // The flag is written before anything is posted, so the hint is attempted at most once
         // even if the runnables never run.
-        if (!BaseApplication.prefs.getBoolean("peeked", false)) {
+        if (!BaseApplication.prefs.getBooleanOrSetDefault("peeked", false)) {
             // This is the first startup. Show the drawer as a peek hint.
-            BaseApplication.prefs.putBoolean("peeked", true);
+            BaseApplication.prefs.setBoolean("peeked", true);
 
             Handler handler = new Handler();
             handler.removeCallbacks(null);
@@ -586,8 +586,8 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
     protected void onResume() {
         super.onResume();
 
-        boolean accountCleared = BaseApplication.prefs.getBoolean("acount_error", false);
-        boolean loggedOut = !Virtuagym.prefs.isLoggedIn();
+        boolean accountCleared = BaseApplication.prefs.getBooleanOrSetDefault("acount_error", false);
+        boolean loggedOut = !Virtuagym.prefs.isRegistered();
 
         // Logged-out and error cases leave through startAccessActivity, which finishes this
         // activity. Only the final branch subscribes to the buses and starts syncing.
@@ -606,7 +606,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
                 WorkoutReminder.scheduleWorkoutReminder(getBaseContext());
             }
 
-            if (!Virtuagym.prefs.contains("usersettings.promo_nutrition_shown")) {
+            if (!Virtuagym.prefs.hasPref("usersettings.promo_nutrition_shown")) {
             }
 
             // Each subscription added here is removed in onPause, so resuming again does not leave
@@ -674,8 +674,8 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
         AppEvent event = new AppEvent(AppName.RESUME);
         event.putSubscriptionType();
         event.putUserId();
-        if (Virtuagym.prefs.isClubMember()) {
-            event.putParam("clubName", BaseApplication.prefs.getString("primary_club.name"));
+        if (Virtuagym.prefs.hasPrimaryClub()) {
+            event.putParam("clubName", BaseApplication.prefs.getStringOrNull("primary_club.name"));
         }
 
         eventLogger.logEvent(event);
@@ -686,8 +686,8 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
      * arrives.
      */
     private void showAccessMessage(final String message) {
-        accountRepository.clearAccount()
-                .a(new Action1<Object>() {
+        accountRepository.clearSession()
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object account) {
                         startAccessActivity(message);
@@ -720,7 +720,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
     protected void onDestroy() {
         super.onDestroy();
         if (iabHelper != null) {
-            iabHelper.b();
+            iabHelper.dispose();
             iabHelper = null;
         }
     }
@@ -789,8 +789,8 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
 
             FloatingActionMenu fabMenu = (FloatingActionMenu) fabHolder.findViewById(R.id.fab);
 
-            if (fabMenu != null && fabMenu.b()) {
-                fabMenu.c(true);
+            if (fabMenu != null && fabMenu.isOpened()) {
+                fabMenu.close(true);
             } else if (backstackEntryCount == 0
                     && !currentFragment.getClass().isAssignableFrom(getHomeFragmentClass())) {
                 showHomeFragment();
@@ -972,7 +972,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
         iabHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
             @Override
             public void onIabSetupFinished(IabResult result) {
-                if (!result.c()) {
+                if (!result.isSuccess()) {
                     // Oh noes, there was a problem.
                     Log.d(TAG, "Problem setting up In-app Billing: " + result);
                 } else {

@@ -2,6 +2,8 @@ package velrato.android.virtuagym.ui;
 
 import com.facebook.CallbackManager;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.auth.AccountRepository;
 import velrato.android.common.structure.domain.message.Message2;
 import velrato.android.common.structure.domain.auth.facebook.FacebookLogin;
@@ -16,48 +18,48 @@ import velrato.android.virtuagym.structure.presentation.screen.connectionovervie
 
 /**
  * Injects twelve MainActivity fields after the ToolbarHost injector has done the inherited ones.
- * Each provider's a() is called exactly once per injection.
+ * Each provider's get() is called exactly once per injection.
  */
-public final class MainActivityMembersInjector implements b.a_2<MainActivity> {
-    private final b.a_2<ToolbarHost> baseMembersInjector;
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+    private final MembersInjector<ToolbarHost> baseMembersInjector;
 
-    private final c.a.a_2<SyncStarter> syncInfoProvider;
+    private final Provider<SyncStarter> syncInfoProvider;
 
-    private final c.a.a_2<AccountRepository> userRepositoryProvider;
+    private final Provider<AccountRepository> userRepositoryProvider;
 
-    private final c.a.a_2<FragmentNavigator> clubInteractorProvider;
+    private final Provider<FragmentNavigator> clubInteractorProvider;
 
-    private final c.a.a_2<Message2> profileInteractorProvider;
+    private final Provider<Message2> profileInteractorProvider;
 
-    private final c.a.a_2<EventLogger> sessionManagerProvider;
+    private final Provider<EventLogger> sessionManagerProvider;
 
-    private final c.a.a_2<SyncEventBus> syncManagerProvider;
+    private final Provider<SyncEventBus> syncManagerProvider;
 
-    private final c.a.a_2<FacebookLogin> analyticsTrackerProvider;
+    private final Provider<FacebookLogin> analyticsTrackerProvider;
 
-    private final c.a.a_2<CallbackManager> callbackManagerProvider;
+    private final Provider<CallbackManager> callbackManagerProvider;
 
-    private final c.a.a_2<RateAppManager> progressIndicatorProvider;
+    private final Provider<RateAppManager> progressIndicatorProvider;
 
-    private final c.a.a_2<GoogleFitConnection> connectionStatusProvider;
+    private final Provider<GoogleFitConnection> connectionStatusProvider;
 
-    private final c.a.a_2<GoogleFitConnectionPresenter> connectionOverviewPresenterProvider;
+    private final Provider<GoogleFitConnectionPresenter> connectionOverviewPresenterProvider;
 
-    private final c.a.a_2<NeoHealthConnection> neoHealthConnectionProvider;
+    private final Provider<NeoHealthConnection> neoHealthConnectionProvider;
 
-    public MainActivityMembersInjector(b.a_2<ToolbarHost> baseMembersInjector,
-      c.a.a_2<SyncStarter> syncInfoProvider, c.a.a_2<AccountRepository> userRepositoryProvider,
-      c.a.a_2<FragmentNavigator> clubInteractorProvider,
-      c.a.a_2<Message2> profileInteractorProvider,
-      c.a.a_2<EventLogger> sessionManagerProvider,
-      c.a.a_2<SyncEventBus> syncManagerProvider, c.a.a_2<FacebookLogin> analyticsTrackerProvider,
-      c.a.a_2<CallbackManager> callbackManagerProvider,
-      c.a.a_2<RateAppManager> progressIndicatorProvider,
-      c.a.a_2<GoogleFitConnection> connectionStatusProvider,
-      c.a.a_2<GoogleFitConnectionPresenter> connectionOverviewPresenterProvider,
-      c.a.a_2<NeoHealthConnection> neoHealthConnectionProvider) {
+    public MainActivityMembersInjector(MembersInjector<ToolbarHost> baseMembersInjector,
+      Provider<SyncStarter> syncInfoProvider, Provider<AccountRepository> userRepositoryProvider,
+      Provider<FragmentNavigator> clubInteractorProvider,
+      Provider<Message2> profileInteractorProvider,
+      Provider<EventLogger> sessionManagerProvider,
+      Provider<SyncEventBus> syncManagerProvider, Provider<FacebookLogin> analyticsTrackerProvider,
+      Provider<CallbackManager> callbackManagerProvider,
+      Provider<RateAppManager> progressIndicatorProvider,
+      Provider<GoogleFitConnection> connectionStatusProvider,
+      Provider<GoogleFitConnectionPresenter> connectionOverviewPresenterProvider,
+      Provider<NeoHealthConnection> neoHealthConnectionProvider) {
         // These checks only run with assertions enabled. Without them a null provider fails later,
-        // inside a().
+        // inside injectMembers().
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
         assert syncInfoProvider != null;
@@ -87,40 +89,40 @@ public final class MainActivityMembersInjector implements b.a_2<MainActivity> {
     }
 
     @Override
-    public void a(MainActivity instance) {
+    public void injectMembers(MainActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // ToolbarHost members go first, so the fields below are assigned after the inherited ones.
-        baseMembersInjector.a(instance);
-        instance.syncStarter = syncInfoProvider.a();
-        instance.accountRepository = userRepositoryProvider.a();
+        baseMembersInjector.injectMembers(instance);
+        instance.syncStarter = syncInfoProvider.get();
+        instance.accountRepository = userRepositoryProvider.get();
         // Several fields are named for their role rather than their provider. deepLinkRouter gets
         // the FragmentNavigator, analyticsTracker the EventLogger, facebookSession the
         // FacebookLogin and navigationHost the RateAppManager.
-        instance.deepLinkRouter = clubInteractorProvider.a();
-        instance.message = profileInteractorProvider.a();
-        instance.analyticsTracker = sessionManagerProvider.a();
-        instance.syncObserver = syncManagerProvider.a();
-        instance.facebookSession = analyticsTrackerProvider.a();
-        instance.facebookCallbackManager = callbackManagerProvider.a();
-        instance.navigationHost = progressIndicatorProvider.a();
-        instance.googleFitConnection = connectionStatusProvider.a();
-        instance.googleFitConnectionPresenter = connectionOverviewPresenterProvider.a();
-        instance.neoHealthConnection = neoHealthConnectionProvider.a();
+        instance.deepLinkRouter = clubInteractorProvider.get();
+        instance.message = profileInteractorProvider.get();
+        instance.analyticsTracker = sessionManagerProvider.get();
+        instance.syncObserver = syncManagerProvider.get();
+        instance.facebookSession = analyticsTrackerProvider.get();
+        instance.facebookCallbackManager = callbackManagerProvider.get();
+        instance.navigationHost = progressIndicatorProvider.get();
+        instance.googleFitConnection = connectionStatusProvider.get();
+        instance.googleFitConnectionPresenter = connectionOverviewPresenterProvider.get();
+        instance.neoHealthConnection = neoHealthConnectionProvider.get();
     }
 
-    public static b.a_2<MainActivity> create(b.a_2<ToolbarHost> baseMembersInjector,
-      c.a.a_2<SyncStarter> syncInfoProvider, c.a.a_2<AccountRepository> userRepositoryProvider,
-      c.a.a_2<FragmentNavigator> clubInteractorProvider,
-      c.a.a_2<Message2> profileInteractorProvider,
-      c.a.a_2<EventLogger> sessionManagerProvider,
-      c.a.a_2<SyncEventBus> syncManagerProvider, c.a.a_2<FacebookLogin> analyticsTrackerProvider,
-      c.a.a_2<CallbackManager> callbackManagerProvider,
-      c.a.a_2<RateAppManager> progressIndicatorProvider,
-      c.a.a_2<GoogleFitConnection> connectionStatusProvider,
-      c.a.a_2<GoogleFitConnectionPresenter> connectionOverviewPresenterProvider,
-      c.a.a_2<NeoHealthConnection> neoHealthConnectionProvider) {
+    public static MembersInjector<MainActivity> create(MembersInjector<ToolbarHost> baseMembersInjector,
+      Provider<SyncStarter> syncInfoProvider, Provider<AccountRepository> userRepositoryProvider,
+      Provider<FragmentNavigator> clubInteractorProvider,
+      Provider<Message2> profileInteractorProvider,
+      Provider<EventLogger> sessionManagerProvider,
+      Provider<SyncEventBus> syncManagerProvider, Provider<FacebookLogin> analyticsTrackerProvider,
+      Provider<CallbackManager> callbackManagerProvider,
+      Provider<RateAppManager> progressIndicatorProvider,
+      Provider<GoogleFitConnection> connectionStatusProvider,
+      Provider<GoogleFitConnectionPresenter> connectionOverviewPresenterProvider,
+      Provider<NeoHealthConnection> neoHealthConnectionProvider) {
         // All thirteen parameter types are distinct, so an argument in the wrong position is a
         // compile error rather than a silent mis-wiring.
         return new MainActivityMembersInjector(baseMembersInjector, syncInfoProvider, userRepositoryProvider, clubInteractorProvider, profileInteractorProvider, sessionManagerProvider, syncManagerProvider, analyticsTrackerProvider, callbackManagerProvider, progressIndicatorProvider, connectionStatusProvider, connectionOverviewPresenterProvider, neoHealthConnectionProvider);

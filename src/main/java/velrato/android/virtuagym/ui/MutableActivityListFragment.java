@@ -51,14 +51,14 @@ public abstract class MutableActivityListFragment extends BaseListFragment imple
         protected Object doInBackground(Object... params) {
             LongSparseArray<Integer> orders = new LongSparseArray<Integer>();
 
-            ArrayList<Integer> posList = adapter.getOrderedPositions();
+            ArrayList<Integer> posList = adapter.getCursorPositions();
             for(int i = 0; i < posList.size(); i++){
                 if(posList.get(i) != i){
                     orders.put(adapter.getItemId(i), i + 1);
                 }
             }
             if(orders.size() > 0) {
-                Virtuagym.dbHelper.updateActivityOrders(orders);
+                Virtuagym.dbHelper.updateInstanceOrder(orders);
             }
             return null;
         }

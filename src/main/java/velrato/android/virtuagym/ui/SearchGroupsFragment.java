@@ -121,7 +121,7 @@ public class SearchGroupsFragment extends Fragment implements LoaderManager.Load
                 loader = new CursorLoader( getActivity().getApplicationContext() ) {
                     @Override
                     public Cursor loadInBackground() {
-                        return Virtuagym.dbHelper.searchGroups(searchQuery, postSearch ? 1 : -1);
+                        return Virtuagym.dbHelper.searchJoinedFitgroups(searchQuery, postSearch ? 1 : -1);
                     }
                 };
 
@@ -130,7 +130,7 @@ public class SearchGroupsFragment extends Fragment implements LoaderManager.Load
                 loader = new CursorLoader( getActivity().getApplicationContext() ) {
                     @Override
                     public Cursor loadInBackground() {
-                        return Virtuagym.dbHelper.getGroups(postSearch ? 1 : -1);
+                        return Virtuagym.dbHelper.getFitgroupsOrdered(postSearch ? 1 : -1);
                     }
                 };
                 break;

@@ -35,8 +35,8 @@ import velrato.android.common.structure.data.measure.LengthValue;
 import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.data.measure.WeightUnit;
 import velrato.android.common.structure.domain.UserProfile2;
-import velrato.android.common.structure.domain.color.AccentColor;
-import velrato.android.common.structure.domain.color.ThemeColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
 import velrato.android.common.structure.domain.model.club.Club;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
@@ -81,6 +81,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -137,7 +138,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     @Inject SyncEventBus syncController;
     @Inject AccountRepository accountManager;
     @Inject FragmentNavigator userManager;
-    @Inject ThemeColor themeColors;
+    @Inject PrimaryColor themeColors;
     @Inject AccentColor accentColors;
     @Inject SyncStarter syncService;
     @Inject EventLogger analyticsTracker;
@@ -269,7 +270,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
                     }
                 }
         );
-        genderDialog.setAccentColor(accentColors.getAccentColor());
+        genderDialog.setAccentColor(accentColors.getColor());
         genderDialog.show();
     }
 
@@ -287,9 +288,9 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
                 String birthDate = sdf.format(date);
                 mBirthdayValue.setText(birthDate);
                 mBirthdayValue.setError(null);
-                BaseApplication.prefs.putString("profile.birthdate", birthDate);
+                BaseApplication.prefs.setString("profile.birthdate", birthDate);
                 // The edit time goes into "profile.lastmodified" alongside the birthdate.
-                BaseApplication.prefs.putLong("profile.lastmodified", System.currentTimeMillis());
+                BaseApplication.prefs.setLong("profile.lastmodified", System.currentTimeMillis());
 
                 refreshSettings();
                 dialog.dismiss();
@@ -302,7 +303,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
         });
         datePicker.setTextColor(Virtuagym.prefs.getTextColor());
         datePicker.setDateLimits(Moment.now());
-        datePicker.setTextColor(accentColors.getAccentColor());
+        datePicker.setTextColor(accentColors.getColor());
         datePicker.show();
     }
 
@@ -330,14 +331,14 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
 
         HeightPickerDialog heightPicker = new HeightPickerDialog(getContext());
         heightPicker.setListener(listener);
-        heightPicker.setAccentColor(accentColors.getAccentColor());
+        heightPicker.setAccentColor(accentColors.getColor());
         heightPicker.show();
     }
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        Virtuagym.prefs.putInt("usersettings.reminder.workout.hourofday", hourOfDay);
-        Virtuagym.prefs.putInt("usersettings.reminder.workout.minute", minute);
+        Virtuagym.prefs.setInt("usersettings.reminder.workout.hourofday", hourOfDay);
+        Virtuagym.prefs.setInt("usersettings.reminder.workout.minute", minute);
 
         Context applicationContext = getActivity().getApplicationContext();
         String time = formatTime(hourOfDay, minute, DateFormat.is24HourFormat(applicationContext));
@@ -379,7 +380,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
             private void logout() {
                 // The returned Subscription is tracked so that onPause can cancel it if logout has
                 // not finished.
-                subscriptions.add(accountManager.logout().a(new Action1() {
+                subscriptions.add(accountManager.clearSession().subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         navigateToAccess();
@@ -401,13 +402,13 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
                 R.string.dialog_title_logout,
                 R.string.logout_confirmation);
         confirmDialog.setListener(listener);
-        confirmDialog.setAccentColor(accentColors.getAccentColor());
+        confirmDialog.setAccentColor(accentColors.getColor());
         confirmDialog.show();
     }
 
     @OnClick(R.id.send_feedback_holder)
     void onClickedFeedback() {
-        subscriptions.add(clubRepository.getCurrentClub().a(new Action1<Club>() {
+        subscriptions.add(clubRepository.getCurrentClub().subscribe(new Action1<Club>() {
             @Override
             public void call(Club club) {
                 // When there is no current club, a fixed fallback support address is used.
@@ -447,11 +448,11 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
 
     @OnClick(R.id.settings_tooltip_checkbox)
     void onClickedTooltipCheckbox(CheckBox tooltipCheckbox) {
-        BaseApplication.prefs.putBoolean("profile.tooltip_enalbled", tooltipCheckbox.isChecked());
+        BaseApplication.prefs.setBoolean("profile.tooltip_enalbled", tooltipCheckbox.isChecked());
 
         // Reset all tooltips when they are enabled
         if (tooltipCheckbox.isChecked()) {
-            Virtuagym.prefs.resetTooltips();
+            Virtuagym.prefs.clearTooltips();
         }
     }
 
@@ -537,13 +538,13 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
                 int pickedValue = picker.getValue();
                 if (viewId == R.id.countdown_holder) {
                     int seconds = countdownOptions.valueAt(pickedValue);
-                    Virtuagym.prefs.putInt("countdown.beforestart", seconds);
+                    Virtuagym.prefs.setInt("countdown.beforestart", seconds);
                 } else if (viewId == R.id.between_sets_holder) {
                     int seconds = restPeriodOptions.valueAt(pickedValue);
-                    Virtuagym.prefs.putInt("restperiod.betweensets", seconds);
+                    Virtuagym.prefs.setInt("restperiod.betweensets", seconds);
                 } else if (viewId == R.id.between_exercise_holder) {
                     int seconds = restPeriodOptions.valueAt(pickedValue);
-                    Virtuagym.prefs.putInt("restperiod.afterexercise", seconds);
+                    Virtuagym.prefs.setInt("restperiod.afterexercise", seconds);
                 }
                 updateRestPeriodValues();
                 picker.dismiss();
@@ -580,7 +581,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
      */
     @OnCheckedChanged(R.id.settings_checkbox_reminder_workout)
     void onCheckedChangedReminderWorkout(boolean checked) {
-        Virtuagym.prefs.putBoolean("usersettings.reminder.workout.enabled", checked);
+        Virtuagym.prefs.setBoolean("usersettings.reminder.workout.enabled", checked);
 
         Context applicationContext = getActivity().getApplicationContext();
         String time = formatTime(Virtuagym.prefs.getInt("usersettings.reminder.workout.hourofday", 9),
@@ -596,8 +597,8 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     }
 
     private void applyHeaderColors() {
-        int themeColor = themeColors.getThemeColor();
-        int accentColor = accentColors.getAccentColor();
+        int themeColor = themeColors.getColor();
+        int accentColor = accentColors.getColor();
 
         mPersonalHeader.setTextColor(themeColor);
         mUnitsHeader.setTextColor(themeColor);
@@ -657,7 +658,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
         // timestamp (0, so a very large gap), gets one static text.
         if (timePastSinceLastSync < 60 * 1000) {
             // Refresh the relative sync time every second during the first minute
-            syncTimer = rx.a_2.a(1L, TimeUnit.SECONDS, Schedulers.io()).a(60).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+            syncTimer = Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io()).take(60).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long second) {
                     // onDestroyView nulls mSyncValue while this ticker can keep running, hence the
@@ -690,7 +691,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     private void updateReminderCheckbox() {
         // When the preference is unset, the default comes from the R.bool.setting_reminder_enabled
         // resource.
-        boolean workoutReminderEnabled = Virtuagym.prefs.getBoolean("usersettings.reminder.workout.enabled", getResources().getBoolean(R.bool.setting_reminder_enabled));
+        boolean workoutReminderEnabled = Virtuagym.prefs.getBooleanOrSetDefault("usersettings.reminder.workout.enabled", getResources().getBoolean(R.bool.setting_reminder_enabled));
         mRemindersWorkoutCheckbox.setChecked(workoutReminderEnabled);
     }
 
@@ -716,7 +717,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     private void updateTooltipCheckbox() {
         // Tooltips count as enabled while the key is unset. The key spelling must match the one
         // written in onClickedTooltipCheckbox.
-        boolean tooltipsEnabled = BaseApplication.prefs.getBoolean("profile.tooltip_enalbled", true);
+        boolean tooltipsEnabled = BaseApplication.prefs.getBooleanOrSetDefault("profile.tooltip_enalbled", true);
         mTooltipCheckbox.setChecked(tooltipsEnabled);
     }
 
@@ -763,9 +764,9 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     }
 
     private void refreshProfile() {
-        mUsernameValue.setText(Virtuagym.prefs.getString("profile.username"));
-        mNameValue.setText(Virtuagym.prefs.getString("profile.fullname"));
-        mBirthdayValue.setText(Virtuagym.prefs.getString("profile.birthdate"));
+        mUsernameValue.setText(Virtuagym.prefs.getStringOrNull("profile.username"));
+        mNameValue.setText(Virtuagym.prefs.getStringOrNull("profile.fullname"));
+        mBirthdayValue.setText(Virtuagym.prefs.getStringOrNull("profile.birthdate"));
         mGenderValue.setText(userSettings.getGender().getLabelRes());
         mHeightValue.setText(userSettings.getLengthText(getContext()));
     }
@@ -808,7 +809,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     }
 
     private void updateSyncStatus() {
-        String latestApiError = BaseApplication.prefs.getString("latest_api_error");
+        String latestApiError = BaseApplication.prefs.getStringOrNull("latest_api_error");
 
         boolean hasApiError = !TextUtils.isEmpty(latestApiError);
         // A non-empty "latest_api_error" replaces the sync time with the error text in error
@@ -920,7 +921,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
         } else if ("authtype.facebook".equals(authType)) {
             mLoginStatus.setText(R.string.settings_logged_in_facebook);
             // For Facebook logins the username is shown in the email field.
-            mLoginEmail.setText(BaseApplication.prefs.getString("profile.username"));
+            mLoginEmail.setText(BaseApplication.prefs.getStringOrNull("profile.username"));
         }
     }
 

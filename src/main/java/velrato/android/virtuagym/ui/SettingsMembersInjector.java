@@ -1,9 +1,11 @@
 package velrato.android.virtuagym.ui;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.auth.AccountRepository;
 import velrato.android.common.structure.domain.UserProfile2;
-import velrato.android.common.structure.domain.api.ApiClient;
-import velrato.android.common.structure.domain.api.Message2;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncStarter;
@@ -16,34 +18,34 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 /**
  * Fills the injected fields of a Settings instance from one provider each.
  */
-public final class SettingsMembersInjector implements b.a_2<Settings> {
-  private final b.a_2<BaseFragment> baseInjector;
-  private final c.a.a_2<SyncEventBus> syncService;
+public final class SettingsMembersInjector implements MembersInjector<Settings> {
+  private final MembersInjector<BaseFragment> baseInjector;
+  private final Provider<SyncEventBus> syncService;
 
-  private final c.a.a_2<AccountRepository> dataStore;
+  private final Provider<AccountRepository> dataStore;
 
-  private final c.a.a_2<FragmentNavigator> clubRepository;
+  private final Provider<FragmentNavigator> clubRepository;
 
-  private final c.a.a_2<ApiClient> settingsRepository;
+  private final Provider<PrimaryColor> settingsRepository;
 
-  private final c.a.a_2<Message2> analytics;
+  private final Provider<AccentColor> analytics;
 
-  private final c.a.a_2<SyncStarter> syncProvider;
+  private final Provider<SyncStarter> syncProvider;
 
-  private final c.a.a_2<EventLogger> workoutProvider;
+  private final Provider<EventLogger> workoutProvider;
 
-  private final c.a.a_2<AudioSettings> playerProvider;
+  private final Provider<AudioSettings> playerProvider;
 
-  private final c.a.a_2<UserProfile2> userProvider;
+  private final Provider<UserProfile2> userProvider;
 
-  private final c.a.a_2<FeedbackPresenter> widgetProvider;
+  private final Provider<FeedbackPresenter> widgetProvider;
 
-  private final c.a.a_2<ClubQuery> fitnessProvider;
+  private final Provider<ClubQuery> fitnessProvider;
 
   /**
    * Every provider must be non-null. The asserts only check this when assertions are enabled.
    */
-  public SettingsMembersInjector(b.a_2<BaseFragment> baseInjector, c.a.a_2<SyncEventBus> syncService, c.a.a_2<AccountRepository> dataStore, c.a.a_2<FragmentNavigator> clubRepository, c.a.a_2<ApiClient> settingsRepository, c.a.a_2<Message2> analytics, c.a.a_2<SyncStarter> syncProvider, c.a.a_2<EventLogger> workoutProvider, c.a.a_2<AudioSettings> playerProvider, c.a.a_2<UserProfile2> userProvider, c.a.a_2<FeedbackPresenter> widgetProvider, c.a.a_2<ClubQuery> fitnessProvider) {  
+  public SettingsMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncService, Provider<AccountRepository> dataStore, Provider<FragmentNavigator> clubRepository, Provider<PrimaryColor> settingsRepository, Provider<AccentColor> analytics, Provider<SyncStarter> syncProvider, Provider<EventLogger> workoutProvider, Provider<AudioSettings> playerProvider, Provider<UserProfile2> userProvider, Provider<FeedbackPresenter> widgetProvider, Provider<ClubQuery> fitnessProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert syncService != null;
@@ -71,33 +73,33 @@ public final class SettingsMembersInjector implements b.a_2<Settings> {
   }
 
   @Override
-  public void a(Settings instance) {
+  public void injectMembers(Settings instance) {
     // Refuses a null target before any provider is asked for a value.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // BaseFragment members are injected first, then the Settings fields.
-    baseInjector.a(instance);
+    baseInjector.injectMembers(instance);
     // Names do not follow the types. The pairing below is what counts: themeColors takes the
-    // ApiClient provider, userManager the FragmentNavigator provider. Each value is fetched once
+    // PrimaryColor provider, userManager the FragmentNavigator provider. Each value is fetched once
     // per injection.
-    instance.syncController = syncService.a();
-    instance.accountManager = dataStore.a();
-    instance.userManager = clubRepository.a();
-    instance.themeColors = settingsRepository.a();
-    instance.accentColors = analytics.a();
-    instance.syncService = syncProvider.a();
-    instance.analyticsTracker = workoutProvider.a();
-    instance.audioSettings = playerProvider.a();
-    instance.userSettings = userProvider.a();
-    instance.feedbackSender = widgetProvider.a();
-    instance.clubRepository = fitnessProvider.a();
+    instance.syncController = syncService.get();
+    instance.accountManager = dataStore.get();
+    instance.userManager = clubRepository.get();
+    instance.themeColors = settingsRepository.get();
+    instance.accentColors = analytics.get();
+    instance.syncService = syncProvider.get();
+    instance.analyticsTracker = workoutProvider.get();
+    instance.audioSettings = playerProvider.get();
+    instance.userSettings = userProvider.get();
+    instance.feedbackSender = widgetProvider.get();
+    instance.clubRepository = fitnessProvider.get();
   }
 
   /**
    * Static factory, same as calling the constructor with these arguments in this order.
    */
-  public static b.a_2<Settings> create(b.a_2<BaseFragment> baseInjector, c.a.a_2<SyncEventBus> syncService, c.a.a_2<AccountRepository> dataStore, c.a.a_2<FragmentNavigator> clubRepository, c.a.a_2<ApiClient> settingsRepository, c.a.a_2<Message2> analytics, c.a.a_2<SyncStarter> syncProvider, c.a.a_2<EventLogger> workoutProvider, c.a.a_2<AudioSettings> playerProvider, c.a.a_2<UserProfile2> userProvider, c.a.a_2<FeedbackPresenter> widgetProvider, c.a.a_2<ClubQuery> fitnessProvider) {  
+  public static MembersInjector<Settings> create(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncService, Provider<AccountRepository> dataStore, Provider<FragmentNavigator> clubRepository, Provider<PrimaryColor> settingsRepository, Provider<AccentColor> analytics, Provider<SyncStarter> syncProvider, Provider<EventLogger> workoutProvider, Provider<AudioSettings> playerProvider, Provider<UserProfile2> userProvider, Provider<FeedbackPresenter> widgetProvider, Provider<ClubQuery> fitnessProvider) {  
     return new SettingsMembersInjector(baseInjector, syncService, dataStore, clubRepository, settingsRepository, analytics, syncProvider, workoutProvider, playerProvider, userProvider, widgetProvider, fitnessProvider);
   }
 }

@@ -59,8 +59,8 @@ public class SignUpProWebView extends BaseFragment {
 
         BaseApplication.resetWebView(getActivity(), webView);
 
-        if (BaseApplication.prefs.contains("primary_club.pro_link")) {
-            final String proLink = BaseApplication.prefs.getString("primary_club.pro_link");
+        if (BaseApplication.prefs.hasPref("primary_club.pro_link")) {
+            final String proLink = BaseApplication.prefs.getStringOrNull("primary_club.pro_link");
             final String startUrl = BaseApplication.getAutoLoginUrl(getActivity(), proLink);
             webView.setWebViewClient(new WebViewClient() {
                 @Override
@@ -138,7 +138,7 @@ public class SignUpProWebView extends BaseFragment {
                 }
 
                 private void markAsProUser() {
-                    BaseApplication.prefs.putBoolean("profile.prouser", true);
+                    BaseApplication.prefs.setBoolean("profile.prouser", true);
                 }
 
                 private void trackFailure() {

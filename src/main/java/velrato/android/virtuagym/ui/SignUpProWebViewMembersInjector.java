@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.ui;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.ui2.BaseFragment;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 
@@ -8,11 +10,11 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  * provider.
  */
 public final class SignUpProWebViewMembersInjector
-        implements b.a_2<SignUpProWebView> {
-    private final b.a_2<BaseFragment> baseInjector;
-    private final c.a.a_2<EventLogger> provider;
+        implements MembersInjector<SignUpProWebView> {
+    private final MembersInjector<BaseFragment> baseInjector;
+    private final Provider<EventLogger> provider;
 
-    public SignUpProWebViewMembersInjector(b.a_2<BaseFragment> baseInjector, c.a.a_2<EventLogger> provider) {
+    public SignUpProWebViewMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<EventLogger> provider) {
 
         assert (baseInjector != null);
         this.baseInjector = baseInjector;
@@ -21,17 +23,17 @@ public final class SignUpProWebViewMembersInjector
     }
 
     @Override
-    public void a(SignUpProWebView signupFragment) {
+    public void injectMembers(SignUpProWebView signupFragment) {
         if (signupFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Base members must be set before the subclass field, which is assigned last.
-        this.baseInjector.a(signupFragment);
-        signupFragment.presenter = this.provider.a();
+        this.baseInjector.injectMembers(signupFragment);
+        signupFragment.presenter = this.provider.get();
     }
 
-    public static b.a_2<SignUpProWebView> create(
-            b.a_2<BaseFragment> baseInjector, c.a.a_2<EventLogger> provider) {
+    public static MembersInjector<SignUpProWebView> create(
+            MembersInjector<BaseFragment> baseInjector, Provider<EventLogger> provider) {
 
         return new SignUpProWebViewMembersInjector(baseInjector, provider);
     }

@@ -35,8 +35,8 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.gson.Gson;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.net.ApiRequester;
-import velrato.android.common.structure.injection.CommonInjector;
+import velrato.android.common.net.VitalenceRequester;
+import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.ui2.BaseFragment;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.Comment;
@@ -105,13 +105,13 @@ public class SocialUpdateDetailFragment extends BaseFragment {
      * Posts the typed comment. The send button stays disabled from onPreExecute until
      * showCommentResult, so a second send cannot start while one is pending.
      */
-    class SendCommentTask extends AsyncTask<Void, Void, ApiRequester.ApiResponse> {
+    class SendCommentTask extends AsyncTask<Void, Void, VitalenceRequester.VitalenceResponse> {
         @Override
-        protected ApiRequester.ApiResponse doInBackground(Void... params) {
+        protected VitalenceRequester.VitalenceResponse doInBackground(Void... params) {
             return postComment(params);
         }
 
-        protected void onPostExecute(ApiRequester.ApiResponse response) {
+        protected void onPostExecute(VitalenceRequester.VitalenceResponse response) {
             showCommentResult(response);
         }
 
@@ -125,7 +125,7 @@ public class SocialUpdateDetailFragment extends BaseFragment {
             }
         }
 
-        protected ApiRequester.ApiResponse postComment(Void... voids) {
+        protected VitalenceRequester.VitalenceResponse postComment(Void... voids) {
             JSONObject data = new JSONObject();
             try {
                 data.put("comment", mCommentEditText.getText().toString());
@@ -135,8 +135,8 @@ public class SocialUpdateDetailFragment extends BaseFragment {
 
             // PUT to /message/{remoteId}/comment or /update/{remoteId}/comment, chosen by
             // isMessage, with the body {"comment": "<text>"}.
-            ApiRequester.ApiResponse response = Virtuagym.settings.put(
-                    Virtuagym.settings.buildUrl((update.isMessage ? ("/message/") : "/update/") + update.remoteId + "/comment", new String[0]),
+            VitalenceRequester.VitalenceResponse response = Virtuagym.settings.put(
+                    Virtuagym.settings.buildUrl((update.isMessage ? ("/message/") : "/update/") + update.id + "/comment", new String[0]),
                     data.toString());
 
             // On success the comments are reloaded, and that reload turns the refresh spinner off
@@ -148,7 +148,7 @@ public class SocialUpdateDetailFragment extends BaseFragment {
             return response;
         }
 
-        protected void showCommentResult(ApiRequester.ApiResponse response) {
+        protected void showCommentResult(VitalenceRequester.VitalenceResponse response) {
             if (response.isSuccess()) {
                 // Clear text input
                 mCommentEditText.setText("");
@@ -171,7 +171,7 @@ public class SocialUpdateDetailFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         DaggerFragmentComponent.builder()
-                .applicationComponent(CommonInjector.getApplicationComponent())
+                .applicationComponent(AppComponentProvider.getApplicationComponent())
                 .activityModule(new ActivityModule(getActivity()))
                 .build()
                 .inject(this);
@@ -307,16 +307,16 @@ public class SocialUpdateDetailFragment extends BaseFragment {
         new LoadCommentsTask().execute();
     }
 
-    class LoadCommentsTask extends AsyncTask<Void, Void, ApiRequester.ApiResponse> {
+    class LoadCommentsTask extends AsyncTask<Void, Void, VitalenceRequester.VitalenceResponse> {
         public LoadCommentsTask() {
         }
 
         @Override
-        protected ApiRequester.ApiResponse doInBackground(Void... params) {
+        protected VitalenceRequester.VitalenceResponse doInBackground(Void... params) {
             return fetchComments(params);
         }
 
-        protected void onPostExecute(ApiRequester.ApiResponse response) {
+        protected void onPostExecute(VitalenceRequester.VitalenceResponse response) {
             showComments(response);
         }
 
@@ -328,9 +328,9 @@ public class SocialUpdateDetailFragment extends BaseFragment {
          * Fetches only page 1 with at most 50 comments, so anything beyond that is not shown. The
          * list is cleared before parsing, so a parse failure leaves it empty.
          */
-        protected ApiRequester.ApiResponse fetchComments(Void... voids) {
-            ApiRequester.ApiResponse response = BaseApplication.settings.get(
-                    BaseApplication.settings.buildUrl((update.isMessage ? ("/message/") : "/update/") + update.remoteId + "/comments", new String[]{"max_results=50", "page=1"}));
+        protected VitalenceRequester.VitalenceResponse fetchComments(Void... voids) {
+            VitalenceRequester.VitalenceResponse response = BaseApplication.settings.get(
+                    BaseApplication.settings.buildUrl((update.isMessage ? ("/message/") : "/update/") + update.id + "/comments", new String[]{"max_results=50", "page=1"}));
 
             if (response.isSuccess()) {
                 try {
@@ -350,7 +350,7 @@ public class SocialUpdateDetailFragment extends BaseFragment {
          * The first load inserts from position 1 so the added rows get the slide-in animation.
          * Later loads redraw the whole list.
          */
-        protected void showComments(ApiRequester.ApiResponse response) {
+        protected void showComments(VitalenceRequester.VitalenceResponse response) {
             if (!firstLoad) {
                 commentsAdapter.notifyDataSetChanged();
             } else {

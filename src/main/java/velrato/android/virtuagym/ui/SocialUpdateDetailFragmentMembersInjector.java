@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.ui;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.ui2.BaseFragment;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 
@@ -8,12 +10,12 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  * EventLogger provider.
  */
 public final class SocialUpdateDetailFragmentMembersInjector
-        implements b.a_2<SocialUpdateDetailFragment> {
-    private final b.a_2<BaseFragment> baseInjector;
-    private final c.a.a_2<EventLogger> provider;
+        implements MembersInjector<SocialUpdateDetailFragment> {
+    private final MembersInjector<BaseFragment> baseInjector;
+    private final Provider<EventLogger> provider;
 
     public SocialUpdateDetailFragmentMembersInjector(
-            b.a_2<BaseFragment> baseInjector, c.a.a_2<EventLogger> provider) {
+            MembersInjector<BaseFragment> baseInjector, Provider<EventLogger> provider) {
 
         assert (baseInjector != null);
         this.baseInjector = baseInjector;
@@ -22,17 +24,17 @@ public final class SocialUpdateDetailFragmentMembersInjector
     }
 
     @Override
-    public void a(SocialUpdateDetailFragment instance) {
+    public void injectMembers(SocialUpdateDetailFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The null check above has to pass before the base injector runs.
-        this.baseInjector.a(instance);
-        instance.actionBus = provider.a();
+        this.baseInjector.injectMembers(instance);
+        instance.actionBus = provider.get();
     }
 
-    public static b.a_2<SocialUpdateDetailFragment> create(
-            b.a_2<BaseFragment> baseInjector, c.a.a_2<EventLogger> provider) {
+    public static MembersInjector<SocialUpdateDetailFragment> create(
+            MembersInjector<BaseFragment> baseInjector, Provider<EventLogger> provider) {
 
         return new SocialUpdateDetailFragmentMembersInjector(baseInjector, provider);
     }

@@ -162,7 +162,7 @@ public class SocialUpdatesFragment extends UpdateStreamFragment implements AppBa
             @Override
             public Cursor loadInBackground() {
                 // The local query is bounded by pageSize.
-                return Virtuagym.database.querySocialUpdates(pageSize);
+                return Virtuagym.dbHelper.getSocialUpdates(pageSize);
             }
         };
     }

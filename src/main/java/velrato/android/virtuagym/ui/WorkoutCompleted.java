@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import velrato.android.common.structure.injection.ApplicationInjector;
+import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
 import velrato.android.virtuagym.di.module.ActivityModule;
 import velrato.android.virtuagym.pro.informa.R;
@@ -83,7 +83,7 @@ public class WorkoutCompleted extends DialogFragment {
 
         // Injection must finish before onStart, which uses player.
         DaggerFragmentComponent.builder()
-                .applicationComponent(ApplicationInjector.getApplicationComponent())
+                .applicationComponent(AppComponentProvider.getApplicationComponent())
                 .activityModule(new ActivityModule(getActivity()))
                 .build()
                 .inject(this);

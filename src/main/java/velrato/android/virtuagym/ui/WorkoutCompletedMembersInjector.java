@@ -2,6 +2,8 @@ package velrato.android.virtuagym.ui;
 
 import android.support.v4.app.DialogFragment;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.audio.AudioPlayer;
 
 /**
@@ -9,12 +11,12 @@ import velrato.android.virtuagym.structure.presentation.screen.activity.player.p
  * provider.
  */
 public final class WorkoutCompletedMembersInjector
-        implements b.a_2<WorkoutCompleted> {
-    private final b.a_2<DialogFragment> dialogInjector;
-    private final c.a.a_2<AudioPlayer> provider;
+        implements MembersInjector<WorkoutCompleted> {
+    private final MembersInjector<DialogFragment> dialogInjector;
+    private final Provider<AudioPlayer> provider;
 
     public WorkoutCompletedMembersInjector(
-            b.a_2<DialogFragment> dialogInjector, c.a.a_2<AudioPlayer> provider) {
+            MembersInjector<DialogFragment> dialogInjector, Provider<AudioPlayer> provider) {
 
         assert (dialogInjector != null);
         this.dialogInjector = dialogInjector;
@@ -23,17 +25,17 @@ public final class WorkoutCompletedMembersInjector
     }
 
     @Override
-    public void a(WorkoutCompleted instance) {
+    public void injectMembers(WorkoutCompleted instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Base members must be set before the subclass field, which is assigned last.
-        this.dialogInjector.a(instance);
-        instance.player = this.provider.a();
+        this.dialogInjector.injectMembers(instance);
+        instance.player = this.provider.get();
     }
 
-    public static b.a_2<WorkoutCompleted> create(
-            b.a_2<DialogFragment> dialogInjector, c.a.a_2<AudioPlayer> provider) {
+    public static MembersInjector<WorkoutCompleted> create(
+            MembersInjector<DialogFragment> dialogInjector, Provider<AudioPlayer> provider) {
 
         return new WorkoutCompletedMembersInjector(dialogInjector, provider);
     }

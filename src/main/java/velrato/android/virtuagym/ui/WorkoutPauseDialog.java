@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import javax.inject.Inject;
 
-import velrato.android.common.config.ServerConfig;
+import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.di.module.ActivityModule;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
@@ -119,7 +119,7 @@ public class WorkoutPauseDialog extends DialogFragment {
         titleText.setText(title);
         subtitleText.setText(subtitle);
         if (StringUtil.isNotEmpty(thumbnail)) {
-            String imageUrl = ServerConfig.getStaticHostname()+"/thumb//activity/thumb/hd/"+thumbnail;
+            String imageUrl = BaseApplication.app.getStaticHostname()+"/thumb//activity/thumb/hd/"+thumbnail;
             imageLoader.load(imageUrl)
                     .centerCrop()
                     .placeholder(R.drawable.img_activity_default_thumb_strength)

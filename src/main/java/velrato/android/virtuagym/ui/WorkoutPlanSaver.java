@@ -4,6 +4,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
 import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
@@ -15,7 +18,7 @@ import velrato.android.virtuagym.injection.VirtuagymComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f_2;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -46,13 +49,13 @@ public class WorkoutPlanSaver {
      * Loads the rest-period total first, then writes the plan on Schedulers.io(). Emits the plan
      * id, the new one when the plan was new.
      */
-    public rx.e_2<Long> save() {
-        return rx.e_2.a(new RestPeriodLoader()).b(new PlanSaveFunction()).b(Schedulers.io()).a(rx.a.b.a_2.a());
+    public Observable<Long> save() {
+        return Observable.create(new RestPeriodLoader()).map(new PlanSaveFunction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private class PlanSaveFunction implements rx.b.f<Integer, Long> {
+    private class PlanSaveFunction implements Func1<Integer, Long> {
         @Override
-        public Long a(Integer restPeriod) {
+        public Long call(Integer restPeriod) {
             boolean success = true;
             database.beginTransaction();
             ContentValues updateInfo = new ContentValues();
@@ -60,7 +63,7 @@ public class WorkoutPlanSaver {
             boolean newPlan = planId == 0;
             if (newPlan) {
                 // a new plan gets a fresh id; activity instances stored under plan id 0 move to it
-                planId = Virtuagym.dbHelper.newPlanId();
+                planId = Virtuagym.dbHelper.nextCustomPlanId();
                 updateInfo.put("planid", planId);
                 // Activity instances stored under plan id 0 move to the new id, inside the same
                 // transaction as the plan row.
@@ -109,26 +112,26 @@ public class WorkoutPlanSaver {
         }
     }
 
-    private class RestPeriodLoader implements rx.e_2.a_2<Integer> {
+    private class RestPeriodLoader implements Observable.OnSubscribe<Integer> {
         @Override
-        public void a(f_2<? super Integer> subscriber) {
+        public void call(Subscriber<? super Integer> subscriber) {
 	        // -1 when the preference has never been stored.
 	        int defaultRestPeriod = BaseApplication.prefs.getInt("restperiod.betweensets", -1);
-            loadRestPeriods(planId, defaultRestPeriod).a(subscriber);
+            loadRestPeriods(planId, defaultRestPeriod).subscribe(subscriber);
         }
 
-        public rx.e_2<Integer> loadRestPeriods(long planId, int defaultRestPeriod) {
+        public Observable<Integer> loadRestPeriods(long planId, int defaultRestPeriod) {
             ArrayList<Integer> actinsts = new ArrayList<Integer>(5);
-            Cursor c = Virtuagym.dbHelper.getPlanActivityInstances(planId);
+            Cursor c = Virtuagym.dbHelper.listActivitiesForPlan(planId);
             while (c.moveToNext()) {
                 actinsts.add(c.getInt(0));
             }
             c.close();
             // The total used is element 1 of the loaded totals, so that list needs at least two
             // entries.
-            return planRepository.loadTotals(actinsts).b(new rx.b.f<List<Integer>, Integer>() {
+            return planRepository.loadTotals(actinsts).map(new Func1<List<Integer>, Integer>() {
                 @Override
-                public Integer a(List<Integer> totals) {
+                public Integer call(List<Integer> totals) {
                     return totals.get(1);
                 }
             });

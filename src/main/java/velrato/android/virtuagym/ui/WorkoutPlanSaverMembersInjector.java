@@ -2,6 +2,8 @@ package velrato.android.virtuagym.ui;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
 import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
 import velrato.android.common.structure.domain.model.workout.WorkoutLoader;
@@ -10,18 +12,18 @@ import velrato.android.common.structure.domain.model.workout.WorkoutLoader;
  * Sets the four injected fields of WorkoutPlanSaver. No base injector runs first.
  */
 public final class WorkoutPlanSaverMembersInjector
-        implements b.a_2<WorkoutPlanSaver> {
-    private final c.a.a_2<SQLiteDatabase> databaseProvider;
-    private final c.a.a_2<WorkoutLoader> planRepositoryProvider;
-    private final c.a.a_2<WorkoutEstimator> exerciseRepositoryProvider;
-    private final c.a.a_2<ActivityInstanceStore> statsRepositoryProvider;
+        implements MembersInjector<WorkoutPlanSaver> {
+    private final Provider<SQLiteDatabase> databaseProvider;
+    private final Provider<WorkoutLoader> planRepositoryProvider;
+    private final Provider<WorkoutEstimator> exerciseRepositoryProvider;
+    private final Provider<ActivityInstanceStore> statsRepositoryProvider;
 
     /**
      * All four providers must be non-null. The asserts only check this when assertions are
      * enabled.
      */
-    public WorkoutPlanSaverMembersInjector(c.a.a_2<SQLiteDatabase> databaseProvider, c.a.a_2<WorkoutLoader> planRepositoryProvider,
-                                           c.a.a_2<WorkoutEstimator> exerciseRepositoryProvider, c.a.a_2<ActivityInstanceStore> statsRepositoryProvider) {
+    public WorkoutPlanSaverMembersInjector(Provider<SQLiteDatabase> databaseProvider, Provider<WorkoutLoader> planRepositoryProvider,
+                                           Provider<WorkoutEstimator> exerciseRepositoryProvider, Provider<ActivityInstanceStore> statsRepositoryProvider) {
 
         assert (databaseProvider != null);
         this.databaseProvider = databaseProvider;
@@ -34,19 +36,19 @@ public final class WorkoutPlanSaverMembersInjector
     }
 
     @Override
-    public void a(WorkoutPlanSaver instance) {
+    public void injectMembers(WorkoutPlanSaver instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each value is fetched from its provider once per injection.
-        instance.database = this.databaseProvider.a();
-        instance.planRepository = this.planRepositoryProvider.a();
-        instance.exerciseRepository = this.exerciseRepositoryProvider.a();
-        instance.statsRepository = this.statsRepositoryProvider.a();
+        instance.database = this.databaseProvider.get();
+        instance.planRepository = this.planRepositoryProvider.get();
+        instance.exerciseRepository = this.exerciseRepositoryProvider.get();
+        instance.statsRepository = this.statsRepositoryProvider.get();
     }
 
-    public static b.a_2<WorkoutPlanSaver> create(c.a.a_2<SQLiteDatabase> databaseProvider, c.a.a_2<WorkoutLoader> planRepositoryProvider,
-                                                    c.a.a_2<WorkoutEstimator> exerciseRepositoryProvider, c.a.a_2<ActivityInstanceStore> statsRepositoryProvider) {
+    public static MembersInjector<WorkoutPlanSaver> create(Provider<SQLiteDatabase> databaseProvider, Provider<WorkoutLoader> planRepositoryProvider,
+                                                    Provider<WorkoutEstimator> exerciseRepositoryProvider, Provider<ActivityInstanceStore> statsRepositoryProvider) {
 
 
         return new WorkoutPlanSaverMembersInjector(databaseProvider, planRepositoryProvider, exerciseRepositoryProvider, statsRepositoryProvider);

@@ -1,13 +1,13 @@
 package velrato.android.common.structure.data;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 
 /**
  * Each value pairs a string resource id for its label with a one-letter code: "m" or "f".
  */
 public enum Gender {
-    MALE(AppResources.StringIds.male, "m"),
-    FEMALE(AppResources.StringIds.female, "f");
+    MALE(R.string.male, "m"),
+    FEMALE(R.string.female, "f");
 
     private int labelRes;
     private String code;

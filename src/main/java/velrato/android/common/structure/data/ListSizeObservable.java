@@ -2,13 +2,15 @@ package velrato.android.common.structure.data;
 
 import java.util.List;
 
-import rx.b.i;
+import rx.functions.FuncN;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
  * Emits a single number: how many observables the list holds.
  */
-public class ListSizeObservable<Type extends rx.e_2<Number>> implements rx.e_2.a_2<Number>{
+public class ListSizeObservable<Type extends Observable<Number>> implements Observable.OnSubscribe<Number>{
     private List<Type> items;
 
     public ListSizeObservable(List<Type> items) {
@@ -16,15 +18,15 @@ public class ListSizeObservable<Type extends rx.e_2<Number>> implements rx.e_2.a
     }
 
     @Override
-    public void a(rx.f_2<? super Number> subscriber) {
+    public void call(Subscriber<? super Number> subscriber) {
         // For an empty list, 0 is handed straight to the subscriber and no combined stream is
         // built.
         if (items.isEmpty()) {
-            subscriber.a(0);
+            subscriber.onNext(0);
         } else {
-            i countFunc = new i() {
+            FuncN countFunc = new FuncN() {
                 @Override
-                public Object b(Object[] observables) {
+                public Object call(Object[] observables) {
                     return this.count(observables);
                 }
 
@@ -33,11 +35,11 @@ public class ListSizeObservable<Type extends rx.e_2<Number>> implements rx.e_2.a
                     return items.size();
                 };
             };
-            rx.e_2
-                    .a(items, countFunc)
-                    .b(Schedulers.io())
-                    .a(Schedulers.io())
-                    .a(subscriber);
+            Observable
+                    .zip(items, countFunc)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(subscriber);
         }
     }
 

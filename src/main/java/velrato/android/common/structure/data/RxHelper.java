@@ -1,16 +1,19 @@
 package velrato.android.common.structure.data;
 
-import rx.h;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 public abstract class RxHelper {
 
     /**
-     * Takes a scheduler from rx.a.b.a_2 twice, then attaches the callback.
+     * Takes a scheduler from AndroidSchedulers twice, then attaches the callback.
      */
-    protected h execute(rx.f.a_2 observable, rx.b.b_2 callback) {
+    protected Subscription execute(PublishSubject observable, Action1 callback) {
         return observable
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(callback);
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 }

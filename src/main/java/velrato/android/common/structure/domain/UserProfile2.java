@@ -2,7 +2,7 @@ package velrato.android.common.structure.domain;
 
 import android.content.Context;
 
-import velrato.android.common.AppResources.StringIds;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.data.Gender;
@@ -61,11 +61,11 @@ public class UserProfile2 {
     }
 
     public boolean usesMetricWeight() {
-        return BaseApplication.prefs.isWeightMetric();
+        return BaseApplication.prefs.usesMetricWeight();
     }
 
     public void setWeightUnit(WeightUnit weightUnit) {
-        BaseApplication.prefs.setWeightMetric(weightUnit == WeightUnit.KG);
+        BaseApplication.prefs.setWeightUsesMetric(weightUnit == WeightUnit.KG);
     }
 
     public Gender getGender() {
@@ -73,7 +73,7 @@ public class UserProfile2 {
     }
 
     public void setGender(Gender gender) {
-        BaseApplication.prefs.putString("profile.gender", gender.getCode());
+        BaseApplication.prefs.setString("profile.gender", gender.getCode());
         markModified();
     }
 
@@ -104,7 +104,7 @@ public class UserProfile2 {
     }
 
     private String getBirthdateString() {
-        return BaseApplication.prefs.getString("profile.birthdate");
+        return BaseApplication.prefs.getStringOrNull("profile.birthdate");
     }
 
     public void setBirthdate(Calendar birthdate) {
@@ -114,13 +114,13 @@ public class UserProfile2 {
         date.setTime(birthdate.getTimeInMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
         String dateString = dateFormat.format(date);
-        BaseApplication.prefs.putString("profile.birthdate", dateString);
+        BaseApplication.prefs.setString("profile.birthdate", dateString);
         markModified();
     }
 
     public void setWeight(WeightValue weight) {
         // The value is stored as given, and its unit becomes the weight flag.
-        BaseApplication.prefs.putFloat("profile.weight", weight.getValue());
+        BaseApplication.prefs.setFloat("profile.weight", weight.getValue());
         setWeightUnit(weight.getUnit());
     }
 
@@ -136,13 +136,13 @@ public class UserProfile2 {
     }
 
     private void saveLength(LengthValue length) {
-        BaseApplication.prefs.putFloat("profile.length", length.getValue());
+        BaseApplication.prefs.setFloat("profile.length", length.getValue());
         markModified();
-        BaseApplication.prefs.putBoolean("profile.need_to_push_height", true);
+        BaseApplication.prefs.setBoolean("profile.need_to_push_height", true);
     }
 
     private void saveLengthUnit(LengthValue length) {
-        BaseApplication.prefs.setLengthMetric(length.getUnit().equals(LengthUnit.CM));
+        BaseApplication.prefs.setLengthUsesMetric(length.getUnit().equals(LengthUnit.CM));
     }
 
     public DistanceUnit getDistanceUnit() {
@@ -156,8 +156,8 @@ public class UserProfile2 {
         // result is stored as a whole number.
         int length = metric ? getLengthCm() : getLengthInches();
 
-        BaseApplication.prefs.putFloat("profile.length", (float) length);
-        BaseApplication.prefs.setLengthMetric(metric);
+        BaseApplication.prefs.setFloat("profile.length", (float) length);
+        BaseApplication.prefs.setLengthUsesMetric(metric);
 
         markModified();
     }
@@ -168,21 +168,21 @@ public class UserProfile2 {
 
         // Length comes back in cm either way, then is converted for imperial display.
         if (usesMetricLength()) { // Metric
-            lengthText = Math.round(length) + " " + appContext.getString(StringIds.cm);
+            lengthText = Math.round(length) + " " + appContext.getString(R.string.cm);
         } else { // Imperial
             // 180 cm gives 71 inches, which is 5.92 feet. That shows 5 feet and round(0.92 * 12) =
             // 11 inches. Whole inches keep the remainder between 0 and 11.
             float lengthInFeet = (float) cmToInches(length) / 12f;
             int wholeFeet = (int) lengthInFeet;
             int inchesAfterFeet = Math.round((lengthInFeet - wholeFeet) * 12f);
-            lengthText = appContext.getString(StringIds.user_length_imperial, wholeFeet, inchesAfterFeet);
+            lengthText = appContext.getString(R.string.user_length_imperial, wholeFeet, inchesAfterFeet);
         }
 
         return lengthText;
     }
 
     public boolean usesMetricLength() {
-        return BaseApplication.prefs.isLengthMetric();
+        return BaseApplication.prefs.usesMetricLength();
     }
 
     public float getRawLength() {
@@ -244,6 +244,6 @@ public class UserProfile2 {
 
     private void markModified() {
         // Called by setGender, setBirthdate, saveLength and setDistanceUnit.
-        BaseApplication.prefs.putLong("profile.lastmodified", System.currentTimeMillis());
+        BaseApplication.prefs.setLong("profile.lastmodified", System.currentTimeMillis());
     }
 }

@@ -1,7 +1,7 @@
 package velrato.android.common.structure.injection;
 
 import dagger.internal.Factory;
-import velrato.android.common.structure.domain.edition.AccountType;
+import velrato.android.common.structure.domain.account.AccountType;
 
 public final class AppEditionFactory implements Factory<AccountType> {
   private final AppModule module;

@@ -5,8 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.util.Log;
 
-import com.eventbus.core.EventBus;
-import com.eventbus.core.EventBusConfig;
+import okhttp3.OkHttpClient;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.StringWrapper;
@@ -19,7 +18,7 @@ import velrato.android.common.structure.domain.api.club.requester.ClubApiDefinit
 import velrato.android.common.structure.domain.api.user.repository.UserRepository;
 import velrato.android.common.structure.domain.api.user.repository.UserRepositoryImpl;
 import velrato.android.common.structure.domain.clean.ApplicationCleaner;
-import velrato.android.common.structure.domain.edition.AccountType;
+import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.sync.SyncApi;
 import velrato.android.common.structure.presentation.resources.AndroidResourceProvider;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
@@ -49,17 +48,17 @@ public class AppModule {
     }
 
     /**
-     * Builds a new EventBus with the default config on each call.
+     * Builds a new OkHttpClient with the default config on each call.
      */
-    EventBus createHttpClient(){
-        return new EventBus(EventBusConfig.DEFAULT);
+    OkHttpClient createHttpClient(){
+        return new OkHttpClient();
     }
 
     /**
      * Reads the pro flag on each call: true gives PRO, otherwise STANDARD.
      */
     AccountType getAppEdition() {
-        return BaseApplication.Preferences.isPro() ? AccountType.PRO : AccountType.STANDARD;
+        return BaseApplication.prefs.isProUser() ? AccountType.PRO : AccountType.STANDARD;
     }
 
     StringWrapper getDataSource() {

@@ -1,22 +1,22 @@
 package velrato.android.common.structure.injection;
 
-import velrato.android.common.structure.domain.core.ApiClient;
-import velrato.android.common.structure.domain.core.Message2;
-import velrato.android.common.structure.domain.core.TertiaryDomainService;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
+import velrato.android.common.structure.domain.branding.TertiaryDomainService;
 
 /**
  * Holds the domain objects that are handed to the dependency graph.
  */
 public class DomainDependencies {
-    private Message2 primaryDomain;
-    private ApiClient secondaryDomain;
+    private AccentColor primaryDomain;
+    private PrimaryColor secondaryDomain;
     private TertiaryDomainService tertiaryDomain;
 
     /**
      * Accepts nulls; a missing domain object only fails when its factory's provide() runs and
      * throws NullPointerException.
      */
-    public DomainDependencies(Message2 primaryDomain, ApiClient secondaryDomain, TertiaryDomainService tertiaryDomain) {
+    public DomainDependencies(AccentColor primaryDomain, PrimaryColor secondaryDomain, TertiaryDomainService tertiaryDomain) {
         this.primaryDomain = primaryDomain;
         this.secondaryDomain = secondaryDomain;
         this.tertiaryDomain = tertiaryDomain;
@@ -25,11 +25,11 @@ public class DomainDependencies {
     /**
      * Package-private, so only classes in this injection package read these.
      */
-    Message2 getPrimaryDomain() {
+    AccentColor getPrimaryDomain() {
         return primaryDomain;
     }
 
-    ApiClient getSecondaryDomain() {
+    PrimaryColor getSecondaryDomain() {
         return secondaryDomain;
     }
 

@@ -1,14 +1,14 @@
 package velrato.android.common.structure.injection;
 
-import com.eventbus.core.EventBus;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 
-public final class HttpClientFactory implements Factory<EventBus> {
+public final class HttpClientFactory implements Factory<OkHttpClient> {
   private final AppModule module;
 
   @Override
-  public EventBus get() {
+  public OkHttpClient get() {
     return provide();
   }
 
@@ -17,17 +17,17 @@ public final class HttpClientFactory implements Factory<EventBus> {
     this.module = module;
   }
 
-  public EventBus provide() {  
-    // Yields a new default-config EventBus from createHttpClient on every call; injections never
+  public OkHttpClient provide() {  
+    // Yields a new default-config client from createHttpClient on every call; injections never
     // share one through this factory.
-    EventBus eventBus = module.createHttpClient();
-    if (eventBus == null) {
+    OkHttpClient httpClient = module.createHttpClient();
+    if (httpClient == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return eventBus;
+    return httpClient;
   }
 
-  public static Factory<EventBus> create(AppModule module) {  
+  public static Factory<OkHttpClient> create(AppModule module) {  
     return new HttpClientFactory(module);
   }
 }

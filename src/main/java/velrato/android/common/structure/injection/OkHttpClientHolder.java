@@ -15,8 +15,8 @@ public class OkHttpClientHolder {
         // it.
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient.Builder()
-                    .a(5L, TimeUnit.SECONDS)
-                    .b(5L, TimeUnit.SECONDS)
+                    .connectTimeout(5L, TimeUnit.SECONDS)
+                    .readTimeout(5L, TimeUnit.SECONDS)
                     .build();
         }
         return okHttpClient;

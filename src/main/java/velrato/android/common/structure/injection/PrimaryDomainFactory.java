@@ -1,13 +1,13 @@
 package velrato.android.common.structure.injection;
 
 import dagger.internal.Factory;
-import velrato.android.common.structure.domain.core.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 
-public final class PrimaryDomainFactory implements Factory<Message2> {
+public final class PrimaryDomainFactory implements Factory<AccentColor> {
   private final DomainDependencies dependencies;
 
   @Override
-  public Message2 get() {
+  public AccentColor get() {
     return provide();
   }
 
@@ -18,8 +18,8 @@ public final class PrimaryDomainFactory implements Factory<Message2> {
     this.dependencies = dependencies;
   }
 
-  public Message2 provide() {  
-    Message2 primaryDomain = dependencies.getPrimaryDomain();
+  public AccentColor provide() {  
+    AccentColor primaryDomain = dependencies.getPrimaryDomain();
     // A null domain object is rejected here rather than injected.
     if (primaryDomain == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -27,7 +27,7 @@ public final class PrimaryDomainFactory implements Factory<Message2> {
     return primaryDomain;
   }
 
-  public static Factory<Message2> create(DomainDependencies dependencies) {  
+  public static Factory<AccentColor> create(DomainDependencies dependencies) {  
     return new PrimaryDomainFactory(dependencies);
   }
 }

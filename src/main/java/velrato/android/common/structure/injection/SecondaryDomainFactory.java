@@ -1,13 +1,13 @@
 package velrato.android.common.structure.injection;
 
 import dagger.internal.Factory;
-import velrato.android.common.structure.domain.core.ApiClient;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 
-public final class SecondaryDomainFactory implements Factory<ApiClient> {
+public final class SecondaryDomainFactory implements Factory<PrimaryColor> {
   private final DomainDependencies dependencies;
 
   @Override
-  public ApiClient get() {
+  public PrimaryColor get() {
     return provide();
   }
 
@@ -18,16 +18,16 @@ public final class SecondaryDomainFactory implements Factory<ApiClient> {
     this.dependencies = dependencies;
   }
 
-  public ApiClient provide() {  
-    ApiClient secondaryDomain = dependencies.getSecondaryDomain();
-    // Refuses a null ApiClient so consumers never receive one.
+  public PrimaryColor provide() {  
+    PrimaryColor secondaryDomain = dependencies.getSecondaryDomain();
+    // Refuses a null PrimaryColor so consumers never receive one.
     if (secondaryDomain == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return secondaryDomain;
   }
 
-  public static Factory<ApiClient> create(DomainDependencies dependencies) {  
+  public static Factory<PrimaryColor> create(DomainDependencies dependencies) {  
     return new SecondaryDomainFactory(dependencies);
   }
 }

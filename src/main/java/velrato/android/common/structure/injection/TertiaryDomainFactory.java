@@ -1,7 +1,7 @@
 package velrato.android.common.structure.injection;
 
 import dagger.internal.Factory;
-import velrato.android.common.structure.domain.core.TertiaryDomainService;
+import velrato.android.common.structure.domain.branding.TertiaryDomainService;
 
 public final class TertiaryDomainFactory implements Factory<TertiaryDomainService> {
   private final DomainDependencies dependencies;

@@ -12,11 +12,11 @@ public class UnitsHelper {
      * Read from preferences on every call, so a changed setting applies to the next lookup.
      */
     MeasurementSystem getDistanceUnitSystem() {
-        return BaseApplication.Preferences.isDistanceMetric() ? MeasurementSystem.METRIC : MeasurementSystem.IMPERIAL;
+        return BaseApplication.prefs.usesMetricLength() ? MeasurementSystem.METRIC : MeasurementSystem.IMPERIAL;
     }
 
     DisplayUnit getWeightUnitSystem() {
-        return BaseApplication.Preferences.isWeightMetric() ? DisplayUnit.METRIC : DisplayUnit.IMPERIAL;
+        return BaseApplication.prefs.usesMetricWeight() ? DisplayUnit.METRIC : DisplayUnit.IMPERIAL;
     }
 
     /**

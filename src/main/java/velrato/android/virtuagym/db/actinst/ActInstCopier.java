@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import rx.b.f;
-import rx.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Copies the planned, untimed activity instances of one plan day onto the day of dateRange, placed
@@ -47,23 +47,23 @@ public class ActInstCopier {
         this.useCalculator = useCalculator;
     }
 
-    public e_2<List<ActivityInstance>> load() {
+    public Observable<List<ActivityInstance>> load() {
         return loadCopies();
     }
 
-    private e_2<List<ActivityInstance>> loadCopies() {
+    private Observable<List<ActivityInstance>> loadCopies() {
         // Computed once, so every copy is offset from the same base.
         final int nextOrder = (int) getNextOrder(database, dateRange);
 
-        e_2<ActivityInstance> activityInstance;
+        Observable<ActivityInstance> activityInstance;
         // Ids come in "ord" order, so the copies keep the plan's sequence.
         List<Long> calculatedActInstIds = getActInstIds(planId, dayId);
-        List<e_2<ActivityInstance>> activityInstancesAsynchObservables = new ArrayList<>();
+        List<Observable<ActivityInstance>> activityInstancesAsynchObservables = new ArrayList<>();
 
         for (final long oldActInstId : calculatedActInstIds) {
-            activityInstance = repository.findByActInstId(oldActInstId).b(new f<WorkoutState, ActivityInstance>() {
+            activityInstance = repository.loadWorkoutData(oldActInstId).map(new Func1<WorkoutState, ActivityInstance>() {
                 @Override
-                public ActivityInstance a(WorkoutState workoutState) {
+                public ActivityInstance call(WorkoutState workoutState) {
                     // A null here becomes a null element, which ListZipper drops; that instance is
                     // simply not copied.
                     if (workoutState == null) {
@@ -117,7 +117,7 @@ public class ActInstCopier {
             // subscribed to.
             activityInstancesAsynchObservables.add(activityInstance);
         }
-        return e_2.a(new ListZipper(activityInstancesAsynchObservables));
+        return Observable.create(new ListZipper(activityInstancesAsynchObservables));
     }
 
     private List<Long> getActInstIds(long planId, int dayId) {

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.di.module;
 
 import android.view.ViewGroup;
 
-import velrato.android.common.structure.injection.module.ActivityModule;
+import velrato.android.common.structure.injection.ActivityModule;
 import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessActivity;
 import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessForm;
 import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessTransition;

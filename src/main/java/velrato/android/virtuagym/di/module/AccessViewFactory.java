@@ -1,10 +1,10 @@
 package velrato.android.virtuagym.di.module;
 
-import b.a.a_2;
+import dagger.internal.Factory;
 
 import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessTransition;
 
-public final class AccessViewFactory implements a_2<AccessTransition> {
+public final class AccessViewFactory implements Factory<AccessTransition> {
     private final AccessModule module;
 
     public AccessViewFactory(AccessModule module) {
@@ -13,7 +13,7 @@ public final class AccessViewFactory implements a_2<AccessTransition> {
     }
 
     @Override
-    public AccessTransition a() {
+    public AccessTransition get() {
         return provideView();
     }
 
@@ -31,7 +31,7 @@ public final class AccessViewFactory implements a_2<AccessTransition> {
     /**
      * Returns a new factory bound to the given module, which must not be null.
      */
-    public static a_2<AccessTransition> create(AccessModule module) {
+    public static Factory<AccessTransition> create(AccessModule module) {
         return new AccessViewFactory(module);
     }
 }

@@ -2,9 +2,9 @@ package velrato.android.virtuagym.di.module;
 
 import android.support.v4.app.FragmentActivity;
 
-import b.a.a_2;
+import dagger.internal.Factory;
 
-public final class ActivityFactory implements a_2<FragmentActivity> {
+public final class ActivityFactory implements Factory<FragmentActivity> {
     private final ActivityModule module;
 
     public ActivityFactory(ActivityModule module) {
@@ -13,7 +13,7 @@ public final class ActivityFactory implements a_2<FragmentActivity> {
     }
 
     @Override
-    public FragmentActivity a() {
+    public FragmentActivity get() {
         return provideActivity();
     }
 
@@ -29,7 +29,7 @@ public final class ActivityFactory implements a_2<FragmentActivity> {
         return result;
     }
 
-    public static a_2<FragmentActivity> create(ActivityModule module) {
+    public static Factory<FragmentActivity> create(ActivityModule module) {
         return new ActivityFactory(module);
     }
 }

@@ -17,7 +17,7 @@ import velrato.android.virtuagym.structure.domain.request.login.credentials.Cred
 import velrato.android.virtuagym.structure.domain.request.user.profile.UserProfileUseCase;
 import velrato.android.virtuagym.structure.domain.session.SessionReset;
 import velrato.android.virtuagym.structure.domain.sync.SyncAllUseCase;
-import velrato.android.virtuagym.structure.domain.sync2.StructureRepository;
+import velrato.android.virtuagym.structure.domain.sync2.ContentSyncApi;
 
 /**
  * Supplies the app-wide session, cleaner, sync, club, user and app APIs. Each is created with new
@@ -37,55 +37,55 @@ public class ApplicationModule extends AppModule {
         // Inject before returning, because the object's dependencies are filled in by inject and
         // not by its constructor.
         SessionReset sessionReset = new SessionReset();
-        ComponentFactory.createAccessComponent(context).inject(sessionReset);
+        ComponentFactory.createAccessComponent(context).injectSessionReset(sessionReset);
         return sessionReset;
     }
 
     @Override
     protected StringWrapper createDataSource() {
-        // Reads the static Virtuagym.context instead of the constructor's context, so that field
+        // Reads the static Virtuagym.app instead of the constructor's context, so that field
         // must be set before this runs.
-        return new StringWrapper(Virtuagym.context.getPackageName());
+        return new StringWrapper(Virtuagym.app.getPackageName());
     }
 
     @Override
     protected ApplicationCleaner createApplicationCleaner() {
         SyncAllUseCase syncProgressResult = new SyncAllUseCase();
-        ComponentFactory.createAccessComponent(context).inject(syncProgressResult);
+        ComponentFactory.createAccessComponent(context).injectSyncAllUseCase(syncProgressResult);
         return syncProgressResult;
     }
 
     @Override
     protected SyncApi createSyncPrioritizer() {
-        // The sync prioritizer is a StructureRepository, and every call builds and injects a new
+        // The sync prioritizer is a ContentSyncApi, and every call builds and injects a new
         // one.
         return provideStructureRepository();
     }
 
-    protected StructureRepository provideStructureRepository() {
-        StructureRepository structureApi = new StructureRepository();
-        ComponentFactory.createAccessComponent(context).inject(structureApi);
+    protected ContentSyncApi provideStructureRepository() {
+        ContentSyncApi structureApi = new ContentSyncApi();
+        ComponentFactory.createAccessComponent(context).injectSyncTask(structureApi);
         return structureApi;
     }
 
     @Override
     protected ClubApi createClubApi() {
         ClubListUseCase clubListUseCase = new ClubListUseCase();
-        ComponentFactory.createAccessComponent(context).inject(clubListUseCase);
+        ComponentFactory.createAccessComponent(context).injectClubListUseCase(clubListUseCase);
         return clubListUseCase;
     }
 
     @Override
     protected UserRepository createUserApi() {
         UserProfileUseCase userProfileUseCase = new UserProfileUseCase();
-        ComponentFactory.createAccessComponent(context).inject(userProfileUseCase);
+        ComponentFactory.createAccessComponent(context).injectUserProfileUseCase(userProfileUseCase);
         return userProfileUseCase;
     }
 
     @Override
     protected AppApi createAppApi() {
         CredentialsLogin appUseCase = new CredentialsLogin();
-        ComponentFactory.createAccessComponent(context).inject(appUseCase);
+        ComponentFactory.createAccessComponent(context).injectCredentialsLogin(appUseCase);
         return appUseCase;
     }
 }

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 
-import velrato.android.virtuagym.db.DbRecord;
-import velrato.android.virtuagym.db.DbRecordMapper;
+import velrato.android.virtuagym.db.CursorModel;
+import velrato.android.virtuagym.db.CursorModelLoader;
 import velrato.android.virtuagym.db.GroupInfo;
 import velrato.android.virtuagym.db.SocialUpdate;
 import velrato.android.virtuagym.db.UserInfo;
@@ -122,10 +122,10 @@ public class SocialUpdateAdapter extends CursorRecyclerAdapter<RecyclerView.View
     @Override
     public void changeCursor(Cursor cursor) {
         // A null cursor becomes the empty cursor, so later calls never dereference null.
-        this.cursor = cursor != null ? cursor : emptyCursor;
+        this.cursor = cursor != null ? cursor : EMPTY_CURSOR;
 
         // Row ids come from "update_id". getColumnIndex gives -1 if the cursor lacks that column.
-        rowIdColumn = this.cursor.getColumnIndex("update_id");
+        idColumn = this.cursor.getColumnIndex("update_id");
 
         // A new cursor ends the loading state, so getItemCount stops reporting zero rows.
         loading = false;
@@ -209,7 +209,7 @@ public class SocialUpdateAdapter extends CursorRecyclerAdapter<RecyclerView.View
     }
 
     @Override
-    public <T extends DbRecord> T getItem(Class<T> table, int position) {
+    public <T extends CursorModel> T getItem(Class<T> table, int position) {
         // shift the adapter offset by 1 assuming a header is present if the first rows' type == PROFILE_INFO
         if (hasUserInfo()) {
             // headerInfo holds one object, so at most one of these shifts applies. With a user
@@ -226,8 +226,8 @@ public class SocialUpdateAdapter extends CursorRecyclerAdapter<RecyclerView.View
         // and also yields null.
         if (!cursor.isClosed() && cursor.moveToPosition(position)) {
             try {
-                SqlHelper<T> sqlHelper = new SqlHelper<T>(table);
-                return ((T) DbRecordMapper.fromCursor((DbRecord) sqlHelper.newInstance(), cursor));
+                ItemFactory<T> sqlHelper = new ItemFactory<T>(table);
+                return ((T) CursorModelLoader.load(sqlHelper.create(), cursor));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

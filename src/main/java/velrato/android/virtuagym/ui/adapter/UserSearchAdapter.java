@@ -70,9 +70,9 @@ public class UserSearchAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHo
     @Override
     public void changeCursor(Cursor cursor) {
         // A null cursor becomes the empty cursor. Row ids then come from "user_id".
-        this.cursor = cursor != null ? cursor : emptyCursor;
+        this.cursor = cursor != null ? cursor : EMPTY_CURSOR;
 
-        rowIdColumn = this.cursor.getColumnIndex("user_id");
+        idColumn = this.cursor.getColumnIndex("user_id");
 
         notifyDataSetChanged();
     }

@@ -43,7 +43,7 @@ public class WorkoutEquipmentAdapter extends RecyclerView.Adapter {
         String equipment = this.getEquipmentName(position);
         // The flag is true when the name is absent from the stored equipment names. A null name
         // from an unreachable position is tested the same way.
-        holder.bindEquipment(equipment, !Virtuagym.settings.getEquipmentNames().contains(equipment), this.context);
+        holder.bindEquipment(equipment, !Virtuagym.prefs.getDisabledEquipment().contains(equipment), this.context);
     }
 
     public int getItemCount() {

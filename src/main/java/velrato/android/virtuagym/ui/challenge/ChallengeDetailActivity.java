@@ -517,18 +517,18 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
         // The text is set right away so it is not blank until the first tick.
         mTimeRemaining.setText(challenge.getTimeRemaining());
         timerSubscription = Observable
-                .a(1L, TimeUnit.SECONDS, Schedulers.io())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .interval(1L, TimeUnit.SECONDS, Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long tick) {
                         // Once the view fields have been reset to null, ticks stop touching the
-                        // view and call c_ on the stored subscription.
+                        // view and call unsubscribe on the stored subscription.
                         if (mTimeRemaining != null) {
                             mTimeRemaining.setText(challenge.getTimeRemaining());
                         } else {
-                            timerSubscription.c_();
+                            timerSubscription.unsubscribe();
                         }
                     }
                 }, new Action1<Throwable>() {

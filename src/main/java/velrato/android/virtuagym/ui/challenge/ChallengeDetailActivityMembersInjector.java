@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.ui.challenge;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.presentation.base.BaseActivity;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
@@ -8,12 +10,12 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  * Fills the two injected fields of a ChallengeDetailActivity. Each constructor argument is checked
  * only by assert, so with assertions disabled a null surfaces later, in a(...).
  */
-public final class ChallengeDetailActivityMembersInjector implements b.a_2<ChallengeDetailActivity> {
-  private final b.a_2<BaseActivity> supertypeInjector;
-  private final c.a.a_2<EventLogger> dataProvider;
-  private final c.a.a_2<GlideImageLoader> presenterProvider;
+public final class ChallengeDetailActivityMembersInjector implements MembersInjector<ChallengeDetailActivity> {
+  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final Provider<EventLogger> dataProvider;
+  private final Provider<GlideImageLoader> presenterProvider;
 
-  public ChallengeDetailActivityMembersInjector(b.a_2<BaseActivity> supertypeInjector, c.a.a_2<EventLogger> dataProvider, c.a.a_2<GlideImageLoader> presenterProvider) {  
+  public ChallengeDetailActivityMembersInjector(MembersInjector<BaseActivity> supertypeInjector, Provider<EventLogger> dataProvider, Provider<GlideImageLoader> presenterProvider) {  
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert dataProvider != null;
@@ -23,18 +25,18 @@ public final class ChallengeDetailActivityMembersInjector implements b.a_2<Chall
   }
 
   @Override
-  public void a(ChallengeDetailActivity instance) {  
+  public void injectMembers(ChallengeDetailActivity instance) {  
     // A null instance fails here, before the inherited step runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The BaseActivity part is handled first. tracker and imageLoader are set only after it.
-    supertypeInjector.a(instance);
-    instance.tracker = dataProvider.a();
-    instance.imageLoader = presenterProvider.a();
+    supertypeInjector.injectMembers(instance);
+    instance.tracker = dataProvider.get();
+    instance.imageLoader = presenterProvider.get();
   }
 
-  public static b.a_2<ChallengeDetailActivity> create(b.a_2<BaseActivity> supertypeInjector, c.a.a_2<EventLogger> dataProvider, c.a.a_2<GlideImageLoader> presenterProvider) {  
+  public static MembersInjector<ChallengeDetailActivity> create(MembersInjector<BaseActivity> supertypeInjector, Provider<EventLogger> dataProvider, Provider<GlideImageLoader> presenterProvider) {  
     return new ChallengeDetailActivityMembersInjector(supertypeInjector, dataProvider, presenterProvider);
   }
 }

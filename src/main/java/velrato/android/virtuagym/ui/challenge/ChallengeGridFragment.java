@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.github.clans.fab.FloatingActionButton;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.structure.domain.color.PrimaryColor;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncStarter;
 import velrato.android.common.structure.injection.AppComponentProvider;
@@ -321,7 +321,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
 
     public void showContent() {
         mNoContentView.setVisibility(View.GONE);
-        mFab.a(false);
+        mFab.show(false);
     }
 
     public void showEmptyState() {
@@ -330,7 +330,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
         mNoContentView.setText(messageId);
         mNoContentView.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);
-        mFab.b(true);
+        mFab.hide(true);
     }
 
     /**
@@ -343,7 +343,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
             showEmptyState();
         } else {
             mSwipeRefresh.setRefreshing(true);
-            ChallengeTask joinedChallengeTask = new ChallengeTask(BaseApplication.apiClient.getUrl("challenge/joined"), new ChallengeTask.ChallengeCallback() {
+            ChallengeTask joinedChallengeTask = new ChallengeTask(BaseApplication.settings.buildUrl("challenge/joined"), new ChallengeTask.ChallengeCallback() {
 
                 @Override
                 public void onLoaded(Cursor data) {
@@ -363,7 +363,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
      * results trigger it.
      */
     private void reloadChallenges() {
-        ChallengeTask joinedChallengeTask = new ChallengeTask(BaseApplication.apiClient.getUrl("challenge/joined"), new ChallengeTask.ChallengeCallback() {
+        ChallengeTask joinedChallengeTask = new ChallengeTask(BaseApplication.settings.buildUrl("challenge/joined"), new ChallengeTask.ChallengeCallback() {
 
             @Override
             public void onLoaded(Cursor data) {
@@ -380,11 +380,11 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
         if (query == null) {
             query = "";
         }
-        return BaseApplication.apiClient.getUrl("challenge/search"
+        return BaseApplication.settings.buildUrl("challenge/search"
                 , "query=" + query
                 , "page=" + page
-                , "club_id=" + Virtuagym.prefs.getClubId()
-                , "act_as_club=" + Virtuagym.prefs.getClubId()
+                , "club_id=" + Virtuagym.prefs.getPrimaryClubId()
+                , "act_as_club=" + Virtuagym.prefs.getPrimaryClubId()
                 , "max_results=" + getMaxResults());
     }
 

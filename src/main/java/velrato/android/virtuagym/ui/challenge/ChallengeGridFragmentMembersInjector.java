@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.ui.challenge;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncStarter;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
@@ -12,19 +14,19 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  * and field names do not match: the GlideImageLoader goes into themeColorizer, the EventLogger
  * into tracker, and the SyncEventBus into syncListener.
  */
-public final class ChallengeGridFragmentMembersInjector implements b.a_2<ChallengeGridFragment> {
-  private final b.a_2<BaseFragment> supertypeInjector;
-  private final c.a.a_2<SyncStarter> syncProvider;
-  private final c.a.a_2<SyncEventBus> syncStatusProvider;
-  private final c.a.a_2<EventLogger> sessionProvider;
-  private final c.a.a_2<SearchFabController> fabProvider;
-  private final c.a.a_2<GlideImageLoader> presenterProvider;
+public final class ChallengeGridFragmentMembersInjector implements MembersInjector<ChallengeGridFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<SyncStarter> syncProvider;
+  private final Provider<SyncEventBus> syncStatusProvider;
+  private final Provider<EventLogger> sessionProvider;
+  private final Provider<SearchFabController> fabProvider;
+  private final Provider<GlideImageLoader> presenterProvider;
 
   /**
    * Nulls are caught only by assert. With assertions off, a null provider is stored and fails
    * later, when a(...) runs.
    */
-  public ChallengeGridFragmentMembersInjector(b.a_2<BaseFragment> supertypeInjector, c.a.a_2<SyncStarter> syncProvider, c.a.a_2<SyncEventBus> syncStatusProvider, c.a.a_2<EventLogger> sessionProvider, c.a.a_2<SearchFabController> fabProvider, c.a.a_2<GlideImageLoader> presenterProvider) {  
+  public ChallengeGridFragmentMembersInjector(MembersInjector<BaseFragment> supertypeInjector, Provider<SyncStarter> syncProvider, Provider<SyncEventBus> syncStatusProvider, Provider<EventLogger> sessionProvider, Provider<SearchFabController> fabProvider, Provider<GlideImageLoader> presenterProvider) {  
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert syncProvider != null;
@@ -40,21 +42,21 @@ public final class ChallengeGridFragmentMembersInjector implements b.a_2<Challen
   }
 
   @Override
-  public void a(ChallengeGridFragment instance) {  
+  public void injectMembers(ChallengeGridFragment instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The inherited fields come first. Each provider is then asked once per call, in field order.
-    supertypeInjector.a(instance);
-    instance.syncManager = syncProvider.a();
-    instance.syncListener = syncStatusProvider.a();
-    instance.tracker = sessionProvider.a();
-    instance.fabPresenter = fabProvider.a();
+    supertypeInjector.injectMembers(instance);
+    instance.syncManager = syncProvider.get();
+    instance.syncListener = syncStatusProvider.get();
+    instance.tracker = sessionProvider.get();
+    instance.fabPresenter = fabProvider.get();
     // themeColorizer receives the image loader, not a separate colorizer.
-    instance.themeColorizer = presenterProvider.a();
+    instance.themeColorizer = presenterProvider.get();
   }
 
-  public static b.a_2<ChallengeGridFragment> create(b.a_2<BaseFragment> supertypeInjector, c.a.a_2<SyncStarter> syncProvider, c.a.a_2<SyncEventBus> syncStatusProvider, c.a.a_2<EventLogger> sessionProvider, c.a.a_2<SearchFabController> fabProvider, c.a.a_2<GlideImageLoader> presenterProvider) {  
+  public static MembersInjector<ChallengeGridFragment> create(MembersInjector<BaseFragment> supertypeInjector, Provider<SyncStarter> syncProvider, Provider<SyncEventBus> syncStatusProvider, Provider<EventLogger> sessionProvider, Provider<SearchFabController> fabProvider, Provider<GlideImageLoader> presenterProvider) {  
     return new ChallengeGridFragmentMembersInjector(supertypeInjector, syncProvider, syncStatusProvider, sessionProvider, fabProvider, presenterProvider);
   }
 }

@@ -120,8 +120,8 @@ public class ChallengeUpdatesFragment extends UpdateStreamFragment implements Lo
         Context context = getActivity().getApplicationContext();
         return new CursorLoader(context) {
             @Override public Cursor loadInBackground() {
-                // Reads 3 updates, the same count as pageSize.
-                return Virtuagym.dbHelper.getUpdates(3);
+                // Reads the stored updates of stream type 3, the value of pageSize.
+                return Virtuagym.dbHelper.getSocialUpdates(3);
             }
         };
     }

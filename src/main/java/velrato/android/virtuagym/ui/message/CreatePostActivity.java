@@ -34,7 +34,8 @@ import butterknife.OnClick;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 
-import velrato.android.common.request.ApiRequester;
+import rx.functions.Action1;
+import velrato.android.common.net.VitalenceRequester;
 import velrato.android.common.structure.data.api.response.ApiResponse;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.domain.api.upload.ImageUploader;
@@ -116,7 +117,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
         ButterKnife.inject(this);
 
         // Users who are not logged in are sent to the access screen.
-        if (Virtuagym.userSettings.isLoggedIn()) {
+        if (Virtuagym.prefs.isRegistered()) {
             Intent intent = getIntent();
             String action = intent.getAction();
             String type = intent.getType();
@@ -155,7 +156,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
         }
 
         if ((userId == 0) && (userInfo != null)) {
-            userId = userInfo.id;
+            userId = userInfo.userId;
             groupId = 0;
         }
 
@@ -171,13 +172,13 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
 
         // This is the logged-in user for the header, not the recipient held in userInfo.
         UserInfo UserInfo = new UserInfo();
-        UserInfo.loadCurrentUser();
+        UserInfo.loadFromSettings();
 
         presenter
                 .load(Virtuagym.getThumbUrl("activitystream/icon_xl", UserInfo.avatar))
                 .circleCrop()
                 .into(mUserAvatar);
-        mUserName.setText(UserInfo.name);
+        mUserName.setText(UserInfo.displayName);
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -276,7 +277,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
     }
 
     @Override
-    public void onMessageSent(ApiRequester.RequestResult response) {
+    public void onMessageSent(VitalenceRequester.VitalenceResponse response) {
         // Result 2 carries the group JSON only when the last URL targeted a group and groupInfo is
         // set. Otherwise it is result 1 with user_id, which can be 0.
         if (response.isSuccess()) {
@@ -374,7 +375,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
 
     private boolean isSelectedUserSelf() {
         // Requires userInfo to be non-null.
-        return userInfo.id == Virtuagym.userSettings.getUserId();
+        return userInfo.userId == Virtuagym.prefs.getUserId();
     }
 
     private String getPostUrl() {
@@ -384,19 +385,19 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
         if ((mToSpinner.getSelectedItemPosition() == 0 && !isPostingToGroup())
                 || (mToSpinner.getSelectedItemPosition() == 1 && isPostingToGroup())) {
             targetClass = UserProfile.class;
-            url = getUserMessageUrl(Virtuagym.userSettings.getUserId());
+            url = getUserMessageUrl(Virtuagym.prefs.getUserId());
         } else if (userId > 0) {
             targetClass = UserProfile.class;
             url = getUserMessageUrl(userId);
         } else {
             targetClass = GroupFragment.class;
-            url = Virtuagym.apiUrls.getUrl("group/" + groupId + "/message", new String[0]);
+            url = Virtuagym.settings.buildUrl("group/" + groupId + "/message", new String[0]);
         }
         return url;
     }
 
     private String getUserMessageUrl(int targetUserId) {
-        return Virtuagym.apiUrls.getUrl("user/" + targetUserId + "/message", new String[0]);
+        return Virtuagym.settings.buildUrl("user/" + targetUserId + "/message", new String[0]);
     }
 
     private void handleUserSelected() {
@@ -404,8 +405,8 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
         if (!isSelectedUserSelf()) {
             // Change to now selected user
             groupId = 0;
-            userId = userInfo.id;
-            spinnerItems.add(0, userInfo.name);
+            userId = userInfo.userId;
+            spinnerItems.add(0, userInfo.displayName);
             refreshSpinner();
             setTranslucentStatusBar(false);
         }
@@ -464,9 +465,9 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
 
     private void uploadImage(Bitmap bitmap) {
         try {
-            imageUploader.upload(bitmap).a(new rx.b.b_2<ApiResponse>() {
+            imageUploader.upload(bitmap).subscribe(new Action1<ApiResponse>() {
                 @Override
-                public void a(ApiResponse response) {
+                public void call(ApiResponse response) {
                     try {
                         String body = response.getBody();
                         // The body is expected as {"result":{"filename":...}}. A missing key
@@ -480,9 +481,9 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
                         showUploadError();
                     }
                 }
-            }, new rx.b.b_2<Throwable>() {
+            }, new Action1<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void call(Throwable throwable) {
                 AppLogger.logException(throwable);
                 showUploadError();
                 }

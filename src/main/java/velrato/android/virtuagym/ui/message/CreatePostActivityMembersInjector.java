@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.ui.message;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.api.upload.ImageUploader;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.structure.presentation.widget.photo.PhotoPicker;
@@ -11,18 +13,18 @@ import velrato.android.virtuagym.ui.ToolbarActivity;
  * uses presenter and eventTracker directly, and imagePicker and imageUploader are used on later
  * user actions.
  */
-public final class CreatePostActivityMembersInjector implements b.a_2<CreatePostActivity> {
-  private final b.a_2<ToolbarActivity> supertypeInjector;
-  private final c.a.a_2<PhotoPicker> imagePickerProvider;
-  private final c.a.a_2<ImageUploader> imageUploaderProvider;
-  private final c.a.a_2<EventLogger> eventTrackerProvider;
-  private final c.a.a_2<GlideImageLoader> presenterProvider;
+public final class CreatePostActivityMembersInjector implements MembersInjector<CreatePostActivity> {
+  private final MembersInjector<ToolbarActivity> supertypeInjector;
+  private final Provider<PhotoPicker> imagePickerProvider;
+  private final Provider<ImageUploader> imageUploaderProvider;
+  private final Provider<EventLogger> eventTrackerProvider;
+  private final Provider<GlideImageLoader> presenterProvider;
 
   /**
    * Nulls are checked only by assert. With assertions off, a null provider is stored and fails
    * during a(...).
    */
-  public CreatePostActivityMembersInjector(b.a_2<ToolbarActivity> supertypeInjector, c.a.a_2<PhotoPicker> imagePickerProvider, c.a.a_2<ImageUploader> imageUploaderProvider, c.a.a_2<EventLogger> eventTrackerProvider, c.a.a_2<GlideImageLoader> presenterProvider) {  
+  public CreatePostActivityMembersInjector(MembersInjector<ToolbarActivity> supertypeInjector, Provider<PhotoPicker> imagePickerProvider, Provider<ImageUploader> imageUploaderProvider, Provider<EventLogger> eventTrackerProvider, Provider<GlideImageLoader> presenterProvider) {  
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert imagePickerProvider != null;
@@ -36,21 +38,21 @@ public final class CreatePostActivityMembersInjector implements b.a_2<CreatePost
   }
 
   @Override
-  public void a(CreatePostActivity instance) {  
+  public void injectMembers(CreatePostActivity instance) {  
     // A null instance fails here, before the inherited step.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The inherited fields are set before the four below, so overriding them is not possible from
     // the supertype step.
-    supertypeInjector.a(instance);
-    instance.imagePicker = imagePickerProvider.a();
-    instance.imageUploader = imageUploaderProvider.a();
-    instance.eventTracker = eventTrackerProvider.a();
-    instance.presenter = presenterProvider.a();
+    supertypeInjector.injectMembers(instance);
+    instance.imagePicker = imagePickerProvider.get();
+    instance.imageUploader = imageUploaderProvider.get();
+    instance.eventTracker = eventTrackerProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
-  public static b.a_2<CreatePostActivity> create(b.a_2<ToolbarActivity> supertypeInjector, c.a.a_2<PhotoPicker> imagePickerProvider, c.a.a_2<ImageUploader> imageUploaderProvider, c.a.a_2<EventLogger> eventTrackerProvider, c.a.a_2<GlideImageLoader> presenterProvider) {  
+  public static MembersInjector<CreatePostActivity> create(MembersInjector<ToolbarActivity> supertypeInjector, Provider<PhotoPicker> imagePickerProvider, Provider<ImageUploader> imageUploaderProvider, Provider<EventLogger> eventTrackerProvider, Provider<GlideImageLoader> presenterProvider) {  
     return new CreatePostActivityMembersInjector(supertypeInjector, imagePickerProvider, imageUploaderProvider, eventTrackerProvider, presenterProvider);
   }
 }

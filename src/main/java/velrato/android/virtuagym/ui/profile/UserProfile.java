@@ -33,7 +33,7 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.gson.Gson;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.network.ApiRequester;
+import velrato.android.common.net.VitalenceRequester;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.data.api.response.ApiResponse;
 import velrato.android.common.structure.data.logging.AppLogger;
@@ -151,7 +151,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
             userInfo = new Gson().fromJson(user, UserInfo.class);
 
             if (userId == 0 && userInfo != null) {
-                userId = userInfo.id;
+                userId = userInfo.userId;
             }
         }
 
@@ -173,8 +173,8 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
         recyclerView = (RecyclerView) loadingView.findViewById(R.id.list);
         detailContainer = (LinearLayout) loadingView.findViewById(R.id.white_bg);
 
-        mCollapsingToolbarLayout.setContentScrimColor(Virtuagym.getPrimaryColor(getActivity()));
-        mCollapsingToolbarLayout.setStatusBarScrimColor(Virtuagym.getPrimaryDarkColor(getActivity()));
+        mCollapsingToolbarLayout.setContentScrimColor(Virtuagym.getActionBarColor(getActivity()));
+        mCollapsingToolbarLayout.setStatusBarScrimColor(Virtuagym.getStatusBarColor(getActivity()));
         mCollapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(android.R.color.transparent));
         setAppBar(mAppBarLayout);
 
@@ -402,7 +402,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
             analyticsTracker.logEvent(new ScreenEvent(ScreenName.USER_PROFILE_MINE));
 
             // Replaces the 0 placeholder with the real id so the stream loads the correct user.
-            userId = Virtuagym.userSession.getUserId();
+            userId = Virtuagym.prefs.getUserId();
             userInfo = new UserInfo();
             userInfo.loadFromSettings();
 
@@ -456,7 +456,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
 
     private boolean isOwnProfile() {
         // 0 counts as own, as does an explicit id equal to the session user's id.
-        return userId == 0 || userId == Virtuagym.userSession.getUserId();
+        return userId == 0 || userId == Virtuagym.prefs.getUserId();
     }
 
     private void resumeSync() {
@@ -486,7 +486,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
                 .into(mCoverImage);
 
         // Set Profile Name
-        mCollapsingToolbarLayout.setTitle(userInfo.name);
+        mCollapsingToolbarLayout.setTitle(userInfo.displayName);
 
         expandAppBar();
 
@@ -545,7 +545,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
         return new CursorLoader(context) {
             @Override
             public Cursor loadInBackground() {
-                return Virtuagym.dbHelper.getUserCursor(pageSize);
+                return Virtuagym.dbHelper.getSocialUpdates(pageSize);
             }
         };
     }
@@ -591,7 +591,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
     /**
      * Fetches another user's info from the API and binds it to the header and list.
      */
-    class FetchUserTask extends AsyncTask<Void, Void, ApiRequester.Response> {
+    class FetchUserTask extends AsyncTask<Void, Void, VitalenceRequester.VitalenceResponse> {
         private int userId;
 
         public FetchUserTask(int userId){
@@ -606,11 +606,11 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
         }
 
         @Override
-        protected ApiRequester.Response doInBackground(Void... params) {
-            ApiRequester requester = BaseApplication.settings;
+        protected VitalenceRequester.VitalenceResponse doInBackground(Void... params) {
+            VitalenceRequester requester = BaseApplication.settings;
             String url = requester.buildUrl("/user/" + userId);
 
-            ApiRequester.Response response = requester.get(url);
+            VitalenceRequester.VitalenceResponse response = requester.get(url);
 
             if(response.isSuccess()){
                 try {
@@ -627,11 +627,11 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
         }
 
         @Override
-        protected void onPostExecute(ApiRequester.Response response) {
+        protected void onPostExecute(VitalenceRequester.VitalenceResponse response) {
             applyUserResult(response);
         }
 
-        protected void applyUserResult(ApiRequester.Response response) {
+        protected void applyUserResult(VitalenceRequester.VitalenceResponse response) {
             // The task can finish after the fragment is detached; the views and adapter are only
             // touched while it is still added.
             if (isAdded()) {

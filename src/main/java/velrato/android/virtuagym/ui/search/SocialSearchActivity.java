@@ -251,7 +251,7 @@ public class SocialSearchActivity extends ToolbarActivity implements SearchView.
                             UserInfo userInfo = usersFragment.adapter.getUserInfo(position);
                             Intent data = new Intent();
                             Gson gson = new Gson();
-                            data.putExtra("userInfo", gson.a(userInfo));
+                            data.putExtra("userInfo", gson.toJson(userInfo));
                             // Result code 601 carries a user under "userInfo", and 602 carries a
                             // group under "group". The caller tells them apart by the code.
                             finishWithResult(data, 601);
@@ -269,7 +269,7 @@ public class SocialSearchActivity extends ToolbarActivity implements SearchView.
                             GroupInfo groupInfo = groupsFragment.adapter.getItem(GroupInfo.class, position);
                             Intent data = new Intent();
                             Gson gson = new Gson();
-                            data.putExtra("group", gson.a(groupInfo));
+                            data.putExtra("group", gson.toJson(groupInfo));
                             finishWithResult(data, 602);
                         }
                     });

@@ -1,18 +1,20 @@
 package velrato.android.virtuagym.ui.search;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import velrato.android.virtuagym.ui.ToolbarActivity;
 
 /**
  * Injects the ToolbarActivity members first, then sets presenter from presenterProvider.
  */
-public final class SocialSearchActivityMembersInjector implements b.a_2<SocialSearchActivity> {
-  private final b.a_2<ToolbarActivity> activityInjector;
-  private final c.a.a_2<EventLogger> presenterProvider;
+public final class SocialSearchActivityMembersInjector implements MembersInjector<SocialSearchActivity> {
+  private final MembersInjector<ToolbarActivity> activityInjector;
+  private final Provider<EventLogger> presenterProvider;
 
   public SocialSearchActivityMembersInjector(
-      b.a_2<ToolbarActivity> activityInjector,
-      c.a.a_2<EventLogger> presenterProvider) {
+      MembersInjector<ToolbarActivity> activityInjector,
+      Provider<EventLogger> presenterProvider) {
     // These asserts are checked only when assertions are enabled; otherwise null arguments get
     // through.
     assert activityInjector != null;
@@ -22,17 +24,17 @@ public final class SocialSearchActivityMembersInjector implements b.a_2<SocialSe
   }
 
   @Override
-  public void a(SocialSearchActivity instance) {
+  public void injectMembers(SocialSearchActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    activityInjector.a(instance);
-    instance.presenter = presenterProvider.a();
+    activityInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
   }
 
-  public static b.a_2<SocialSearchActivity> create(
-      b.a_2<ToolbarActivity> activityInjector,
-      c.a.a_2<EventLogger> presenterProvider) {
+  public static MembersInjector<SocialSearchActivity> create(
+      MembersInjector<ToolbarActivity> activityInjector,
+      Provider<EventLogger> presenterProvider) {
     return new SocialSearchActivityMembersInjector(activityInjector, presenterProvider);
   }
 

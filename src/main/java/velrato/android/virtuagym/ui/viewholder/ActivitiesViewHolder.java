@@ -67,8 +67,8 @@ public class ActivitiesViewHolder extends SocialUpdateViewHolder {
                 }
             }
 
-            if (act.weight != null) {
-                String[] strings = act.weight.split(",");
+            if (act.weights != null) {
+                String[] strings = act.weights.split(",");
 
                 for (String string : strings) {
                     weight.add(Float.parseFloat(string));
@@ -78,7 +78,7 @@ public class ActivitiesViewHolder extends SocialUpdateViewHolder {
             // Values follow the ActivityPreview.COLUMNS order. count fills the first two columns,
             // "cardio" maps to 0 and any other type to 1. Heart rate and weight go in as bytes.
             mCur.addRow(new Object[] {
-                    count, count, act.activityId, act.name, act.thumb, act.type.equals("cardio")?0:1, ArrayByteConverter.intListToBytes(heartrate), ArrayByteConverter.floatListToBytes(weight), act.duration, act.distance, act.calories, act.reps, act.sets, 0
+                    count, count, act.activityId, act.name, act.thumb, act.type.equals("cardio")?0:1, ArrayByteConverter.intListToBytes(heartrate), ArrayByteConverter.floatListToBytes(weight), act.duration, act.distance, act.kcal, act.reps, act.steps, 0
             });
             count ++;
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.structure.presentation.progressanimation.ProgressBarAnimation;
 import velrato.android.virtuagym.Virtuagym;
@@ -21,6 +23,7 @@ import velrato.android.virtuagym.pro.informa.R;
 import java.util.concurrent.TimeUnit;
 
 import rx.Subscription;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -46,7 +49,7 @@ public class ChallengeViewHolder extends RecyclerView.ViewHolder implements View
     private OnJoinClickListener joinClickListener;
 
     /**
-     * One countdown per holder; bind calls c_() on the previous one before binding another
+     * One countdown per holder; bind calls unsubscribe() on the previous one before binding another
      * challenge.
      */
     private Subscription timerSubscription;
@@ -65,7 +68,7 @@ public class ChallengeViewHolder extends RecyclerView.ViewHolder implements View
 
     public void bind(final ChallengeInfo info, Context context) {
         if (timerSubscription != null) {
-            timerSubscription.c_();
+            timerSubscription.unsubscribe();
         }
 
         if (info.avatar != null) {
@@ -149,21 +152,21 @@ public class ChallengeViewHolder extends RecyclerView.ViewHolder implements View
         timeRemainingView.setText(info.getTimeRemaining());
 
         // Ticks every second, and each tick rewrites the label with info.getTimeRemaining().
-        timerSubscription = rx.a_2.a(1L, TimeUnit.SECONDS, Schedulers.io())
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<Long>() {
+        timerSubscription = Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void call(Long aLong) {
                         if (timeRemainingView != null) {
                             timeRemainingView.setText(info.getTimeRemaining());
                         } else {
-                            timerSubscription.c_();
+                            timerSubscription.unsubscribe();
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void call(Throwable throwable) {
 
                     }
                 });

@@ -34,9 +34,9 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(final Comment comment, final Context context) {
-        usernameView.setText(comment.username);
+        usernameView.setText(comment.displayName);
 
-        String profileimg_url = Virtuagym.getThumbUrl("activitystream/icon_xl", comment.userAvatar);
+        String profileimg_url = Virtuagym.getThumbUrl("activitystream/icon_xl", comment.avatar);
         new GlideImageLoader(context).load(profileimg_url).build().into(avatarView);
 
         avatarView.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         timestring = DateUtils.getRelativeTimeSpanString(comment.timestamp * 1000L, now_time, 0, DateUtils.FORMAT_ABBREV_RELATIVE);
         timeView.setText(timestring);
 
-        commentView.setText(comment.text);
+        commentView.setText(comment.comment);
     }
 
 }

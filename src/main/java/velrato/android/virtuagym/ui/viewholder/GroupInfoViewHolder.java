@@ -15,10 +15,10 @@ import butterknife.InjectView;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import velrato.android.common.requester.ApiRequester;
+import velrato.android.common.net.VitalenceRequester;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.presentation.image.ImageLoader;
-import velrato.android.common.ApiClient;
+import velrato.android.common.BaseApplication;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.GroupInfo;
 import velrato.android.virtuagym.db.UserInfo;
@@ -77,7 +77,7 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
 
         // The button is hidden only for members with no pending request. A member with
         // inviteRequested set still gets it.
-        if (this.group.isMember && !this.group.inviteRequested) {
+        if (this.group.joined && !this.group.inviteRequested) {
             joinButton.setVisibility(View.GONE);
         } else {
             joinButton.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
                     // request.
                     joinButton.setEnabled(false);
                     // The flag is true only when the user is not yet a member.
-                    JoinGroupTask task = new JoinGroupTask(GroupInfoViewHolder.this.group.groupId, !GroupInfoViewHolder.this.group.isMember);
+                    JoinGroupTask task = new JoinGroupTask(GroupInfoViewHolder.this.group.id, !GroupInfoViewHolder.this.group.joined);
                     task.setCallback(new JoinGroupTask.JoinGroupCallback() {
                         @Override
                         public void onSuccess() {
@@ -115,7 +115,7 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
                 FragmentManager fm = activity.getFragmentManager();
                 UserListDialog usersListDialog = new UserListDialog();
                 // The dialog list is capped at 200 entries through max_results.
-                usersListDialog.setBaseUrl(ApiClient.buildUrl("/group/" + GroupInfoViewHolder.this.group.groupId + "/members", new String[]{"max_results=" + 200}));
+                usersListDialog.setBaseUrl(BaseApplication.settings.buildUrl("/group/" + GroupInfoViewHolder.this.group.id + "/members", new String[]{"max_results=" + 200}));
                 usersListDialog.setTitle(activity.getString(R.string.social_group_members));
                 usersListDialog.show(fm, "");
             }
@@ -129,14 +129,14 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
     /**
      * AsyncTask for loading the member images
      */
-    class MembersLoadTask extends AsyncTask<Void, Void, ApiRequester.ApiResponse> {
+    class MembersLoadTask extends AsyncTask<Void, Void, VitalenceRequester.VitalenceResponse> {
         @Override
-        protected ApiRequester.ApiResponse doInBackground(Void... voids) {
+        protected VitalenceRequester.VitalenceResponse doInBackground(Void... voids) {
             return fetchMembers(voids);
         }
 
         @Override
-        protected void onPostExecute(ApiRequester.ApiResponse response) {
+        protected void onPostExecute(VitalenceRequester.VitalenceResponse response) {
             showMemberImages(response);
         }
 
@@ -145,8 +145,8 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
          * thread. If parsing fails, members keeps its previous value. The response is returned
          * either way.
          */
-        protected ApiRequester.ApiResponse fetchMembers(Void... voids) {
-            ApiRequester.ApiResponse response = ApiClient.get(ApiClient.buildUrl("/group/" + group.groupId + "/members", new String[]{"max_results=" + 5}));
+        protected VitalenceRequester.VitalenceResponse fetchMembers(Void... voids) {
+            VitalenceRequester.VitalenceResponse response = BaseApplication.settings.get(BaseApplication.settings.buildUrl("/group/" + group.id + "/members", new String[]{"max_results=" + 5}));
             if (response.isSuccess()) {
                 try {
                     members = LoganSquare.parseList(response.result.toString(), UserInfo.class);
@@ -157,7 +157,7 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
             return response;
         }
 
-        protected void showMemberImages(ApiRequester.ApiResponse response) {
+        protected void showMemberImages(VitalenceRequester.VitalenceResponse response) {
             try {
                 // Nothing is shown for a failed request or an unset activity.
                 if (response.isSuccess() && activity != null) {

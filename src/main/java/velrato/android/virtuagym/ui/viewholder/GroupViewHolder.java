@@ -45,7 +45,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnC
     }
 
     public void bind(GroupInfo group, Context context) {
-        String group_url = Virtuagym.getThumbUrl("stream/imagexl", group.image);
+        String group_url = Virtuagym.getThumbUrl("stream/imagexl", group.picture);
         new GlideImageLoader(context).load(group_url).build().into(avatarView);
 
         titleView.setText(group.name);

@@ -14,7 +14,7 @@ import butterknife.InjectView;
 
 import velrato.android.common.structure.domain.model.club.navigationitem.NavigationItem;
 import velrato.android.common.structure.presentation.image.ImageLoader;
-import velrato.android.common.Preferences;
+import velrato.android.common.BaseApplication;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 
@@ -71,7 +71,7 @@ public class NavigationItemViewHolder extends RecyclerView.ViewHolder implements
         }
 
         // Text shadow defaults to enabled when the preference was never set.
-        if (Preferences.getBoolean("primary_club.text_shadow_enabled", true)) {
+        if (BaseApplication.prefs.getBooleanOrSetDefault("primary_club.text_shadow_enabled", true)) {
             text_background.setBackgroundColor(activity.getResources().getColor(R.color.text_image_background));
         } else {
             text_background.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
@@ -80,7 +80,7 @@ public class NavigationItemViewHolder extends RecyclerView.ViewHolder implements
         // Converts 16dp to pixels. For example, density 2.0 gives 32 px.
         int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
 
-        switch (Preferences.getString("primary_club.horizontal_text_alignment", "left")) {
+        switch (BaseApplication.prefs.getString("primary_club.horizontal_text_alignment", "left")) {
             case "left":
                 item_title.setPadding(padding, 0, padding, 0);
                 item_title.setGravity(Gravity.LEFT);

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.Target;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.UnitConverter;
-import velrato.android.common.ApiClient;
+import velrato.android.common.net.VitalenceRequester;
 import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
@@ -142,7 +142,7 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
      * Own avatar and other avatars go to different listener callbacks.
      */
     @OnClick(R.id.user_profileimg) void onClickedProfileImage() {
-        if(userInfo.userId == Virtuagym.session.getUserId()){
+        if(userInfo.userId == Virtuagym.prefs.getUserId()){
             listener.onOwnAvatarClicked();
         }else{
             listener.onAvatarClicked(mUserAvatar, userInfo.avatar);
@@ -169,7 +169,7 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
         // The placeholder follows the stored gender preference, not the shown user's.
         int defaultImageResource = R.drawable.img_profile_default_male;
 
-        if (!BaseApplication.Preferences.isMale()) {
+        if (!BaseApplication.prefs.isMale()) {
             defaultImageResource = R.drawable.img_profile_default_female;
         }
 
@@ -206,7 +206,7 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
             long activeTime = userInfo.activeTime;
             mStatsProfileTime.setText(activeTime > 0 ? UnitConverter.formatNumber(activeTime, true) : "0");
 
-            final boolean useMetric = BaseApplication.Preferences.usesMetric();
+            final boolean useMetric = BaseApplication.prefs.usesMetricLength();
             long distance = userInfo.distance;
             mStatsProfileDistanceCaption.setText(useMetric ? R.string.stats_profile_distance_new : R.string.stats_profile_distance_new_imp);
             // Distance arrives in kilometres and is converted when the preference is imperial,
@@ -221,7 +221,7 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
             mStatsHolder.setVisibility(View.GONE);
         }
 
-        boolean isCurrentUser = userInfo.userId == Virtuagym.session.getUserId();
+        boolean isCurrentUser = userInfo.userId == Virtuagym.prefs.getUserId();
         if (isCurrentUser) {
             showOwnProfile();
         } else {
@@ -357,9 +357,9 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
      * the icon flip only on a successful response. The label is reapplied either way. Both steps
      * read the holder's userInfo at the time they run.
      */
-    class FollowTask extends AsyncTask<Void, Void, ApiClient.ApiResponse> {
+    class FollowTask extends AsyncTask<Void, Void, VitalenceRequester.VitalenceResponse> {
         @Override
-        protected ApiClient.ApiResponse doInBackground(Void... params) {
+        protected VitalenceRequester.VitalenceResponse doInBackground(Void... params) {
 
             JSONObject data = new JSONObject();
             int push = userInfo.followedByMe ? 0 : 1;
@@ -369,11 +369,11 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
                 e.printStackTrace();
             }
 
-            ApiClient apiClient = BaseApplication.settings;
+            VitalenceRequester apiClient = BaseApplication.settings;
             return apiClient.put(apiClient.buildUrl("/user/" + userInfo.userId + "/follow"), data.toString());
         }
 
-        protected void onPostExecute(ApiClient.ApiResponse response) {
+        protected void onPostExecute(VitalenceRequester.VitalenceResponse response) {
 
             if (response.isSuccess()) {
                 userInfo.followedByMe = !userInfo.followedByMe;
@@ -422,9 +422,9 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
      * Only the like button's listener starts this, and only while likedByMe is false. So the
      * request always sends 1 from there.
      */
-    class LikeTask extends AsyncTask<Void, Void, ApiClient.ApiResponse> {
+    class LikeTask extends AsyncTask<Void, Void, VitalenceRequester.VitalenceResponse> {
         @Override
-        protected ApiClient.ApiResponse doInBackground(Void... params) {
+        protected VitalenceRequester.VitalenceResponse doInBackground(Void... params) {
 
             JSONObject data = new JSONObject();
             int push = userInfo.likedByMe ? 0 : 1;
@@ -434,11 +434,11 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
                 e.printStackTrace();
             }
 
-            ApiClient apiClient = BaseApplication.settings;
+            VitalenceRequester apiClient = BaseApplication.settings;
             return apiClient.put(apiClient.buildUrl("/user/" + userInfo.userId + "/like"), data.toString());
         }
 
-        protected void onPostExecute(ApiClient.ApiResponse response) {
+        protected void onPostExecute(VitalenceRequester.VitalenceResponse response) {
             final int DELTA = 1;
 
             if (response.isSuccess()) {

@@ -146,12 +146,12 @@ public class SocialUpdateViewHolder extends RecyclerView.ViewHolder implements V
 
         // The text is linkified only when link text exists and DeepLinkRouter accepts the deep
         // link.
-        if (update.linkText != null && DeepLinkRouter.isDeepLink(Uri.parse(update.deepLink))) {
+        if (update.linkText != null && DeepLinkRouter.isDeepLink(Uri.parse(update.link))) {
             LinkSpan.linkify(mainText, update.linkText, new LinkSpan.LinkClickListener() {
                 @Override
                 public void onLinkClicked() {
                     clicked = true;
-                    DeepLinkRouter.handleDeepLink(Uri.parse(update.deepLink), (AppCompatActivity) activity, true);
+                    DeepLinkRouter.handleDeepLink(Uri.parse(update.link), (AppCompatActivity) activity, true);
                 }
             });
         }
@@ -231,13 +231,13 @@ public class SocialUpdateViewHolder extends RecyclerView.ViewHolder implements V
      */
     public void setupLikers(final Activity activity, final SocialUpdate update) {
         final UserSearchAdapter userAdapter = new UserSearchAdapter(activity);
-        UserTask userTask = new UserTask(itemView, userAdapter, BaseApplication.settings.getApiUrl((update.isMessage ? "message/" : "update/") + update.id + "/likes", new String[] {"max_results=101"}));
+        UserTask userTask = new UserTask(itemView, userAdapter, BaseApplication.settings.buildUrl((update.isMessage ? "message/" : "update/") + update.id + "/likes", new String[] {"max_results=101"}));
         likersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FragmentManager fm = activity.getFragmentManager();
                 UserListDialog d = new UserListDialog();
-                d.setBaseUrl(BaseApplication.settings.getApiUrl((update.isMessage ? "/message/" : "/update/") + update.id + "/likes", new String[]{"max_results=200"}));
+                d.setBaseUrl(BaseApplication.settings.buildUrl((update.isMessage ? "/message/" : "/update/") + update.id + "/likes", new String[]{"max_results=200"}));
                 d.setTitleText(activity.getString(R.string.social_people_that_like_this));
                 d.show(fm, "");
             }

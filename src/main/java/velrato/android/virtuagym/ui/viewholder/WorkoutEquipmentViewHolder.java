@@ -35,7 +35,7 @@ public class WorkoutEquipmentViewHolder extends RecyclerView.ViewHolder implemen
         equipmentNameCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                Set<String> excludedEquipment = Virtuagym.prefs.getExcludedEquipment();
+                Set<String> excludedEquipment = Virtuagym.prefs.getDisabledEquipment();
 
                 // Checking removes the name from the exclusions and unchecking adds it. Being a
                 // set, a name is never stored twice. The result is written back every time.
@@ -45,7 +45,7 @@ public class WorkoutEquipmentViewHolder extends RecyclerView.ViewHolder implemen
                     excludedEquipment.add(name);
                 }
 
-                Virtuagym.prefs.setExcludedEquipment(excludedEquipment);
+                Virtuagym.prefs.setDisabledEquipment(excludedEquipment);
             }
         });
     }

@@ -24,7 +24,7 @@ import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.ui.adapter.WorkoutEquipmentAdapter;
 
-import mobidapt.android.common.data.loader.SimpleCursorLoader;
+import mobidapt.android.common.util.loader.SimpleCursorLoader;
 
 import java.util.HashSet;
 
@@ -114,7 +114,7 @@ public class WorkoutFilterDialog extends DialogFragment implements LoaderManager
 
             @Override
             public Cursor loadCursor() {
-                return Virtuagym.database.getEquipmentCursor();
+                return Virtuagym.dbHelper.getPlanEquipment();
             }
         };
     }
@@ -144,7 +144,7 @@ public class WorkoutFilterDialog extends DialogFragment implements LoaderManager
 
         // Clearing the equipment set alone does not redraw the list. notifyDataSetChanged makes
         // the rows reflect the empty selection.
-        Virtuagym.settings.setSelectedEquipment(new HashSet<String>());
+        Virtuagym.prefs.setDisabledEquipment(new HashSet<String>());
         equipmentAdapter.notifyDataSetChanged();
 
         // A reset is written to prefs at once. Pressing Cancel afterwards does not undo it, and
@@ -173,9 +173,9 @@ public class WorkoutFilterDialog extends DialogFragment implements LoaderManager
      * These keys must match the ones used in setupSpinners, or saved choices will not be restored.
      */
     private void saveFilters() {
-        BaseApplication.prefs.putInt("usersettings.workout_filter_sort_by", mSortSpinner.getSelectedItemPosition());
-        BaseApplication.prefs.putInt("usersettings.workout_filter_level", mLevelSpinner.getSelectedItemPosition());
-        BaseApplication.prefs.putInt("usersettings.workout_filter_goal", mGoalSpinner.getSelectedItemPosition());
-        BaseApplication.prefs.putInt("usersettings.workout_filter_days_a_week", mDaySpinner.getSelectedItemPosition());
+        BaseApplication.prefs.setInt("usersettings.workout_filter_sort_by", mSortSpinner.getSelectedItemPosition());
+        BaseApplication.prefs.setInt("usersettings.workout_filter_level", mLevelSpinner.getSelectedItemPosition());
+        BaseApplication.prefs.setInt("usersettings.workout_filter_goal", mGoalSpinner.getSelectedItemPosition());
+        BaseApplication.prefs.setInt("usersettings.workout_filter_days_a_week", mDaySpinner.getSelectedItemPosition());
     }
 }

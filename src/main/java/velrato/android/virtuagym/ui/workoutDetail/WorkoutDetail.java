@@ -254,7 +254,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
             case R.id.menu_edit:
                 // Non-pro users may only have one custom plan. If one exists, its first row is
                 // copied out before the cursor closes, and the user is asked to replace it.
-                if (!Virtuagym.settings.isPro() && !isCustomPlan) {
+                if (!Virtuagym.prefs.isProUser() && !isCustomPlan) {
                     // no pro: max 1 own workout
                     Cursor customPlans = PlanDefinitionQuery.queryCustomPlans(false, null);
                     int amountOfCustomPlans = customPlans.getCount();
@@ -287,8 +287,8 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
     }
 
     private void applyScrimColors() {
-        mCollapsingToolbarLayout.setContentScrimColor(Virtuagym.getPrimaryColor((Context) getActivity()));
-        mCollapsingToolbarLayout.setStatusBarScrimColor(Virtuagym.getPrimaryDarkColor((Context) getActivity()));
+        mCollapsingToolbarLayout.setContentScrimColor(Virtuagym.getActionBarColor((Context) getActivity()));
+        mCollapsingToolbarLayout.setStatusBarScrimColor(Virtuagym.getStatusBarColor((Context) getActivity()));
     }
 
     /**
@@ -366,7 +366,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
                 // perWeek and isCustomPlan, which bindWorkoutData and the menu read later on the
                 // UI thread. A missing plan yields a null cursor, and binding then does nothing.
                 Cursor c;
-                ContentValues planData = Virtuagym.dbHelper.getPlanDefinition(planId);
+                ContentValues planData = Virtuagym.dbHelper.getPlanInfo(planId);
                 if (planData == null) {
                     // invalid plan id
                     c = null;
@@ -393,7 +393,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
                     adapter.setHeader(headerData);
 
                     // workouts per week
-                    c = Virtuagym.dbHelper.getPlanActivities(planId);
+                    c = Virtuagym.dbHelper.listActivitiesForPlan(planId);
                 }
 
                 return c;
@@ -468,13 +468,13 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
             };
 
             imageLoader.load(imageURI)
-                    .a()
-                    .c()
-                    .a(R.drawable.img_workoutplan_default_thumb)
-                    .c(R.drawable.img_workoutplan_default_thumb)
-                    .b(R.drawable.img_workoutplan_default_thumb)
-                    .a(toolbarColorListener)
-                    .a(mCoverImage);
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(R.drawable.img_workoutplan_default_thumb)
+                    .crossFade(R.drawable.img_workoutplan_default_thumb)
+                    .error(R.drawable.img_workoutplan_default_thumb)
+                    .setModelCache(toolbarColorListener)
+                    .into(mCoverImage);
 
             // organize the days into sections
             List<WorkoutDetailAdapter.DaySection> daySections = new ArrayList<WorkoutDetailAdapter.DaySection>();
@@ -513,7 +513,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
     public void onWorkoutDetailItemClicked(WorkoutDetailItemViewHolder.ActivityRef ref) {
 
         // activity not in the database: reload the plan
-        boolean loadFromServer = Virtuagym.dbHelper.findActivity(Long.valueOf(ref.getActivityId())) == null;
+        boolean loadFromServer = Virtuagym.dbHelper.getActivityInstance(Long.valueOf(ref.getActivityId())) == null;
 
         if (loadFromServer) {
             getLoaderManager().restartLoader(1, parameters, this);
@@ -571,7 +571,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
                 // Only perWeek 1 leaves the choice to the menu; every other value goes straight to
                 // the schedule dialog.
                 if (perWeek == 1) {
-                    fabMenu.a(true);
+                    fabMenu.open(true);
                 } else {
                     showScheduleDialog();
                 }
@@ -609,15 +609,15 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
         // the result handler.
         showProgress();
         new WorkoutScheduler(start, end, planId, weekdays).schedule()
-                .b(new Func1<Integer, Integer>() {
+                .map(new Func1<Integer, Integer>() {
                     @Override
                     public Integer call(Integer nrOfDaysScheduled) {
                         // The scheduler's own count is discarded in favour of the plan's total
                         // scheduled days from the database.
-                        return Virtuagym.dbHelper.getScheduledDayCount(planId);
+                        return Virtuagym.dbHelper.countPlanDays(planId);
                     }
                 })
-                .a(new Action1<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer dayCount) {
                         dismissProgress();
@@ -713,10 +713,10 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
          */
         protected Long copyPlanInBackground(Long... planId) {
             // duplicate a plan to a new entry in the database
-            long newPlanID = Virtuagym.dbHelper.createPlanId();
+            long newPlanID = Virtuagym.dbHelper.nextCustomPlanId();
 
             long oldPlanId = planId[0];
-            Virtuagym.dbHelper.copyPlan(oldPlanId, newPlanID, null);
+            Virtuagym.dbHelper.duplicatePlan(oldPlanId, newPlanID, null);
             // A custom plan is replaced by its copy rather than kept alongside it.
             if (isCustomPlan) {
                 Virtuagym.dbHelper.deletePlan(oldPlanId);
@@ -750,16 +750,16 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
          */
         protected Long duplicateWithSuffix(Long... planId) {
             // duplicate a plan to a new entry in the database
-            long newPlanID = Virtuagym.dbHelper.createPlanId();
+            long newPlanID = Virtuagym.dbHelper.nextCustomPlanId();
 
             long oldPlanId = planId[0];
 
             // The numbered prefix counts existing plans with the same name. Two plans named "Legs"
             // give "(3) Legs".
-            int copyCount = Virtuagym.dbHelper.countPlansWithName(workoutName);
+            int copyCount = Virtuagym.dbHelper.countPlansByName(workoutName);
             String copyName = "(" + (copyCount + 1) + ") " + workoutName;
 
-            Virtuagym.dbHelper.copyPlan(oldPlanId, newPlanID, copyName);
+            Virtuagym.dbHelper.duplicatePlan(oldPlanId, newPlanID, copyName);
 
             return newPlanID;
         }

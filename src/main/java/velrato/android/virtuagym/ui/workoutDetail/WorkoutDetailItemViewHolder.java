@@ -77,7 +77,7 @@ class WorkoutDetailItemViewHolder extends WorkoutDetailAdapter.ViewHolderBase {
             int defaultThumbnail = getDefaultThumbnail(item);
 
             String path = "/thumb//activity/thumb/hd/" + thumbnail;
-            String url = BaseApplication.AppConfig.getStaticHostname() + path;
+            String url = BaseApplication.app.getStaticHostname() + path;
 
             new GlideImageLoader(itemView.getContext())
                     .load(url)

@@ -28,7 +28,7 @@ public class WorkoutDetailTask extends AsyncTask<Long, Void, Void> {
     protected Void removeWorkout(Long... workoutIds) {
         // Only the first id is used, so at least one must be passed.
         long id = workoutIds[0];
-        Virtuagym.dbHelper.deleteWorkout(id);
+        Virtuagym.dbHelper.deletePlan(id);
 
         return null;
     }

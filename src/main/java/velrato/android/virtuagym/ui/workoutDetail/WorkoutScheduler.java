@@ -88,7 +88,7 @@ public class WorkoutScheduler {
                 }
             }
 
-            workoutCount = Virtuagym.dbHelper.getWorkoutDayCount(planId);
+            workoutCount = Virtuagym.dbHelper.countPlanDays(planId);
 
             // walk from the start date towards the end date, one day per round
             Moment startDateDuplicate = startDate;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.h;
+import com.squareup.otto.Subscribe;
 
 import velrato.android.common.structure.data.db.CursorHelper;
 import velrato.android.common.structure.injection.AppComponentProvider;
@@ -26,7 +26,7 @@ import velrato.android.virtuagym.injection.DaggerFragmentComponent;
 import velrato.android.virtuagym.di.module.ActivityModule;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2.ActivityPlayerPresenter;
 import velrato.android.virtuagym.pro.informa.R;
-import mobidapt.android.common.content.loader.CursorAsyncLoader;
+import mobidapt.android.common.util.loader.CursorAsyncLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +125,7 @@ public class ActivityMuscleGroups extends Fragment {
     /**
      * Each progress event switches the display to the activity id that the event carries.
      */
-    @h
+    @Subscribe
     public void onActivityFinishedPlaying(ActivityPlayerPresenter.ProgressEvent event) {
         showActivity(event.getActivityId());
     }
@@ -247,7 +247,7 @@ public class ActivityMuscleGroups extends Fragment {
                 public Cursor loadCursor() {
                     // args is the bundle passed to initLoader or restartLoader, so it holds the id
                     // current at that call.
-                    return Virtuagym.dbHelper.getActivityDefinitionCursor(args.getLong("extra_activity_definition_id"));
+                    return Virtuagym.dbHelper.getActivityMuscles(args.getLong("extra_activity_definition_id"));
                 };
             };
         }

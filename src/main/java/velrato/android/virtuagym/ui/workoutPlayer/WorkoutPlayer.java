@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import velrato.android.common.BaseApplication.Preferences;
+import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.widget.titledpager.TitledFragmentPagerAdapter;
 import velrato.android.virtuagym.BusProvider;
@@ -247,7 +247,7 @@ public class WorkoutPlayer extends Fragment implements TooltipController.Tooltip
     @Override
     public void onResume() {
         super.onResume();
-        isOnline = Preferences.isOnline();
+        isOnline = BaseApplication.hasNetworkConnection();
     }
 
     @Override

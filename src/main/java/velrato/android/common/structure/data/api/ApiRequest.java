@@ -1,6 +1,6 @@
 package velrato.android.common.structure.data.api;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.data.api.error.ApiException;
 import velrato.android.common.structure.data.api.error.ErrorLogger;
 import velrato.android.common.structure.data.api.response.ApiResponse;
@@ -11,10 +11,10 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import okhttp3.aa;
-import okhttp3.e_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Turns HTTP results into ApiResponse values. Failures reach the subscriber as ApiException, after
@@ -26,52 +26,52 @@ public class ApiRequest extends BaseDownloader<ApiResponse> {
     @Inject ErrorLogger errorLogger;
 
     @Override
-    protected ApiRequest.ApiCallback createCallback(f_2<? super ApiResponse> subscriber) {
+    protected ApiRequest.ApiCallback createCallback(Subscriber<? super ApiResponse> subscriber) {
         return newCallback(subscriber);
     }
 
-    protected ApiRequest.ApiCallback newCallback(f_2<? super ApiResponse> subscriber) {
+    protected ApiRequest.ApiCallback newCallback(Subscriber<? super ApiResponse> subscriber) {
         return new ApiRequest.ApiCallback(subscriber);
     }
 
     protected class ApiCallback extends BaseDownloader<ApiResponse>.BaseSubscriber {
 
-        private f_2<? super ApiResponse> subscriber;
+        private Subscriber<? super ApiResponse> subscriber;
 
-        public ApiCallback(f_2<? super ApiResponse> subscriber) {
+        public ApiCallback(Subscriber<? super ApiResponse> subscriber) {
             super(subscriber);
             this.subscriber = subscriber;
         }
 
         @Override
-        public void a(e_2 call, aa response) throws IOException {
+        public void onResponse(Call call, Response response) throws IOException {
             // The body is read into the ApiResponse before the close below. After closing, it can
             // no longer be read.
-            ApiResponse apiResponse = new ApiResponse(response.b(), response.d(), response.g().f(),
-                    response.a().b(), response.a().a().toString());
+            ApiResponse apiResponse = new ApiResponse(response.code(), response.message(), response.body().string(),
+                    response.request().method(), response.request().url().toString());
             // Closing the body releases the underlying connection. This happens before the
             // subscriber runs, on both paths.
-            response.g().close();
+            response.body().close();
 
             if (apiResponse.isSuccessful()) {
-                subscriber.a(apiResponse);
+                subscriber.onNext(apiResponse);
             }
             else {
                 // Error responses are logged before the subscriber sees the exception.
                 errorLogger.logError(apiResponse);
-                subscriber.a(new ApiException(apiResponse));
+                subscriber.onError(new ApiException(apiResponse));
             }
         }
 
         @Override
-        public void a(e_2 call, IOException e) {
-            super.a(call, e);
+        public void onFailure(Call call, IOException e) {
+            super.onFailure(call, e);
 
             ApiResponse response = new ApiResponse(503,
-                    resources.getString2(AppResources.StringIds.error_server_timeout), "",
-                    call.a().b(), call.a().a().toString());
+                    resources.getString2(R.string.error_server_timeout), "",
+                    call.request().method(), call.request().url().toString());
             errorLogger.logError(response);
-            subscriber.a(new ApiException(response));
+            subscriber.onError(new ApiException(response));
         }
     }
 }

@@ -43,20 +43,20 @@ public class AppLogger {
      * userProfile must not be null. The stored email is passed on only when it is non-empty.
      */
     public static void setUserInfo(UserProfile userProfile) {
-        Crashlytics.b(String.valueOf(userProfile.getUserId()));
+        Crashlytics.setUserIdentifier(String.valueOf(userProfile.getUserId()));
 
         String email = BaseApplication.prefs.getEmail();
         if (!TextUtils.isEmpty(email)) {
-            Crashlytics.d(email);
+            Crashlytics.setUserEmail(email);
         }
 
-        Crashlytics.c(userProfile.getUsername());
+        Crashlytics.setUserName(userProfile.getUsername());
 
         // Custom keys
-        Crashlytics.a("AUTHTYPE", BaseApplication.prefs.getAuthType());
-        Crashlytics.a("TIMEZONE", userProfile.getTimezone());
-        Crashlytics.a("LANGUAGE", userProfile.getLanguage());
-        Crashlytics.a("CLUB_ID", BaseApplication.prefs.getPrimaryClubId());
-        Crashlytics.a("IS_PRO", userProfile.isProUser());
+        Crashlytics.setString("AUTHTYPE", BaseApplication.prefs.getAuthType());
+        Crashlytics.setString("TIMEZONE", userProfile.getTimezone());
+        Crashlytics.setString("LANGUAGE", userProfile.getLanguage());
+        Crashlytics.setLong("CLUB_ID", BaseApplication.prefs.getPrimaryClubId());
+        Crashlytics.setBool("IS_PRO", userProfile.isProUser());
     }
 }

@@ -1,6 +1,6 @@
 package velrato.android.common.structure.data.measure;
 
-import velrato.android.common.AppResources.StringIds;
+import velrato.android.virtuagym.pro.informa.R;
 
 /**
  * The distance units we can work with.
@@ -9,8 +9,8 @@ public enum DistanceUnit {
     /**
      * Each constant carries a unit string resource and a name string resource.
      */
-    KM(StringIds.distance_unit_metric, StringIds.distance_metric),
-    MILES(StringIds.distance_unit_imperial, StringIds.distance_imperial);
+    KM(R.string.distance_unit_metric, R.string.distance_metric),
+    MILES(R.string.distance_unit_imperial, R.string.distance_imperial);
 
     private int unitRes;
     private int nameRes;

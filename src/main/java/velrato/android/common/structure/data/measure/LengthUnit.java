@@ -1,6 +1,6 @@
 package velrato.android.common.structure.data.measure;
 
-import velrato.android.common.AppResources.StringIds;
+import velrato.android.virtuagym.pro.informa.R;
 
 /**
  * The length units we can work with.
@@ -9,8 +9,8 @@ public enum LengthUnit {
     /**
      * The label is a fixed string rather than a string resource.
      */
-    CM(StringIds.cm, "cm"),
-    INCH(StringIds.inch, "inch");
+    CM(R.string.cm, "cm"),
+    INCH(R.string.inch, "inch");
 
     private int nameRes;
     private String label;

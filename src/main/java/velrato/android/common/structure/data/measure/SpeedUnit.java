@@ -1,6 +1,6 @@
 package velrato.android.common.structure.data.measure;
 
-import velrato.android.common.AppResources.StringIds;
+import velrato.android.virtuagym.pro.informa.R;
 
 /**
  * The speed units we can work with.
@@ -9,8 +9,8 @@ public enum SpeedUnit {
     /**
      * Each constant carries a unit string resource and a name string resource.
      */
-    KPH(StringIds.speed_unit_metric, StringIds.speed_metric),
-    MPH(StringIds.speed_unit_imperial, StringIds.speed_imperial);
+    KPH(R.string.speed_unit_metric, R.string.speed_metric),
+    MPH(R.string.speed_unit_imperial, R.string.speed_imperial);
 
     private final int unitRes;
     private final int nameRes;

@@ -1,6 +1,6 @@
 package velrato.android.common.structure.data.measure;
 
-import velrato.android.common.AppResources.StringIds;
+import velrato.android.virtuagym.pro.informa.R;
 
 /**
  * The weight units we can work with.
@@ -9,8 +9,8 @@ public enum WeightUnit {
     /**
      * The label is a fixed string. The unit resource is kept separately for display.
      */
-    KG(StringIds.weight_unit_metric, "kg"),
-    LBS(StringIds.weight_unit_imperial, "lbs");
+    KG(R.string.weight_unit_metric, "kg"),
+    LBS(R.string.weight_unit_imperial, "lbs");
 
     private int unitRes;
     private String label;

@@ -4,12 +4,13 @@ import velrato.android.common.structure.data.logging.AppLogger;
 
 import java.io.IOException;
 
-import okhttp3.f;
-import okhttp3.v;
-import okhttp3.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import rx.e_2;
-import rx.f_2;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -18,7 +19,7 @@ import rx.schedulers.Schedulers;
  */
 public abstract class BaseDownloader<ReturnType> {
 
-    private final v client;
+    private final OkHttpClient client;
 
     public BaseDownloader() {
         // The app component must already exist when any downloader is constructed, because the
@@ -26,22 +27,22 @@ public abstract class BaseDownloader<ReturnType> {
         client = velrato.android.common.structure.injection.AppComponentProvider.getComponent().getHttpClient();
     }
 
-    public e_2<ReturnType> download(BaseRequest request) {
-        return e_2.a(new RequestOnSubscribe(request))
-                .b(Schedulers.io())
-                .a(Schedulers.io());
+    public Observable<ReturnType> download(BaseRequest request) {
+        return Observable.create(new RequestOnSubscribe(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    protected abstract BaseDownloader<ReturnType>.BaseSubscriber createCallback(f_2<? super ReturnType> subscriber);
+    protected abstract BaseDownloader<ReturnType>.BaseSubscriber createCallback(Subscriber<? super ReturnType> subscriber);
 
     /**
      * The subscriber field is private, so subclasses keep their own reference to signal results.
      */
-    public abstract class BaseSubscriber implements f {
+    public abstract class BaseSubscriber implements Callback {
 
-        private f_2<? super ReturnType> subscriber;
+        private Subscriber<? super ReturnType> subscriber;
 
-        public BaseSubscriber(f_2<? super ReturnType> subscriber) {
+        public BaseSubscriber(Subscriber<? super ReturnType> subscriber) {
             this.subscriber = subscriber;
         }
 
@@ -50,13 +51,13 @@ public abstract class BaseDownloader<ReturnType> {
          * that after calling super.
          */
         @Override
-        public void a(okhttp3.e_2 call, IOException e) {
-            AppLogger.logSanitized("Request URL", call.a().a().toString());
+        public void onFailure(Call call, IOException e) {
+            AppLogger.logSanitized("Request URL", call.request().url().toString());
             AppLogger.logException(e);
         }
     }
 
-    protected class RequestOnSubscribe implements e_2.a_2<ReturnType> {
+    protected class RequestOnSubscribe implements Observable.OnSubscribe<ReturnType> {
 
         private final BaseRequest request;
 
@@ -66,17 +67,17 @@ public abstract class BaseDownloader<ReturnType> {
         }
 
         @Override
-        public void a(f_2<? super ReturnType> subscriber) {
+        public void call(Subscriber<? super ReturnType> subscriber) {
             sendRequest(subscriber);
         }
 
-        protected void sendRequest(f_2<? super ReturnType> subscriber) {
+        protected void sendRequest(Subscriber<? super ReturnType> subscriber) {
             // Building the request runs validate and initialize again every time.
-            final y request = this.request.j();
+            final Request request = this.request.build();
 
             client
-                    .a(request)
-                    .a(createCallback(subscriber));
+                    .newCall(request)
+                    .enqueue(createCallback(subscriber));
         }
     }
 }

@@ -2,16 +2,16 @@ package velrato.android.common.structure.data.network;
 
 import velrato.android.common.structure.data.logging.AppLogger;
 
-import okhttp3.y;
+import okhttp3.Request;
 
-public abstract class BaseRequest extends y.a_2 {
+public abstract class BaseRequest extends Request.Builder {
 
     @Override
-    public y j() {
+    public Request build() {
         validate();
         initialize();
-        a(buildUrl());
-        return super.j();
+        url(buildUrl());
+        return super.build();
     }
 
     protected String buildUrl() {

@@ -2,26 +2,26 @@ package velrato.android.common.structure.data.transform;
 
 import velrato.android.common.structure.data.logging.AppLogger;
 
-import rx.g_2;
+import rx.Subscriber;
 
 /**
  * A subscriber that ignores values and completion and only logs errors.
  */
-public class LoggingSubscriber<T> extends g_2<T> {
+public class LoggingSubscriber<T> extends Subscriber<T> {
 
     @Override
-    public void m_() {
+    public void onCompleted() {
         // Nothing to do here
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // Errors are logged here and go no further.
         AppLogger.logException(throwable);
     }
 
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
         // Nothing to do here
     }
 }

@@ -34,6 +34,6 @@ public class PlatformLanguageSender implements Func1<AuthResult, AuthResult> {
     }
 
     private boolean isActingAsUser() {
-        return BaseApplication.prefs.getBoolean("dev.act_as_user", false);
+        return BaseApplication.prefs.getBooleanOrSetDefault("dev.act_as_user", false);
     }
 }

@@ -8,21 +8,21 @@ import velrato.android.common.structure.domain.banner2.InsertBanners;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each method builds a new task on every call and returns that task's observe stream.
  */
 public class BannerRepository extends SelectionHelper {
-    public e_2<Integer> insertBanners(List<BannerModel> items) {
+    public Observable<Integer> insertBanners(List<BannerModel> items) {
         return new InsertBanners(items).observe();
     }
 
-    public e_2<Integer> updateBanners(List<BannerModel> items) {
+    public Observable<Integer> updateBanners(List<BannerModel> items) {
         return new DeleteBanners(items).observe();
     }
 
-    public e_2<Integer> deleteBanners() {
+    public Observable<Integer> deleteBanners() {
         return new DeleteAllBanners().observe();
     }
 }

@@ -43,7 +43,7 @@ public class BodyMetricDefinitionQuery {
 
     public List<BodyMetricDefinition> getAllForUserUnits(){
         // Types come from user settings; queryByTypes needs a non-empty array.
-        String[] types = BaseApplication.settings.getBodyMetricTypes();
+        String[] types = BaseApplication.prefs.getSelectedMetricsArray();
         return this.queryByTypes(types);
     }
 

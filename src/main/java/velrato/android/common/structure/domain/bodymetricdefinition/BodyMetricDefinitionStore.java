@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.Nullable;
 
+import rx.Observable;
 import velrato.android.common.structure.data.db.InvalidCursorException;
 import velrato.android.common.structure.data.db.QueryBuilder;
 import velrato.android.common.structure.data.db.QueryBuilder.Query;
@@ -57,11 +58,11 @@ public class BodyMetricDefinitionStore extends SelectionHelper {
      * Writes go through tasks rather than this.database; the emitted Integer is whatever the task
      * reports.
      */
-    public rx.e_2<Integer> saveAll(List<BodyMetricDefinition> definitions) {
+    public Observable<Integer> saveAll(List<BodyMetricDefinition> definitions) {
         return new ReplaceBodyMetricDefinitionTask(definitions).observe();
     }
 
-    public rx.e_2<Integer> deleteAll() {
+    public Observable<Integer> deleteAll() {
         return new DeleteAllBodyMetricDefinitionsTask().observe();
     }
 

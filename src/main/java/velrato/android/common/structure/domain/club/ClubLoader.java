@@ -36,8 +36,8 @@ public class ClubLoader {
      */
     public Observable<Club> loadClub(long clubId) {
         return combineSources(clubId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -50,7 +50,7 @@ public class ClubLoader {
     private Observable<Club> combineSources(long clubId) {
         // Argument order must match Func3's type order. The Club comes from settingsRepository,
         // the features from clubRepository and the settings from memberRepository.
-        return Observable.a(
+        return Observable.zip(
                 settingsRepository.getClub(clubId),
                 clubRepository.getClubFeatures(clubId),
                 memberRepository.getClub(clubId),

@@ -32,7 +32,7 @@ public class ClubFeatureQuery {
 
     private Observable<List<ClubFeatureSetting>> runQuery(QueryBuilder.Query query) {
         return new CursorQuery(query).observe()
-                .b(new CursorListMapper<>(mapper));
+                .map(new CursorListMapper<>(mapper));
     }
 
 }

@@ -63,7 +63,7 @@ public class PrimaryClubPreferences {
     private void putColor(String key, String color) {
         int parsedColor = parseColor(color);
 
-        BaseApplication.prefs.set(key, parsedColor);
+        BaseApplication.prefs.setInt(key, parsedColor);
     }
 
     /**
@@ -93,7 +93,7 @@ public class PrimaryClubPreferences {
     private void putFeatures(Club club) {
         // Must run before the loop so the values written below are not reset. Features missing
         // from the club's list are not written here.
-        BaseApplication.prefs.resetFeatures();
+        BaseApplication.prefs.clearFeatureSettings();
 
         for (ClubFeatureSetting setting : club.getFeatureSettings()) {
             // No default branch: a feature value not listed below is ignored.
@@ -154,6 +154,6 @@ public class PrimaryClubPreferences {
     }
 
     private void putBoolean(String preferenceKey, boolean value) {
-        BaseApplication.prefs.set(preferenceKey, value);
+        BaseApplication.prefs.setBoolean(preferenceKey, value);
     }
 }

@@ -32,7 +32,7 @@ public class CoachClientQuery extends DatabaseListQuery {
 
     private Observable<List<CoachClient>> runQuery(QueryBuilder.Query query) {
         return new CursorQuery(query).observe()
-                .b(new CursorListMapper<>(mapper));
+                .map(new CursorListMapper<>(mapper));
     }
 
 }

@@ -11,9 +11,9 @@ public class CoachClientSelection extends SelectionHelper {
      * coachClient must not be null. Renaming either key leaves earlier stored values unread.
      */
     public void saveSelectedCoachClient(CoachClient coachClient) {
-        BaseApplication.prefs.putNumber("selected_coach_client.user_id",
+        BaseApplication.prefs.setInt("selected_coach_client.user_id",
                 coachClient.getUserId());
-        BaseApplication.prefs.putString("selected_coach_client.picture",
+        BaseApplication.prefs.setString("selected_coach_client.picture",
                 coachClient.getPicture());
     }
 

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.foodportion;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.db.async.SummingTask;
 import velrato.android.common.structure.domain.model.foodportion.FoodPortion;
 import velrato.android.common.structure.domain.model.foodportion.FoodPortionMapper;
@@ -7,12 +9,12 @@ import velrato.android.common.structure.domain.model.foodportion.FoodPortionMapp
 /**
  * Fills the fields of a FoodPortionInserter that has already been built; it does not create one.
  */
-public final class FoodPortionInserterFactory implements b.a_2<FoodPortionInserter> {
-  private final b.a_2<SummingTask<FoodPortion>> parentProvider;
+public final class FoodPortionInserterFactory implements MembersInjector<FoodPortionInserter> {
+  private final MembersInjector<SummingTask<FoodPortion>> parentProvider;
 
-  private final c.a.a_2<FoodPortionMapper> mapperProvider;
+  private final Provider<FoodPortionMapper> mapperProvider;
 
-  public FoodPortionInserterFactory(b.a_2<SummingTask<FoodPortion>> parentProvider, c.a.a_2<FoodPortionMapper> mapperProvider) {  
+  public FoodPortionInserterFactory(MembersInjector<SummingTask<FoodPortion>> parentProvider, Provider<FoodPortionMapper> mapperProvider) {  
     assert parentProvider != null;
     this.parentProvider = parentProvider;
     assert mapperProvider != null;
@@ -20,18 +22,18 @@ public final class FoodPortionInserterFactory implements b.a_2<FoodPortionInsert
   }
 
   @Override
-  public void a(FoodPortionInserter instance) {  
+  public void injectMembers(FoodPortionInserter instance) {  
     // A null instance fails at once with a NullPointerException instead of failing later on the
     // field write.
     if (instance == null) {  
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The parent step runs on the instance before this class assigns its own mapper.
-    parentProvider.a(instance);
-    instance.mapper = mapperProvider.a();
+    parentProvider.injectMembers(instance);
+    instance.mapper = mapperProvider.get();
   }
 
-  public static b.a_2<FoodPortionInserter> create(b.a_2<SummingTask<FoodPortion>> parentProvider, c.a.a_2<FoodPortionMapper> mapperProvider) {  
+  public static MembersInjector<FoodPortionInserter> create(MembersInjector<SummingTask<FoodPortion>> parentProvider, Provider<FoodPortionMapper> mapperProvider) {  
     return new FoodPortionInserterFactory(parentProvider, mapperProvider);
   }
 }

@@ -8,7 +8,7 @@ import velrato.android.common.structure.domain.model.club.navigationitem.Navigat
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each call builds a new operation object, so calls share no state.
@@ -17,18 +17,18 @@ public class NavigationItemInteractor extends SelectionHelper {
     /**
      * Rows are written with replace, so an item whose key already exists replaces that row.
      */
-    public e_2<Integer> saveNavigationItems(List<NavigationItem> navigationItems) {
+    public Observable<Integer> saveNavigationItems(List<NavigationItem> navigationItems) {
         return new ReplaceNavigationItemOperation(navigationItems).observe();
     }
 
-    public e_2<Integer> clearNavigationItems() {
+    public Observable<Integer> clearNavigationItems() {
         return new ClearNavigationItemsOperation().observe();
     }
 
     /**
      * Only rows whose club_id equals clubId are removed; rows of other clubs stay.
      */
-    public e_2<Integer> deleteNavigationItemsForClub(long clubId) {
+    public Observable<Integer> deleteNavigationItemsForClub(long clubId) {
         return new DeleteNavigationItemsForClubOperation(clubId).observe();
     }
 }

@@ -1,15 +1,18 @@
 package velrato.android.common.structure.domain.navigationitem;
 
-public final class NavigationItemInteractorProvider implements b.a.a_2 {
-  private final b.a_2<NavigationItemInteractor> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public NavigationItemInteractorProvider(b.a_2<NavigationItemInteractor> membersInjector) {  
+public final class NavigationItemInteractorProvider implements Factory<NavigationItemInteractor> {
+  private final MembersInjector<NavigationItemInteractor> membersInjector;
+
+  public NavigationItemInteractorProvider(MembersInjector<NavigationItemInteractor> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public Object a() {  
+  public NavigationItemInteractor get() {  
     return provide();
   }
 
@@ -19,11 +22,11 @@ public final class NavigationItemInteractorProvider implements b.a.a_2 {
    */
   public NavigationItemInteractor provide() {  
     NavigationItemInteractor instance = new NavigationItemInteractor();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<NavigationItemInteractor> create(b.a_2<NavigationItemInteractor> membersInjector) {  
+  public static Factory<NavigationItemInteractor> create(MembersInjector<NavigationItemInteractor> membersInjector) {  
     return new NavigationItemInteractorProvider(membersInjector);
   }
 }

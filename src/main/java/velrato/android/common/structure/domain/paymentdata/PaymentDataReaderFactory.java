@@ -1,15 +1,18 @@
 package velrato.android.common.structure.domain.paymentdata;
 
-public final class PaymentDataReaderFactory implements b.a.a_2 {
-  private final b.a_2<PaymentDataReader> parentProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public PaymentDataReaderFactory(b.a_2<PaymentDataReader> parentProvider) {  
+public final class PaymentDataReaderFactory implements Factory<PaymentDataReader> {
+  private final MembersInjector<PaymentDataReader> parentProvider;
+
+  public PaymentDataReaderFactory(MembersInjector<PaymentDataReader> parentProvider) {  
     assert parentProvider != null;
     this.parentProvider = parentProvider;
   }
 
   @Override
-  public Object a() {  
+  public PaymentDataReader get() {  
     return provide();
   }
 
@@ -18,11 +21,11 @@ public final class PaymentDataReaderFactory implements b.a.a_2 {
    */
   public PaymentDataReader provide() {  
     PaymentDataReader instance = new PaymentDataReader();
-    parentProvider.a(instance);
+    parentProvider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<PaymentDataReader> create(b.a_2<PaymentDataReader> parentProvider) {  
+  public static Factory<PaymentDataReader> create(MembersInjector<PaymentDataReader> parentProvider) {  
     return new PaymentDataReaderFactory(parentProvider);
   }
 }

@@ -1,13 +1,15 @@
 package velrato.android.common.structure.domain.paymentdata;
 
+import dagger.internal.Factory;
+
 /**
  * There is one enum instance, but every create() call still returns a new writer.
  */
-public enum PaymentDataWriterFactory implements b.a.a_2 {
+public enum PaymentDataWriterFactory implements Factory<PaymentDataWriter> {
   INSTANCE;
 
   @Override
-  public Object a() {  
+  public PaymentDataWriter get() {  
     return create();
   }
 
@@ -15,7 +17,7 @@ public enum PaymentDataWriterFactory implements b.a.a_2 {
     return new PaymentDataWriter();
   }
 
-  public static b.a.a_2<PaymentDataWriter> getInstance() {  
+  public static Factory<PaymentDataWriter> getInstance() {  
     return INSTANCE;
   }
 }

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.e_2;
-import rx.f_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Saves plan definitions and rewrites plan ids in the plan and actinst tables.
@@ -27,29 +27,29 @@ public class PlanDefinitionDbWriter extends SelectionHelper {
     SQLiteDatabase database;
     ActivityMapper activityMapper;
 
-    public e_2<Integer> savePlanDefinitions(List<PlanDefinition> planDefinitions) {
+    public Observable<Integer> savePlanDefinitions(List<PlanDefinition> planDefinitions) {
         return new PlanDefinitionSaver(planDefinitions).observe();
     }
 
-    public e_2<Integer> savePlanDefinition(PlanDefinition planDefinition) {
+    public Observable<Integer> savePlanDefinition(PlanDefinition planDefinition) {
         // A single plan is wrapped in a list and goes through the replace path, not the plain save
         // path.
         return replacePlanDefinitions(Arrays.asList(planDefinition));
     }
 
-    public e_2<Integer> replacePlanDefinitions(List<PlanDefinition> planDefinitions) {
+    public Observable<Integer> replacePlanDefinitions(List<PlanDefinition> planDefinitions) {
         return new PlanDefinitionDeleter(planDefinitions).observe();
     }
 
-    public e_2<Integer> updatePlanId(PlanDefinition planDefinition, final long newPlanId) {
-        return e_2.a(new PlanIdUpdater(planDefinition, newPlanId));
+    public Observable<Integer> updatePlanId(PlanDefinition planDefinition, final long newPlanId) {
+        return Observable.create(new PlanIdUpdater(planDefinition, newPlanId));
     }
 
-    public e_2<Integer> updateActivityPlanIds(PlanDefinition planDefinition, final long newPlanId, final List<List<Long>> activityInstanceIds) {
-        return e_2.a(new ActivityPlanUpdater(planDefinition, newPlanId, activityInstanceIds));
+    public Observable<Integer> updateActivityPlanIds(PlanDefinition planDefinition, final long newPlanId, final List<List<Long>> activityInstanceIds) {
+        return Observable.create(new ActivityPlanUpdater(planDefinition, newPlanId, activityInstanceIds));
     }
 
-    class PlanIdUpdater implements e_2.a_2<Integer> {
+    class PlanIdUpdater implements Observable.OnSubscribe<Integer> {
         private final PlanDefinition planDefinition;
         private final long planId;
 
@@ -59,7 +59,7 @@ public class PlanDefinitionDbWriter extends SelectionHelper {
         }
 
         @Override
-        public void a(f_2<? super Integer> subscriber) {
+        public void call(Subscriber<? super Integer> subscriber) {
             ContentValues planCv = new ContentValues();
             // The row's planid becomes the new id, and modified is set to the current time in
             // milliseconds.
@@ -75,11 +75,11 @@ public class PlanDefinitionDbWriter extends SelectionHelper {
                     buildSelectionArgs(planDefinitionId));
 
             // Emits 0 whatever the number of updated rows.
-            subscriber.a(0);
+            subscriber.onNext(0);
         }
     }
 
-    class ActivityPlanUpdater implements e_2.a_2<Integer> {
+    class ActivityPlanUpdater implements Observable.OnSubscribe<Integer> {
         private final PlanDefinition planDefinition;
         private final long planId;
         private final List<List<Long>> activityInstanceIds;
@@ -91,7 +91,7 @@ public class PlanDefinitionDbWriter extends SelectionHelper {
         }
 
         @Override
-        public void a(f_2<? super Integer> subscriber) {
+        public void call(Subscriber<? super Integer> subscriber) {
             // activityInstanceIds is indexed by day id: the list at index d holds the new ids for
             // day d, in ord order.
             int numberOfDays = activityInstanceIds.size();
@@ -143,7 +143,7 @@ public class PlanDefinitionDbWriter extends SelectionHelper {
                 database.endTransaction();
             }
             // Emits 0 once, after every day has been processed.
-            subscriber.a(0);
+            subscriber.onNext(0);
         }
     }
 }

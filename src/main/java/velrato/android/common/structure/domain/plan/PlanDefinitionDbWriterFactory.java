@@ -1,15 +1,18 @@
 package velrato.android.common.structure.domain.plan;
 
-public final class PlanDefinitionDbWriterFactory implements b.a.a_2 {
-  private final b.a_2<PlanDefinitionDbWriter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public PlanDefinitionDbWriterFactory(b.a_2<PlanDefinitionDbWriter> membersInjector) {  
+public final class PlanDefinitionDbWriterFactory implements Factory<PlanDefinitionDbWriter> {
+  private final MembersInjector<PlanDefinitionDbWriter> membersInjector;
+
+  public PlanDefinitionDbWriterFactory(MembersInjector<PlanDefinitionDbWriter> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public Object a() {  
+  public PlanDefinitionDbWriter get() {  
     return provide();
   }
 
@@ -19,11 +22,11 @@ public final class PlanDefinitionDbWriterFactory implements b.a.a_2 {
    */
   public PlanDefinitionDbWriter provide() {  
     PlanDefinitionDbWriter instance = new PlanDefinitionDbWriter();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<PlanDefinitionDbWriter> create(b.a_2<PlanDefinitionDbWriter> membersInjector) {  
+  public static Factory<PlanDefinitionDbWriter> create(MembersInjector<PlanDefinitionDbWriter> membersInjector) {  
     return new PlanDefinitionDbWriterFactory(membersInjector);
   }
 }

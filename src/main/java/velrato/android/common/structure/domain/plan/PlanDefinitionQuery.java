@@ -14,7 +14,7 @@ import velrato.android.common.structure.domain.model.activity.ActivityMapper;
 import velrato.android.common.structure.domain.model.plandefinition.PlanDefinition;
 import velrato.android.common.structure.domain.model.plandefinition.PlanDefinitionMapper;
 import mobidapt.android.common.db.DbUtils;
-import rx.e;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class PlanDefinitionQuery extends DatabaseListQuery {
     ActivityInstanceQuery cache;
     ActivityMapper activityMapper;
 
-    public e<List<PlanDefinition>> getDeletedPlans() {
+    public Observable<List<PlanDefinition>> getDeletedPlans() {
         QueryBuilder.Query query = new QueryBuilder()
                 .selectAll()
                 .from("plan")
@@ -44,7 +44,7 @@ public class PlanDefinitionQuery extends DatabaseListQuery {
     /**
      * Selects plans with a negative planid and passes them through PlanDefinitionSorter as well.
      */
-    public e<List<PlanDefinition>> getLocalPlans() {
+    public Observable<List<PlanDefinition>> getLocalPlans() {
         QueryBuilder.Query query = new QueryBuilder()
                 .selectAll()
                 .from("plan")
@@ -53,7 +53,7 @@ public class PlanDefinitionQuery extends DatabaseListQuery {
         return queryPlansWithDeleter(query);
     }
 
-    public e<List<PlanDefinition>> getClubPlans() {
+    public Observable<List<PlanDefinition>> getClubPlans() {
         QueryBuilder.Query query = new QueryBuilder()
                 .selectAll()
                 .from("plan")
@@ -61,7 +61,7 @@ public class PlanDefinitionQuery extends DatabaseListQuery {
         return queryPlans(query);
     }
 
-    public e<List<PlanDefinition>> getStockPlans() {
+    public Observable<List<PlanDefinition>> getStockPlans() {
         QueryBuilder.Query query = new QueryBuilder()
                 .selectAll()
                 .from("plan")
@@ -71,7 +71,7 @@ public class PlanDefinitionQuery extends DatabaseListQuery {
         return queryPlans(query);
     }
 
-    public e<List<PlanDefinition>> getCustomPlans() {
+    public Observable<List<PlanDefinition>> getCustomPlans() {
         QueryBuilder.Query query = new QueryBuilder()
                 .selectAll()
                 .from("plan")
@@ -81,12 +81,12 @@ public class PlanDefinitionQuery extends DatabaseListQuery {
         return queryPlans(query);
     }
 
-    private e<List<PlanDefinition>> queryPlans(QueryBuilder.Query query) {
-        return new CursorQuery(query).observe().b(new CursorListMapper<>(mapper));
+    private Observable<List<PlanDefinition>> queryPlans(QueryBuilder.Query query) {
+        return new CursorQuery(query).observe().map(new CursorListMapper<>(mapper));
     }
 
-    private e<List<PlanDefinition>> queryPlansWithDeleter(QueryBuilder.Query query) {
-        return queryPlans(query).a(new PlanDefinitionSorter(cache));
+    private Observable<List<PlanDefinition>> queryPlansWithDeleter(QueryBuilder.Query query) {
+        return queryPlans(query).flatMap(new PlanDefinitionSorter(cache));
     }
 
     /**
@@ -158,7 +158,7 @@ public class PlanDefinitionQuery extends DatabaseListQuery {
 
         String optionalSearchQuery = optionalSearch == null ? "" : " AND name LIKE " + sqlEscape("%" + optionalSearch + "%");
 
-        String query = "clubid = " + prefs.getClubId() + (hasSuperclub ? " OR clubid = " + superclubId : "");
+        String query = "clubid = " + prefs.getPrimaryClubId() + (hasSuperclub ? " OR clubid = " + superclubId : "");
 
         // The club ids are wrapped in parentheses so the AND clauses after them apply to both ids.
         // For club 12 and superclub 34: "(clubid = 12 OR clubid = 34) AND name LIKE '%x%'".
@@ -249,7 +249,7 @@ public class PlanDefinitionQuery extends DatabaseListQuery {
      * IS NULL branch keeps plans with no equipment. An empty set gives "".
      */
     private static String getEquipmentFilter() {
-        final Set<String> equipmentExclusions = prefs.getEquipmentExclusions();
+        final Set<String> equipmentExclusions = prefs.getDisabledEquipment();
         boolean firstValue = true;
         String equipmentFilter = "";
         for (String exclusion : equipmentExclusions) {

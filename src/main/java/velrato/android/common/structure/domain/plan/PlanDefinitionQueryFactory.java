@@ -1,18 +1,21 @@
 package velrato.android.common.structure.domain.plan;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
- * Each call to a() builds a new PlanDefinitionQuery and fills its fields. Nothing is cached.
+ * Each call to get() builds a new PlanDefinitionQuery and fills its fields. Nothing is cached.
  */
-public final class PlanDefinitionQueryFactory implements b.a.a_2 {
+public final class PlanDefinitionQueryFactory implements Factory<PlanDefinitionQuery> {
 
     @Override
-    public Object a() {
+    public PlanDefinitionQuery get() {
         return createPlanDefinitionQuery();
     }
 
-    private final b.a_2<PlanDefinitionQuery> membersInjector;
+    private final MembersInjector<PlanDefinitionQuery> membersInjector;
 
-    public PlanDefinitionQueryFactory(b.a_2<PlanDefinitionQuery> membersInjector) {
+    public PlanDefinitionQueryFactory(MembersInjector<PlanDefinitionQuery> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
@@ -20,11 +23,11 @@ public final class PlanDefinitionQueryFactory implements b.a.a_2 {
     public PlanDefinitionQuery createPlanDefinitionQuery() {
         PlanDefinitionQuery query = new PlanDefinitionQuery();
         // The fields are package-private and stay null until the members injector has run.
-        membersInjector.a(query);
+        membersInjector.injectMembers(query);
         return query;
     }
 
-    public static b.a.a_2<PlanDefinitionQuery> create(b.a_2<PlanDefinitionQuery> membersInjector) {
+    public static Factory<PlanDefinitionQuery> create(MembersInjector<PlanDefinitionQuery> membersInjector) {
         return new PlanDefinitionQueryFactory(membersInjector);
     }
 }

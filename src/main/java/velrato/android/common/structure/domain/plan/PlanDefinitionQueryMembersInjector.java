@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.plan;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.db.DatabaseListQuery;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.model.activity.ActivityMapper;
@@ -9,20 +11,20 @@ import velrato.android.common.structure.domain.model.plandefinition.PlanDefiniti
  * Fills a PlanDefinitionQuery's fields: the DatabaseListQuery part first, then the mapper, cache
  * and activity mapper.
  */
-public final class PlanDefinitionQueryMembersInjector implements b.a_2<PlanDefinitionQuery> {
-    private final b.a_2<DatabaseListQuery> databaseInjector;
+public final class PlanDefinitionQueryMembersInjector implements MembersInjector<PlanDefinitionQuery> {
+    private final MembersInjector<DatabaseListQuery> databaseInjector;
 
-    private final c.a.a_2<PlanDefinitionMapper> mapperProvider;
+    private final Provider<PlanDefinitionMapper> mapperProvider;
 
-    private final c.a.a_2<ActivityInstanceQuery> cacheProvider;
+    private final Provider<ActivityInstanceQuery> cacheProvider;
 
-    private final c.a.a_2<ActivityMapper> activityMapperProvider;
+    private final Provider<ActivityMapper> activityMapperProvider;
 
     public PlanDefinitionQueryMembersInjector(
-            b.a_2<DatabaseListQuery> databaseInjector,
-            c.a.a_2<PlanDefinitionMapper> mapperProvider,
-            c.a.a_2<ActivityInstanceQuery> cacheProvider,
-            c.a.a_2<ActivityMapper> activityMapperProvider) {
+            MembersInjector<DatabaseListQuery> databaseInjector,
+            Provider<PlanDefinitionMapper> mapperProvider,
+            Provider<ActivityInstanceQuery> cacheProvider,
+            Provider<ActivityMapper> activityMapperProvider) {
         // The asserts only run when assertions are enabled. Otherwise a null argument shows up
         // later, at injection time.
         assert databaseInjector != null;
@@ -39,27 +41,27 @@ public final class PlanDefinitionQueryMembersInjector implements b.a_2<PlanDefin
     }
 
     @Override
-    public void a(PlanDefinitionQuery instance) {
+    public void injectMembers(PlanDefinitionQuery instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The superclass members are filled before the fields of this class.
-        databaseInjector.a(instance);
+        databaseInjector.injectMembers(instance);
 
         // Each injection takes a fresh value from its provider. Whether that is a shared instance
         // depends on the provider.
-        instance.mapper = mapperProvider.a();
+        instance.mapper = mapperProvider.get();
 
-        instance.cache = cacheProvider.a();
+        instance.cache = cacheProvider.get();
 
-        instance.activityMapper = activityMapperProvider.a();
+        instance.activityMapper = activityMapperProvider.get();
     }
 
-    public static b.a_2<PlanDefinitionQuery> create(
-            b.a_2<DatabaseListQuery> databaseInjector,
-            c.a.a_2<PlanDefinitionMapper> mapperProvider,
-            c.a.a_2<ActivityInstanceQuery> cacheProvider,
-            c.a.a_2<ActivityMapper> activityMapperProvider) {
+    public static MembersInjector<PlanDefinitionQuery> create(
+            MembersInjector<DatabaseListQuery> databaseInjector,
+            Provider<PlanDefinitionMapper> mapperProvider,
+            Provider<ActivityInstanceQuery> cacheProvider,
+            Provider<ActivityMapper> activityMapperProvider) {
         return new PlanDefinitionQueryMembersInjector(
                 databaseInjector, mapperProvider, cacheProvider, activityMapperProvider);
     }

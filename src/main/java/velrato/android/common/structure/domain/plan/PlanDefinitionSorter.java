@@ -2,6 +2,9 @@ package velrato.android.common.structure.domain.plan;
 
 import android.support.annotation.NonNull;
 
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.FuncN;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.model.activity.ActivityInstance;
 import velrato.android.common.structure.domain.model.plandefinition.PlanDefinition;
@@ -13,9 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.e_2;
 
-class PlanDefinitionSorter implements rx.b.f<List<PlanDefinition>, e_2<List<PlanDefinition>>> {
+class PlanDefinitionSorter implements Func1<List<PlanDefinition>, Observable<List<PlanDefinition>>> {
     /**
      * Plans are added here as their activities arrive, so the order follows completion, not input.
      * PlanDefinitionSortFunc then restores the input order.
@@ -28,10 +30,10 @@ class PlanDefinitionSorter implements rx.b.f<List<PlanDefinition>, e_2<List<Plan
     }
 
     @Override
-    public e_2<List<PlanDefinition>> a(List<PlanDefinition> planDefinitions) {
+    public Observable<List<PlanDefinition>> call(List<PlanDefinition> planDefinitions) {
         // An empty list is emitted as it is, without running any loader.
         if (planDefinitions.isEmpty()) {
-            return e_2.a(planDefinitions);
+            return Observable.just(planDefinitions);
         } else {
             return combine(planDefinitions);
         }
@@ -39,27 +41,27 @@ class PlanDefinitionSorter implements rx.b.f<List<PlanDefinition>, e_2<List<Plan
 
     // Waits for the activities of every plan, then restores the original plan order
     @NonNull
-    private e_2<List<PlanDefinition>> combine(List<PlanDefinition> planDefinitions) {
-        return e_2.a(loadActivities(planDefinitions), new PlanDefinitionSortFunc(planDefinitions));
+    private Observable<List<PlanDefinition>> combine(List<PlanDefinition> planDefinitions) {
+        return Observable.zip(loadActivities(planDefinitions), new PlanDefinitionSortFunc(planDefinitions));
     }
 
     /**
      * Builds one loader per plan, in input order. Each loader sets that plan's sections when its
      * activities arrive.
      */
-    private List<e_2<PlanDefinition>> loadActivities(List<PlanDefinition> planDefinitions) {
-        List<e_2<PlanDefinition>> activities = new ArrayList<e_2<PlanDefinition>>();
+    private List<Observable<PlanDefinition>> loadActivities(List<PlanDefinition> planDefinitions) {
+        List<Observable<PlanDefinition>> activities = new ArrayList<Observable<PlanDefinition>>();
         for (int i = 0; i < planDefinitions.size(); i++) {
             PlanDefinition planDefinition = planDefinitions.get(i);
             activities.add(
                 activityLoader.loadForPlan(planDefinition)
-                        .b(new PlanDefinitionGroupingFunc(planDefinition))
+                        .map(new PlanDefinitionGroupingFunc(planDefinition))
             );
         }
         return activities;
     }
 
-    class PlanDefinitionSortFunc implements rx.b.i {
+    class PlanDefinitionSortFunc implements FuncN {
         private List<PlanDefinition> planDefinitions;
 
         public PlanDefinitionSortFunc(List<PlanDefinition> planDefinitions) {
@@ -67,7 +69,7 @@ class PlanDefinitionSorter implements rx.b.f<List<PlanDefinition>, e_2<List<Plan
         }
 
         @Override
-        public List<PlanDefinition> b(Object... args) {
+        public List<PlanDefinition> call(Object... args) {
             sortPlans();
             return sortedPlans;
         }
@@ -96,7 +98,7 @@ class PlanDefinitionSorter implements rx.b.f<List<PlanDefinition>, e_2<List<Plan
         }
     }
 
-    private class PlanDefinitionGroupingFunc implements rx.b.f<List<ActivityInstance>, PlanDefinition> {
+    private class PlanDefinitionGroupingFunc implements Func1<List<ActivityInstance>, PlanDefinition> {
         private PlanDefinition planDefinition;
 
         public PlanDefinitionGroupingFunc(PlanDefinition planDefinition) {
@@ -104,7 +106,7 @@ class PlanDefinitionSorter implements rx.b.f<List<PlanDefinition>, e_2<List<Plan
         }
 
         @Override
-        public PlanDefinition a(List<ActivityInstance> activityInstances) {
+        public PlanDefinition call(List<ActivityInstance> activityInstances) {
             List<List<ActivityInstance>> sortedActivities = groupByDay(activityInstances);
             planDefinition.setSections(sortedActivities);
             // The plan is added to the shared result list as soon as its activities are grouped,

@@ -2,13 +2,13 @@ package velrato.android.common.structure.domain.sync;
 
 import java.util.Locale;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.api.error.ApiException;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
 
-import rx.f_2;
+import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -18,13 +18,13 @@ import rx.functions.Action1;
 public class ApiResultSubscriber implements Action1<ApiException> {
 
     private SyncCallback callback;
-    private f_2<? super Long> subscriber;
+    private Subscriber<? super Long> subscriber;
 
     interface SyncCallback {
         void onComplete();
     }
 
-    public ApiResultSubscriber(f_2<? super Long> subscriber) {
+    public ApiResultSubscriber(Subscriber<? super Long> subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -50,11 +50,11 @@ public class ApiResultSubscriber implements Action1<ApiException> {
     }
 
     private void deliverError(ApiException e) {
-        subscriber.a(e);
+        subscriber.onError(e);
     }
 
     private void deliverEmpty() {
-        subscriber.a(0L);
+        subscriber.onNext(0L);
     }
 
     /**
@@ -64,10 +64,10 @@ public class ApiResultSubscriber implements Action1<ApiException> {
     private void showError(String errorMessage) {
         ResourceProvider resourceProvider = AppComponentProvider.getApplicationComponent().resourceProvider();
         String message = String.format(Locale.ENGLISH, "%s: %s %s",
-                resourceProvider.getString(AppResources.StringIds.error),
+                resourceProvider.getString(R.string.error),
                 errorMessage,
-                resourceProvider.getString(AppResources.StringIds.try_again_later));
+                resourceProvider.getString(R.string.try_again_later));
 
-        BaseApplication.prefs.putString("latest_api_error", message);
+        BaseApplication.prefs.setString("latest_api_error", message);
     }
 }

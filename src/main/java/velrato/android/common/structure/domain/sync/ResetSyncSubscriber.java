@@ -1,6 +1,6 @@
 package velrato.android.common.structure.domain.sync;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Removes the timestamp of its type instead of writing one, and otherwise times like
@@ -9,7 +9,7 @@ import rx.f_2;
 public class ResetSyncSubscriber extends TimedSubscriber {
     private SyncTimestamps.SyncType syncType;
 
-    public ResetSyncSubscriber(f_2<? super Long> delegate, String descriptor, SyncTimestamps.SyncType syncType) {
+    public ResetSyncSubscriber(Subscriber<? super Long> delegate, String descriptor, SyncTimestamps.SyncType syncType) {
         super(delegate, descriptor);
         this.syncType = syncType;
     }

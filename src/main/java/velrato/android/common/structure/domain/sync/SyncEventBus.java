@@ -5,6 +5,7 @@ import velrato.android.common.structure.data.api.error.ApiException;
 
 import rx.Subscription;
 import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 public class SyncEventBus extends RxHelper {
 
@@ -12,11 +13,11 @@ public class SyncEventBus extends RxHelper {
      * Static, so every SyncEventBus instance shares these two streams: a post through one reaches
      * listeners subscribed through another.
      */
-    private static final rx.f.a_2<SyncEvent> syncTypeSubject = rx.f.a_2.c();
-    private static final rx.f.a_2<ApiException> resultSubject = rx.f.a_2.c();
+    private static final PublishSubject<SyncEvent> syncTypeSubject = PublishSubject.create();
+    private static final PublishSubject<ApiException> resultSubject = PublishSubject.create();
 
     public void postSyncEvent(SyncEvent syncType) {
-        syncTypeSubject.a(syncType);
+        syncTypeSubject.onNext(syncType);
     }
 
     public Subscription subscribeSyncListener(final SyncListener listener) {
@@ -24,7 +25,7 @@ public class SyncEventBus extends RxHelper {
     }
 
     public void postResult(ApiException result) {
-        resultSubject.a(result);
+        resultSubject.onNext(result);
     }
 
     public Subscription subscribeResults(Action1<ApiException> subscriber) {

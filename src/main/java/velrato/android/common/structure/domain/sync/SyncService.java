@@ -110,7 +110,7 @@ public class SyncService extends IntentService {
             }
 
             private void clearLatestError() {
-                BaseApplication.prefs.putString("latest_api_error", "");
+                BaseApplication.prefs.setString("latest_api_error", "");
             }
         };
 
@@ -139,7 +139,7 @@ public class SyncService extends IntentService {
      */
     private void finishSync() {
         AppLogger.logDebug("clean service");
-        subscriptions.c();
+        subscriptions.clear();
         stopSelf();
     }
 
@@ -156,31 +156,31 @@ public class SyncService extends IntentService {
 
             switch (syncAction) {
                 case AFTER_AUTHENTICATION_SYNC:
-                    subscriptions.a(syncAfterAuthentication());
+                    subscriptions.add(syncAfterAuthentication());
                     break;
                 case FROM_BACKGROUND_SYNC:
-                    subscriptions.a(syncFromBackground());
+                    subscriptions.add(syncFromBackground());
                     break;
                 case TO_BACKGROUND_SYNC:
-                    subscriptions.a(syncToBackground());
+                    subscriptions.add(syncToBackground());
                     break;
                 case SETTINGS_SYNC:
-                    subscriptions.a(syncSettings());
+                    subscriptions.add(syncSettings());
                     break;
                 case IAB_PAYMENT_SYNC:
-                    subscriptions.a(syncIabPayments());
+                    subscriptions.add(syncIabPayments());
                     break;
                 case ACTIVITY_SYNC:
-                    subscriptions.a(syncActivities());
+                    subscriptions.add(syncActivities());
                     break;
                 case BODYMETRIC_SYNC:
-                    subscriptions.a(syncBodymetrics());
+                    subscriptions.add(syncBodymetrics());
                     break;
                 case ACHIEVEMENT_SYNC:
-                    subscriptions.a(syncAchievements());
+                    subscriptions.add(syncAchievements());
                     break;
                 case NOTIFICATION_SYNC:
-                    subscriptions.a(syncNotifications());
+                    subscriptions.add(syncNotifications());
                     break;
                 case CANCEL_SYNC:
                     finishSync();
@@ -225,42 +225,42 @@ public class SyncService extends IntentService {
     }
 
     private Subscription syncAfterAuthentication() {
-        return syncSource.afterAuthenticationSync().subscribe(syncSubscriber, resultSubscriber);
+        return syncSource.syncAll().subscribe(syncSubscriber, resultSubscriber);
     }
 
     private Subscription syncFromBackground() {
         // Both this and the settings sync clear the stored API error on success.
-        return syncSource.fromBackgroundSync().subscribe(errorSyncSubscriber, resultSubscriber);
+        return syncSource.syncStandard().subscribe(errorSyncSubscriber, resultSubscriber);
     }
 
     private Subscription syncToBackground() {
-        return syncSource.toBackgroundSync().subscribe(backgroundSyncSubscriber, resultSubscriber);
+        return syncSource.syncCore().subscribe(backgroundSyncSubscriber, resultSubscriber);
     }
 
     private Subscription syncSettings() {
-        return syncSource.settingsSync().subscribe(errorSyncSubscriber, resultSubscriber);
+        return syncSource.syncClubAndActivities().subscribe(errorSyncSubscriber, resultSubscriber);
     }
 
     private Subscription syncIabPayments() {
         // Payments stamp SYNC, while shouldRun checks them against TO_BACKGROUND_SYNC.
-        return syncSource.iabPaymentSync().subscribe(syncSubscriber, resultSubscriber);
+        return syncSource.syncChain().subscribe(syncSubscriber, resultSubscriber);
     }
 
     private Subscription syncActivities() {
         // This and the three syncs below use totalTimeSubscriber, so they leave every timestamp
         // unchanged.
-        return syncSource.activitySync().subscribe(totalTimeSubscriber, resultSubscriber);
+        return syncSource.syncActivities().subscribe(totalTimeSubscriber, resultSubscriber);
     }
 
     private Subscription syncBodymetrics() {
-        return syncSource.bodymetricSync().subscribe(totalTimeSubscriber, resultSubscriber);
+        return syncSource.syncPlans().subscribe(totalTimeSubscriber, resultSubscriber);
     }
 
     private Subscription syncAchievements() {
-        return syncSource.achievementSync().subscribe(totalTimeSubscriber, resultSubscriber);
+        return syncSource.syncAchievements().subscribe(totalTimeSubscriber, resultSubscriber);
     }
 
     private Subscription syncNotifications() {
-        return syncSource.notificationSync().subscribe(totalTimeSubscriber, resultSubscriber);
+        return syncSource.getSyncCount().subscribe(totalTimeSubscriber, resultSubscriber);
     }
 }

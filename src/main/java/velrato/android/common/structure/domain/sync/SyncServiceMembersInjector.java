@@ -1,16 +1,18 @@
 package velrato.android.common.structure.domain.sync;
 
 import android.app.IntentService;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SyncServiceMembersInjector implements b.a_2<SyncService> {
+public final class SyncServiceMembersInjector implements MembersInjector<SyncService> {
 
-    private final b.a_2<IntentService> supertypeInjector;
-    private final c.a.a_2<SyncApi> syncTaskProvider;
-    private final c.a.a_2<SyncEventBus> syncHelperProvider;
+    private final MembersInjector<IntentService> supertypeInjector;
+    private final Provider<SyncApi> syncTaskProvider;
+    private final Provider<SyncEventBus> syncHelperProvider;
 
-    public SyncServiceMembersInjector(b.a_2<IntentService> supertypeInjector,
-                                      c.a.a_2<SyncApi> syncTaskProvider,
-                                      c.a.a_2<SyncEventBus> syncHelperProvider) {
+    public SyncServiceMembersInjector(MembersInjector<IntentService> supertypeInjector,
+                                      Provider<SyncApi> syncTaskProvider,
+                                      Provider<SyncEventBus> syncHelperProvider) {
         //noinspection ConstantConditions
         assert supertypeInjector != null;
         this.supertypeInjector = supertypeInjector;
@@ -23,23 +25,23 @@ public final class SyncServiceMembersInjector implements b.a_2<SyncService> {
     }
 
     @Override
-    public void a(SyncService instance) {
+    public void injectMembers(SyncService instance) {
         // A null instance fails with NullPointerException before any field is touched.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The supertype injector runs first, so IntentService members are in place before the
         // SyncService fields below.
-        supertypeInjector.a(instance);
+        supertypeInjector.injectMembers(instance);
         // Field names differ from the provider names: syncSource gets the SyncApi value and
         // syncBus gets the SyncEventBus value.
-        instance.syncSource = syncTaskProvider.a();
-        instance.syncBus = syncHelperProvider.a();
+        instance.syncSource = syncTaskProvider.get();
+        instance.syncBus = syncHelperProvider.get();
     }
 
-    public static b.a_2<SyncService> create(b.a_2<IntentService> supertypeInjector,
-                                            c.a.a_2<SyncApi> syncTaskProvider,
-                                            c.a.a_2<SyncEventBus> syncHelperProvider) {
+    public static MembersInjector<SyncService> create(MembersInjector<IntentService> supertypeInjector,
+                                            Provider<SyncApi> syncTaskProvider,
+                                            Provider<SyncEventBus> syncHelperProvider) {
         return new SyncServiceMembersInjector(supertypeInjector, syncTaskProvider, syncHelperProvider);
     }
 

@@ -2,7 +2,7 @@ package velrato.android.common.structure.domain.sync;
 
 import velrato.android.common.structure.data.measure.Moment;
 
-import rx.f_2;
+import rx.Subscriber;
 import rx.functions.Func2;
 import rx.functions.FuncN;
 
@@ -18,12 +18,12 @@ public class SyncStampSubscriber extends TimedSubscriber implements FuncN, Func2
      */
     private Moment timestamp = Moment.now();
 
-    public SyncStampSubscriber(f_2<? super Long> delegate, String descriptor, SyncTimestamps.SyncType syncType) {
+    public SyncStampSubscriber(Subscriber<? super Long> delegate, String descriptor, SyncTimestamps.SyncType syncType) {
         super(delegate, descriptor);
         this.syncType = syncType;
     }
 
-    public SyncStampSubscriber(f_2<? super Long> delegate, String descriptor, SyncTimestamps.SyncType syncType, Moment timestamp) {
+    public SyncStampSubscriber(Subscriber<? super Long> delegate, String descriptor, SyncTimestamps.SyncType syncType, Moment timestamp) {
         super(delegate, descriptor);
         this.syncType = syncType;
         this.timestamp = timestamp;

@@ -1,33 +1,35 @@
 package velrato.android.common.structure.domain.sync;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SyncStarterFactory implements b.a.a_2<SyncStarter> {
+public final class SyncStarterFactory implements Factory<SyncStarter> {
 
-  private final c.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * A null contextProvider is caught only when Java assertions are enabled.
    */
-  public SyncStarterFactory(c.a.a_2<Context> contextProvider) {
+  public SyncStarterFactory(Provider<Context> contextProvider) {
     //noinspection ConstantConditions
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
   /**
-   * Each call builds a new SyncStarter from whatever contextProvider.a() returns at that moment.
+   * Each call builds a new SyncStarter from whatever contextProvider.get() returns at that moment.
    */
   public SyncStarter createSyncStarter() {
-    return new SyncStarter(contextProvider.a());
+    return new SyncStarter(contextProvider.get());
   }
 
-  public static b.a.a_2<SyncStarter> create(c.a.a_2<Context> contextProvider) {
+  public static Factory<SyncStarter> create(Provider<Context> contextProvider) {
     return new SyncStarterFactory(contextProvider);
   }
 
   @Override
-  public SyncStarter a() {
+  public SyncStarter get() {
     return createSyncStarter();
   }
 }

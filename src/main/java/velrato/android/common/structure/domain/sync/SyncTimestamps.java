@@ -51,7 +51,7 @@ public class SyncTimestamps {
     }
 
     private static Moment readTimestamp(String key) {
-        return Moment.fromMillis(BaseApplication.app.getLong(key));
+        return Moment.fromMillis(BaseApplication.app.getLastSyncTime(key));
     }
 
     public static void writeTimestamp(SyncType syncType, Moment timestamp) {
@@ -59,12 +59,12 @@ public class SyncTimestamps {
     }
 
     private static void writeTimestamp(String key, Moment timestamp) {
-        BaseApplication.app.putLong(key, timestamp.getMillis());
+        BaseApplication.app.setLastSyncTime(key, timestamp.getMillis());
     }
 
     public static void clearTimestamp(SyncType syncType) {
         // The key is removed rather than overwritten.
-        BaseApplication.app.remove(syncType.getKey());
+        BaseApplication.app.clearLastSync(syncType.getKey());
     }
 
     // Clears the club related timestamps so that this data is synced again in full.

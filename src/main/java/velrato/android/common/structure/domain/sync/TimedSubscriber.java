@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import velrato.android.common.structure.data.logging.AppLogger;
 
-import rx.f_2;
+import rx.Subscriber;
 import rx.functions.Action0;
 import rx.functions.Action1;
 
@@ -14,7 +14,7 @@ import rx.functions.Action1;
  * TimedSubscriber is used to simply keep track of the time it takes
  * to complete events that might need some timing data.
  *
- * It takes in an optional delegate {@link rx.f_2} to pass the timing information
+ * It takes in an optional delegate {@link Subscriber} to pass the timing information
  * on to other subscribers in a stream.
  */
 public class TimedSubscriber<ActionType> implements Action0, Action1<ActionType> {
@@ -25,9 +25,9 @@ public class TimedSubscriber<ActionType> implements Action0, Action1<ActionType>
      */
     private long startTime;
     private String descriptor;
-    private f_2<? super Long> delegate;
+    private Subscriber<? super Long> delegate;
 
-    public TimedSubscriber(@Nullable f_2<? super Long> delegate, String descriptor) {
+    public TimedSubscriber(@Nullable Subscriber<? super Long> delegate, String descriptor) {
         this.delegate = delegate;
         this.descriptor = descriptor;
         startTime = System.currentTimeMillis();
@@ -48,7 +48,7 @@ public class TimedSubscriber<ActionType> implements Action0, Action1<ActionType>
         AppLogger.logDebug(String.format(Locale.ENGLISH, "%s : %dms", descriptor, time));
 
         if (delegate != null) {
-            delegate.a(time);
+            delegate.onNext(time);
         }
     }
 

@@ -24,37 +24,37 @@ public class GlideRequestBuilder {
     }
 
     public GlideRequestBuilder centerCrop() {
-        request = request.a();
+        request = request.centerCrop();
         return this;
     }
 
     public GlideRequestBuilder fitCenter() {
-        request = request.b();
+        request = request.fitCenter();
         return this;
     }
 
     public GlideRequestBuilder placeholder(int resourceId) {
-        request = request.a(resourceId);
+        request = request.placeholder(resourceId);
         return this;
     }
 
     public GlideRequestBuilder error(int resourceId) {
-        request = request.b(resourceId);
+        request = request.error(resourceId);
         return this;
     }
 
     public GlideRequestBuilder placeholder(Drawable drawable) {
-        request = request.a(drawable);
+        request = request.placeholder(drawable);
         return this;
     }
 
     public GlideRequestBuilder error(Drawable drawable) {
-        request = request.b(drawable);
+        request = request.error(drawable);
         return this;
     }
 
     public GlideRequestBuilder crossFade(int duration) {
-        request = request.c(duration);
+        request = request.crossFade(duration);
         return this;
     }
 
@@ -69,7 +69,7 @@ public class GlideRequestBuilder {
     }
 
     public GlideRequestBuilder dontAnimate() {
-        request = request.c();
+        request = request.dontAnimate();
         return this;
     }
 
@@ -80,7 +80,7 @@ public class GlideRequestBuilder {
     }
 
     public GlideRequestBuilder dontTransform() {
-        request = request.d();
+        request = request.dontTransform();
         return this;
     }
 }

@@ -50,7 +50,7 @@ public class CameraPermissionRequester extends PermissionRequester {
                     callback.onDenied();
                 }
 
-                subscription.c_();
+                subscription.unsubscribe();
             }
         }
     }

@@ -50,7 +50,7 @@ public class LocationPermissionRequester extends PermissionRequester {
                     callback.onDenied();
                 }
 
-                subscription.c_();
+                subscription.unsubscribe();
             }
         }
     }

@@ -4,6 +4,7 @@ import velrato.android.common.structure.data.RxHelper;
 
 import rx.Subscription;
 import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 public class PermissionEventBus extends RxHelper {
     private static PermissionEventBus instance;
@@ -11,7 +12,7 @@ public class PermissionEventBus extends RxHelper {
      * This field is static, so every caller of getInstance shares this one subject for permission
      * results.
      */
-    private static final rx.f.a_2<PermissionResult> subject = rx.f.a_2.c();
+    private static final PublishSubject<PermissionResult> subject = PublishSubject.create();
 
     public static PermissionEventBus getInstance() {
         if (instance == null) {
@@ -21,7 +22,7 @@ public class PermissionEventBus extends RxHelper {
     }
 
     public void post(PermissionResult event) {
-        subject.a(event);
+        subject.onNext(event);
     }
 
     public Subscription subscribe(Action1<PermissionResult> onNext) {

@@ -5,6 +5,7 @@ import velrato.android.common.structure.domain.model.bodymetric.BodyMetric;
 
 import rx.Subscription;
 import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * The subjects are static, so every instance publishes to and subscribes on the same measurement,
@@ -21,13 +22,13 @@ public class MeasurementEvents extends RxHelper {
         return instance;
     }
 
-    private static final rx.f.a_2<MeasurementEvent> measurementSubject = rx.f.a_2.c();
-    private static final rx.f.a_2<Void> clearSubject = rx.f.a_2.c();
-    private static final rx.f.a_2<Void> refreshSubject = rx.f.a_2.c();
+    private static final PublishSubject<MeasurementEvent> measurementSubject = PublishSubject.create();
+    private static final PublishSubject<Void> clearSubject = PublishSubject.create();
+    private static final PublishSubject<Void> refreshSubject = PublishSubject.create();
 
     public void publishMeasurement(BodyMetric measurement, boolean added) {
         // Each publish wraps the metric and the flag in a new event.
-        measurementSubject.a(new MeasurementEvent(measurement, added));
+        measurementSubject.onNext(new MeasurementEvent(measurement, added));
     }
 
     public Subscription subscribeToMeasurement(Action1<MeasurementEvent> onNext) {
@@ -36,7 +37,7 @@ public class MeasurementEvents extends RxHelper {
 
     public void clear() {
         // clear and refresh pass only null, so listeners react to the event itself.
-        clearSubject.a(null);
+        clearSubject.onNext(null);
     }
 
     public Subscription subscribeToClear(Action1 onNext) {
@@ -44,7 +45,7 @@ public class MeasurementEvents extends RxHelper {
     }
 
     public void refresh() {
-        refreshSubject.a(null);
+        refreshSubject.onNext(null);
     }
 
     public Subscription subscribeToRefresh(Action1 onNext) {

@@ -8,6 +8,7 @@ import java.util.List;
 
 import rx.Subscription;
 import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * Events for the progress tracker. All subjects are static, so every instance shares them.
@@ -26,17 +27,17 @@ public class ProgressTrackerSubjects extends RxHelper {
      * This class hands the Void subjects only null, so subscribers react to the call itself, not
      * to the value.
      */
-    private static final rx.f.a_2<Void> reloadSubject = rx.f.a_2.c();
-    private static final rx.f.a_2<BodyMetricDefinition> bodyMetricSubject = rx.f.a_2.c();
-    private static final rx.f.a_2<Void> resetSubject = rx.f.a_2.c();
-    private static final rx.f.a_2<BodyMetric> entryAddedSubject = rx.f.a_2.c();
-    private static final rx.f.a_2<BodyMetric> entryRemovedSubject = rx.f.a_2.c();
-    private static final rx.f.a_2<List<BodyMetric>> entriesSubject = rx.f.a_2.c();
-    private static final rx.f.a_2<Void> finishedSubject = rx.f.a_2.c();
-    private static final rx.f.a_2<Void> cancelledSubject = rx.f.a_2.c();
+    private static final PublishSubject<Void> reloadSubject = PublishSubject.create();
+    private static final PublishSubject<BodyMetricDefinition> bodyMetricSubject = PublishSubject.create();
+    private static final PublishSubject<Void> resetSubject = PublishSubject.create();
+    private static final PublishSubject<BodyMetric> entryAddedSubject = PublishSubject.create();
+    private static final PublishSubject<BodyMetric> entryRemovedSubject = PublishSubject.create();
+    private static final PublishSubject<List<BodyMetric>> entriesSubject = PublishSubject.create();
+    private static final PublishSubject<Void> finishedSubject = PublishSubject.create();
+    private static final PublishSubject<Void> cancelledSubject = PublishSubject.create();
 
     public void reload() {
-        reloadSubject.a(null);
+        reloadSubject.onNext(null);
     }
 
     /**
@@ -52,7 +53,7 @@ public class ProgressTrackerSubjects extends RxHelper {
      * null definition.
      */
     public void clearSelectedBodyMetric() {
-        bodyMetricSubject.a(null);
+        bodyMetricSubject.onNext(null);
     }
 
     public Subscription subscribeToBodyMetric(Action1 onNext) {
@@ -60,7 +61,7 @@ public class ProgressTrackerSubjects extends RxHelper {
     }
 
     public void reset() {
-        resetSubject.a(null);
+        resetSubject.onNext(null);
     }
 
     public Subscription subscribeToReset(Action1 onNext) {
@@ -68,7 +69,7 @@ public class ProgressTrackerSubjects extends RxHelper {
     }
 
     public void addEntry(BodyMetric entry) {
-        entryAddedSubject.a(entry);
+        entryAddedSubject.onNext(entry);
     }
 
     public Subscription subscribeToEntryAdded(Action1<BodyMetric> onNext) {
@@ -80,7 +81,7 @@ public class ProgressTrackerSubjects extends RxHelper {
      * null.
      */
     public void clearSelectedEntry() {
-        entryRemovedSubject.a(null);
+        entryRemovedSubject.onNext(null);
     }
 
     public Subscription subscribeToEntryRemoved(Action1 onNext) {
@@ -88,7 +89,7 @@ public class ProgressTrackerSubjects extends RxHelper {
     }
 
     public void publishEntries(List<BodyMetric> entries) {
-        entriesSubject.a(entries);
+        entriesSubject.onNext(entries);
     }
 
     public Subscription subscribeToEntries(Action1<List<BodyMetric>> onNext) {
@@ -96,7 +97,7 @@ public class ProgressTrackerSubjects extends RxHelper {
     }
 
     public void notifyFinished() {
-        finishedSubject.a(null);
+        finishedSubject.onNext(null);
     }
 
     public Subscription subscribeToFinished(Action1 onNext) {
@@ -104,7 +105,7 @@ public class ProgressTrackerSubjects extends RxHelper {
     }
 
     public void notifyCancelled() {
-        cancelledSubject.a(null);
+        cancelledSubject.onNext(null);
     }
 
     public Subscription subscribeToCancelled(Action1 onNext) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import velrato.android.common.R;
 import velrato.android.common.structure.domain.conversion.DensityConverter;
-import velrato.android.common.structure.injection.Injector;
+import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.component.DialogComponentFactory;
 
 /**
@@ -40,7 +40,7 @@ public abstract class RadioDialog extends CancelDialog implements RadioGroup.OnC
         // Injecting in the constructor fills dpConverter before onCreate, where addOptionButtons
         // needs it.
         DialogComponentFactory.builder()
-                .applicationComponent(Injector.getApplicationComponent())
+                .applicationComponent(AppComponentProvider.getApplicationComponent())
                 .build()
                 .inject(this);
 

@@ -3,7 +3,7 @@ package velrato.android.common.ui.dialog.duration;
 import android.content.Context;
 import android.view.View;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.domain.conversion.Duration;
 import velrato.android.common.structure.domain.conversion.DurationFormatter;
 import velrato.android.common.ui.dialog.BaseDialog;
@@ -40,15 +40,15 @@ public class DurationPickerDialog extends OkCancelDialog implements BaseDialog {
 
     @Override
     protected int getContentLayoutId() {
-        return AppResources.Layout.duration_picker_dialog;
+        return R.layout.duration_picker_dialog;
     }
 
     @Override
     protected void initContent() {
-        hourPicker = (HourPicker) findViewById(AppResources.Ids.hour_picker);
-        minutePicker = (MinutePicker) findViewById(AppResources.Ids.minute_picker);
-        secondPicker = (SecondPicker) findViewById(AppResources.Ids.second_picker);
-        hundredthPicker = (HundredthOfSecondPicker) findViewById(AppResources.Ids.hundredth_second_picker);
+        hourPicker = (HourPicker) findViewById(R.id.hour_picker);
+        minutePicker = (MinutePicker) findViewById(R.id.minute_picker);
+        secondPicker = (SecondPicker) findViewById(R.id.second_picker);
+        hundredthPicker = (HundredthOfSecondPicker) findViewById(R.id.hundredth_second_picker);
 
         // Pickers read the stored duration only here, so setSeconds, setDuration and
         // hideHundredths must be called before the content is initialised to show up.

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.data.measure.LengthUnit;
 import velrato.android.common.structure.data.measure.LengthValue;
 import velrato.android.common.structure.domain.UserProfile2;
@@ -40,22 +40,22 @@ public class HeightPickerDialog extends OkCancelDialog {
 
         heightModel = new UserProfile2();
 
-        setTitle(AppResources.StringIds.height);
+        setTitle(R.string.height);
 
     }
 
     @Override
     protected int getContentLayoutId() {
-        return AppResources.Layout.dialog_height;
+        return R.layout.dialog_height;
     }
 
     @Override
     protected void initContent() {
 
-        heightCm = (EditText) findViewById(AppResources.Ids.height_cm);
-        heightFeet = (EditText) findViewById(AppResources.Ids.height_feet);
-        heightInch = (EditText) findViewById(AppResources.Ids.height_inch);
-        unitSpinner = (Spinner) findViewById(AppResources.Ids.height_unit_spinner);
+        heightCm = (EditText) findViewById(R.id.height_cm);
+        heightFeet = (EditText) findViewById(R.id.height_feet);
+        heightInch = (EditText) findViewById(R.id.height_inch);
+        unitSpinner = (Spinner) findViewById(R.id.height_unit_spinner);
 
 
         setupFields();
@@ -183,9 +183,9 @@ public class HeightPickerDialog extends OkCancelDialog {
         String inchInputText = heightInch.getText().toString();
         String cmInputText = heightCm.getText().toString();
 
-        String emptyInputError = getContext().getString(AppResources.StringIds.please_enter_height);
-        String smallInchError = getContext().getString(AppResources.StringIds.input_error_amount_too_small);
-        String bigInchError = getContext().getString(AppResources.StringIds.input_error_amount_too_large);
+        String emptyInputError = getContext().getString(R.string.please_enter_height);
+        String smallInchError = getContext().getString(R.string.input_error_amount_too_small);
+        String bigInchError = getContext().getString(R.string.input_error_amount_too_large);
 
 
         LengthUnit lengthUnit = getUnit();

@@ -89,7 +89,7 @@ public class ClubDetailHeaderViewHolder extends ClubDetailBaseViewHolder {
         // The add button appears only when the club is neither the active club nor already in my
         // clubs. A click only posts AddClubClicked and saves nothing here.
         boolean isOwnClub = model.getClubId() == Virtuagym.activeClub.getId();
-        boolean isClubInMyClubs = Virtuagym.dbHelper.isInMyClubs(model.getClubId());
+        boolean isClubInMyClubs = Virtuagym.dbHelper.hasClub(model.getClubId());
 
         if (!isOwnClub && !isClubInMyClubs) {
             mAddButton.setVisibility(View.VISIBLE);

@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.c.a.h;
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -40,6 +39,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
+import com.squareup.otto.Subscribe;
 
 import velrato.android.common.structure.domain.api.club.jsonmodel.ClubV1JsonModel;
 import velrato.android.common.structure.domain.api.club.response.ClubV1ApiResponse;
@@ -148,9 +148,9 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registers the @h handlers below. The matching unregister is in onDestroy; both must stay
+        // Registers the @Subscribe handlers below. The matching unregister is in onDestroy; both must stay
         // paired or events reach a dead fragment.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
 
         DaggerFragmentComponent.newBuilder()
                 .appComponent(AppComponentProvider.getComponent())
@@ -203,8 +203,8 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
         // Paired with the connect scheduled in onMapReady, which builds a fresh client on the next
         // resume.
-        if (googleApiClient != null && googleApiClient.d()) {
-            googleApiClient.c();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
 
         // Drops the pending panel entry so it does not outlive this screen.
@@ -216,7 +216,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
     @Override public void onDestroy() {
         super.onDestroy();
 
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
 
         // Resets the shared state holder to 0. parseClubs shows the initial list only in state 0,
         // so the next instance starts over.
@@ -251,17 +251,17 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
         this.map = googleMap;
 
-        map.c().a(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
         clusterManager = new ClubClusterManager(getActivity(), map);
-        map.a((GoogleMap.a_2) clusterManager);
-        map.a((GoogleMap.c_3) clusterManager);
+        map.setOnCameraChangeListener((GoogleMap.OnCameraChangeListener) clusterManager);
+        map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) clusterManager);
         clusterManager.setOnClusterItemClickListener(new MarkerClusterManager.OnClusterItemClickListener<ClubClusterItem>() {
             @Override
             public boolean onClusterItemClick(final ClubClusterItem club, Marker marker) {
                 final ClubFinderAnimator animator = ClubFinderAnimator.getInstance();
                 // A second tap on the marker that is already selected goes to the animator and
                 // does not re-select or move the camera.
-                if (selectedMarker != null && marker.b().equals(selectedMarker.b())) {
+                if (selectedMarker != null && marker.getId().equals(selectedMarker.getId())) {
                     animator.onSelectedMarkerClicked();
                 } else {
                     selectMarker(marker);
@@ -270,7 +270,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                     // debounced reload cannot recluster away the selected marker. The poll below
                     // turns it back on.
                     clusterManager.setRefreshEnabled(false);
-                    BusProvider.getBus().c(new ClubMarkerEvent(club));
+                    BusProvider.getBus().post(new ClubMarkerEvent(club));
 
                     // Wait until the camera has stopped moving.
                     final Handler handler = new Handler();
@@ -282,7 +282,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
                         @Override
                         public void run() {
-                            if (map.a().equals(previousPosition)) {
+                            if (map.getCameraPosition().equals(previousPosition)) {
                                 // In state 4 the refresh is re-enabled but no focus animation
                                 // runs.
                                 if (ClubFinderStateHolder.getInstance().getState() != 4) {
@@ -290,7 +290,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                                 }
                                 clusterManager.setRefreshEnabled(true);
                             } else {
-                                previousPosition = map.a();
+                                previousPosition = map.getCameraPosition();
 
                                 handler.postDelayed(this, 200);
                             }
@@ -306,18 +306,18 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
         clusterManager.setOnClusterClickListener(new MarkerClusterManager.OnClusterClickListener<ClubClusterItem>() {
             @Override
             public boolean onClusterClick(MarkerCluster<ClubClusterItem> cluster) {
-                double latitude = cluster.getPosition().a;
-                double longitude = cluster.getPosition().b;
+                double latitude = cluster.getPosition().latitude;
+                double longitude = cluster.getPosition().longitude;
 
                 // Get current zoom level and add 2
-                float zoom = map.a().b + 2;
+                float zoom = map.getCameraPosition().zoom + 2;
 
                 // Build camera position with latitude, longitude & zoom
                 CameraPosition position = new CameraPosition.Builder().target(
-                        new LatLng(latitude, longitude)).a(zoom).a();
+                        new LatLng(latitude, longitude)).zoom(zoom).build();
 
                 // Create new camera movement
-                map.b(CameraUpdateFactory.newCameraPosition(position));
+                map.animateCamera(CameraUpdateFactory.newCameraPosition(position));
 
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -325,12 +325,12 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
                     @Override
                     public void run() {
-                        if (map.a().equals(previousPosition)) {
+                        if (map.getCameraPosition().equals(previousPosition)) {
                             // Reclusters only once the zoom has settled, so the cluster splits at
                             // the new level.
                             clusterManager.cluster();
                         } else {
-                            previousPosition = map.a();
+                            previousPosition = map.getCameraPosition();
 
                             handler.postDelayed(this, 200);
                         }
@@ -346,16 +346,16 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                 .addConnectionCallbacks(new LocationConnectionCallbacks())
                 .addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
                     @Override public void onConnectionFailed(ConnectionResult connectionResult) {
-                        Log.e(ClubFinder.this.getClass().getSimpleName(), "Location services failed : " + connectionResult.c());
+                        Log.e(ClubFinder.this.getClass().getSimpleName(), "Location services failed : " + connectionResult.getErrorCode());
                     }
                 })
-                .addApi(LocationServices.a).b();
+                .addApi(LocationServices.API).build();
 
         // Connect after a short delay.
         Handler h = new Handler();
         Runnable timerExecution = new Runnable() {
             @Override public void run() {
-                googleApiClient.b();
+                googleApiClient.connect();
             }
         };
         // The first connect runs 400 ms after the map is ready. LocationConnectionCallbacks then
@@ -363,7 +363,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
         h.postDelayed(timerExecution, 400);
     }
 
-    @h
+    @Subscribe
     public void onSelectedClubResponse(final ClubDetailFetcher.ClubDetailResult result) {
         // Refresh stays off while the camera flies to the club at zoom 14. It is turned back on,
         // and clubs are loaded, only after the camera settles; the first check runs at 800 ms.
@@ -371,10 +371,10 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
         // Create camera position
         CameraPosition position = new CameraPosition.Builder().target(
-                result.getClub().getLocation()).a(14).a();
+                result.getClub().getLocation()).zoom(14).build();
 
         // Create new camera movement
-        map.b(CameraUpdateFactory.newCameraPosition(position));
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(position));
 
         // Wait until the camera has stopped moving.
         final Handler handler = new Handler();
@@ -383,11 +383,11 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
             @Override
             public void run() {
-                if (map.a().equals(previousPosition)) {
+                if (map.getCameraPosition().equals(previousPosition)) {
                     clusterManager.setRefreshEnabled(true);
                     loadClubs();
                 } else {
-                    previousPosition = map.a();
+                    previousPosition = map.getCameraPosition();
 
                     handler.postDelayed(this, 200);
                 }
@@ -395,7 +395,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
         }, 800);
     }
 
-    @h
+    @Subscribe
     public void onSearchClicked(ClubFinderSearch.SearchRequest event) {
         // The list is cleared and refilled in place, so it remains the same instance.
         services.clear();
@@ -406,7 +406,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
             new Thread(new Runnable() {
                 public void run() {
                     if (call != null) {
-                        call.b();
+                        call.cancel();
                     }
                     request = null;
                 }
@@ -415,7 +415,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
         // Empties the map, cluster items, both lists and the selection, so the new search cannot
         // keep items that are out of alignment.
-        map.b();
+        map.clear();
         clusterManager.clearItems();
         listItems.clear();
         allClubs.clear();
@@ -473,9 +473,9 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                         clusterManager.setRefreshEnabled(false);
                         // Create camera position
                         CameraPosition position = new CameraPosition.Builder().target(
-                                address).a(14).a();
+                                address).zoom(14).build();
                         // Create new camera movement
-                        map.b(CameraUpdateFactory.newCameraPosition(position));
+                        map.animateCamera(CameraUpdateFactory.newCameraPosition(position));
 
                         // Wait until the camera has stopped moving.
                         final Handler handler = new Handler();
@@ -484,13 +484,13 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
                             @Override
                             public void run() {
-                                if (map.a().equals(previousPosition)) {
+                                if (map.getCameraPosition().equals(previousPosition)) {
                                     // Re-fetch data now the camera has changed
                                     loadClubs();
 
                                     clusterManager.setRefreshEnabled(true);
                                 } else {
-                                    previousPosition = map.a();
+                                    previousPosition = map.getCameraPosition();
                                     handler.postDelayed(this, 200);
                                 }
                             }
@@ -505,7 +505,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
         }
     }
 
-    @h
+    @Subscribe
     public void onClubFinderStateChanged(ClubFinderStateHolder.ClubFinderStateEvent e) {
         // Keeps the back stack in step with the panel state. State 2 pops the entry, state 7
         // leaves it alone, and every other state pushes one.
@@ -527,12 +527,12 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
         }
     }
 
-    @h
+    @Subscribe
     public void onClubScheduleClicked(ClubDetailHeaderViewHolder.ScheduleClicked event) {
         slidingPanel.pushToBackStack();
     }
 
-    @h
+    @Subscribe
     public void onBackStackPopped(BackStackTracker.BackStackChangedEvent e) {
         switch (ClubFinderStateHolder.getInstance().getState()) {
             case 3:
@@ -547,19 +547,19 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
         }
     }
 
-    @h
+    @Subscribe
     public void onFooterSingleTapUp(ClubFinderFooterBehaviour.FooterTouchEvent event) {
         slidingPanel.popBackStack();
         ClubFinderAnimator.getInstance().onFooterTapped();
     }
 
-    @h
+    @Subscribe
     public void onFooterDraggedUp(ClubFinderFooterBehaviour.FooterSlideSettings event) {
         slidingPanel.popBackStack();
         ClubFinderAnimator.getInstance().onFooterDraggedUp();
     }
 
-    @h
+    @Subscribe
     public void OnClubListItemClicked(ClubListItemClickEvent event) {
         final int clubId = event.getClubModel().id;
 
@@ -592,9 +592,9 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
             } else {
                 // Create camera position
                 CameraPosition position = new CameraPosition.Builder().target(
-                        selectedMarker.c()).a(14).a();
+                        selectedMarker.getPosition()).zoom(14).build();
                 // Create new camera movement
-                map.b(CameraUpdateFactory.newCameraPosition(position));
+                map.animateCamera(CameraUpdateFactory.newCameraPosition(position));
 
                 // Once the camera has stopped, focus the club's marker after the clusters have been refreshed.
                 final Handler handler = new Handler();
@@ -603,7 +603,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
                     @Override
                     public void run() {
-                        if (map.a().equals(previousPosition)) {
+                        if (map.getCameraPosition().equals(previousPosition)) {
                             // The listener removes itself on its first call, so only the refresh
                             // for this click focuses the marker. The lookup runs 400 ms after the
                             // refresh finishes.
@@ -627,7 +627,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                             });
                             clusterManager.cluster();
                         } else {
-                            previousPosition = map.a();
+                            previousPosition = map.getCameraPosition();
 
                             handler.postDelayed(this, 200);
                         }
@@ -644,8 +644,8 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
      * camera settles, with the first check at 800 ms.
      */
     private void focusMarker(Marker selectedMarker) {
-        final LatLng position = selectedMarker.c();
-        map.b(CameraUpdateFactory.newLatLng(position));
+        final LatLng position = selectedMarker.getPosition();
+        map.animateCamera(CameraUpdateFactory.newLatLng(position));
         selectMarker(selectedMarker);
 
         // Wait until the camera has stopped moving.
@@ -655,10 +655,10 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
             @Override
             public void run() {
-                if (map.a().equals(previousPosition)) {
+                if (map.getCameraPosition().equals(previousPosition)) {
                     clusterManager.setRefreshEnabled(true);
                 } else {
-                    previousPosition = map.a();
+                    previousPosition = map.getCameraPosition();
 
                     handler.postDelayed(this, 200);
                 }
@@ -753,10 +753,10 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
      * Fetches clubs inside the current visible bounds with the current service filter.
      */
     private void loadClubs() {
-        LatLngBounds bounds = map.d().a().e;
+        LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
 
         ClubSearchRequest clubSearchRequest = new ClubSearchRequest(
-                Virtuagym.app.getClubId(), bounds.b.a, bounds.a.a, bounds.b.b, bounds.a.b,
+                Virtuagym.app.getClubId(), bounds.northeast.latitude, bounds.southwest.latitude, bounds.northeast.longitude, bounds.southwest.longitude,
                 services);
 
         // Kept in fields so onSearchClicked can cancel the call.
@@ -772,8 +772,8 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read on the OkHttp thread. Parsing is moved to the main looper
                 // because parseClubs touches the lists, the map and the animator.
-                final String body = response.g().f();
-                response.g().close();
+                final String body = response.body().string();
+                response.body().close();
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override public void run() {
@@ -838,7 +838,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
         // Update the map.
         updateClusters();
         // Notify subscribers of the updated club list.
-        BusProvider.getBus().c(new ClubItemsProvider());
+        BusProvider.getBus().post(new ClubItemsProvider());
 
         final ClubFinderAnimator animator = ClubFinderAnimator.getInstance();
         switch (ClubFinderStateHolder.getInstance().getState()) {
@@ -881,10 +881,10 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                 // Find the marker at the cluster item's position.
                 for (int j = 0; j < markers.size(); j++) {
                     LatLng clusterItemLocation = tempClusterItem.getPosition();
-                    LatLng memberLocation = markers.get(j).c();
+                    LatLng memberLocation = markers.get(j).getPosition();
 
-                    if (clusterItemLocation.a == memberLocation.a
-                            && clusterItemLocation.b == memberLocation.b) {
+                    if (clusterItemLocation.latitude == memberLocation.latitude
+                            && clusterItemLocation.longitude == memberLocation.longitude) {
                         return markers.get(j);
                     }
                 }
@@ -912,11 +912,11 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                 // Find nearest marker with accompanying distance.
                 for (int j = 0; j < markers.size(); j++) {
                     LatLng clusterItemLocation = tempClusterItem.getPosition();
-                    LatLng memberLocation = markers.get(j).c();
+                    LatLng memberLocation = markers.get(j).getPosition();
 
                     float[] results = new float[1];
-                    Location.distanceBetween(clusterItemLocation.a, clusterItemLocation.b,
-                            memberLocation.a, memberLocation.b, results);
+                    Location.distanceBetween(clusterItemLocation.latitude, clusterItemLocation.longitude,
+                            memberLocation.latitude, memberLocation.longitude, results);
 
                     if (currentMinDistance == null || results[0] < currentMinDistance) {
                         closestMarker = markers.get(j);
@@ -980,17 +980,17 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
         newClubs.clear();
 
         // Remove out-of-bounds markers from cluster manager.
-        LatLngBounds bounds = map.d().a().e;
+        LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
         for (int i = 0; i < allClubs.size(); i++) {
             ClubClusterItem club = allClubs.get(i);
             // The selected marker, matched by exact coordinates, is kept even when it is out of
             // view.
-            if (!bounds.a(club.getPosition())) {
+            if (!bounds.contains(club.getPosition())) {
                 // Keep the selected marker on the map.
                 if (hasSelectedMarker()) {
-                    LatLng marker = selectedMarker.c();
+                    LatLng marker = selectedMarker.getPosition();
                     LatLng candidate = club.getPosition();
-                    if (candidate.a == marker.a && candidate.b == marker.b) {
+                    if (candidate.latitude == marker.latitude && candidate.longitude == marker.longitude) {
                         continue;
                     }
                 }
@@ -1056,16 +1056,16 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
         public void onConnected(Bundle bundle) {
             Log.d(ClubFinder.this.getClass().getSimpleName(), "Location services connected.");
             // This is null when no last location is known.
-            Location lastLocation = LocationServices.b.a(googleApiClient);
+            Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 
             if (lastLocation != null) {
                 Log.d(ClubFinder.this.getClass().getSimpleName(), "Location onConnectionReady : " + lastLocation.getLatitude() + ","
                         + lastLocation.getLongitude());
                 final LatLng curLocation = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                 CameraPosition position = new CameraPosition.Builder().target(
-                        curLocation).a(14).a();
+                        curLocation).zoom(14).build();
                 // Create new camera movement
-                map.b(CameraUpdateFactory.newCameraPosition(position));
+                map.animateCamera(CameraUpdateFactory.newCameraPosition(position));
 
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -1073,11 +1073,11 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
                     @Override
                     public void run() {
-                        if (map.a().equals(previousPosition)) {
+                        if (map.getCameraPosition().equals(previousPosition)) {
                             clusterManager.setRefreshEnabled(true);
                             loadClubs();
                         } else {
-                            previousPosition = map.a();
+                            previousPosition = map.getCameraPosition();
 
                             handler.postDelayed(this, 200);
                         }
@@ -1094,7 +1094,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                 } else {
                     // Otherwise center on Paris.
                     LatLng curLocation = new LatLng(48.85341, 2.34880);
-                    map.a(CameraUpdateFactory.newLatLngZoom(curLocation, 4));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(curLocation, 4));
                 }
             }
         }
@@ -1122,7 +1122,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
             // Scrolls by the step's delta, so the steps add up to the full offset; a move from 0
             // to 120 scrolls by -120 in total.
             CameraUpdate update = CameraUpdateFactory.scrollBy(0, previousValue - value);
-            map.a(update);
+            map.moveCamera(update);
 
             previousValue = value;
         }

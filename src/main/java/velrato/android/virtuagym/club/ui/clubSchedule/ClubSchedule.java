@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.c.a.h;
+import com.squareup.otto.Subscribe;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
@@ -33,7 +33,7 @@ import velrato.android.virtuagym.ui.widgets.DatePickerFragment;
 
 import java.util.Calendar;
 
-import mobidapt.android.common.utils.DateFormats;
+import mobidapt.android.common.util.DateFormats;
 
 /**
  * Shows a club's class schedule in a web view. The URL is built from classesLink, plus an optional
@@ -58,7 +58,7 @@ public class ClubSchedule extends DFWebViewFragment {
         super.onCreate(savedInstanceState);
         // Registers for bus events such as onBackStackPopped. The matching unregister is in
         // onDestroy, so the two calls must stay paired.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
         DaggerFragmentComponent.builder()
                 .appComponent(AppComponentProvider.getAppComponent())
                 .activityModule(new ActivityModule(getActivity()))
@@ -102,7 +102,7 @@ public class ClubSchedule extends DFWebViewFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ClubSchedule extends DFWebViewFragment {
     }
 
     // Eventbus event when the backstack got popped.
-    @h
+    @Subscribe
     public void onBackStackPopped(BackStackTracker.BackStackChangedEvent backStackChangedEvent) {
         // Removes this fragment on every back stack change it receives while registered.
         getActivity().getSupportFragmentManager().beginTransaction()
@@ -254,7 +254,7 @@ public class ClubSchedule extends DFWebViewFragment {
     protected String getDefaultUrl() {
         // A clubId of 0 means the currently selected club is used. The result is null when that
         // club has no scheduleUrl.
-        String url = Virtuagym.dbHelper.getClub(clubId == 0 ? Virtuagym.settings.getSelectedClubId() : clubId).scheduleUrl;
+        String url = Virtuagym.dbHelper.getClub(clubId == 0 ? Virtuagym.prefs.getPrimaryClubId() : clubId).scheduleUrl;
         if (url != null) {
             url += "&single_club=1";
         }

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import mobidapt.android.common.utils.loader.SimpleCursorLoader;
+import mobidapt.android.common.util.loader.SimpleCursorLoader;
 
 /**
  * Callbacks that create the loader for the clubs and turn its result into club items.
@@ -43,7 +43,7 @@ class ClubLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
             @Override
             public Cursor loadCursor() {
-                return Virtuagym.dbHelper.getClubsCursor();
+                return Virtuagym.dbHelper.getClubs();
             }
 
         };
@@ -100,6 +100,6 @@ class ClubLoaderCallbacks implements LoaderManager.LoaderCallbacks {
         }
 
         // Send the created club list back to the fragment
-        BusProvider.getBus().c(new ClubListEvent(clubs));
+        BusProvider.getBus().post(new ClubListEvent(clubs));
     }
 }

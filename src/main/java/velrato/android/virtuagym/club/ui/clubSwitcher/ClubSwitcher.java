@@ -14,9 +14,10 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.h;
 import com.github.clans.fab.FloatingActionButton;
+import com.squareup.otto.Subscribe;
 
+import rx.functions.Action1;
 import velrato.android.common.structure.domain.club.ClubLoader;
 import velrato.android.common.structure.domain.model.club.Club;
 import velrato.android.common.structure.domain.model.club.ClubMapper;
@@ -70,7 +71,7 @@ public class ClubSwitcher extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy. The loader result and item clicks both arrive
         // through the bus.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
         DaggerFragmentComponent.builder()
                 .appComponent(AppComponentProvider.getAppComponent())
                 .activityModule(new ActivityModule(getActivity()))
@@ -101,7 +102,7 @@ public class ClubSwitcher extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -112,9 +113,9 @@ public class ClubSwitcher extends BaseFragment {
         ButterKnife.reset(this);
     }
 
-    @h
+    @Subscribe
     public void onLoaderFinished(ClubListEvent clubListEvent) {
-        long currentClubId = Virtuagym.settings.getSelectedClubId();
+        long currentClubId = Virtuagym.prefs.getPrimaryClubId();
         // This list is the event's own list, edited in place. The adapter receives the same
         // reference below.
         clubs = clubListEvent.getClubs();
@@ -134,7 +135,7 @@ public class ClubSwitcher extends BaseFragment {
         clubAdapter.setClubs(clubListEvent.getClubs());
     }
 
-    @h
+    @Subscribe
     public void onClubMineListItemClicked(ClubSelectedEvent clubSelectedEvent) {
         // Clicking the already selected club stops the loop and does nothing. Clicking another
         // club clears other selections and starts the switch.
@@ -158,10 +159,10 @@ public class ClubSwitcher extends BaseFragment {
 
         // The callback restyles the action bar, logs the switch, then pops back to the previous
         // screen.
-        clubRepository.loadClub(item.getId()).a(new rx.b.b_2<Club>() {
+        clubRepository.loadClub(item.getId()).subscribe(new Action1<Club>() {
             @Override
-            public void a(Club club) {
-                Virtuagym.styleActionBar(((MainActivity) getActivity()).getSupportActionBar(), getContext());
+            public void call(Club club) {
+                Virtuagym.applyActionBarStyle(((MainActivity) getActivity()).getSupportActionBar(), getContext());
 
                 ActionEvent actionEvent = new ActionEvent(ActionName.CLUB_SWITCH, club.getName());
                 dispatcher.logEvent(actionEvent);

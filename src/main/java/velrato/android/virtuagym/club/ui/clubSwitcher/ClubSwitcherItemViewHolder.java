@@ -55,7 +55,7 @@ class ClubSwitcherItemViewHolder extends RecyclerView.ViewHolder {
         GlideImageLoader glideImageLoader = new GlideImageLoader(itemView.getContext());
 
         //noinspection ResourceType
-        glideImageLoader.load(thumb).c().a(thumbView);
+        glideImageLoader.load(thumb).dontAnimate().into(thumbView);
     }
 
     private void setName(String name) {
@@ -83,7 +83,7 @@ class ClubSwitcherItemViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BusProvider.getBus().c(new ClubSelectedEvent(clubId));
+                BusProvider.getBus().post(new ClubSelectedEvent(clubId));
             }
         });
     }

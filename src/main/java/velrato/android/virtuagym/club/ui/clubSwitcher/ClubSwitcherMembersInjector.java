@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.club.ui.clubSwitcher;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.club.ClubLoader;
 import velrato.android.common.structure.domain.model.club.ClubMapper;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
@@ -9,14 +11,14 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 /**
  * Sets ClubSwitcher's four injected fields after the BaseFragment fields.
  */
-public final class ClubSwitcherMembersInjector implements b.a_2<ClubSwitcher> {
-  private final b.a_2<BaseFragment> parentInjector;
-  private final c.a.a_2<ClubMapper> clubStoreProvider;
-  private final c.a.a_2<ClubQuery> settingsProvider;
-  private final c.a.a_2<EventLogger> dispatcherProvider;
-  private final c.a.a_2<ClubLoader> clubRepositoryProvider;
+public final class ClubSwitcherMembersInjector implements MembersInjector<ClubSwitcher> {
+  private final MembersInjector<BaseFragment> parentInjector;
+  private final Provider<ClubMapper> clubStoreProvider;
+  private final Provider<ClubQuery> settingsProvider;
+  private final Provider<EventLogger> dispatcherProvider;
+  private final Provider<ClubLoader> clubRepositoryProvider;
 
-  public ClubSwitcherMembersInjector(b.a_2<BaseFragment> parentInjector, c.a.a_2<ClubMapper> clubStoreProvider, c.a.a_2<ClubQuery> settingsProvider, c.a.a_2<EventLogger> dispatcherProvider, c.a.a_2<ClubLoader> clubRepositoryProvider) {  
+  public ClubSwitcherMembersInjector(MembersInjector<BaseFragment> parentInjector, Provider<ClubMapper> clubStoreProvider, Provider<ClubQuery> settingsProvider, Provider<EventLogger> dispatcherProvider, Provider<ClubLoader> clubRepositoryProvider) {  
     // These asserts take effect only when assertions are enabled. Otherwise a null provider fails
     // on first use in the call to a.
     assert parentInjector != null;
@@ -32,21 +34,21 @@ public final class ClubSwitcherMembersInjector implements b.a_2<ClubSwitcher> {
   }
 
   @Override
-  public void a(ClubSwitcher instance) {  
+  public void injectMembers(ClubSwitcher instance) {  
     // Fails fast with a clear message rather than failing inside the parent injector.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class fields are set before this class's own, matching the field order the fragment
     // relies on in onCreate.
-    parentInjector.a(instance);
-    instance.clubStore = clubStoreProvider.a();
-    instance.clubSettings = settingsProvider.a();
-    instance.dispatcher = dispatcherProvider.a();
-    instance.clubRepository = clubRepositoryProvider.a();
+    parentInjector.injectMembers(instance);
+    instance.clubStore = clubStoreProvider.get();
+    instance.clubSettings = settingsProvider.get();
+    instance.dispatcher = dispatcherProvider.get();
+    instance.clubRepository = clubRepositoryProvider.get();
   }
 
-  public static b.a_2<ClubSwitcher> create(b.a_2<BaseFragment> parentInjector, c.a.a_2<ClubMapper> clubStoreProvider, c.a.a_2<ClubQuery> settingsProvider, c.a.a_2<EventLogger> dispatcherProvider, c.a.a_2<ClubLoader> clubRepositoryProvider) {  
+  public static MembersInjector<ClubSwitcher> create(MembersInjector<BaseFragment> parentInjector, Provider<ClubMapper> clubStoreProvider, Provider<ClubQuery> settingsProvider, Provider<EventLogger> dispatcherProvider, Provider<ClubLoader> clubRepositoryProvider) {  
   return new ClubSwitcherMembersInjector(parentInjector, clubStoreProvider, settingsProvider, dispatcherProvider, clubRepositoryProvider);
   }
 }

@@ -19,13 +19,13 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.Subscribe;
 import com.github.clans.fab.FloatingActionButton;
+import com.squareup.otto.Subscribe;
 
-import velrato.android.common.data.ClubInitParams;
-import velrato.android.common.structure.di.AppComponentProvider;
+import velrato.android.common.club.ClubInitParams;
+import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.domain.UserProfile2;
-import velrato.android.common.structure.domain.branding.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.ui2.BaseFragment;
@@ -56,7 +56,7 @@ public class ClubDetailMyClub extends BaseFragment {
     EventLogger analyticsTracker;
     ClubFeatures currentClub;
     UserProfile2 userSession;
-    Message2 brandColors;
+    AccentColor brandColors;
     GlideImageLoader presenter;
 
     @InjectView(R.id.collapsing_toolbar)
@@ -121,8 +121,8 @@ public class ClubDetailMyClub extends BaseFragment {
         // onResume never clears this flag. After any email, phone or website action, this instance
         // stops reloading the club until onDestroy.
         if (!contactInfoClicked) {
-            long iClubId = Virtuagym.settings.getClubId();
-            ClubInitParams clubInitParams = Virtuagym.dbHelper.getClubInitParams(iClubId);
+            long iClubId = Virtuagym.prefs.getPrimaryClubId();
+            ClubInitParams clubInitParams = Virtuagym.dbHelper.getClub(iClubId);
 
             // A stored record is shown at once. Only when none exists is a fetch started, and its
             // result comes back through onRepositoryResponse.
@@ -274,7 +274,7 @@ public class ClubDetailMyClub extends BaseFragment {
         if (currentClub.isClubPickerEnabled()) {
             // Unsynced users get the button's default colors instead of the brand color.
             if (userSession.isSynced()) {
-                final int color = brandColors.getPrimaryColor();
+                final int color = brandColors.getColor();
 
                 mFab.setColorRipple(color);
                 mFab.setColorNormal(color);
@@ -335,12 +335,12 @@ public class ClubDetailMyClub extends BaseFragment {
 
     private void loadCoverImage(String cover) {
         // The model's description is used as the image name in the path.
-        String coverPath = String.format("http://%s/thumb/clubapplogo/l/%s", Virtuagym.getHost(), cover);
+        String coverPath = String.format("http://%s/thumb/clubapplogo/l/%s", Virtuagym.app.getHostname(), cover);
         presenter
                 .load(coverPath)
-                .d()
-                .a()
-                .a(mCoverImage);
+                .dontTransform()
+                .centerCrop()
+                .into(mCoverImage);
     }
 
 }

@@ -1,9 +1,9 @@
 package velrato.android.virtuagym.club.ui.myClub;
 
-import b.MembersInjector;
-import c.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.UserProfile2;
-import velrato.android.common.structure.domain.branding.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.ui2.BaseFragment;
@@ -17,11 +17,11 @@ public final class ClubDetailMyClubMembersInjector implements MembersInjector<Cl
   private final Provider<EventLogger> structureProvider;
   private final Provider<ClubFeatures> clubProvider;
   private final Provider<UserProfile2> userProvider;
-  private final Provider<Message2> accountProvider;
+  private final Provider<AccentColor> accountProvider;
   private final Provider<GlideImageLoader> presenterProvider;
 
   public ClubDetailMyClubMembersInjector(
-      MembersInjector<BaseFragment> superMembersInjector, Provider<EventLogger> structureProvider, Provider<ClubFeatures> clubProvider, Provider<UserProfile2> userProvider, Provider<Message2> accountProvider, Provider<GlideImageLoader> presenterProvider) {
+      MembersInjector<BaseFragment> superMembersInjector, Provider<EventLogger> structureProvider, Provider<ClubFeatures> clubProvider, Provider<UserProfile2> userProvider, Provider<AccentColor> accountProvider, Provider<GlideImageLoader> presenterProvider) {
     // These asserts only run with assertions enabled. Otherwise a null provider surfaces later, at
     // get in injectMembers.
     assert superMembersInjector != null;
@@ -54,7 +54,7 @@ public final class ClubDetailMyClubMembersInjector implements MembersInjector<Cl
   }
 
   public static MembersInjector<ClubDetailMyClub> create(
-      MembersInjector<BaseFragment> superMembersInjector, Provider<EventLogger> structureProvider, Provider<ClubFeatures> clubProvider, Provider<UserProfile2> userProvider, Provider<Message2> accountProvider, Provider<GlideImageLoader> presenterProvider) {
+      MembersInjector<BaseFragment> superMembersInjector, Provider<EventLogger> structureProvider, Provider<ClubFeatures> clubProvider, Provider<UserProfile2> userProvider, Provider<AccentColor> accountProvider, Provider<GlideImageLoader> presenterProvider) {
     return new ClubDetailMyClubMembersInjector(superMembersInjector, structureProvider, clubProvider, userProvider, accountProvider, presenterProvider);
   }
 }

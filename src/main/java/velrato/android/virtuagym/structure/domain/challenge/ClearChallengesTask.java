@@ -5,7 +5,7 @@ import velrato.android.virtuagym.structure.domain.challenge.db.ChallengeDeleter;
 
 import javax.inject.Inject;
 
-import rx.e_2;
+import rx.Observable;
 
 public class ClearChallengesTask extends SelectionHelper {
 
@@ -17,7 +17,7 @@ public class ClearChallengesTask extends SelectionHelper {
     /**
      * Each call creates a new ChallengeDeleter and returns its observe() result.
      */
-    public e_2<Integer> clear() {
+    public Observable<Integer> clear() {
         return new ChallengeDeleter().observe();
     }
 }

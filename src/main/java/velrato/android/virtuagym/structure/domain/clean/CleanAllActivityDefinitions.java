@@ -5,7 +5,7 @@ import velrato.android.common.structure.domain.sync.SyncTimestamps;
 import velrato.android.common.structure.domain.sync.TimedSubscriber;
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Clears every stored activity definition and, only when the clear completes, resets the general,
@@ -19,7 +19,7 @@ public class CleanAllActivityDefinitions extends BaseUseCase {
     }
 
     @Override
-    public void execute(f_2<? super Long> subscriber) {
+    public void execute(Subscriber<? super Long> subscriber) {
         TimedSubscriber cleanSubscriber = new TimedSubscriber(subscriber, "clean all activity definitions") {
             @Override
             public void onCompleted() {
@@ -33,6 +33,6 @@ public class CleanAllActivityDefinitions extends BaseUseCase {
             }
         };
         syncManager.clear()
-                .a(cleanSubscriber);
+                .subscribe(cleanSubscriber);
     }
 }

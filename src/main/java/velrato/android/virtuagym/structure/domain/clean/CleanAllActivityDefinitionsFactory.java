@@ -4,15 +4,15 @@ package velrato.android.virtuagym.structure.domain.clean;
  * Each call builds a fresh CleanAllActivityDefinitions and fills its fields through
  * membersInjector.
  */
-public final class CleanAllActivityDefinitionsFactory  implements b.a.a_2 {
-  private final b.a_2<CleanAllActivityDefinitions> membersInjector;
+public final class CleanAllActivityDefinitionsFactory  implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CleanAllActivityDefinitions> membersInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
-  public CleanAllActivityDefinitionsFactory(b.a_2<CleanAllActivityDefinitions> membersInjector) {
+  public CleanAllActivityDefinitionsFactory(dagger.MembersInjector<CleanAllActivityDefinitions> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -21,11 +21,11 @@ public final class CleanAllActivityDefinitionsFactory  implements b.a.a_2 {
     CleanAllActivityDefinitions instance = new CleanAllActivityDefinitions();
     // Fields are set only after the constructor returns, so the constructor cannot use
     // syncManager.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<CleanAllActivityDefinitions> create(b.a_2<CleanAllActivityDefinitions> membersInjector) {
+  public static dagger.internal.Factory<CleanAllActivityDefinitions> create(dagger.MembersInjector<CleanAllActivityDefinitions> membersInjector) {
     return new CleanAllActivityDefinitionsFactory(membersInjector);
   }
 }

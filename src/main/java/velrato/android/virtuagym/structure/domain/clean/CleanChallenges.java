@@ -5,7 +5,7 @@ import velrato.android.virtuagym.structure.domain.challenge.ClearChallengesTask;
 import velrato.android.virtuagym.structure.domain.sync2.ContentSync;
 import velrato.android.virtuagym.structure.domain.sync2.ContentSyncTask;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Clears all challenges through challengeRepository and reports to the caller through a
@@ -16,12 +16,12 @@ public class CleanChallenges extends BaseUseCase {
     ClearChallengesTask challengeRepository;
 
     @Override
-    public void execute(f_2<? super Long> subscriber) {
+    public void execute(Subscriber<? super Long> subscriber) {
         executeClean(new ContentSyncTask(subscriber, "clean challenges", ContentSync.ContentType.CHALLENGES));
     }
 
     private void executeClean(ContentSyncTask subscriber) {
         challengeRepository.clear()
-                .a(subscriber);
+                .subscribe(subscriber);
     }
 }

@@ -3,15 +3,15 @@ package velrato.android.virtuagym.structure.domain.clean;
 /**
  * Each call builds a new CleanChallenges and injects its fields before returning it.
  */
-public final class CleanChallengesFactory  implements b.a.a_2 {
-  private final b.a_2<CleanChallenges> membersInjector;
+public final class CleanChallengesFactory  implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CleanChallenges> membersInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
-  public CleanChallengesFactory(b.a_2<CleanChallenges> membersInjector) {
+  public CleanChallengesFactory(dagger.MembersInjector<CleanChallenges> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -20,11 +20,11 @@ public final class CleanChallengesFactory  implements b.a.a_2 {
     CleanChallenges instance = new CleanChallenges();
     // challengeRepository is null until this call, so execute must not run on an uninjected
     // instance.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<CleanChallenges> create(b.a_2<CleanChallenges> membersInjector) {
+  public static dagger.internal.Factory<CleanChallenges> create(dagger.MembersInjector<CleanChallenges> membersInjector) {
     return new CleanChallengesFactory(membersInjector);
   }
 }

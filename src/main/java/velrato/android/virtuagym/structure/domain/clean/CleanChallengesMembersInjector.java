@@ -1,16 +1,18 @@
 package velrato.android.virtuagym.structure.domain.clean;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 import velrato.android.virtuagym.structure.domain.challenge.ClearChallengesTask;
 
 /**
  * Sets challengeRepository on a CleanChallenges after the BaseUseCase fields.
  */
-public final class CleanChallengesMembersInjector implements b.a_2<CleanChallenges> {
-  private final b.a_2<BaseUseCase> baseInjector;
-  private final c.a.a_2<ClearChallengesTask> challengeRepository;
+public final class CleanChallengesMembersInjector implements MembersInjector<CleanChallenges> {
+  private final MembersInjector<BaseUseCase> baseInjector;
+  private final Provider<ClearChallengesTask> challengeRepository;
 
-  public CleanChallengesMembersInjector(b.a_2<BaseUseCase> baseInjector, c.a.a_2<ClearChallengesTask> challengeRepository) {
+  public CleanChallengesMembersInjector(MembersInjector<BaseUseCase> baseInjector, Provider<ClearChallengesTask> challengeRepository) {
     // Asserts only run with assertions enabled; without them a null argument is kept.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -19,16 +21,16 @@ public final class CleanChallengesMembersInjector implements b.a_2<CleanChalleng
   }
 
   @Override
-  public void a(CleanChallenges instance) {
+  public void injectMembers(CleanChallenges instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base fields are set first; a null instance throws before anything is injected.
-    baseInjector.a(instance);
-    instance.challengeRepository = challengeRepository.a();
+    baseInjector.injectMembers(instance);
+    instance.challengeRepository = challengeRepository.get();
   }
 
-  public static b.a_2<CleanChallenges> create(b.a_2<BaseUseCase> baseInjector, c.a.a_2<ClearChallengesTask> challengeRepository) {
+  public static MembersInjector<CleanChallenges> create(MembersInjector<BaseUseCase> baseInjector, Provider<ClearChallengesTask> challengeRepository) {
     return new CleanChallengesMembersInjector(baseInjector, challengeRepository);
   }
 }

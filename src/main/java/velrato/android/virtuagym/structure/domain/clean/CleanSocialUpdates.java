@@ -5,7 +5,7 @@ import velrato.android.virtuagym.structure.domain.table.ClearTableTask;
 import velrato.android.virtuagym.structure.domain.sync2.ContentSync;
 import velrato.android.virtuagym.structure.domain.sync2.ContentSyncTask;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Clears all social updates through socialUpdateRepository, reporting through a ContentSyncTask
@@ -16,13 +16,13 @@ public class CleanSocialUpdates extends BaseUseCase {
     ClearTableTask socialUpdateRepository;
 
     @Override
-    public void execute(f_2<? super Long> subscriber) {
+    public void execute(Subscriber<? super Long> subscriber) {
         executeClean(new ContentSyncTask(subscriber, "clean social updates", ContentSync.ContentType.SOCIAL_UPDATES));
     }
 
     private void executeClean(ContentSyncTask subscriber) {
         socialUpdateRepository.clear()
-                .a(subscriber);
+                .subscribe(subscriber);
     }
 
 }

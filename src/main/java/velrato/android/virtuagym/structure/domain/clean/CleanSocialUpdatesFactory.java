@@ -3,15 +3,15 @@ package velrato.android.virtuagym.structure.domain.clean;
 /**
  * Each call creates a new CleanSocialUpdates and injects it before returning.
  */
-public final class CleanSocialUpdatesFactory  implements b.a.a_2 {
-  private final b.a_2<CleanSocialUpdates> membersInjector;
+public final class CleanSocialUpdatesFactory  implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CleanSocialUpdates> membersInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
-  public CleanSocialUpdatesFactory(b.a_2<CleanSocialUpdates> membersInjector) {
+  public CleanSocialUpdatesFactory(dagger.MembersInjector<CleanSocialUpdates> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -19,11 +19,11 @@ public final class CleanSocialUpdatesFactory  implements b.a.a_2 {
   public CleanSocialUpdates newInstance() {
     CleanSocialUpdates instance = new CleanSocialUpdates();
     // socialUpdateRepository stays null until this call, so execute depends on it.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<CleanSocialUpdates> create(b.a_2<CleanSocialUpdates> membersInjector) {
+  public static dagger.internal.Factory<CleanSocialUpdates> create(dagger.MembersInjector<CleanSocialUpdates> membersInjector) {
     return new CleanSocialUpdatesFactory(membersInjector);
   }
 }

@@ -1,16 +1,18 @@
 package velrato.android.virtuagym.structure.domain.clean;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 import velrato.android.virtuagym.structure.domain.table.ClearTableTask;
 
 /**
  * Sets socialUpdateRepository on a CleanSocialUpdates after the BaseUseCase fields.
  */
-public final class CleanSocialUpdatesMembersInjector implements b.a_2<CleanSocialUpdates> {
-  private final b.a_2<BaseUseCase> baseInjector;
-  private final c.a.a_2<ClearTableTask> socialUpdateRepository;
+public final class CleanSocialUpdatesMembersInjector implements MembersInjector<CleanSocialUpdates> {
+  private final MembersInjector<BaseUseCase> baseInjector;
+  private final Provider<ClearTableTask> socialUpdateRepository;
 
-  public CleanSocialUpdatesMembersInjector(b.a_2<BaseUseCase> baseInjector, c.a.a_2<ClearTableTask> socialUpdateRepository) {
+  public CleanSocialUpdatesMembersInjector(MembersInjector<BaseUseCase> baseInjector, Provider<ClearTableTask> socialUpdateRepository) {
     // Asserts only run with assertions enabled; otherwise a null argument is stored unchecked.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -19,16 +21,16 @@ public final class CleanSocialUpdatesMembersInjector implements b.a_2<CleanSocia
   }
 
   @Override
-  public void a(CleanSocialUpdates instance) {
+  public void injectMembers(CleanSocialUpdates instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base fields first, then socialUpdateRepository; a null instance throws before either.
-    baseInjector.a(instance);
-    instance.socialUpdateRepository = socialUpdateRepository.a();
+    baseInjector.injectMembers(instance);
+    instance.socialUpdateRepository = socialUpdateRepository.get();
   }
 
-  public static b.a_2<CleanSocialUpdates> create(b.a_2<BaseUseCase> baseInjector, c.a.a_2<ClearTableTask> socialUpdateRepository) {
+  public static MembersInjector<CleanSocialUpdates> create(MembersInjector<BaseUseCase> baseInjector, Provider<ClearTableTask> socialUpdateRepository) {
     return new CleanSocialUpdatesMembersInjector(baseInjector, socialUpdateRepository);
   }
 }

@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import mobidapt.android.common.utils.AppUtils;
-import mobidapt.android.common.utils.DateFormats;
+import mobidapt.android.common.util.AppUtils;
+import mobidapt.android.common.util.DateFormats;
 
 /**
  * Routes /fitness/... URIs to screens in one of three ways: it starts an activity, commits a
@@ -105,7 +105,7 @@ public class DeepLinkRouter {
                 // With no segment after progresstracker, the stored metric is the string
                 // "progresstracker".
                 String selectedMetricOne = data.getLastPathSegment();
-                BaseApplication.Preferences.setString("usersettings.selected_metric_1", selectedMetricOne);
+                BaseApplication.prefs.setString("usersettings.selected_metric_1", selectedMetricOne);
                 showFragment = ProgressTrackerFragment.class;
 
             } else if (path.startsWith("/fitness/workout")) {
@@ -187,7 +187,7 @@ public class DeepLinkRouter {
             } else if (path.startsWith("/fitness/club/finder")) {
                 // When the club picker preference (defaulting to the resource flag) is off, no
                 // other branch is tried and nothing is shown.
-                if (BaseApplication.Preferences.getBoolean("feature.enable_club_picker", activity.getResources().getBoolean(R.bool.feature_enable_club_finder_default))) {
+                if (BaseApplication.prefs.getBooleanOrSetDefault("feature.enable_club_picker", activity.getResources().getBoolean(R.bool.feature_enable_club_finder_default))) {
                     ClubFinder clubFinder;
                     // After "service", the last segment is a comma list with spaces around commas
                     // trimmed, e.g. "yoga , spa" becomes ["yoga", "spa"].
@@ -383,8 +383,8 @@ public class DeepLinkRouter {
         final boolean isInstalled = AppUtils.isAppInstalled(activity, "velrato.virtuagym.foodtracker");
         // The flag is set before the dialog appears, so the prompt shows only once, even if it is
         // cancelled. Later calls launch the app or its store page directly.
-        if (!BaseApplication.Preferences.getBoolean("usersettings.prompted_nutritionapp_launch", false)) {
-            BaseApplication.Preferences.setBoolean("usersettings.prompted_nutritionapp_launch", true);
+        if (!BaseApplication.prefs.getBooleanOrSetDefault("usersettings.prompted_nutritionapp_launch", false)) {
+            BaseApplication.prefs.setBoolean("usersettings.prompted_nutritionapp_launch", true);
 
             DialogFactory.create("dialog.feedback",
                     activity.getString(R.string.dialog_nutritionapp_prompt_launch),

@@ -5,7 +5,7 @@ import velrato.android.virtuagym.structure.domain.fitgroup.db.FitgroupDeleter;
 
 import javax.inject.Inject;
 
-import rx.e_2;
+import rx.Observable;
 
 public class ClearFitgroupsTask extends SelectionHelper {
 
@@ -17,7 +17,7 @@ public class ClearFitgroupsTask extends SelectionHelper {
     /**
      * Each call creates a new FitgroupDeleter and returns its observe() result.
      */
-    public e_2<Integer> clear() {
+    public Observable<Integer> clear() {
         return new FitgroupDeleter().observe();
     }
 }

@@ -47,8 +47,8 @@ public class ActivityDefinitionPreloader extends PreloadBase {
      */
     public Observable<Long> preload() {
         return Observable.create(new ActivityDefinitionSubscriber())
-                .b(Schedulers.io())
-                .a(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     class ActivityDefinitionSubscriber implements Observable.OnSubscribe<Long> {
@@ -66,7 +66,7 @@ public class ActivityDefinitionPreloader extends PreloadBase {
             // This must run after readAssetList, which sets lastModified. Built any earlier, it
             // would carry the zero stamp.
             SyncStampSubscriber syncStampSubscriber = new SyncStampSubscriber(subscriber, "ActivityDefinition preloader finished", SyncType.ACTIVITY_DEFINITION, lastModified);
-            activityDefinitionStorage.save(activityDefinitions).a(syncStampSubscriber);
+            activityDefinitionStorage.save(activityDefinitions).subscribe(syncStampSubscriber);
         }
 
         @NonNull

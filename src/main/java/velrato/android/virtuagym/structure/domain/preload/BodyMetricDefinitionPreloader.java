@@ -47,8 +47,8 @@ public class BodyMetricDefinitionPreloader extends PreloadBase {
      */
     public Observable<Long> preload() {
         return Observable.create(new BodyMetricDefinitionSubscriber())
-                .b(Schedulers.io())
-                .a(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     class BodyMetricDefinitionSubscriber implements Observable.OnSubscribe<Long> {
@@ -61,7 +61,7 @@ public class BodyMetricDefinitionPreloader extends PreloadBase {
         @Override
         public void call(Subscriber<? super Long> subscriber) {
             List<BodyMetricDefinitionJsonModel> jsonModels = readAssetList();
-            List<BodyMetricDefinition> bodyMetricDefinitions = bodyMetricDefinitionMapper.fromJsonModels(jsonModels);
+            List<BodyMetricDefinition> bodyMetricDefinitions = bodyMetricDefinitionMapper.fromJsonList(jsonModels);
 
             // Must be created after readAssetList has set lastModified, or the sync stamp stays at
             // zero.
@@ -69,7 +69,7 @@ public class BodyMetricDefinitionPreloader extends PreloadBase {
                     new SyncStampSubscriber(subscriber, "BodyMetric preloader finished",
                             SyncType.BODYMETRIC_DEFINITION, lastModified);
 
-            bodyMetricDefinitionStorage.saveAll(bodyMetricDefinitions).a(syncStampSubscriber);
+            bodyMetricDefinitionStorage.saveAll(bodyMetricDefinitions).subscribe(syncStampSubscriber);
         }
 
         @NonNull

@@ -47,8 +47,8 @@ public class PlanDefinitionPreloader extends PreloadBase {
      */
     public Observable<Long> preload() {
         return Observable.create(new PlanDefinitionSubscriber())
-                .b(Schedulers.io())
-                .a(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     class PlanDefinitionSubscriber implements Observable.OnSubscribe<Long> {
@@ -61,14 +61,14 @@ public class PlanDefinitionPreloader extends PreloadBase {
         @Override
         public void call(Subscriber<? super Long> subscriber) {
             List<PlanDefinitionJsonModel> jsonModels = readAssetList();
-            List<PlanDefinition> planDefinitions = planDefinitionMapper.fromJsonModels(jsonModels);
+            List<PlanDefinition> planDefinitions = planDefinitionMapper.fromJsonList(jsonModels);
 
             // Has to follow readAssetList, which fills in lastModified. Otherwise the stamp would
             // be zero.
             SyncStampSubscriber syncStampSubscriber =
                     new SyncStampSubscriber(subscriber, "PlanDefinition preloader finished", SyncType.PLAN_DEFINITION, lastModified);
 
-            planDefinitionStorage.savePlanDefinitions(planDefinitions).a(syncStampSubscriber);
+            planDefinitionStorage.savePlanDefinitions(planDefinitions).subscribe(syncStampSubscriber);
         }
 
         @NonNull

@@ -32,15 +32,15 @@ public class PreloadRunner {
 
         // PreloadCompletionAction is constructed here, so the "total" time is measured from when
         // this pipeline is built.
-        Observable preloadCombinedObservable = Observable.a(activityDefinitionPreloadObservable,
+        Observable preloadCombinedObservable = Observable.zip(activityDefinitionPreloadObservable,
                 bodyMetricDefinitionPreloadObservable,
                 planDefinitionPreloadObservable,
                 new PreloadCompletionAction());
 
         preloadCombinedObservable
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .b(new LoggingSubscriber());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new LoggingSubscriber());
     }
 
     /**
@@ -79,7 +79,7 @@ public class PreloadRunner {
         private void saveTimestamp() {
             final String PREF_KEY_PRELOAD_TIMESTAMP = "preload_timestamp";
             // The current time is not zero, so once it is stored, shouldPreload returns false.
-            BaseApplication.prefs.putLong(PREF_KEY_PRELOAD_TIMESTAMP,
+            BaseApplication.prefs.setLong(PREF_KEY_PRELOAD_TIMESTAMP,
                     System.currentTimeMillis());
         }
 

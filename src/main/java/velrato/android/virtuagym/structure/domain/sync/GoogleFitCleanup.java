@@ -41,8 +41,8 @@ public class GoogleFitCleanup extends BaseUseCase {
     }
 
     private void clearGoogleFitState() {
-        BaseApplication.prefs.putBoolean("google_fit.connection_enabled", false);
-        BaseApplication.prefs.putLong("google_fit.last_sync", 0L);
+        BaseApplication.prefs.setBoolean("google_fit.connection_enabled", false);
+        BaseApplication.prefs.setLong("google_fit.last_sync", 0L);
     }
 
     private void logElapsedTime() {

@@ -86,11 +86,11 @@ public class SyncAllUseCase implements ApplicationCleaner {
                         SyncTimestamps.markSynced(SyncTimestamps.SyncType.SYNC);
                         // Keys are matched by exact string. Each must match the key it is stored
                         // under, including "acount_error".
-                        BaseApplication.prefs.putString("profile.authtype", "authtype.none");
-                        BaseApplication.prefs.putBoolean("acount_error", false);
-                        BaseApplication.prefs.putString("latest_api_error", "");
-                        BaseApplication.prefs.putLong("preload_timestamp", 0);
-                        BaseApplication.prefs.putBoolean("dev.act_as_user", false);
+                        BaseApplication.prefs.setString("profile.authtype", "authtype.none");
+                        BaseApplication.prefs.setBoolean("acount_error", false);
+                        BaseApplication.prefs.setString("latest_api_error", "");
+                        BaseApplication.prefs.setLong("preload_timestamp", 0);
+                        BaseApplication.prefs.setBoolean("dev.act_as_user", false);
 
                         return number;
                     }

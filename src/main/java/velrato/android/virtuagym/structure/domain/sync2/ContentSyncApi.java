@@ -16,8 +16,8 @@ import velrato.android.common.structure.domain.sync.user.UserSync;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.f;
-import rx.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -47,87 +47,87 @@ public class ContentSyncApi implements SyncApi {
     PaymentSyncTask paymentSync;
 
     @Override
-    public e_2<Number> syncAll() {
+    public Observable<Number> syncAll() {
         // allSyncs() builds its list as soon as syncAll() is called. videoDownloadSync is passed
         // only here, after the list step, so no other set includes video download.
         return createSyncChain()
-                .a(new ListSizeMapper(this.allSyncs())).a(videoDownloadSync);
+                .flatMap(new ListSizeMapper(this.allSyncs())).flatMapSingle(videoDownloadSync);
     }
 
     @Override
-    public e_2<Number> syncClubAndActivities() {
+    public Observable<Number> syncClubAndActivities() {
         return createSyncChain()
-                .a(new ListSizeMapper(this.clubAndActivitySyncs()));
+                .flatMap(new ListSizeMapper(this.clubAndActivitySyncs()));
     }
 
     @Override
-    public e_2<Number> syncStandard() {
+    public Observable<Number> syncStandard() {
         return createSyncChain()
-                .a(new ListSizeMapper(this.standardSyncs()));
+                .flatMap(new ListSizeMapper(this.standardSyncs()));
     }
 
     @Override
-    public e_2<Number> syncCore() {
+    public Observable<Number> syncCore() {
         return createSyncChain()
-                .a(new ListSizeMapper(this.coreSyncs()));
+                .flatMap(new ListSizeMapper(this.coreSyncs()));
     }
 
     @Override
-    public e_2<Long> syncChain() {
+    public Observable<Long> syncChain() {
         return createSyncChain();
     }
 
     @Override
-    public e_2<Number> syncActivities() {
+    public Observable<Number> syncActivities() {
         return createSyncChain()
-                .a(new ListSizeMapper(this.activitySyncs()));
+                .flatMap(new ListSizeMapper(this.activitySyncs()));
     }
 
     @Override
-    public e_2<Number> syncPlans() {
+    public Observable<Number> syncPlans() {
         return createSyncChain()
-                .a(new ListSizeMapper(this.planSyncs()));
+                .flatMap(new ListSizeMapper(this.planSyncs()));
     }
 
     @Override
-    public e_2<Number> getSyncCount() {
+    public Observable<Number> getSyncCount() {
         // The 0 is fixed; no sync set is looked at here.
-        return e_2.a(0);
+        return Observable.just(0);
     }
 
     @Override
-    public e_2<Long> syncAchievements() {
+    public Observable<Long> syncAchievements() {
         // Achievements follow the payment, user and club chain, and the incoming Long is ignored.
-        return createSyncChain().a(new f<Long, e_2<Long>>() {
+        return createSyncChain().flatMap(new Func1<Long, Observable<Long>>() {
             @Override
-            public e_2<Long> a(Long aLong) {
+            public Observable<Long> call(Long aLong) {
                 return achievementSync.syncAchievements();
             }
         });
     }
 
     // Payment, user and club are synced one after another on the io scheduler before anything else
-    private e_2<Long> createSyncChain() {
-        return e_2.a(0)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .a(new f<Integer, e_2<Long>>() {
+    private Observable<Long> createSyncChain() {
+        return Observable.just(0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<Integer, Observable<Long>>() {
                     @Override
-                    public e_2<Long> a(Integer count) {
+                    public Observable<Long> call(Integer count) {
                         // The incoming count is never used, so each step only matters for its
                         // place in the order, not for its value.
                         return paymentSync.runSync();
                     }
                 })
-                .a(new f<Long, e_2<Long>>() {
+                .flatMap(new Func1<Long, Observable<Long>>() {
                     @Override
-                    public e_2<Long> a(Long count) {
+                    public Observable<Long> call(Long count) {
                         return userSync.sync();
                     }
                 })
-                .a(new f<Long, e_2<Long>>() {
+                .flatMap(new Func1<Long, Observable<Long>>() {
                     @Override
-                    public e_2<Long> a(Long count) {
+                    public Observable<Long> call(Long count) {
                         return clubSync.run();
                     }
                 });
@@ -137,8 +137,8 @@ public class ContentSyncApi implements SyncApi {
      * This is defaultSyncs() plus achievements. Adding to the list touches no other set, because
      * defaultSyncs() returns a new list on every call.
      */
-    private List<e_2<Long>> allSyncs() {
-        List<e_2<Long>> rxSyncList = this.defaultSyncs();
+    private List<Observable<Long>> allSyncs() {
+        List<Observable<Long>> rxSyncList = this.defaultSyncs();
         rxSyncList.add(achievementSync.syncAchievements());
 
         return rxSyncList;
@@ -147,8 +147,8 @@ public class ContentSyncApi implements SyncApi {
     /**
      * This currently holds the same set as defaultSyncs().
      */
-    private List<e_2<Long>> standardSyncs() {
-        List<e_2<Long>> rxSyncList = this.defaultSyncs();
+    private List<Observable<Long>> standardSyncs() {
+        List<Observable<Long>> rxSyncList = this.defaultSyncs();
 
         return rxSyncList;
     }
@@ -157,8 +157,8 @@ public class ContentSyncApi implements SyncApi {
      * Plan definitions, activities and body metrics only. Activity and body metric definitions are
      * left out, unlike defaultSyncs().
      */
-    private List<e_2<Long>> clubAndActivitySyncs() {
-        List<e_2<Long>> rxSyncList = new ArrayList<>();
+    private List<Observable<Long>> clubAndActivitySyncs() {
+        List<Observable<Long>> rxSyncList = new ArrayList<>();
         rxSyncList.add(this.planDefinitionSync.runSync());
         rxSyncList.add(this.activitySync.syncActivities());
         rxSyncList.add(this.bodymetricSync.createSyncObservable());
@@ -166,8 +166,8 @@ public class ContentSyncApi implements SyncApi {
         return rxSyncList;
     }
 
-    private List<e_2<Long>> activitySyncs() {
-        List<e_2<Long>> rxSyncList = new ArrayList<>();
+    private List<Observable<Long>> activitySyncs() {
+        List<Observable<Long>> rxSyncList = new ArrayList<>();
         rxSyncList.add(this.activitySync.syncActivities());
 
         return rxSyncList;
@@ -176,14 +176,14 @@ public class ContentSyncApi implements SyncApi {
     /**
      * This currently holds the same set as defaultSyncs() and standardSyncs().
      */
-    private List<e_2<Long>> coreSyncs() {
-        List<e_2<Long>> rxSyncList = this.defaultSyncs();
+    private List<Observable<Long>> coreSyncs() {
+        List<Observable<Long>> rxSyncList = this.defaultSyncs();
 
         return rxSyncList;
     }
 
-    private List<e_2<Long>> planSyncs() {
-        List<e_2<Long>> rxSyncList = new ArrayList<>();
+    private List<Observable<Long>> planSyncs() {
+        List<Observable<Long>> rxSyncList = new ArrayList<>();
         rxSyncList.add(this.bodymetricSync.createSyncObservable());
 
         return rxSyncList;
@@ -194,8 +194,8 @@ public class ContentSyncApi implements SyncApi {
      * called and before the payment, user and club chain has run. Each call returns a new list, so
      * callers may add to it.
      */
-    private List<e_2<Long>> defaultSyncs() {
-        List<e_2<Long>> rxSyncList = new ArrayList<>();
+    private List<Observable<Long>> defaultSyncs() {
+        List<Observable<Long>> rxSyncList = new ArrayList<>();
         rxSyncList.add(this.activityDefinitionSync.sync());
         rxSyncList.add(this.activitySync.syncActivities());
         rxSyncList.add(this.planDefinitionSync.runSync());
@@ -209,17 +209,17 @@ public class ContentSyncApi implements SyncApi {
      * Ignores its input and wraps the list it was given in a ListSizeObservable. The list is kept
      * by reference, not copied.
      */
-    class ListSizeMapper implements f<Number, e_2<Number>> {
+    class ListSizeMapper implements Func1<Number, Observable<Number>> {
 
-        private List<e_2<Long>> syncs;
+        private List<Observable<Long>> syncs;
 
-        public ListSizeMapper(List<e_2<Long>> syncs) {
+        public ListSizeMapper(List<Observable<Long>> syncs) {
             this.syncs = syncs;
         }
 
         @Override
-        public e_2<Number> a(Number init) {
-            return e_2.a(new ListSizeObservable(syncs));
+        public Observable<Number> call(Number init) {
+            return Observable.create(new ListSizeObservable(syncs));
         }
     }
 }

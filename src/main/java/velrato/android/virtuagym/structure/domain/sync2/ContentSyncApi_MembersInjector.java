@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.domain.sync2;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.sync.task.achievement.AchievementSyncTask;
 import velrato.android.common.structure.domain.sync.activities.injection.ActivitySyncTask;
 import velrato.android.common.structure.domain.sync.task.activitydefinition.ActivityDefinitionSyncTask;
@@ -15,29 +17,29 @@ import velrato.android.common.structure.domain.sync.user.UserSync;
  * Writes ContentSyncApi's package-private fields, so this class must stay in the same package as
  * ContentSyncApi.
  */
-public final class ContentSyncApi_MembersInjector implements b.a_2<ContentSyncApi> {
-  private final c.a.a_2<PaymentSyncTask> paymentSyncProvider;
-  private final c.a.a_2<UserSync> userSyncProvider;
-  private final c.a.a_2<ClubSyncTask> clubSyncProvider;
-  private final c.a.a_2<ActivitySyncTask> activitySyncProvider;
-  private final c.a.a_2<ActivityDefinitionSyncTask> activityDefinitionSyncProvider;
-  private final c.a.a_2<VideoDownloadSyncTask> videoDownloadSyncProvider;
-  private final c.a.a_2<PlanDefinitionSyncTask> planDefinitionSyncProvider;
-  private final c.a.a_2<BodymetricSyncTask> bodymetricSyncProvider;
-  private final c.a.a_2<BodyMetricDefinitionSyncTask> bodymetricDefinitionSyncProvider;
-  private final c.a.a_2<AchievementSyncTask> achievementSyncProvider;
+public final class ContentSyncApi_MembersInjector implements MembersInjector<ContentSyncApi> {
+  private final Provider<PaymentSyncTask> paymentSyncProvider;
+  private final Provider<UserSync> userSyncProvider;
+  private final Provider<ClubSyncTask> clubSyncProvider;
+  private final Provider<ActivitySyncTask> activitySyncProvider;
+  private final Provider<ActivityDefinitionSyncTask> activityDefinitionSyncProvider;
+  private final Provider<VideoDownloadSyncTask> videoDownloadSyncProvider;
+  private final Provider<PlanDefinitionSyncTask> planDefinitionSyncProvider;
+  private final Provider<BodymetricSyncTask> bodymetricSyncProvider;
+  private final Provider<BodyMetricDefinitionSyncTask> bodymetricDefinitionSyncProvider;
+  private final Provider<AchievementSyncTask> achievementSyncProvider;
 
-  public ContentSyncApi_MembersInjector(c.a.a_2<PaymentSyncTask> paymentSyncProvider,
-      c.a.a_2<UserSync> userSyncProvider, c.a.a_2<ClubSyncTask> clubSyncProvider,
-      c.a.a_2<ActivitySyncTask> activitySyncProvider,
-      c.a.a_2<ActivityDefinitionSyncTask> activityDefinitionSyncProvider,
-      c.a.a_2<VideoDownloadSyncTask> videoDownloadSyncProvider,
-      c.a.a_2<PlanDefinitionSyncTask> planDefinitionSyncProvider,
-      c.a.a_2<BodymetricSyncTask> bodymetricSyncProvider,
-      c.a.a_2<BodyMetricDefinitionSyncTask> bodymetricDefinitionSyncProvider,
-      c.a.a_2<AchievementSyncTask> achievementSyncProvider) {
+  public ContentSyncApi_MembersInjector(Provider<PaymentSyncTask> paymentSyncProvider,
+      Provider<UserSync> userSyncProvider, Provider<ClubSyncTask> clubSyncProvider,
+      Provider<ActivitySyncTask> activitySyncProvider,
+      Provider<ActivityDefinitionSyncTask> activityDefinitionSyncProvider,
+      Provider<VideoDownloadSyncTask> videoDownloadSyncProvider,
+      Provider<PlanDefinitionSyncTask> planDefinitionSyncProvider,
+      Provider<BodymetricSyncTask> bodymetricSyncProvider,
+      Provider<BodyMetricDefinitionSyncTask> bodymetricDefinitionSyncProvider,
+      Provider<AchievementSyncTask> achievementSyncProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored here
-    // and only fails later, with a NullPointerException inside a(ContentSyncApi).
+    // and only fails later, with a NullPointerException inside injectMembers(ContentSyncApi).
     assert paymentSyncProvider != null;
     this.paymentSyncProvider = paymentSyncProvider;
     assert userSyncProvider != null;
@@ -61,39 +63,39 @@ public final class ContentSyncApi_MembersInjector implements b.a_2<ContentSyncAp
   }
 
   @Override
-  public void a(ContentSyncApi instance) {
+  public void injectMembers(ContentSyncApi instance) {
     // Fails at once with a clear message instead of at the first field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each provider is asked once per injection. No field depends on another, so the order of
     // these writes has no effect.
-    instance.paymentSync = paymentSyncProvider.a();
-    instance.userSync = userSyncProvider.a();
-    instance.clubSync = clubSyncProvider.a();
-    instance.activitySync = activitySyncProvider.a();
-    instance.activityDefinitionSync = activityDefinitionSyncProvider.a();
-    instance.videoDownloadSync = videoDownloadSyncProvider.a();
-    instance.planDefinitionSync = planDefinitionSyncProvider.a();
-    instance.bodymetricSync = bodymetricSyncProvider.a();
-    instance.bodymetricDefinitionSync = bodymetricDefinitionSyncProvider.a();
-    instance.achievementSync = achievementSyncProvider.a();
+    instance.paymentSync = paymentSyncProvider.get();
+    instance.userSync = userSyncProvider.get();
+    instance.clubSync = clubSyncProvider.get();
+    instance.activitySync = activitySyncProvider.get();
+    instance.activityDefinitionSync = activityDefinitionSyncProvider.get();
+    instance.videoDownloadSync = videoDownloadSyncProvider.get();
+    instance.planDefinitionSync = planDefinitionSyncProvider.get();
+    instance.bodymetricSync = bodymetricSyncProvider.get();
+    instance.bodymetricDefinitionSync = bodymetricDefinitionSyncProvider.get();
+    instance.achievementSync = achievementSyncProvider.get();
   }
 
   /**
    * The parameter order must match the constructor. All ten provider types differ, so swapping two
    * arguments does not compile.
    */
-  public static b.a_2<ContentSyncApi> create(
-      c.a.a_2<PaymentSyncTask> paymentSyncProvider,
-      c.a.a_2<UserSync> userSyncProvider,
-      c.a.a_2<ClubSyncTask> clubSyncProvider, c.a.a_2<ActivitySyncTask> activitySyncProvider,
-      c.a.a_2<ActivityDefinitionSyncTask> activityDefinitionSyncProvider,
-      c.a.a_2<VideoDownloadSyncTask> videoDownloadSyncProvider,
-      c.a.a_2<PlanDefinitionSyncTask> planDefinitionSyncProvider,
-      c.a.a_2<BodymetricSyncTask> bodymetricSyncProvider,
-      c.a.a_2<BodyMetricDefinitionSyncTask> bodymetricDefinitionSyncProvider,
-      c.a.a_2<AchievementSyncTask> achievementSyncProvider) {    
+  public static MembersInjector<ContentSyncApi> create(
+      Provider<PaymentSyncTask> paymentSyncProvider,
+      Provider<UserSync> userSyncProvider,
+      Provider<ClubSyncTask> clubSyncProvider, Provider<ActivitySyncTask> activitySyncProvider,
+      Provider<ActivityDefinitionSyncTask> activityDefinitionSyncProvider,
+      Provider<VideoDownloadSyncTask> videoDownloadSyncProvider,
+      Provider<PlanDefinitionSyncTask> planDefinitionSyncProvider,
+      Provider<BodymetricSyncTask> bodymetricSyncProvider,
+      Provider<BodyMetricDefinitionSyncTask> bodymetricDefinitionSyncProvider,
+      Provider<AchievementSyncTask> achievementSyncProvider) {    
     return new ContentSyncApi_MembersInjector(paymentSyncProvider, userSyncProvider, clubSyncProvider, activitySyncProvider, activityDefinitionSyncProvider, videoDownloadSyncProvider, planDefinitionSyncProvider, bodymetricSyncProvider, bodymetricDefinitionSyncProvider, achievementSyncProvider);
   }
 }

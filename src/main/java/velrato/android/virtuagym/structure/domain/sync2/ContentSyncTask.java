@@ -2,7 +2,7 @@ package velrato.android.virtuagym.structure.domain.sync2;
 
 import velrato.android.common.structure.domain.sync.TimedSubscriber;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * A TimedSubscriber that clears the cached content of one ContentType.
@@ -11,16 +11,16 @@ public class ContentSyncTask extends TimedSubscriber {
 
     private ContentSync.ContentType contentType;
 
-    public ContentSyncTask(f_2 subscriber, String tag, ContentSync.ContentType contentType) {
+    public ContentSyncTask(Subscriber subscriber, String tag, ContentSync.ContentType contentType) {
         super(subscriber, tag);
         this.contentType = contentType;
     }
 
     @Override
-    public void a() {
-        // Clearing happens first, so the cache is already cleared when super.a() runs.
+    public void call() {
+        // Clearing happens first, so the cache is already cleared when super.call() runs.
         this.clearContentType(this.contentType);
-        super.a();
+        super.call();
     }
 
     private void clearContentType(ContentSync.ContentType type) {

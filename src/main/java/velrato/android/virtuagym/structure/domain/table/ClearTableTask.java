@@ -5,7 +5,7 @@ import velrato.android.virtuagym.structure.domain.social.cache.SocialUpdateCache
 
 import javax.inject.Inject;
 
-import rx.e_2;
+import rx.Observable;
 
 public class ClearTableTask extends SelectionHelper {
 
@@ -17,7 +17,7 @@ public class ClearTableTask extends SelectionHelper {
     /**
      * Each call creates a new SocialUpdateCache and returns its observe() result.
      */
-    public e_2<Integer> clear() {
+    public Observable<Integer> clear() {
         return new SocialUpdateCache().observe();
     }
 }

@@ -141,11 +141,11 @@ public class Tooltip implements Callback {
     }
 
     private void saveActionDone() {
-        Virtuagym.prefs.put(actionDoneKey(), actionDone);
+        Virtuagym.prefs.setBoolean(actionDoneKey(), actionDone);
     }
 
     private boolean loadActionDone() {
-        return Virtuagym.prefs.get(actionDoneKey(), false);
+        return Virtuagym.prefs.getBooleanOrSetDefault(actionDoneKey(), false);
     }
 
     public int getTimesShown() {
@@ -160,11 +160,11 @@ public class Tooltip implements Callback {
     }
 
     private void saveTimesShown() {
-        Virtuagym.prefs.put(timesShownKey(), timesShown);
+        Virtuagym.prefs.setInt(timesShownKey(), timesShown);
     }
 
     private int loadTimesShown() {
-        return Virtuagym.prefs.get(timesShownKey(), 0);
+        return Virtuagym.prefs.getInt(timesShownKey(), 0);
     }
 
     private String timesShownKey() {

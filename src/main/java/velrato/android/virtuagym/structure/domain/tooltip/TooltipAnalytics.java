@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.structure.domain.tooltip;
 
-import com.google.android.gms.analytics.d_2;
+import com.google.android.gms.analytics.HitBuilders;
 
 import velrato.android.common.AnalyticsUtils;
 
@@ -9,22 +9,22 @@ public class TooltipAnalytics extends AnalyticsUtils {
     public static void trackTooltipEvent(String action, String name, long value) {
         // Nothing is sent while tracker is null.
         if (tracker != null) {
-            d_2.b_2 eventBuilder = new d_2.b_2();
+            HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
 
             // A null name is left out of the event.
             if (name != null) {
-                eventBuilder.c(name);
+                eventBuilder.setLabel(name);
             }
 
             // A value of 0 or below is left out of the event rather than sent.
             if (value > 0) {
-                eventBuilder.a(value);
+                eventBuilder.setValue(value);
             }
 
-            tracker.a(eventBuilder
-                    .a("tooltip")
-                    .b(action)
-                    .a());
+            tracker.send(eventBuilder
+                    .setCategory("tooltip")
+                    .setAction(action)
+                    .build());
         }
     }
 }

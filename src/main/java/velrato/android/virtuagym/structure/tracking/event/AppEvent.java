@@ -43,7 +43,7 @@ public class AppEvent extends AnalyticsEvent {
 
     public void putSubscriptionType() {
         // Missing preference counts as "standard".
-        boolean isProUser = BaseApplication.prefs.getBoolean("profile.prouser", false);
+        boolean isProUser = BaseApplication.prefs.getBooleanOrSetDefault("profile.prouser", false);
         String subscriptionType = isProUser ? "pro" : "standard";
         putParam("subscriptionType", subscriptionType);
     }

@@ -19,7 +19,7 @@ import android.widget.Spinner;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.h;
+import com.squareup.otto.Subscribe;
 
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.virtuagym.BusProvider;
@@ -31,7 +31,7 @@ import velrato.android.virtuagym.structure.domain.tooltip.Tooltip;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2.ActivityPlayerPresenter;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipController;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.view.TooltipView;
-import mobidapt.android.common.data.loader.SimpleCursorLoader;
+import mobidapt.android.common.util.loader.SimpleCursorLoader;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class ActivityStatistics
                 .applicationComponent(AppComponentProvider.getComponent())
                 .build()
                 .inject(this);
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Nullable
@@ -101,7 +101,7 @@ public class ActivityStatistics
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -110,30 +110,30 @@ public class ActivityStatistics
         ButterKnife.reset(this);
     }
 
-    @h
+    @Subscribe
     public void onActivityStatisticsGraphItemClicked(GraphItemViewHolder.PositionClickEvent event) {
         // Graph position to list position: with 10 entries, clicking graph 3 highlights list 6.
         highlightItem(event.getPosition(), (listAdapter.getItemCount() - 1) - event.getPosition());
     }
 
-    @h
+    @Subscribe
     public void onActivityStatisticsListItemClicked(ListItemViewHolder.PositionClickEvent event) {
         // List position to graph position, using the graph's count. This relies on both adapters
         // holding the same number of entries.
         highlightItem((graphAdapter.getItemCount() - 1) - event.getPosition(), event.getPosition());
     }
 
-    @h
+    @Subscribe
     public void OnActivityPlayerSetsChanged(ActivityPlayerPresenter.PlayerStateChangedEvent event) {
         reloadActivityType();
     }
 
-    @h
+    @Subscribe
     public void OnActivityPlayerCardioInfoChanged(ActivityPlayerPresenter.PlayerRefreshedEvent event) {
         reloadActivityType();
     }
 
-    @h
+    @Subscribe
     public void onActivityFinishedPlaying(ActivityPlayerPresenter.ProgressEvent event) {
         // Makes the finished activity the selected entry. Reloading the type reruns the graph and
         // list loaders with the new arguments.
@@ -395,7 +395,7 @@ public class ActivityStatistics
                 @Override
                 public Cursor loadCursor() {
                     long activityDefinitionId = args.getLong("extra_activity_definition_id");
-                    return Virtuagym.dbHelper.getActivityDefinition(activityDefinitionId);
+                    return Virtuagym.dbHelper.getActivityTypeInfo(activityDefinitionId);
                 }
             };
         }
@@ -508,7 +508,7 @@ public class ActivityStatistics
 
         @Override
         public Cursor queryCursor(Bundle args) {
-            return Virtuagym.dbHelper.getStrengthHistory(args.getLong("extra_activity_definition_id"), true);
+            return Virtuagym.dbHelper.getInstanceHistoryReps(args.getLong("extra_activity_definition_id"), true);
         }
     }
 
@@ -516,7 +516,7 @@ public class ActivityStatistics
 
         @Override
         protected Cursor queryCursor(Bundle args) {
-            return Virtuagym.dbHelper.getCardioHistory(args.getLong("extra_activity_definition_id"), true);
+            return Virtuagym.dbHelper.getInstanceHistoryDuration(args.getLong("extra_activity_definition_id"), true);
         }
     }
 
@@ -539,7 +539,7 @@ public class ActivityStatistics
 
         @Override
         protected Cursor queryCursor(Bundle args) {
-            return Virtuagym.dbHelper.getStrengthHistory(args.getLong("extra_activity_definition_id"), false);
+            return Virtuagym.dbHelper.getInstanceHistoryReps(args.getLong("extra_activity_definition_id"), false);
         }
     }
 
@@ -547,7 +547,7 @@ public class ActivityStatistics
 
         @Override
         protected Cursor queryCursor(Bundle args) {
-            return Virtuagym.dbHelper.getCardioHistory(args.getLong("extra_activity_definition_id"), false);
+            return Virtuagym.dbHelper.getInstanceHistoryDuration(args.getLong("extra_activity_definition_id"), false);
         }
     }
 

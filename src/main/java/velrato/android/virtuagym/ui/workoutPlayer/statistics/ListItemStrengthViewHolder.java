@@ -101,7 +101,7 @@ class ListItemStrengthViewHolder extends ListItemViewHolder {
                 return;
             }
 
-            String layoutString = String.format("%s %s", formatValue(String.format("%.1f", item.weights[position])), resources.getString(BaseApplication.prefs.usesMetricUnits() ? R.string.weight_unit_metric : R.string.weight_unit_imperial));
+            String layoutString = String.format("%s %s", formatValue(String.format("%.1f", item.weights[position])), resources.getString(BaseApplication.prefs.usesMetricWeight() ? R.string.weight_unit_metric : R.string.weight_unit_imperial));
             weightView.setText(layoutString);
         }
     }

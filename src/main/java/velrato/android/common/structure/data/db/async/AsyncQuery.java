@@ -64,8 +64,8 @@ public abstract class AsyncQuery<Result> {
     public Observable<Result> observe() {
         return Observable
                 .create(new QueryOnSubscribe())
-                .b(Schedulers.io())
-                .a(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnError(new ThrowableLogger());
     }
 

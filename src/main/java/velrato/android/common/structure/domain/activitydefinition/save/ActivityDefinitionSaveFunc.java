@@ -5,17 +5,17 @@ import velrato.android.common.structure.domain.db.activitydefinition.ActivityDef
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
  * Forwards the whole list to the data store's save; repository is null until the members injector
  * sets it.
  */
-public class ActivityDefinitionSaveFunc implements Func1<List<ActivityDefinition>, e_2<Integer>> {
+public class ActivityDefinitionSaveFunc implements Func1<List<ActivityDefinition>, Observable<Integer>> {
     ActivityDefinitionDataStore repository;
 
-    @Override public e_2<Integer> call(List<ActivityDefinition> activityDefinitions) {
+    @Override public Observable<Integer> call(List<ActivityDefinition> activityDefinitions) {
         return repository.save(activityDefinitions);
     }
 }

@@ -9,7 +9,7 @@ import velrato.android.common.structure.data.api.response.ApiResponse;
 import velrato.android.common.structure.data.auth.AuthType;
 import velrato.android.common.structure.data.parse.ResponseListMapper;
 import velrato.android.common.structure.data.transform.FirstElementMapper;
-import velrato.android.common.structure.domain.api.auth.contract.AppApi;
+import velrato.android.common.structure.domain.api.auth.requester.AppApi;
 import velrato.android.common.structure.domain.api.user.request.CurrentUserRequest;
 import velrato.android.common.structure.domain.api.user.request.UserSignUpRequest;
 import velrato.android.common.structure.domain.api.user.params.UserSignUpParams;

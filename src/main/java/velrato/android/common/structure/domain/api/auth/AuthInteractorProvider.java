@@ -1,25 +1,28 @@
 package velrato.android.common.structure.domain.api.auth;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
- * Each a() call builds a new AuthInteractor and runs authInteractorProvider.a on it before
+ * Each get() call builds a new AuthInteractor and runs authInteractorProvider.injectMembers on it before
  * returning, so instances are never shared.
  */
-public final class AuthInteractorProvider implements b.a.a_2<AuthInteractor> {
-  private final b.a_2<AuthInteractor> authInteractorProvider;
+public final class AuthInteractorProvider implements Factory<AuthInteractor> {
+  private final MembersInjector<AuthInteractor> authInteractorProvider;
 
-  public AuthInteractorProvider(b.a_2<AuthInteractor> authInteractorProvider) {  
+  public AuthInteractorProvider(MembersInjector<AuthInteractor> authInteractorProvider) {  
     assert authInteractorProvider != null;
     this.authInteractorProvider = authInteractorProvider;
   }
 
   @Override
-  public AuthInteractor a() {  
+  public AuthInteractor get() {  
     AuthInteractor instance = new AuthInteractor();
-    authInteractorProvider.a(instance);
+    authInteractorProvider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<AuthInteractor> of(b.a_2<AuthInteractor> authInteractorProvider) { 
+  public static Factory<AuthInteractor> of(MembersInjector<AuthInteractor> authInteractorProvider) { 
     return new AuthInteractorProvider(authInteractorProvider);
   }
 }

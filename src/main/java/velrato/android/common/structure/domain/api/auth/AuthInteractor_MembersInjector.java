@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.api.auth;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.StringWrapper;
 import velrato.android.common.structure.data.api.ApiRequest;
 import velrato.android.common.structure.data.api.executor.ApiExecutor;
@@ -11,19 +13,19 @@ import velrato.android.common.structure.domain.api.user.response.UserResponseMap
  * Sets AuthInteractor's package-private fields, so this class must stay in the same package as
  * AuthInteractor.
  */
-public final class AuthInteractor_MembersInjector implements b.a_2<AuthInteractor> {
-  private final b.a_2<ApiExecutor> superMembersInjector;
-  private final c.a.a_2<ApiRequest> apiServiceProvider;
-  private final c.a.a_2<UserResponseMapper> userResponseMapperProvider;
-  private final c.a.a_2<UserProfileMapper> userModelMapperProvider;
-  private final c.a.a_2<StringWrapper> dataStoreProvider;
-  private final c.a.a_2<IpAddressFetcher> sessionManagerProvider;
+public final class AuthInteractor_MembersInjector implements MembersInjector<AuthInteractor> {
+  private final MembersInjector<ApiExecutor> superMembersInjector;
+  private final Provider<ApiRequest> apiServiceProvider;
+  private final Provider<UserResponseMapper> userResponseMapperProvider;
+  private final Provider<UserProfileMapper> userModelMapperProvider;
+  private final Provider<StringWrapper> dataStoreProvider;
+  private final Provider<IpAddressFetcher> sessionManagerProvider;
 
   /**
    * These asserts only run when assertions are enabled; otherwise a null argument is stored and
    * fails later when used.
    */
-  public AuthInteractor_MembersInjector(b.a_2<ApiExecutor> superMembersInjector, c.a.a_2<ApiRequest> apiServiceProvider, c.a.a_2<UserResponseMapper> userResponseMapperProvider, c.a.a_2<UserProfileMapper> userModelMapperProvider, c.a.a_2<StringWrapper> dataStoreProvider, c.a.a_2<IpAddressFetcher> sessionManagerProvider) {  
+  public AuthInteractor_MembersInjector(MembersInjector<ApiExecutor> superMembersInjector, Provider<ApiRequest> apiServiceProvider, Provider<UserResponseMapper> userResponseMapperProvider, Provider<UserProfileMapper> userModelMapperProvider, Provider<StringWrapper> dataStoreProvider, Provider<IpAddressFetcher> sessionManagerProvider) {  
     assert superMembersInjector != null;
     this.superMembersInjector = superMembersInjector;
     assert apiServiceProvider != null;
@@ -39,22 +41,22 @@ public final class AuthInteractor_MembersInjector implements b.a_2<AuthInteracto
   }
 
   @Override
-  public void a(AuthInteractor instance) {  
+  public void injectMembers(AuthInteractor instance) {  
     // A null instance is rejected up front instead of failing partway through injection.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The inherited ApiExecutor members are injected first, then each field gets a value fetched
     // from its provider at this moment.
-    superMembersInjector.a(instance);
-    instance.apiService = apiServiceProvider.a();
-    instance.userResponseMapper = userResponseMapperProvider.a();
-    instance.userModelMapper = userModelMapperProvider.a();
-    instance.dataStore = dataStoreProvider.a();
-    instance.sessionManager = sessionManagerProvider.a();
+    superMembersInjector.injectMembers(instance);
+    instance.apiService = apiServiceProvider.get();
+    instance.userResponseMapper = userResponseMapperProvider.get();
+    instance.userModelMapper = userModelMapperProvider.get();
+    instance.dataStore = dataStoreProvider.get();
+    instance.sessionManager = sessionManagerProvider.get();
   }
 
-  public static b.a_2<AuthInteractor> create(b.a_2<ApiExecutor> superMembersInjector, c.a.a_2<ApiRequest> apiServiceProvider, c.a.a_2<UserResponseMapper> userResponseMapperProvider, c.a.a_2<UserProfileMapper> userModelMapperProvider, c.a.a_2<StringWrapper> dataStoreProvider, c.a.a_2<IpAddressFetcher> sessionManagerProvider) { 
+  public static MembersInjector<AuthInteractor> create(MembersInjector<ApiExecutor> superMembersInjector, Provider<ApiRequest> apiServiceProvider, Provider<UserResponseMapper> userResponseMapperProvider, Provider<UserProfileMapper> userModelMapperProvider, Provider<StringWrapper> dataStoreProvider, Provider<IpAddressFetcher> sessionManagerProvider) { 
     return new AuthInteractor_MembersInjector(superMembersInjector, apiServiceProvider, userResponseMapperProvider, userModelMapperProvider, dataStoreProvider, sessionManagerProvider);
   }
 }

@@ -3,7 +3,7 @@ package velrato.android.common.structure.domain.api.club;
 import android.content.res.Resources;
 import android.text.format.DateFormat;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.api.club.jsonmodel.ClubOpeningPeriodJsonModel;
 import velrato.android.common.structure.domain.model.club.openinghours.OpeningHours;
@@ -59,7 +59,7 @@ public class ClubOpeningHours {
                 // Only the first entry for today is used.
                 if (openingHours.getDay() == javaCalendarDay) {
                     if (openingHours.isAllDay()) {
-                        return this.resources.getString(AppResources.StringIds.clubinfo_today_opening_hours_24h);
+                        return this.resources.getString(R.string.clubinfo_today_opening_hours_24h);
                     }
 
                     Calendar now = Calendar.getInstance();
@@ -83,7 +83,7 @@ public class ClubOpeningHours {
             }
 
             // Periods exist but none of them is for today.
-            return this.resources.getString(AppResources.StringIds.closed);
+            return this.resources.getString(R.string.closed);
         }
 
         // With no periods at all an empty string is returned, not the closed text.
@@ -91,15 +91,15 @@ public class ClubOpeningHours {
     }
 
     private String formatOpenTill(Calendar calendar) {
-        return normalizeMidnight(formatTime(this.resources.getString(AppResources.StringIds.open_till), calendar));
+        return normalizeMidnight(formatTime(this.resources.getString(R.string.open_till), calendar));
     }
 
     private String formatOpenAt(Calendar calendar) {
-        return formatTime(this.resources.getString(AppResources.StringIds.open_at), calendar);
+        return formatTime(this.resources.getString(R.string.open_at), calendar);
     }
 
     private String formatClosedSince(Calendar calendar) {
-        return formatTime(this.resources.getString(AppResources.StringIds.closed_since), calendar);
+        return formatTime(this.resources.getString(R.string.closed_since), calendar);
     }
 
     private String formatTime(String prefix, Calendar calendar) {

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import velrato.android.common.structure.data.api.executor.ApiExecutor;
 import velrato.android.common.structure.data.api.response.ApiResponse;
 
-import rx.e_2;
+import rx.Observable;
 
 public class ImageUploader extends ApiExecutor {
 
-    public e_2<ApiResponse> upload(Bitmap bitmap) {
+    public Observable<ApiResponse> upload(Bitmap bitmap) {
         // A new request is built for each call, holding this bitmap.
         return execute(new ImageUploadRequest(bitmap));
     }

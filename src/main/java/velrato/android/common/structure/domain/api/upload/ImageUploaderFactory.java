@@ -1,23 +1,26 @@
 package velrato.android.common.structure.domain.api.upload;
 
-public final class ImageUploaderFactory implements b.a.a_2<ImageUploader> {
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final b.a_2<ImageUploader> uploaderInjector;
+public final class ImageUploaderFactory implements Factory<ImageUploader> {
 
-    public ImageUploaderFactory(b.a_2<ImageUploader> loaderProvider) {
+    private final MembersInjector<ImageUploader> uploaderInjector;
+
+    public ImageUploaderFactory(MembersInjector<ImageUploader> loaderProvider) {
         assert loaderProvider != null;
         this.uploaderInjector = loaderProvider;
     }
 
     @Override
-    public ImageUploader a() {
+    public ImageUploader get() {
         // Each call creates a new uploader and injects its members before handing it out.
         ImageUploader loader = new ImageUploader();
-        uploaderInjector.a(loader);
+        uploaderInjector.injectMembers(loader);
         return loader;
     }
 
-    public static b.a.a_2<ImageUploader> create(b.a_2<ImageUploader> uploader) {
+    public static Factory<ImageUploader> create(MembersInjector<ImageUploader> uploader) {
         return new ImageUploaderFactory(uploader);
     }
 }

@@ -19,7 +19,7 @@ public class CredentialsLogin {
     UserRepositoryImpl userApi;
 
     public Observable<AuthResult> login(String username, String password) {
-        return authApi.login(username, password)
+        return authApi.loginWithBasicAuth(username, password)
                 .map(new CredentialsErrorHandler(username, password))
                 .map(new PlatformLanguageSender(userApi))
                 .subscribeOn(Schedulers.io())
@@ -27,7 +27,7 @@ public class CredentialsLogin {
     }
 
     public Observable<AuthResult> register(String username, String password) {
-        return authApi.register(username, password)
+        return authApi.loginWithBasicAuthAsync(username, password)
                 .map(new CredentialsErrorHandler(username, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -49,20 +49,20 @@ public class CredentialsLogin {
             if (authResult.isAuthenticated()) {
                 setBasicAuthType();
                 saveCredentials(username, password);
-                BaseApplication.prefs.remove("acount_error");
+                BaseApplication.prefs.removePref("acount_error");
             }
 
             return authResult;
         }
 
         private void setBasicAuthType() {
-            BaseApplication.prefs.putString("profile.authtype", AuthType.AUTH_TYPE_BASIC_AUTH.toString());
+            BaseApplication.prefs.setString("profile.authtype", AuthType.AUTH_TYPE_BASIC_AUTH.toString());
         }
 
         private void saveCredentials(String username, String password) {
-            BaseApplication.prefs.saveUsername(username);
-            BaseApplication.prefs.savePassword(password);
-            BaseApplication.apiClient.setCredentials(username, password);
+            BaseApplication.prefs.setEmail(username);
+            BaseApplication.prefs.setPassword(password);
+            BaseApplication.settings.setCredentials(username, password);
         }
 
     }

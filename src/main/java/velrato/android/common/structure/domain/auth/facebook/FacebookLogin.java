@@ -37,7 +37,7 @@ public class FacebookLogin {
 
         @Override
         public Observable<AuthResult> call(Boolean isLoggedIn) {
-            return authApi.facebookLogin();
+            return authApi.loginWithFacebook();
         }
     }
 
@@ -79,15 +79,15 @@ public class FacebookLogin {
         public AuthResult call(AuthResult authResult) {
             if (authResult.isAuthenticated()) {
                 setFacebookAuthType();
-                BaseApplication.prefs.remove("acount_error");
-                BaseApplication.apiClient.clearCredentials();
+                BaseApplication.prefs.removePref("acount_error");
+                BaseApplication.settings.useFacebookCredentials();
             }
 
             return authResult;
         }
 
         private void setFacebookAuthType() {
-            BaseApplication.prefs.putString("profile.authtype", AuthType.AUTH_TYPE_FACEBOOK.toString());
+            BaseApplication.prefs.setString("profile.authtype", AuthType.AUTH_TYPE_FACEBOOK.toString());
         }
     }
 

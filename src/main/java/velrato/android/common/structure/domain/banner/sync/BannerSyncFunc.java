@@ -5,8 +5,9 @@ import java.util.List;
 
 import velrato.android.common.structure.domain.model.banner.BannerModel;
 import velrato.android.common.structure.domain.banner.BannerRepository;
-import rx.b.d_2;
-import rx.e_2;
+import rx.Observable;
+import rx.functions.Action2;
+import rx.functions.Actions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -14,11 +15,11 @@ import rx.schedulers.Schedulers;
  * Partitions incoming banners by isDeleted and passes each group to the repository in one combined
  * stream.
  */
-public class BannerSyncFunc implements Func1<List<BannerModel>, e_2<Void>> {
+public class BannerSyncFunc implements Func1<List<BannerModel>, Observable<Void>> {
     BannerRepository bannerRepository;
 
     @Override
-    public e_2<Void> call(List<BannerModel> newBanners) {
+    public Observable<Void> call(List<BannerModel> newBanners) {
         // Divide banners in lists to delete and lists to update
         List<BannerModel> bannersToDelete = new ArrayList<>();
         List<BannerModel> bannersToUpdate = new ArrayList<>();
@@ -33,23 +34,23 @@ public class BannerSyncFunc implements Func1<List<BannerModel>, e_2<Void>> {
             }
         }
 
-        d_2.a_2 errorHandler = d_2.a();
-        return e_2.a(
+        Action2<Integer, Integer> errorHandler = Actions.empty();
+        return Observable.zip(
                 // Update banners
                 updateBanners(bannersToDelete),
 
                 // Insert banners
                 insertBanners(bannersToUpdate),
 
-                d_2.a(errorHandler)
-        ).b(Schedulers.io()).a(Schedulers.io());
+                Actions.toFunc(errorHandler)
+        ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
 
-    private e_2<Integer> updateBanners(List<BannerModel> banners) {
+    private Observable<Integer> updateBanners(List<BannerModel> banners) {
         return bannerRepository.updateBanners(banners);
     }
 
-    private e_2<Integer> insertBanners(List<BannerModel> banners) {
+    private Observable<Integer> insertBanners(List<BannerModel> banners) {
         return bannerRepository.insertBanners(banners);
     }
 }

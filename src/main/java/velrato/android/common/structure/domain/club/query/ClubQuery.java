@@ -13,15 +13,15 @@ import velrato.android.common.structure.domain.model.club.feature.ClubFeature;
 
 import java.util.List;
 
-import rx.b.f;
-import rx.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class ClubQuery {
 
     ClubMapper clubStore;
 
     @NonNull
-    public e_2<List<Club>> getAllClubs() {
+    public Observable<List<Club>> getAllClubs() {
         QueryBuilder.Query query = new QueryBuilder()
             .selectAll()
             .from("club")
@@ -30,7 +30,7 @@ public class ClubQuery {
     }
 
     @NonNull
-    public e_2<List<Club>> getClubsWithCustomHomeScreen() {
+    public Observable<List<Club>> getClubsWithCustomHomeScreen() {
         String joinCondition = String.format("%s.%s = %s.%s", "club", "id", "club_feature", "club_id");
         // Only clubs whose custom home screen feature row has enabled = 1 are returned. A club
         // with several such feature rows appears once per row, because this is an inner join.
@@ -46,14 +46,14 @@ public class ClubQuery {
     }
 
     @Nullable
-    public e_2<Club> getCurrentClub() {
+    public Observable<Club> getCurrentClub() {
         // The current club id is read from preferences on every call, so later changes are seen by
         // new queries.
-        return getClub(BaseApplication.prefs.getCurrentClubId());
+        return getClub(BaseApplication.prefs.getPrimaryClubId());
     }
 
     @Nullable
-    public e_2<Club> getClub(long clubId) {
+    public Observable<Club> getClub(long clubId) {
         QueryBuilder.Query query = new QueryBuilder()
             .selectAll()
             .from("club")
@@ -64,27 +64,27 @@ public class ClubQuery {
     }
 
     @Nullable
-    private e_2<Club> queryFirstClub(QueryBuilder.Query query) {
+    private Observable<Club> queryFirstClub(QueryBuilder.Query query) {
         // An empty result becomes a null Club rather than an error, so subscribers of getClub and
         // getCurrentClub must handle null.
-        f<List<Club>, Club> firstOrNull = new f<List<Club>, Club>() {
+        Func1<List<Club>, Club> firstOrNull = new Func1<List<Club>, Club>() {
             @Override
-            public Club a(List<Club> clubs) {
+            public Club call(List<Club> clubs) {
                 return clubs.isEmpty() ? null : clubs.get(0);
             }
         };
 
-        return queryClubs(query).b(firstOrNull);
+        return queryClubs(query).map(firstOrNull);
     }
 
     /**
      * Cursor rows are mapped to Club objects by clubStore, so it must be injected before any query
      * runs.
      */
-    private e_2<List<Club>> queryClubs(QueryBuilder.Query query) {
+    private Observable<List<Club>> queryClubs(QueryBuilder.Query query) {
         return
             new CursorQuery(query)
             .observe()
-            .b(new CursorListMapper(clubStore));
+            .map(new CursorListMapper(clubStore));
     }
 }

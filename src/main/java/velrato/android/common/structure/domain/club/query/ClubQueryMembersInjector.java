@@ -1,27 +1,29 @@
 package velrato.android.common.structure.domain.club.query;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.model.club.ClubMapper;
 
-public final class ClubQueryMembersInjector implements b.a_2<ClubQuery> {
-    private final c.a.a_2<ClubMapper> clubStoreProvider;
+public final class ClubQueryMembersInjector implements MembersInjector<ClubQuery> {
+    private final Provider<ClubMapper> clubStoreProvider;
 
-    public ClubQueryMembersInjector(c.a.a_2<ClubMapper> clubStoreProvider) {
+    public ClubQueryMembersInjector(Provider<ClubMapper> clubStoreProvider) {
         assert clubStoreProvider != null;
         this.clubStoreProvider = clubStoreProvider;
     }
 
     @Override
-    public void a(ClubQuery instance) {
+    public void injectMembers(ClubQuery instance) {
         // A null instance fails with an explicit message instead of an error from the field
         // assignment.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Only clubStore is injected, and each call replaces any earlier value.
-        instance.clubStore = clubStoreProvider.a();
+        instance.clubStore = clubStoreProvider.get();
     }
 
-    public static b.a_2<ClubQuery> create(c.a.a_2<ClubMapper> clubStoreProvider) {
+    public static MembersInjector<ClubQuery> create(Provider<ClubMapper> clubStoreProvider) {
         return new ClubQueryMembersInjector(clubStoreProvider);
     }
 }

@@ -1,14 +1,17 @@
 package velrato.android.common.structure.domain.club.query;
 
-public final class ClubQueryProvider implements b.a.a_2<ClubQuery> {
-    private final b.a_2<ClubQuery> queryProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+public final class ClubQueryProvider implements Factory<ClubQuery> {
+    private final MembersInjector<ClubQuery> queryProvider;
 
     @Override
-    public ClubQuery a() {
+    public ClubQuery get() {
         return newInstance();
     }
 
-    public ClubQueryProvider(b.a_2<ClubQuery> queryProvider) {
+    public ClubQueryProvider(MembersInjector<ClubQuery> queryProvider) {
         assert queryProvider != null;
         this.queryProvider = queryProvider;
     }
@@ -19,11 +22,11 @@ public final class ClubQueryProvider implements b.a.a_2<ClubQuery> {
      */
     public ClubQuery newInstance() {
         ClubQuery instance = new ClubQuery();
-        queryProvider.a(instance);
+        queryProvider.injectMembers(instance);
         return instance;
     }
 
-    public static b.a.a_2<ClubQuery> create(b.a_2<ClubQuery> queryProvider) {
+    public static Factory<ClubQuery> create(MembersInjector<ClubQuery> queryProvider) {
         return new ClubQueryProvider(queryProvider);
     }
 }

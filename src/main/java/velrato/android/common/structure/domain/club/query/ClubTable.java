@@ -2,9 +2,9 @@ package velrato.android.common.structure.domain.club.query;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import mobidapt.android.common.sql.TableBuilder;
-import mobidapt.android.common.sql.TableBuilder.ColumnConstraint;
-import mobidapt.android.common.sql.TableBuilder.ColumnType;
+import mobidapt.android.common.db.TableBuilder;
+import mobidapt.android.common.db.TableBuilder.ColumnConstraint;
+import mobidapt.android.common.db.TableBuilder.ColumnType;
 
 public class ClubTable {
 

@@ -11,14 +11,14 @@ import velrato.android.common.structure.domain.model.club.ClubStub;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 public class ClubWriter extends SelectionHelper {
 
     private final ClubStub clubModel = new ClubStub();
     private final PrimaryClubPreferences currentClubUpdater = new PrimaryClubPreferences();
 
-    public e_2<Integer> saveClubs(List<Club> clubs) {
+    public Observable<Integer> saveClubs(List<Club> clubs) {
         // The current club's preferences are updated before the save is built, so they change even
         // if the save does not succeed.
         applyCurrentClub(clubs);
@@ -29,17 +29,17 @@ public class ClubWriter extends SelectionHelper {
         // An empty list changes nothing. Every club whose id equals the stored current club id is
         // passed to save.
         for (Club club : clubs) {
-            if (club.getId() == BaseApplication.prefs.getCurrentClubId()) {
+            if (club.getId() == BaseApplication.prefs.getPrimaryClubId()) {
                 currentClubUpdater.save(club);
             }
         }
     }
 
-    public e_2<Integer> removeClubs(List<Club> clubs) {
+    public Observable<Integer> removeClubs(List<Club> clubs) {
         return new ClubDelete(clubs).observe();
     }
 
-    public e_2<Integer> deleteAllClubs() {
+    public Observable<Integer> deleteAllClubs() {
         return new ClubTableClear().observe();
     }
 }

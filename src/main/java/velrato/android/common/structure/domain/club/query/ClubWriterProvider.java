@@ -1,14 +1,17 @@
 package velrato.android.common.structure.domain.club.query;
 
-public final class ClubWriterProvider implements b.a.a_2<ClubWriter> {
-    private final b.a_2<ClubWriter> writerProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+public final class ClubWriterProvider implements Factory<ClubWriter> {
+    private final MembersInjector<ClubWriter> writerProvider;
 
     @Override
-    public ClubWriter a() {
+    public ClubWriter get() {
         return newInstance();
     }
 
-    public ClubWriterProvider(b.a_2<ClubWriter> writerProvider) {
+    public ClubWriterProvider(MembersInjector<ClubWriter> writerProvider) {
         assert writerProvider != null;
         this.writerProvider = writerProvider;
     }
@@ -18,11 +21,11 @@ public final class ClubWriterProvider implements b.a.a_2<ClubWriter> {
      */
     public ClubWriter newInstance() {
         ClubWriter instance = new ClubWriter();
-        writerProvider.a(instance);
+        writerProvider.injectMembers(instance);
         return instance;
     }
 
-    public static b.a.a_2<ClubWriter> create(b.a_2<ClubWriter> writerProvider) {
+    public static Factory<ClubWriter> create(MembersInjector<ClubWriter> writerProvider) {
         return new ClubWriterProvider(writerProvider);
     }
 }

@@ -1,16 +1,19 @@
 package velrato.android.common.structure.domain.db.achievementdefinition;
 
-public final class AchievementDefinitionStoreFactory implements b.a.a_2 {
-  private final b.a_2<AchievementDefinitionStore> storeProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public AchievementDefinitionStoreFactory(b.a_2<AchievementDefinitionStore> storeProvider) {  
+public final class AchievementDefinitionStoreFactory implements Factory<AchievementDefinitionStore> {
+  private final MembersInjector<AchievementDefinitionStore> storeProvider;
+
+  public AchievementDefinitionStoreFactory(MembersInjector<AchievementDefinitionStore> storeProvider) {  
     // A null provider is caught here only when assertions are enabled.
     assert storeProvider != null;
     this.storeProvider = storeProvider;
   }
 
   @Override
-  public Object a() {  
+  public AchievementDefinitionStore get() {  
     return createStore();
   }
 
@@ -19,11 +22,11 @@ public final class AchievementDefinitionStoreFactory implements b.a.a_2 {
    */
   public AchievementDefinitionStore createStore() {
     final AchievementDefinitionStore instance = new AchievementDefinitionStore();
-    storeProvider.a(instance);
+    storeProvider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<AchievementDefinitionStore> create(b.a_2<AchievementDefinitionStore> storeProvider) {
+  public static Factory<AchievementDefinitionStore> create(MembersInjector<AchievementDefinitionStore> storeProvider) {
       return new AchievementDefinitionStoreFactory(storeProvider);
   }
 }

@@ -5,14 +5,14 @@ import java.util.List;
 import velrato.android.common.structure.data.db.SelectionHelper;
 import velrato.android.common.structure.domain.db.achievementinstance.operation.SaveAchievementInstance;
 import velrato.android.common.structure.domain.model.achievementinstance.AchievementInstance;
-import rx.e_2;
+import rx.Observable;
 
 public class AchievementInstanceStore extends SelectionHelper {
     /**
      * Hands the whole list to one SaveAchievementInstance task, which updates or inserts each row
      * by ach_id.
      */
-    public e_2<Integer> saveAll(List<AchievementInstance> achievements) {
+    public Observable<Integer> saveAll(List<AchievementInstance> achievements) {
         return new SaveAchievementInstance(achievements).observe();
     }
 }

@@ -13,8 +13,8 @@ import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.domain.model.activity.ActivityInstance;
 import velrato.android.common.structure.domain.model.activity.ActivityMapper;
 import velrato.android.common.structure.domain.model.plandefinition.PlanDefinition;
-import rx.b.f;
-import rx.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Query helper for {@link ActivityInstance} data.
@@ -34,7 +34,7 @@ public class ActivityInstanceQuery extends DatabaseListQuery {
      *
      * @return a list of deleted {@link ActivityInstance}s
      */
-    public e_2<List<ActivityInstance>> loadDeleted() {
+    public Observable<List<ActivityInstance>> loadDeleted() {
         // actinstid IS NOT NULL keeps deleted rows that never got a remote id out of the result.
         Query query = new QueryBuilder()
                 .selectAll()
@@ -51,7 +51,7 @@ public class ActivityInstanceQuery extends DatabaseListQuery {
      *
      * @return a list of dirty {@link ActivityInstance}s
      */
-    public e_2<List<ActivityInstance>> loadDirty() {
+    public Observable<List<ActivityInstance>> loadDirty() {
         // greaterThan(0) also excludes a stored remote id of 0, and setRemoteId never writes ids
         // of 0 or below.
         Query query = new QueryBuilder()
@@ -69,7 +69,7 @@ public class ActivityInstanceQuery extends DatabaseListQuery {
      *
      * @return a list of these activity instances ordered by date
      */
-    public e_2<List<ActivityInstance>> loadAllSorted() {
+    public Observable<List<ActivityInstance>> loadAllSorted() {
         // timestamp > 0 drops both null and zero timestamps, because a comparison with NULL is
         // never true. The sort is ascending.
         Query query = new QueryBuilder()
@@ -89,7 +89,7 @@ public class ActivityInstanceQuery extends DatabaseListQuery {
      *
      * @return a list of {@link ActivityInstance}s for a plan without a time
      */
-    public e_2<List<ActivityInstance>> loadForPlan(PlanDefinition planDefinition) {
+    public Observable<List<ActivityInstance>> loadForPlan(PlanDefinition planDefinition) {
         final long planId = planDefinition.getPlanId();
 
         // timestamp IS NULL keeps only plan rows that are not yet on a date. Rows come out by
@@ -111,7 +111,7 @@ public class ActivityInstanceQuery extends DatabaseListQuery {
      * @return the matching non-deleted {@link ActivityInstance}, or null
      */
     @Nullable
-    public e_2<ActivityInstance> loadById(long activityInstanceId) {
+    public Observable<ActivityInstance> loadById(long activityInstanceId) {
         // If several non-deleted rows share the remote id, limit 1 without an order returns just
         // one of them.
         Query query = new QueryBuilder()
@@ -130,7 +130,7 @@ public class ActivityInstanceQuery extends DatabaseListQuery {
      *
      * @return the matching {@link ActivityInstance}, or null
      */
-    public e_2<ActivityInstance> loadByRowId(long _id) {
+    public Observable<ActivityInstance> loadByRowId(long _id) {
         Query query = new QueryBuilder()
                 .selectAll()
                 .from(new String[]{"actinst"})
@@ -141,7 +141,7 @@ public class ActivityInstanceQuery extends DatabaseListQuery {
         return queryOne(query);
     }
 
-    public e_2<List<ActivityInstance>> loadForActivityDefinition(long activityDefinitionId) {
+    public Observable<List<ActivityInstance>> loadForActivityDefinition(long activityDefinitionId) {
         // Only done, non-deleted rows are returned, newest first, with ties on timestamp ordered
         // by ord descending.
         Query query = new QueryBuilder()
@@ -162,7 +162,7 @@ public class ActivityInstanceQuery extends DatabaseListQuery {
      *
      * @return the first matching {@link ActivityInstance}, or null
      */
-    public e_2<ActivityInstance> loadForActivityDefinitionInRange(long activityDefinitionId, Moment day) {
+    public Observable<ActivityInstance> loadForActivityDefinitionInRange(long activityDefinitionId, Moment day) {
         // Both day bounds are inclusive and are written into the SQL as millisecond numbers. With
         // no order, "first" is whichever matching row SQLite returns.
         Query query = new QueryBuilder()
@@ -178,23 +178,23 @@ public class ActivityInstanceQuery extends DatabaseListQuery {
         return queryOne(query);
     }
 
-    private e_2<ActivityInstance> queryOne(Query query) {
+    private Observable<ActivityInstance> queryOne(Query query) {
         // An empty list becomes null; otherwise element 0 is kept and any further rows are
         // dropped.
-        f<List<ActivityInstance>, ActivityInstance> firstItem = new f<List<ActivityInstance>, ActivityInstance>() {
+        Func1<List<ActivityInstance>, ActivityInstance> firstItem = new Func1<List<ActivityInstance>, ActivityInstance>() {
             @Override
-            public ActivityInstance a(List<ActivityInstance> activityInstances) {
+            public ActivityInstance call(List<ActivityInstance> activityInstances) {
                 return activityInstances.isEmpty() ? null : activityInstances.get(0);
             }
         };
 
-        return queryList(query).b(firstItem);
+        return queryList(query).map(firstItem);
     }
 
-    private e_2<List<ActivityInstance>> queryList(Query query) {
+    private Observable<List<ActivityInstance>> queryList(Query query) {
         // Every load runs a CursorQuery and maps the rows with converter.
         return new CursorQuery(query)
                 .observe()
-                .b(new CursorListMapper(converter));
+                .map(new CursorListMapper(converter));
     }
 }

@@ -1,27 +1,30 @@
 package velrato.android.common.structure.domain.db.activity;
 
-public final class ActivityInstanceQueryFactory implements b.a.a_2 {
-  private final b.a_2<ActivityInstanceQuery> provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public ActivityInstanceQueryFactory(b.a_2<ActivityInstanceQuery> provider) {  
+public final class ActivityInstanceQueryFactory implements Factory<ActivityInstanceQuery> {
+  private final MembersInjector<ActivityInstanceQuery> provider;
+
+  public ActivityInstanceQueryFactory(MembersInjector<ActivityInstanceQuery> provider) {  
     // A null provider is caught here only when assertions are enabled.
     assert provider != null;
     this.provider = provider;
   }
 
   @Override
-  public Object a() {  
+  public ActivityInstanceQuery get() {  
     return createQuery();
   }
 
   public ActivityInstanceQuery createQuery() {
-    // Builds a new query object on every call, and provider.a runs on it before it is returned.
+    // Builds a new query object on every call, and provider.injectMembers runs on it before it is returned.
     final ActivityInstanceQuery instance = new ActivityInstanceQuery();
-    provider.a(instance);
+    provider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<ActivityInstanceQuery> create(b.a_2<ActivityInstanceQuery> provider) {
+  public static Factory<ActivityInstanceQuery> create(MembersInjector<ActivityInstanceQuery> provider) {
       return new ActivityInstanceQueryFactory(provider);
   }
 }

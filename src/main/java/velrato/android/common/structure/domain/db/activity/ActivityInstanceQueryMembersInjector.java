@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.db.activity;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.db.DatabaseListQuery;
 import velrato.android.common.structure.domain.model.activity.ActivityMapper;
 
@@ -7,11 +9,11 @@ import velrato.android.common.structure.domain.model.activity.ActivityMapper;
  * Sets converter on ActivityInstanceQuery after the superclass side has been handled through
  * databaseProvider.
  */
-public final class ActivityInstanceQueryMembersInjector implements b.a_2<ActivityInstanceQuery> {
-  private final b.a_2<DatabaseListQuery> databaseProvider;
-  private final c.a.a_2<ActivityMapper> converterProvider;
+public final class ActivityInstanceQueryMembersInjector implements MembersInjector<ActivityInstanceQuery> {
+  private final MembersInjector<DatabaseListQuery> databaseProvider;
+  private final Provider<ActivityMapper> converterProvider;
 
-  public ActivityInstanceQueryMembersInjector(b.a_2<DatabaseListQuery> databaseProvider, c.a.a_2<ActivityMapper> converterProvider) {  
+  public ActivityInstanceQueryMembersInjector(MembersInjector<DatabaseListQuery> databaseProvider, Provider<ActivityMapper> converterProvider) {  
     assert databaseProvider != null;
     this.databaseProvider = databaseProvider;
     assert converterProvider != null;
@@ -19,17 +21,17 @@ public final class ActivityInstanceQueryMembersInjector implements b.a_2<Activit
   }
 
   @Override
-  public void a(ActivityInstanceQuery instance) {  
+  public void injectMembers(ActivityInstanceQuery instance) {  
     // Rejects null before any provider runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The superclass side runs before converter is assigned.
-    databaseProvider.a(instance);
-    instance.converter = converterProvider.a();
+    databaseProvider.injectMembers(instance);
+    instance.converter = converterProvider.get();
   }
 
-  public static b.a_2<ActivityInstanceQuery> create(b.a_2<DatabaseListQuery> databaseProvider, c.a.a_2<ActivityMapper> converterProvider) {
+  public static MembersInjector<ActivityInstanceQuery> create(MembersInjector<DatabaseListQuery> databaseProvider, Provider<ActivityMapper> converterProvider) {
       return new ActivityInstanceQueryMembersInjector(databaseProvider, converterProvider);
   }
 }

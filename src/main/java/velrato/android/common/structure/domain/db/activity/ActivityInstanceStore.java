@@ -19,8 +19,8 @@ import velrato.android.common.structure.domain.model.activity.ActivityMapper;
 import velrato.android.common.structure.domain.model.activitydefinition.ActivityDefinition;
 import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
 import velrato.android.common.structure.domain.model.workout.WorkoutState;
-import rx.b.f;
-import rx.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Writes activity instance rows. _id is the local row id, actinstid is the remote id, and dirty is
@@ -31,13 +31,13 @@ public class ActivityInstanceStore extends SelectionHelper {
     ActivityDefinitionQuery definitionStore;
     WorkoutEstimator validator;
 
-    public e_2<Integer> save(ActivityInstance activity) {
+    public Observable<Integer> save(ActivityInstance activity) {
         // Wraps the single activity in a one-element list so it goes through the same
         // InsertActivityInstance path as saveAll.
         return saveAll(Arrays.asList(activity));
     }
 
-    public e_2<Integer> saveAll(List<ActivityInstance> activityList) {
+    public Observable<Integer> saveAll(List<ActivityInstance> activityList) {
         return new InsertActivityInstance(activityList).observe();
     }
 
@@ -45,7 +45,7 @@ public class ActivityInstanceStore extends SelectionHelper {
      * Matches on the local _id and writes every value the mapper produces, not only the changed
      * ones.
      */
-    public e_2<Integer> updateById(ActivityInstance activity) {
+    public Observable<Integer> updateById(ActivityInstance activity) {
         Long id = activity.getId();
 
         ContentValues updateValues = converter.toContentValues(activity);
@@ -58,7 +58,7 @@ public class ActivityInstanceStore extends SelectionHelper {
     /**
      * Matches on actinstid, the remote id. Every row that shares that id gets the same values.
      */
-    public e_2<Integer> updateByInstanceId(ActivityInstance activity) {
+    public Observable<Integer> updateByInstanceId(ActivityInstance activity) {
         Long id = activity.getInstanceId();
 
         ContentValues updateValues = converter.toContentValues(activity);
@@ -68,30 +68,30 @@ public class ActivityInstanceStore extends SelectionHelper {
         return update(updateValues, selection, selectionArgs);
     }
 
-    public e_2<Integer> updateAll(List<ActivityInstance> instanceList) {
+    public Observable<Integer> updateAll(List<ActivityInstance> instanceList) {
         return new DeleteActivityInstanceByActivityId(instanceList).observe();
     }
 
-    public e_2<Integer> markDeleted(ActivityInstance deletedActivity) {
+    public Observable<Integer> markDeleted(ActivityInstance deletedActivity) {
         return markAllDeleted(Arrays.asList(deletedActivity));
     }
 
-    public e_2<Integer> markAllDeleted(List<ActivityInstance> deletedActivityList) {
+    public Observable<Integer> markAllDeleted(List<ActivityInstance> deletedActivityList) {
         return new DeleteActivityInstance(deletedActivityList).observe();
     }
 
-    public e_2<Integer> deleteInRange(Moment start, Moment end) {
+    public Observable<Integer> deleteInRange(Moment start, Moment end) {
         return new MarkGoogleFitActivityInstancesDeleted(start, end).observe();
     }
 
-    public e_2<Integer> clearAll() {
+    public Observable<Integer> clearAll() {
         return new DeleteAllActivityInstances().observe();
     }
 
     /**
      * Only dirty is reset to 0; every other column keeps its value.
      */
-    public e_2<Integer> markClean(ActivityInstance activityInstance) {
+    public Observable<Integer> markClean(ActivityInstance activityInstance) {
         ContentValues updateValues = new ContentValues();
         updateValues.put("dirty", 0);
 
@@ -103,10 +103,10 @@ public class ActivityInstanceStore extends SelectionHelper {
         return update(updateValues, selection, selectionArgs);
     }
 
-    public e_2<Integer> setRemoteId(ActivityInstance activityInstance, final long remoteId) {
+    public Observable<Integer> setRemoteId(ActivityInstance activityInstance, final long remoteId) {
         // Zero and negative remote ids are rejected here, before any row is touched.
         if (remoteId <= 0) {
-            return e_2.a(new Throwable("Invalid activity remote id : " + remoteId));
+            return Observable.error(new Throwable("Invalid activity remote id : " + remoteId));
         }
 
         ContentValues updateValues = new ContentValues();
@@ -127,17 +127,17 @@ public class ActivityInstanceStore extends SelectionHelper {
      * All targeted updates pass their own values and selection through this single
      * UpdateActivityInstances path.
      */
-    private e_2<Integer> update(ContentValues values, String selection, String[] selectionArgs) {
+    private Observable<Integer> update(ContentValues values, String selection, String[] selectionArgs) {
         return new UpdateActivityInstances(values, selection, selectionArgs).observe();
     }
 
     // Recalculates the calories of the activity from its definition and stores the result.
-    public e_2<Integer> updateEnergy(final ActivityInstance activityInstance) {
+    public Observable<Integer> updateEnergy(final ActivityInstance activityInstance) {
         // The definition is loaded first because the calorie calculation needs both the instance
         // and its definition. The result is then saved by local _id.
-        return definitionStore.getById(activityInstance.getDefinitionId()).a(new f<ActivityDefinition, e_2<Integer>>() {
+        return definitionStore.getById(activityInstance.getDefinitionId()).flatMap(new Func1<ActivityDefinition, Observable<Integer>>() {
             @Override
-            public e_2<Integer> a(ActivityDefinition definition) {
+            public Observable<Integer> call(ActivityDefinition definition) {
                 WorkoutState state = new WorkoutState(activityInstance, definition);
                 int sessionCalories = validator.calculateSessionCalories(state);
                 // This changes the caller's instance before the write, so it keeps the new energy

@@ -1,26 +1,29 @@
 package velrato.android.common.structure.domain.db.activity;
 
-public final class ActivityInstanceStoreFactory implements b.a.a_2 {
-  private final b.a_2<ActivityInstanceStore> store;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public ActivityInstanceStoreFactory(b.a_2<ActivityInstanceStore> store) {  
+public final class ActivityInstanceStoreFactory implements Factory<ActivityInstanceStore> {
+  private final MembersInjector<ActivityInstanceStore> store;
+
+  public ActivityInstanceStoreFactory(MembersInjector<ActivityInstanceStore> store) {  
     assert store != null;
     this.store = store;
   }
 
   @Override
-  public Object a() {  
+  public ActivityInstanceStore get() {  
     return createStore();
   }
 
   public ActivityInstanceStore createStore() {
-    // Builds a new store on every call, and store.a runs on it before it is returned.
+    // Builds a new store on every call, and store.injectMembers runs on it before it is returned.
     final ActivityInstanceStore instance = new ActivityInstanceStore();
-    store.a(instance);
+    store.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<ActivityInstanceStore> create(b.a_2<ActivityInstanceStore> store) {
+  public static Factory<ActivityInstanceStore> create(MembersInjector<ActivityInstanceStore> store) {
       return new ActivityInstanceStoreFactory(store);
   }
 }

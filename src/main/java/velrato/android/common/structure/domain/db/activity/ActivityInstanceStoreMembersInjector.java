@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.db.activity;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.db.SelectionHelper;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
 import velrato.android.common.structure.domain.model.activity.ActivityMapper;
@@ -9,13 +11,13 @@ import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
  * Sets converter, definitionStore and validator on ActivityInstanceStore. updateEnergy depends on
  * all three.
  */
-public final class ActivityInstanceStoreMembersInjector implements b.a_2<ActivityInstanceStore> {
-  private final b.a_2<SelectionHelper> databaseProvider;
-  private final c.a.a_2<ActivityMapper> converterProvider;
-  private final c.a.a_2<ActivityDefinitionQuery> definitionStoreProvider;
-  private final c.a.a_2<WorkoutEstimator> validatorProvider;
+public final class ActivityInstanceStoreMembersInjector implements MembersInjector<ActivityInstanceStore> {
+  private final MembersInjector<SelectionHelper> databaseProvider;
+  private final Provider<ActivityMapper> converterProvider;
+  private final Provider<ActivityDefinitionQuery> definitionStoreProvider;
+  private final Provider<WorkoutEstimator> validatorProvider;
 
-  public ActivityInstanceStoreMembersInjector(b.a_2<SelectionHelper> databaseProvider, c.a.a_2<ActivityMapper> converterProvider, c.a.a_2<ActivityDefinitionQuery> definitionStoreProvider, c.a.a_2<WorkoutEstimator> validatorProvider) {  
+  public ActivityInstanceStoreMembersInjector(MembersInjector<SelectionHelper> databaseProvider, Provider<ActivityMapper> converterProvider, Provider<ActivityDefinitionQuery> definitionStoreProvider, Provider<WorkoutEstimator> validatorProvider) {  
     // Null providers are caught here only when assertions are enabled.
     assert databaseProvider != null;
     this.databaseProvider = databaseProvider;
@@ -28,20 +30,20 @@ public final class ActivityInstanceStoreMembersInjector implements b.a_2<Activit
   }
 
   @Override
-  public void a(ActivityInstanceStore instance) {  
+  public void injectMembers(ActivityInstanceStore instance) {  
     // Rejects null before any provider runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // databaseProvider is typed for SelectionHelper, so the superclass side runs before the
     // store's own three fields are set.
-    databaseProvider.a(instance);
-    instance.converter = converterProvider.a();
-    instance.definitionStore = definitionStoreProvider.a();
-    instance.validator = validatorProvider.a();
+    databaseProvider.injectMembers(instance);
+    instance.converter = converterProvider.get();
+    instance.definitionStore = definitionStoreProvider.get();
+    instance.validator = validatorProvider.get();
   }
 
-  public static b.a_2<ActivityInstanceStore> create(b.a_2<SelectionHelper> databaseProvider, c.a.a_2<ActivityMapper> converterProvider, c.a.a_2<ActivityDefinitionQuery> definitionStoreProvider, c.a.a_2<WorkoutEstimator> validatorProvider) {
+  public static MembersInjector<ActivityInstanceStore> create(MembersInjector<SelectionHelper> databaseProvider, Provider<ActivityMapper> converterProvider, Provider<ActivityDefinitionQuery> definitionStoreProvider, Provider<WorkoutEstimator> validatorProvider) {
       return new ActivityInstanceStoreMembersInjector(databaseProvider, converterProvider, definitionStoreProvider, validatorProvider);
   }
 }

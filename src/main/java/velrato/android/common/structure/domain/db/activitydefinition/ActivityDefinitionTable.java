@@ -3,8 +3,8 @@ package velrato.android.common.structure.domain.db.activitydefinition;
 import android.database.sqlite.SQLiteDatabase;
 
 import mobidapt.android.common.db.DatabaseTable;
-import mobidapt.android.common.db.DatabaseTable.ColumnType;
-import mobidapt.android.common.db.DatabaseTable.Constraint;
+import mobidapt.android.common.db.TableBuilder.ColumnType;
+import mobidapt.android.common.db.TableBuilder.Constraint;
 
 /**
  * This table has no timestamp column, which lets ActivityDefinitionQuery leave its timestamp

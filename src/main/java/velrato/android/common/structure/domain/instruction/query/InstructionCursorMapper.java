@@ -9,7 +9,7 @@ import velrato.android.common.structure.domain.model.tag.Tag;
 public class InstructionCursorMapper extends BaseTable implements BaseTable.CursorMapper {
 
   @Override
-  public Object map(Cursor cursor) {
+  public Object fromCursor(Cursor cursor) {
     return readInstruction(cursor);
   }
 

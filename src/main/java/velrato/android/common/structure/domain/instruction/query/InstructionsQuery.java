@@ -8,7 +8,7 @@ import velrato.android.common.structure.domain.model.tag.Tag;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 public class InstructionsQuery {
     InstructionCursorMapper instructionMapper;
@@ -17,7 +17,7 @@ public class InstructionsQuery {
      * Selects instruction rows whose actdefid equals the definition's activity id, the same key
      * the inserter writes and the deleters remove by.
      */
-    public e_2<List<Tag>> queryInstructions(ActivityDefinition activityDefinition) {
+    public Observable<List<Tag>> queryInstructions(ActivityDefinition activityDefinition) {
         long activityDefinitionId = activityDefinition.getActivityId();
 
         return query(new QueryBuilder()
@@ -31,8 +31,8 @@ public class InstructionsQuery {
     /**
      * Each row becomes a Tag through instructionMapper, which must be injected before this runs.
      */
-    private e_2<List<Tag>> query(QueryBuilder.Query query) {
+    private Observable<List<Tag>> query(QueryBuilder.Query query) {
         return new CursorQuery(query).observe()
-                .b(new CursorListMapper(instructionMapper));
+                .map(new CursorListMapper(instructionMapper));
     }
 }

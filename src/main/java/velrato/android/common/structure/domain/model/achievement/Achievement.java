@@ -56,7 +56,7 @@ public class Achievement {
         }
 
         // For example, the file "run.png" gives <static host>/images/achievements/run.png.
-        return BaseApplication.config.getStaticHostname() + "/images/achievements/" + imageUrl;
+        return BaseApplication.app.getStaticHostname() + "/images/achievements/" + imageUrl;
     }
 
     /**

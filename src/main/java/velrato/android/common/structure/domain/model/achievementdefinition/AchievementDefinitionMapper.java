@@ -21,7 +21,7 @@ public class AchievementDefinitionMapper extends BaseTable implements BaseTable.
     }
 
     @Override
-    public List<AchievementDefinition> fromJsonModels(List<AchievementDefinitionJsonModel> jsonModels) {
+    public List<AchievementDefinition> fromJsonList(List<AchievementDefinitionJsonModel> jsonModels) {
         List<AchievementDefinition> definitions = new ArrayList<>();
         for (int i = 0; i < jsonModels.size(); i++) {
             AchievementDefinitionJsonModel model = jsonModels.get(i);

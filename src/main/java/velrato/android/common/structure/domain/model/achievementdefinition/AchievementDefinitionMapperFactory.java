@@ -1,26 +1,29 @@
 package velrato.android.common.structure.domain.model.achievementdefinition;
 
-public final class AchievementDefinitionMapperFactory implements b.a.a_2<AchievementDefinitionMapper> {
-  private final b.a_2<AchievementDefinitionMapper> injector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public AchievementDefinitionMapperFactory(b.a_2<AchievementDefinitionMapper> injector) {
+public final class AchievementDefinitionMapperFactory implements Factory<AchievementDefinitionMapper> {
+  private final MembersInjector<AchievementDefinitionMapper> injector;
+
+  public AchievementDefinitionMapperFactory(MembersInjector<AchievementDefinitionMapper> injector) {
     // Checked only when assertions are enabled.
     assert injector != null;
     this.injector = injector;
   }
 
   /**
-   * Builds a new mapper on every call and passes it to injector.a before returning it.
+   * Builds a new mapper on every call and passes it to injector.injectMembers before returning it.
    */
   @Override
-  public AchievementDefinitionMapper a() {
+  public AchievementDefinitionMapper get() {
     AchievementDefinitionMapper instance = new AchievementDefinitionMapper();
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<AchievementDefinitionMapper> create(
-      b.a_2<AchievementDefinitionMapper> injector) {
+  public static Factory<AchievementDefinitionMapper> create(
+      MembersInjector<AchievementDefinitionMapper> injector) {
     return new AchievementDefinitionMapperFactory(injector);
   }
 }

@@ -22,7 +22,7 @@ public class AchievementInstanceMapper extends BaseTable implements BaseTable.Cu
     }
 
     @Override
-    public List<AchievementInstance> fromJsonModels(List<AchievementInstanceJsonModel> jsonModels) {
+    public List<AchievementInstance> fromJsonList(List<AchievementInstanceJsonModel> jsonModels) {
         List<AchievementInstance> instances = new ArrayList<>();
         for (int i = 0; i < jsonModels.size(); i++) {
             AchievementInstanceJsonModel model = jsonModels.get(i);

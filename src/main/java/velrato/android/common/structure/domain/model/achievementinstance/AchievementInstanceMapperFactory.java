@@ -1,26 +1,29 @@
 package velrato.android.common.structure.domain.model.achievementinstance;
 
-public final class AchievementInstanceMapperFactory implements b.a.a_2<AchievementInstanceMapper> {
-  private final b.a_2<AchievementInstanceMapper> injector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public AchievementInstanceMapperFactory(b.a_2<AchievementInstanceMapper> injector) {
+public final class AchievementInstanceMapperFactory implements Factory<AchievementInstanceMapper> {
+  private final MembersInjector<AchievementInstanceMapper> injector;
+
+  public AchievementInstanceMapperFactory(MembersInjector<AchievementInstanceMapper> injector) {
     // Checked only when assertions are enabled.
     assert injector != null;
     this.injector = injector;
   }
 
   /**
-   * Builds a new mapper on every call and passes it to injector.a before returning it.
+   * Builds a new mapper on every call and passes it to injector.injectMembers before returning it.
    */
   @Override
-  public AchievementInstanceMapper a() {
+  public AchievementInstanceMapper get() {
     AchievementInstanceMapper instance = new AchievementInstanceMapper();
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<AchievementInstanceMapper> create(
-      b.a_2<AchievementInstanceMapper> injector) {
+  public static Factory<AchievementInstanceMapper> create(
+      MembersInjector<AchievementInstanceMapper> injector) {
     return new AchievementInstanceMapperFactory(injector);
   }
 }

@@ -38,7 +38,7 @@ public class ActivityMapper extends BaseTable implements BaseTable.CursorMapper,
     WeightUnit weightUnit;
 
     @Override
-    public Object mapCursor(Cursor cursor) {
+    public ActivityInstance fromCursor(Cursor cursor) {
         return readActivity(cursor);
     }
 

@@ -36,7 +36,7 @@ public class BannerMapper extends BaseTable implements BaseTable.JsonMapper2<Ban
     }
 
     @Override
-    public List<BannerModel> mapList(List<BannerJsonModel> jsonModels) {
+    public List<BannerModel> fromJsonList(List<BannerJsonModel> jsonModels) {
         List<BannerModel> banners = new ArrayList<>();
         for (int i = 0; i < jsonModels.size(); i++) {
             BannerJsonModel jsonModel = jsonModels.get(i);

@@ -1,14 +1,13 @@
 package velrato.android.common.structure.domain.model.banner;
 
-public final class BannerMapper_Factory implements b.a.a_2 {
-  private final b.a_2<BannerMapper> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  @Override
-  public Object a() {
-    return get();
-  }
+public final class BannerMapper_Factory implements Factory<BannerMapper> {
+  private final MembersInjector<BannerMapper> membersInjector;
+
   
-  public BannerMapper_Factory(b.a_2<BannerMapper> membersInjector) {  
+  public BannerMapper_Factory(MembersInjector<BannerMapper> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -18,10 +17,10 @@ public final class BannerMapper_Factory implements b.a.a_2 {
    */
   public BannerMapper get() {  
     BannerMapper instance = new BannerMapper();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<BannerMapper> create(b.a_2<BannerMapper> membersInjector) {    return new BannerMapper_Factory(membersInjector);
+  public static Factory<BannerMapper> create(MembersInjector<BannerMapper> membersInjector) {    return new BannerMapper_Factory(membersInjector);
   }
 }

@@ -1,14 +1,13 @@
 package velrato.android.common.structure.domain.model.bodymetric;
 
-public final class BodyMetricFactory_Factory implements b.a.a_2 {
-  private final b.a_2<BodyMetricFactory> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  @Override
-  public Object a() {
-    return get();
-  }
+public final class BodyMetricFactory_Factory implements Factory<BodyMetricFactory> {
+  private final MembersInjector<BodyMetricFactory> membersInjector;
+
   
-  public BodyMetricFactory_Factory(b.a_2<BodyMetricFactory> membersInjector) {  
+  public BodyMetricFactory_Factory(MembersInjector<BodyMetricFactory> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -16,10 +15,10 @@ public final class BodyMetricFactory_Factory implements b.a.a_2 {
   public BodyMetricFactory get() {  
     // Returns a new instance with its converter injected on every call.
     BodyMetricFactory instance = new BodyMetricFactory();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<BodyMetricFactory> create(b.a_2<BodyMetricFactory> membersInjector) {    return new BodyMetricFactory_Factory(membersInjector);
+  public static Factory<BodyMetricFactory> create(MembersInjector<BodyMetricFactory> membersInjector) {    return new BodyMetricFactory_Factory(membersInjector);
   }
 }

@@ -1,22 +1,25 @@
 package velrato.android.common.structure.domain.model.bodymetric;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 public final class BodyMetricFactory_MembersInjector
-    implements b.a_2<BodyMetricFactory> {
-  private final c.a.a_2<BodyMetricUnitConverter> provider;
+    implements MembersInjector<BodyMetricFactory> {
+  private final Provider<BodyMetricUnitConverter> provider;
   
-  public BodyMetricFactory_MembersInjector(c.a.a_2<BodyMetricUnitConverter> provider) {  
+  public BodyMetricFactory_MembersInjector(Provider<BodyMetricUnitConverter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   @Override
-  public void a(BodyMetricFactory instance) {  
+  public void injectMembers(BodyMetricFactory instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.repository = provider.a();
+    instance.repository = provider.get();
   }
 
-  public static b.a_2<BodyMetricFactory> create(c.a.a_2<BodyMetricUnitConverter> provider) {    return new BodyMetricFactory_MembersInjector(provider);
+  public static MembersInjector<BodyMetricFactory> create(Provider<BodyMetricUnitConverter> provider) {    return new BodyMetricFactory_MembersInjector(provider);
   }
 }

@@ -31,7 +31,7 @@ public class BodyMetricMapper extends BaseTable
     BodyMetricUnitConverter converter;
 
     @Override
-    public Object mapCursor(Cursor cursor) {
+    public Object fromCursor(Cursor cursor) {
         return readCursor(cursor);
     }
 
@@ -82,7 +82,7 @@ public class BodyMetricMapper extends BaseTable
 
     @Override
     @NonNull
-    public List<BodyMetric> mapList(List<BodyMetricJsonModel> bodyMetricDatas) {
+    public List<BodyMetric> fromJsonList(List<BodyMetricJsonModel> bodyMetricDatas) {
         List<BodyMetric> bodyMetrics = new ArrayList<>(bodyMetricDatas.size());
 
         for (int i = 0; i < bodyMetricDatas.size(); i++) {

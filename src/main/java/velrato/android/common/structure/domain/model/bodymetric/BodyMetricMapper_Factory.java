@@ -1,14 +1,13 @@
 package velrato.android.common.structure.domain.model.bodymetric;
 
-public final class BodyMetricMapper_Factory implements b.a.a_2 {
-  private final b.a_2<BodyMetricMapper> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  @Override
-  public Object a() {
-    return get();
-  }
+public final class BodyMetricMapper_Factory implements Factory<BodyMetricMapper> {
+  private final MembersInjector<BodyMetricMapper> membersInjector;
+
   
-  public BodyMetricMapper_Factory(b.a_2<BodyMetricMapper> membersInjector) {  
+  public BodyMetricMapper_Factory(MembersInjector<BodyMetricMapper> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -16,10 +15,10 @@ public final class BodyMetricMapper_Factory implements b.a.a_2 {
   public BodyMetricMapper get() {  
     // Returns a new instance on every call, injected before it is returned.
     BodyMetricMapper instance = new BodyMetricMapper();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<BodyMetricMapper> create(b.a_2<BodyMetricMapper> membersInjector) {    return new BodyMetricMapper_Factory(membersInjector);
+  public static Factory<BodyMetricMapper> create(MembersInjector<BodyMetricMapper> membersInjector) {    return new BodyMetricMapper_Factory(membersInjector);
   }
 }

@@ -1,22 +1,24 @@
 package velrato.android.common.structure.domain.model.bodymetric;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.BaseTable;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore;
 
 public final class BodyMetricMapper_MembersInjector
-    implements b.a_2<BodyMetricMapper> {
-  private final b.a_2<BaseTable> baseTableMembersInjector;
+    implements MembersInjector<BodyMetricMapper> {
+  private final MembersInjector<BaseTable> baseTableMembersInjector;
   
-  private final c.a.a_2<BodyMetricDefinitionStore> 
+  private final Provider<BodyMetricDefinitionStore> 
       definitionRepositoryProvider;
-  private final c.a.a_2<BodyMetricUnitConverter> 
+  private final Provider<BodyMetricUnitConverter> 
       converterProvider;
   
   /**
    * The null checks are asserts and only run when assertions are enabled.
    */
   public BodyMetricMapper_MembersInjector(
-      b.a_2<BaseTable> baseTableMembersInjector, c.a.a_2<BodyMetricDefinitionStore> definitionRepositoryProvider, c.a.a_2<BodyMetricUnitConverter> converterProvider) {  
+      MembersInjector<BaseTable> baseTableMembersInjector, Provider<BodyMetricDefinitionStore> definitionRepositoryProvider, Provider<BodyMetricUnitConverter> converterProvider) {  
     assert baseTableMembersInjector != null;
     this.baseTableMembersInjector = baseTableMembersInjector;
     assert definitionRepositoryProvider != null;
@@ -26,18 +28,18 @@ public final class BodyMetricMapper_MembersInjector
   }
 
   @Override
-  public void a(BodyMetricMapper instance) {  
+  public void injectMembers(BodyMetricMapper instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base class members are injected first, then this class's own fields. Each injection asks the
     // providers again.
-    baseTableMembersInjector.a(instance);
-    instance.definitionRepository = definitionRepositoryProvider.a();
-    instance.converter = converterProvider.a();
+    baseTableMembersInjector.injectMembers(instance);
+    instance.definitionRepository = definitionRepositoryProvider.get();
+    instance.converter = converterProvider.get();
   }
 
-  public static b.a_2<BodyMetricMapper> create(
-      b.a_2<BaseTable> baseTableMembersInjector, c.a.a_2<BodyMetricDefinitionStore> definitionRepositoryProvider, c.a.a_2<BodyMetricUnitConverter> converterProvider) {    return new BodyMetricMapper_MembersInjector(baseTableMembersInjector, definitionRepositoryProvider, converterProvider);
+  public static MembersInjector<BodyMetricMapper> create(
+      MembersInjector<BaseTable> baseTableMembersInjector, Provider<BodyMetricDefinitionStore> definitionRepositoryProvider, Provider<BodyMetricUnitConverter> converterProvider) {    return new BodyMetricMapper_MembersInjector(baseTableMembersInjector, definitionRepositoryProvider, converterProvider);
   }
 }

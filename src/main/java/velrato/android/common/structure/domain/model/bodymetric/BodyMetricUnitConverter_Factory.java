@@ -1,14 +1,13 @@
 package velrato.android.common.structure.domain.model.bodymetric;
 
-public final class BodyMetricUnitConverter_Factory implements b.a.a_2 {
-  private final b.a_2<BodyMetricUnitConverter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  @Override
-  public Object a() {
-    return get();
-  }
+public final class BodyMetricUnitConverter_Factory implements Factory<BodyMetricUnitConverter> {
+  private final MembersInjector<BodyMetricUnitConverter> membersInjector;
+
   
-  public BodyMetricUnitConverter_Factory(b.a_2<BodyMetricUnitConverter> membersInjector) {  
+  public BodyMetricUnitConverter_Factory(MembersInjector<BodyMetricUnitConverter> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -17,10 +16,10 @@ public final class BodyMetricUnitConverter_Factory implements b.a.a_2 {
     // Returns a new instance on every call, with its converters, unit settings and definition
     // store injected before it is returned.
     BodyMetricUnitConverter instance = new BodyMetricUnitConverter();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<BodyMetricUnitConverter> create(b.a_2<BodyMetricUnitConverter> membersInjector) {    return new BodyMetricUnitConverter_Factory(membersInjector);
+  public static Factory<BodyMetricUnitConverter> create(MembersInjector<BodyMetricUnitConverter> membersInjector) {    return new BodyMetricUnitConverter_Factory(membersInjector);
   }
 }

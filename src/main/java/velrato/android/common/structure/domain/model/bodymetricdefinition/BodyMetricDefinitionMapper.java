@@ -49,7 +49,7 @@ public class BodyMetricDefinitionMapper implements BaseTable.CursorMapper, BaseT
 
     @NonNull
     @Override
-    public List<BodyMetricDefinition> fromJsonModels(List<BodyMetricDefinitionJsonModel> jsonModels) {
+    public List<BodyMetricDefinition> fromJsonList(List<BodyMetricDefinitionJsonModel> jsonModels) {
         // Sized for the input, but a model that fails conversion is logged and skipped, so the
         // result can be shorter than the input and never holds null.
         List<BodyMetricDefinition> definitions = new ArrayList<>(jsonModels.size());

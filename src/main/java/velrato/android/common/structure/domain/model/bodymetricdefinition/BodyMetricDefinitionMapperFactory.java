@@ -1,17 +1,19 @@
 package velrato.android.common.structure.domain.model.bodymetricdefinition;
 
+import dagger.internal.Factory;
+
 /**
- * Single shared factory; each a() call still returns a new mapper, with no injection step.
+ * Single shared factory; each get() call still returns a new mapper, with no injection step.
  */
-public enum  BodyMetricDefinitionMapperFactory implements b.a.a_2<BodyMetricDefinitionMapper> {
+public enum  BodyMetricDefinitionMapperFactory implements Factory<BodyMetricDefinitionMapper> {
     INSTANCE;
 
     @Override
-    public BodyMetricDefinitionMapper a() {
+    public BodyMetricDefinitionMapper get() {
         return new BodyMetricDefinitionMapper();
     }
 
-    public static b.a.a_2<BodyMetricDefinitionMapper> getInstance() {
+    public static Factory<BodyMetricDefinitionMapper> getInstance() {
         return INSTANCE;
     }
 }

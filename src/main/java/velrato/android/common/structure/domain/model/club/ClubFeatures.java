@@ -3,8 +3,8 @@ package velrato.android.common.structure.domain.model.club;
 import android.content.Context;
 import android.text.TextUtils;
 
-import velrato.android.common.AppResources.FeatureDefaults;
-import velrato.android.common.BaseApplication.Preferences;
+import velrato.android.virtuagym.pro.informa.R;
+import velrato.android.common.BaseApplication;
 
 /**
  * Read-only view of per-club feature switches, read from Preferences each time a method is called.
@@ -21,51 +21,51 @@ public class ClubFeatures {
 
     public boolean isPlanCreationEnabled() {
 
-        return Preferences.getBoolean("feature.enable_plan_creation",
-                getBooleanResource(FeatureDefaults.feature_enable_plan_creation_default));
+        return BaseApplication.prefs.getBooleanOrSetDefault("feature.enable_plan_creation",
+                getBooleanResource(R.bool.feature_enable_plan_creation_default));
     }
 
     public boolean isClubPlansEnabled() {
 
-        return Preferences.getBoolean("feature.enable_club_plans",
-                getBooleanResource(FeatureDefaults.feature_enable_club_plans_default));
+        return BaseApplication.prefs.getBooleanOrSetDefault("feature.enable_club_plans",
+                getBooleanResource(R.bool.feature_enable_club_plans_default));
     }
 
     public boolean isPlatformPlansEnabled() {
 
-        return Preferences.getBoolean("feature.enable_platform_plans",
-                getBooleanResource(FeatureDefaults.feature_enable_platform_plans_default));
+        return BaseApplication.prefs.getBooleanOrSetDefault("feature.enable_platform_plans",
+                getBooleanResource(R.bool.feature_enable_platform_plans_default));
     }
 
     /**
-     * These two flags have no resource default and depend only on getFlag.
+     * These two flags have no resource default and depend only on getBoolean.
      */
     public boolean isNeoHealthOneEnabled() {
 
-        return Preferences.getFlag("feature.enable_neo_health_one");
+        return BaseApplication.prefs.getBoolean("feature.enable_neo_health_one");
     }
 
     public boolean isNeoHealthOnyxEnabled() {
 
-        return Preferences.getFlag("feature.enable_neo_health_onyx");
+        return BaseApplication.prefs.getBoolean("feature.enable_neo_health_onyx");
     }
 
     public boolean isNutritionEnabled() {
 
-        return Preferences.getBoolean("feature.enable_nutrition",
-                getBooleanResource(FeatureDefaults.feature_enable_nutrition_default));
+        return BaseApplication.prefs.getBooleanOrSetDefault("feature.enable_nutrition",
+                getBooleanResource(R.bool.feature_enable_nutrition_default));
     }
 
     public boolean isChallengesEnabled() {
 
-        return Preferences.getBoolean("feature.enable_challenges",
-                getBooleanResource(FeatureDefaults.feature_enable_challenges_default));
+        return BaseApplication.prefs.getBooleanOrSetDefault("feature.enable_challenges",
+                getBooleanResource(R.bool.feature_enable_challenges_default));
     }
 
     public boolean isProgressTrackerEnabled() {
 
-        return Preferences.getBoolean("feature.enable_progress_tracker",
-                getBooleanResource(FeatureDefaults.feature_enable_progress_tracker_default));
+        return BaseApplication.prefs.getBooleanOrSetDefault("feature.enable_progress_tracker",
+                getBooleanResource(R.bool.feature_enable_progress_tracker_default));
     }
 
     /**
@@ -73,13 +73,13 @@ public class ClubFeatures {
      */
     public boolean isClubPickerEnabled() {
 
-        return Preferences.getBoolean("feature.enable_club_picker",
-                getBooleanResource(FeatureDefaults.feature_enable_club_finder_default));
+        return BaseApplication.prefs.getBooleanOrSetDefault("feature.enable_club_picker",
+                getBooleanResource(R.bool.feature_enable_club_finder_default));
     }
 
     public boolean isCommonFeatureEnabled() {
 
-        return Preferences.isCommonFeatureEnabled();
+        return BaseApplication.prefs.isCommonFeatureEnabled();
     }
 
     /**
@@ -94,6 +94,6 @@ public class ClubFeatures {
      * True only when a non-empty link is stored; null and "" both count as no link.
      */
     public boolean hasAffiliateShopLink() {
-        return !TextUtils.isEmpty(Preferences.getString("primary_club.neo_health_affiliate_club_shop_link", (String) null));
+        return !TextUtils.isEmpty(BaseApplication.prefs.getString("primary_club.neo_health_affiliate_club_shop_link", (String) null));
     }
 }

@@ -1,20 +1,17 @@
 package velrato.android.common.structure.domain.model.club;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ClubFeatures on every get(), using whatever Context the provider returns at that
  * moment.
  */
-public final class ClubFeaturesFactory implements b.a.a_2 {
-  private final c.a.a_2<Context> contextProvider;
+public final class ClubFeaturesFactory implements Factory<ClubFeatures> {
+  private final Provider<Context> contextProvider;
 
-  @Override
-  public Object a() {
-    return get();
-  }
-
-  public ClubFeaturesFactory(c.a.a_2<Context> contextProvider) {  
+  public ClubFeaturesFactory(Provider<Context> contextProvider) {  
     // Asserts run only when assertions are enabled, so a null provider usually fails later, in
     // get().
     assert contextProvider != null;
@@ -22,10 +19,10 @@ public final class ClubFeaturesFactory implements b.a.a_2 {
   }
 
   public ClubFeatures get() {  
-    return new ClubFeatures(contextProvider.a());
+    return new ClubFeatures(contextProvider.get());
   }
 
-  public static b.a.a_2<ClubFeatures> create(c.a.a_2<Context> contextProvider) {
+  public static Factory<ClubFeatures> create(Provider<Context> contextProvider) {
     return new ClubFeaturesFactory(contextProvider);
   }
 }

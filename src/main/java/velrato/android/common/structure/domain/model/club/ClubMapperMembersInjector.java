@@ -1,16 +1,18 @@
 package velrato.android.common.structure.domain.model.club;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.BaseTable;
 import velrato.android.common.structure.domain.model.club.feature.ClubFeatureMapper;
 
 /**
  * Sets ClubMapper's package-private settingsMapper field, which fromJson dereferences.
  */
-public final class ClubMapperMembersInjector implements b.a_2<ClubMapper> {
-  private final b.a_2<BaseTable> baseInjector;
-  private final c.a.a_2<ClubFeatureMapper> settingsMapperProvider;
+public final class ClubMapperMembersInjector implements MembersInjector<ClubMapper> {
+  private final MembersInjector<BaseTable> baseInjector;
+  private final Provider<ClubFeatureMapper> settingsMapperProvider;
 
-  public ClubMapperMembersInjector(b.a_2<BaseTable> baseInjector, c.a.a_2<ClubFeatureMapper> settingsMapperProvider) {  
+  public ClubMapperMembersInjector(MembersInjector<BaseTable> baseInjector, Provider<ClubFeatureMapper> settingsMapperProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert settingsMapperProvider != null;
@@ -18,19 +20,19 @@ public final class ClubMapperMembersInjector implements b.a_2<ClubMapper> {
   }
 
   @Override
-  public void a(ClubMapper instance) {  
+  public void injectMembers(ClubMapper instance) {  
     // Checked explicitly rather than with assert, so a null instance fails even when assertions
     // are disabled.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class injection runs before the subclass field is set.
-    baseInjector.a(instance);
+    baseInjector.injectMembers(instance);
     // settingsMapper is assigned nowhere else. Without this line, fromJson throws.
-    instance.settingsMapper = settingsMapperProvider.a();
+    instance.settingsMapper = settingsMapperProvider.get();
   }
 
-  public static b.a_2<ClubMapper> create(b.a_2<BaseTable> baseInjector, c.a.a_2<ClubFeatureMapper> settingsMapperProvider) {
+  public static MembersInjector<ClubMapper> create(MembersInjector<BaseTable> baseInjector, Provider<ClubFeatureMapper> settingsMapperProvider) {
     return new ClubMapperMembersInjector(baseInjector, settingsMapperProvider);
   }
 }

@@ -189,7 +189,7 @@ public class FoodDefinitionTable extends BaseTable implements BaseTable.CursorMa
     }
 
     @Override
-    public List<FoodDefinition> convertList(List<FoodDefinitionJsonModel> models) {
+    public List<FoodDefinition> fromJsonList(List<FoodDefinitionJsonModel> models) {
         List<FoodDefinition> items = new ArrayList<>();
         int i = 0;
         while (i < models.size()) {

@@ -26,7 +26,6 @@ public class FoodInstanceMapper extends BaseTable implements BaseTable.CursorMap
     @Inject
     FoodPortionMapper foodRepository;
 
-    @Override
     public Object readCursor(Cursor cursor) {
         return fromCursor(cursor);
     }

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.model.foodinstance;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.BaseTable;
 import velrato.android.common.structure.domain.model.foodportion.FoodPortionMapper;
 
@@ -7,11 +9,11 @@ import velrato.android.common.structure.domain.model.foodportion.FoodPortionMapp
  * Sets the injected fields of a FoodInstanceMapper: first through parentInjector, then
  * foodRepository.
  */
-public final class FoodInstanceMapperMembersInjector implements b.a_2<FoodInstanceMapper> {
-  private final b.a_2<BaseTable> parentInjector;
-  private final c.a.a_2<FoodPortionMapper> foodRepositoryProvider;
+public final class FoodInstanceMapperMembersInjector implements MembersInjector<FoodInstanceMapper> {
+  private final MembersInjector<BaseTable> parentInjector;
+  private final Provider<FoodPortionMapper> foodRepositoryProvider;
 
-  public FoodInstanceMapperMembersInjector(b.a_2<BaseTable> parentInjector, c.a.a_2<FoodPortionMapper> foodRepositoryProvider) {  
+  public FoodInstanceMapperMembersInjector(MembersInjector<BaseTable> parentInjector, Provider<FoodPortionMapper> foodRepositoryProvider) {  
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert foodRepositoryProvider != null;
@@ -19,17 +21,17 @@ public final class FoodInstanceMapperMembersInjector implements b.a_2<FoodInstan
   }
 
   @Override
-  public void a(FoodInstanceMapper instance) {  
+  public void injectMembers(FoodInstanceMapper instance) {  
     // Unlike the asserts in the constructor, this check always runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    parentInjector.a(instance);
-    // foodRepositoryProvider.a() is called once for each mapper injected.
-    instance.foodRepository = foodRepositoryProvider.a();
+    parentInjector.injectMembers(instance);
+    // foodRepositoryProvider.get() is called once for each mapper injected.
+    instance.foodRepository = foodRepositoryProvider.get();
   }
 
-  public static b.a_2<FoodInstanceMapper> create(b.a_2<BaseTable> parentInjector, c.a.a_2<FoodPortionMapper> foodRepositoryProvider) {  
+  public static MembersInjector<FoodInstanceMapper> create(MembersInjector<BaseTable> parentInjector, Provider<FoodPortionMapper> foodRepositoryProvider) {  
     return new FoodInstanceMapperMembersInjector(parentInjector, foodRepositoryProvider);
   }
 }

@@ -1,25 +1,28 @@
 package velrato.android.common.structure.domain.model.foodinstance;
 
-/**
- * a() returns a new mapper on every call, after passing it to parentInjector.a.
- */
-public final class FoodInstanceMapperProvider implements b.a.a_2<FoodInstanceMapper> {
-  private final b.a_2<FoodInstanceMapper> parentInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public FoodInstanceMapperProvider(b.a_2<FoodInstanceMapper> parentInjector) {  
+/**
+ * get() returns a new mapper on every call, after passing it to parentInjector.injectMembers.
+ */
+public final class FoodInstanceMapperProvider implements Factory<FoodInstanceMapper> {
+  private final MembersInjector<FoodInstanceMapper> parentInjector;
+
+  public FoodInstanceMapperProvider(MembersInjector<FoodInstanceMapper> parentInjector) {  
     // Checked only when assertions are enabled.
     assert parentInjector != null;
     this.parentInjector = parentInjector;
   }
 
   @Override
-  public FoodInstanceMapper a() {  
+  public FoodInstanceMapper get() {  
     FoodInstanceMapper instance = new FoodInstanceMapper();
-    parentInjector.a(instance);
+    parentInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<FoodInstanceMapper> create(b.a_2<FoodInstanceMapper> parentInjector) {  
+  public static Factory<FoodInstanceMapper> create(MembersInjector<FoodInstanceMapper> parentInjector) {  
     return new FoodInstanceMapperProvider(parentInjector);
   }
 }

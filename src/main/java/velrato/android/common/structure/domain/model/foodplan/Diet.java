@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.logging.AppLogger;
 
@@ -46,7 +46,7 @@ public class Diet {
     @Nullable
     public static Diet load(String dietKey) {
         // The whole resource is read and parsed on every call; nothing is cached.
-        final String json = readDietsJson(BaseApplication.context.getApplicationContext());
+        final String json = readDietsJson(BaseApplication.app.getApplicationContext());
 
         Diet diet = null;
         try {
@@ -90,7 +90,7 @@ public class Diet {
     private static String readDietsJson(@NonNull Context context) {
         // Lines are rejoined with '\n', so every line, the last included, ends in '\n' whatever
         // the file used.
-        InputStream inputStream = context.getResources().openRawResource(AppResources.raw.diets);
+        InputStream inputStream = context.getResources().openRawResource(R.raw.diets);
 
         StringBuffer writer = new StringBuffer();
         try {

@@ -19,7 +19,6 @@ import java.util.List;
  * Converts FoodPlan to and from database rows and server JSON models.
  */
 public class FoodPlanMapper extends BaseTable implements BaseTable.CursorMapper, BaseTable.JsonMapper<FoodPlanJsonModel, FoodPlan> {
-    @Override
     public Object readCursor(Cursor cursor) {
         return fromCursor(cursor);
     }
@@ -106,6 +105,6 @@ public class FoodPlanMapper extends BaseTable implements BaseTable.CursorMapper,
     private WeightValue toWeight(float weigth) {
         // No conversion happens: 80 becomes 80 KG or 80 LBS depending on the preference at call
         // time.
-        return new WeightValue(weigth, BaseApplication.prefs.usesMetricUnits() ? WeightUnit.KG : WeightUnit.LBS);
+        return new WeightValue(weigth, BaseApplication.prefs.usesMetricWeight() ? WeightUnit.KG : WeightUnit.LBS);
     }
 }

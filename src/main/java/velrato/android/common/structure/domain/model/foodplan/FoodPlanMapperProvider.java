@@ -1,25 +1,28 @@
 package velrato.android.common.structure.domain.model.foodplan;
 
-/**
- * a() returns a new mapper on every call, after passing it to parentProvider.a.
- */
-public final class FoodPlanMapperProvider implements b.a.a_2<FoodPlanMapper> {
-  private final b.a_2<FoodPlanMapper> parentProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public FoodPlanMapperProvider(b.a_2<FoodPlanMapper> parentProvider) {  
+/**
+ * get() returns a new mapper on every call, after passing it to parentProvider.injectMembers.
+ */
+public final class FoodPlanMapperProvider implements Factory<FoodPlanMapper> {
+  private final MembersInjector<FoodPlanMapper> parentProvider;
+
+  public FoodPlanMapperProvider(MembersInjector<FoodPlanMapper> parentProvider) {  
     // Checked only when assertions are enabled.
     assert parentProvider != null;
     this.parentProvider = parentProvider;
   }
 
   @Override
-  public FoodPlanMapper a() {  
+  public FoodPlanMapper get() {  
     FoodPlanMapper instance = new FoodPlanMapper();
-    parentProvider.a(instance);
+    parentProvider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<FoodPlanMapper> create(b.a_2<FoodPlanMapper> parentProvider) {  
+  public static Factory<FoodPlanMapper> create(MembersInjector<FoodPlanMapper> parentProvider) {  
     return new FoodPlanMapperProvider(parentProvider);
   }
 }

@@ -21,7 +21,7 @@ import java.util.Map;
 public class FoodPortionMapper implements BaseTable.CursorMapper<FoodPortion>, BaseTable.JsonMapper2<FoodPortionJsonModel, FoodPortion> {
 
     @Override
-    public FoodPortion mapCursor(Cursor cursor) {
+    public FoodPortion fromCursor(Cursor cursor) {
         return readPortion(cursor);
     }
 

@@ -29,7 +29,6 @@ public class PlanDefinitionMapper implements BaseTable.CursorMapper, BaseTable.J
      */
     ActivityMapper activityDefinitionMapper;
 
-    @Override
     public Object mapCursor(Cursor data) throws InvalidCursorException {
         return fromCursor(data);
     }

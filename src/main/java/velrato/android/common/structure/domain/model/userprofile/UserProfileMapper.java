@@ -118,7 +118,7 @@ public class UserProfileMapper extends BaseTable implements BaseTable.JsonMapper
     public UserProfile2 fromPreferences() {
         // Unlike fromJsonModel, the display name here is the stored username and isFlagged is
         // always false.
-        String genderCode = BaseApplication.prefs.getString("profile.gender");
+        String genderCode = BaseApplication.prefs.getStringOrNull("profile.gender");
         Gender gender = Gender.FEMALE.getCode().equals(genderCode) ? Gender.FEMALE : Gender.MALE;
         LengthUnit lengthUnit;
         // Here a false flag selects imperial units, whereas the JSON path falls back to metric for
@@ -145,10 +145,10 @@ public class UserProfileMapper extends BaseTable implements BaseTable.JsonMapper
         // Stored in milliseconds. A missing key gives a Moment of 0 ms.
         Moment lastModified = Moment.fromMillis(BaseApplication.prefs.getLong("profile.lastmodified", 0L));
 
-        List<Integer> clubIds = parseClubIds(BaseApplication.prefs.getString("profile.clubs"));
-        List<Integer> coachClubIds = parseClubIds(BaseApplication.prefs.getString("profile.coach_clubs"));
-        List<Integer> adminClubIds = parseClubIds(BaseApplication.prefs.getString("profile.admin_clubs"));
-        List<Integer> employeeClubIds = parseClubIds(BaseApplication.prefs.getString("profile.employee_clubs"));
+        List<Integer> clubIds = parseClubIds(BaseApplication.prefs.getStringOrNull("profile.clubs"));
+        List<Integer> coachClubIds = parseClubIds(BaseApplication.prefs.getStringOrNull("profile.coach_clubs"));
+        List<Integer> adminClubIds = parseClubIds(BaseApplication.prefs.getStringOrNull("profile.admin_clubs"));
+        List<Integer> employeeClubIds = parseClubIds(BaseApplication.prefs.getStringOrNull("profile.employee_clubs"));
 
         // Stored as a set, so order and duplicates are lost. A missing key gives an empty list.
         // The raw ArrayList is why the method suppresses unchecked warnings.
@@ -156,20 +156,20 @@ public class UserProfileMapper extends BaseTable implements BaseTable.JsonMapper
 
         return new UserProfile2(
                 BaseApplication.prefs.getUserId(),
-                BaseApplication.prefs.getString("profile.username"),
-                BaseApplication.prefs.getString("profile.username_url"),
-                BaseApplication.prefs.getString("profile.username"),
-                BaseApplication.prefs.getString("profile.fullname"),
-                BaseApplication.prefs.getString("profile.firstname"),
-                BaseApplication.prefs.getString("profile.lastname"),
+                BaseApplication.prefs.getStringOrNull("profile.username"),
+                BaseApplication.prefs.getStringOrNull("profile.username_url"),
+                BaseApplication.prefs.getStringOrNull("profile.username"),
+                BaseApplication.prefs.getStringOrNull("profile.fullname"),
+                BaseApplication.prefs.getStringOrNull("profile.firstname"),
+                BaseApplication.prefs.getStringOrNull("profile.lastname"),
                 gender,
-                BaseApplication.prefs.getString("profile.avatar"),
-                BaseApplication.prefs.getString("profile.coverimg"),
-                BaseApplication.prefs.getString("profile.birthdate"),
+                BaseApplication.prefs.getStringOrNull("profile.avatar"),
+                BaseApplication.prefs.getStringOrNull("profile.coverimg"),
+                BaseApplication.prefs.getStringOrNull("profile.birthdate"),
                 BaseApplication.prefs.getBoolean("profile.prouser"),
                 BaseApplication.prefs.getBoolean("profile.activated"),
-                BaseApplication.prefs.getString("profile.language"),
-                BaseApplication.prefs.getString("profile.content_lang"),
+                BaseApplication.prefs.getStringOrNull("profile.language"),
+                BaseApplication.prefs.getStringOrNull("profile.content_lang"),
                 lengthValue,
                 weightValue,
                 lengthUnit,
@@ -180,9 +180,9 @@ public class UserProfileMapper extends BaseTable implements BaseTable.JsonMapper
                 BaseApplication.prefs.getLong("profile.total_min", 0L),
                 BaseApplication.prefs.getLong("profile.total_km", 0L),
                 BaseApplication.prefs.getLong("profile.fitnesspoints", 0L),
-                BaseApplication.prefs.getString("profile.country"),
-                BaseApplication.prefs.getString("profile.city"),
-                BaseApplication.prefs.getString("profile.timezone"),
+                BaseApplication.prefs.getStringOrNull("profile.country"),
+                BaseApplication.prefs.getStringOrNull("profile.city"),
+                BaseApplication.prefs.getStringOrNull("profile.timezone"),
                 coachClubIds,
                 adminClubIds,
                 employeeClubIds,

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.model.workout;
 
+import rx.Observable;
+import rx.functions.Func1;
 import velrato.android.common.structure.data.measure.WeightUnit;
 import velrato.android.common.structure.data.measure.WeightValue;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
@@ -17,18 +19,18 @@ public class ActivityMerger {
      * Loads the most recent finished session of this activity and merges its sets into the current
      * workout state's instance. The state object is emitted even when there is nothing to merge.
      */
-    public rx.e_2<WorkoutState> merge(final WorkoutState workoutState) {
+    public Observable<WorkoutState> merge(final WorkoutState workoutState) {
         return loadSets(workoutState.getActivityDefinition())
-                .b(new SetMerger(workoutState));
+                .map(new SetMerger(workoutState));
     }
 
-    private rx.e_2<ActivityInstance> loadSets(ActivityDefinition definition) {
+    private Observable<ActivityInstance> loadSets(ActivityDefinition definition) {
         long activityId = definition.getId();
         // Emits the first instance marked done, in the order the query returns them, or null when
         // none is done. Null tells SetMerger there is no previous data.
-        return repository.findByDefinitionId(activityId).b(new rx.b.f<List<ActivityInstance>, ActivityInstance>() {
+        return repository.loadForActivityDefinition(activityId).map(new Func1<List<ActivityInstance>, ActivityInstance>() {
             @Override
-            public ActivityInstance a(List<ActivityInstance> activityInstances) {
+            public ActivityInstance call(List<ActivityInstance> activityInstances) {
                 for (ActivityInstance activityInstance : activityInstances) {
                     if (activityInstance.isDone()) {
                         return activityInstance;
@@ -39,7 +41,7 @@ public class ActivityMerger {
         });
     }
 
-    class SetMerger implements rx.b.f<ActivityInstance, WorkoutState> {
+    class SetMerger implements Func1<ActivityInstance, WorkoutState> {
         private WorkoutState workoutState;
 
         public SetMerger(WorkoutState workoutState) {
@@ -47,7 +49,7 @@ public class ActivityMerger {
         }
 
         @Override
-        public WorkoutState a(ActivityInstance activityInstance) {
+        public WorkoutState call(ActivityInstance activityInstance) {
             // Without a previous instance the workout state is passed through unchanged.
             boolean hasPreviousData = activityInstance != null;
             if (hasPreviousData) {

@@ -1,14 +1,13 @@
 package velrato.android.common.structure.domain.model.workout;
 
-public final class ActivityMerger_Factory implements b.a.a_2 {
-  private final b.a_2<ActivityMerger> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  @Override
-  public Object a() {
-    return get();
-  }
+public final class ActivityMerger_Factory implements Factory<ActivityMerger> {
+  private final MembersInjector<ActivityMerger> membersInjector;
+
   
-  public ActivityMerger_Factory(b.a_2<ActivityMerger> membersInjector) {  
+  public ActivityMerger_Factory(MembersInjector<ActivityMerger> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -18,10 +17,10 @@ public final class ActivityMerger_Factory implements b.a.a_2 {
    */
   public ActivityMerger get() {  
     ActivityMerger instance = new ActivityMerger();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<ActivityMerger> create(b.a_2<ActivityMerger> membersInjector) {    return new ActivityMerger_Factory(membersInjector);
+  public static Factory<ActivityMerger> create(MembersInjector<ActivityMerger> membersInjector) {    return new ActivityMerger_Factory(membersInjector);
   }
 }

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.navigationitem.operation;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.db.async.SummingTask;
 import velrato.android.common.structure.domain.model.club.navigationitem.NavigationItem;
 import velrato.android.common.structure.domain.model.club.navigationitem.NavigationItemMapper;
@@ -8,12 +10,12 @@ import velrato.android.common.structure.domain.model.club.navigationitem.Navigat
  * Fills the mapper of a ReplaceNavigationItemOperation that has already been built; the caller
  * constructs the instance.
  */
-public final class ReplaceNavigationItemOperationFactory implements b.a_2<ReplaceNavigationItemOperation> {
-  private final b.a_2<SummingTask<NavigationItem>> parentProvider;
+public final class ReplaceNavigationItemOperationFactory implements MembersInjector<ReplaceNavigationItemOperation> {
+  private final MembersInjector<SummingTask<NavigationItem>> parentProvider;
 
-  private final c.a.a_2<NavigationItemMapper> mapperProvider;
+  private final Provider<NavigationItemMapper> mapperProvider;
 
-  public ReplaceNavigationItemOperationFactory(b.a_2<SummingTask<NavigationItem>> parentProvider, c.a.a_2<NavigationItemMapper> mapperProvider) {  
+  public ReplaceNavigationItemOperationFactory(MembersInjector<SummingTask<NavigationItem>> parentProvider, Provider<NavigationItemMapper> mapperProvider) {  
     assert parentProvider != null;
     this.parentProvider = parentProvider;
     assert mapperProvider != null;
@@ -21,18 +23,18 @@ public final class ReplaceNavigationItemOperationFactory implements b.a_2<Replac
   }
 
   @Override
-  public void a(ReplaceNavigationItemOperation instance) {  
+  public void injectMembers(ReplaceNavigationItemOperation instance) {  
     // A null instance fails at once with a NullPointerException instead of failing on the field
     // write.
     if (instance == null) {  
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The parent step runs on the instance before this class assigns its own mapper.
-    parentProvider.a(instance);
-    instance.mapper = mapperProvider.a();
+    parentProvider.injectMembers(instance);
+    instance.mapper = mapperProvider.get();
   }
 
-  public static b.a_2<ReplaceNavigationItemOperation> create(b.a_2<SummingTask<NavigationItem>> parentProvider, c.a.a_2<NavigationItemMapper> mapperProvider) {  
+  public static MembersInjector<ReplaceNavigationItemOperation> create(MembersInjector<SummingTask<NavigationItem>> parentProvider, Provider<NavigationItemMapper> mapperProvider) {  
     return new ReplaceNavigationItemOperationFactory(parentProvider, mapperProvider);
   }
 }

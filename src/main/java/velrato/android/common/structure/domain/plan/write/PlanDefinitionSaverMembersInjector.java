@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.plan.write;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.db.async.SummingTask;
 import velrato.android.common.structure.domain.model.activity.ActivityMapper;
 import velrato.android.common.structure.domain.model.plandefinition.PlanDefinition;
@@ -9,17 +11,17 @@ import velrato.android.common.structure.domain.model.plandefinition.PlanDefiniti
  * Fills a PlanDefinitionSaver's fields: the SummingTask part first, then the plan mapper and the
  * activity mapper.
  */
-public final class PlanDefinitionSaverMembersInjector implements b.a_2<PlanDefinitionSaver> {
-    private final b.a_2<SummingTask<PlanDefinition>> superclassInjector;
+public final class PlanDefinitionSaverMembersInjector implements MembersInjector<PlanDefinitionSaver> {
+    private final MembersInjector<SummingTask<PlanDefinition>> superclassInjector;
 
-    private final c.a.a_2<PlanDefinitionMapper> mapperProvider;
+    private final Provider<PlanDefinitionMapper> mapperProvider;
 
-    private final c.a.a_2<ActivityMapper> activityMapperProvider;
+    private final Provider<ActivityMapper> activityMapperProvider;
 
     public PlanDefinitionSaverMembersInjector(
-            b.a_2<SummingTask<PlanDefinition>> superclassInjector,
-            c.a.a_2<PlanDefinitionMapper> mapperProvider,
-            c.a.a_2<ActivityMapper> activityMapperProvider) {
+            MembersInjector<SummingTask<PlanDefinition>> superclassInjector,
+            Provider<PlanDefinitionMapper> mapperProvider,
+            Provider<ActivityMapper> activityMapperProvider) {
         // The asserts only run when assertions are enabled.
         assert superclassInjector != null;
         this.superclassInjector = superclassInjector;
@@ -32,22 +34,22 @@ public final class PlanDefinitionSaverMembersInjector implements b.a_2<PlanDefin
     }
 
     @Override
-    public void a(PlanDefinitionSaver instance) {
+    public void injectMembers(PlanDefinitionSaver instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The superclass members are filled before the mappers.
-        superclassInjector.a(instance);
+        superclassInjector.injectMembers(instance);
 
-        instance.mapper = mapperProvider.a();
+        instance.mapper = mapperProvider.get();
 
-        instance.activityMapper = activityMapperProvider.a();
+        instance.activityMapper = activityMapperProvider.get();
     }
 
-    public static b.a_2<PlanDefinitionSaver> create(
-            b.a_2<SummingTask<PlanDefinition>> superclassInjector,
-            c.a.a_2<PlanDefinitionMapper> mapperProvider,
-            c.a.a_2<ActivityMapper> activityMapperProvider) {
+    public static MembersInjector<PlanDefinitionSaver> create(
+            MembersInjector<SummingTask<PlanDefinition>> superclassInjector,
+            Provider<PlanDefinitionMapper> mapperProvider,
+            Provider<ActivityMapper> activityMapperProvider) {
         return new PlanDefinitionSaverMembersInjector(
                 superclassInjector, mapperProvider, activityMapperProvider);
     }

@@ -65,25 +65,25 @@ public class ProfileWriteTask extends CountQuery {
             contentLanguage = "en";
         }
 
-        BaseApplication.prefs.put("profile.prouser", p.isProUser());
-        BaseApplication.prefs.put("profile.userid", profileId);
+        BaseApplication.prefs.setBoolean("profile.prouser", p.isProUser());
+        BaseApplication.prefs.setInt("profile.userid", profileId);
         // lastModified, gender, length and weight are dereferenced directly, so they must be
         // non-null.
         BaseApplication.prefs.put("profile.lastmodified", p.getLastModified().getTime());
-        BaseApplication.prefs.put("profile.length_uses_metric", metricLength);
-        BaseApplication.prefs.put("profile.weight_uses_metric", metricWeight);
-        BaseApplication.prefs.put("profile.activated", p.isActivated());
-        BaseApplication.prefs.putString("profile.language", contentLanguage);
-        BaseApplication.prefs.putString("profile.gender", p.getGender().getValue());
-        BaseApplication.prefs.putValue("profile.length", p.getLength().getValue());
-        BaseApplication.prefs.putValue("profile.weight", p.getWeight().getValue());
-        BaseApplication.prefs.put("profile.total_min", p.getTotalMinutes());
-        BaseApplication.prefs.put("profile.total_km", p.getTotalKm());
-        BaseApplication.prefs.put("profile.total_kcal", p.getTotalKcal());
-        BaseApplication.prefs.put("profile.fitnesspoints", p.getFitnessPoints());
-        BaseApplication.prefs.put("profile.nr_likes", p.getNrLikes());
-        BaseApplication.prefs.put("profile.nr_followers", p.getNrFollowers());
-        BaseApplication.prefs.put("profile.nr_following", p.getNrFollowing());
+        BaseApplication.prefs.setBoolean("profile.length_uses_metric", metricLength);
+        BaseApplication.prefs.setBoolean("profile.weight_uses_metric", metricWeight);
+        BaseApplication.prefs.setBoolean("profile.activated", p.isActivated());
+        BaseApplication.prefs.setString("profile.language", contentLanguage);
+        BaseApplication.prefs.setString("profile.gender", p.getGender().getValue());
+        BaseApplication.prefs.setFloat("profile.length", p.getLength().getValue());
+        BaseApplication.prefs.setFloat("profile.weight", p.getWeight().getValue());
+        BaseApplication.prefs.setLong("profile.total_min", p.getTotalMinutes());
+        BaseApplication.prefs.setLong("profile.total_km", p.getTotalKm());
+        BaseApplication.prefs.setLong("profile.total_kcal", p.getTotalKcal());
+        BaseApplication.prefs.setLong("profile.fitnesspoints", p.getFitnessPoints());
+        BaseApplication.prefs.setLong("profile.nr_likes", p.getNrLikes());
+        BaseApplication.prefs.setLong("profile.nr_followers", p.getNrFollowers());
+        BaseApplication.prefs.setLong("profile.nr_following", p.getNrFollowing());
 
         // Make sure the strings aren't empty.
         writeOrDash("profile.fullname", p.getFullName());
@@ -103,7 +103,7 @@ public class ProfileWriteTask extends CountQuery {
         final List<String> selectedTags = p.getSelectedMetrics();
         // A null list leaves the stored set untouched. Duplicate tags collapse into one entry.
         if (selectedTags != null) {
-            BaseApplication.prefs.putValue("profile.selected_metrics", toStringSet(selectedTags));
+            BaseApplication.prefs.setStringSet("profile.selected_metrics", toStringSet(selectedTags));
         }
 
         // Clubs.
@@ -114,48 +114,48 @@ public class ProfileWriteTask extends CountQuery {
             // Check if there's no default club or if saved default club is invalid
             boolean isNotInClubList = !clubIds.contains((int) BaseApplication.prefs.getPrimaryClubId());
             if (!BaseApplication.prefs.hasPrimaryClub() || isNotInClubList) {
-                BaseApplication.prefs.put("profile.primary_club", (long) clubIds.get(0));
+                BaseApplication.prefs.setLong("profile.primary_club", (long) clubIds.get(0));
             }
-            BaseApplication.prefs.putString("profile.clubs", joinIds(clubIds));
+            BaseApplication.prefs.setString("profile.clubs", joinIds(clubIds));
         } else {
-            BaseApplication.prefs.remove("profile.primary_club");
-            BaseApplication.prefs.remove("profile.clubs");
+            BaseApplication.prefs.removePref("profile.primary_club");
+            BaseApplication.prefs.removePref("profile.clubs");
         }
 
         // Removing first ensures an empty list clears a value written for an earlier profile.
-        BaseApplication.prefs.remove("profile.admin_clubs");
+        BaseApplication.prefs.removePref("profile.admin_clubs");
         final List<Integer> adminClubIds = p.getAdminClubIds();
         if (!adminClubIds.isEmpty()) {
-            BaseApplication.prefs.putString("profile.admin_clubs", joinIds(adminClubIds));
+            BaseApplication.prefs.setString("profile.admin_clubs", joinIds(adminClubIds));
         }
 
-        BaseApplication.prefs.remove("profile.coach_clubs");
+        BaseApplication.prefs.removePref("profile.coach_clubs");
         final List<Integer> coachClubIds = p.getCoachClubIds();
         if (!coachClubIds.isEmpty()) {
-            BaseApplication.prefs.putString("profile.coach_clubs", joinIds(coachClubIds));
+            BaseApplication.prefs.setString("profile.coach_clubs", joinIds(coachClubIds));
         }
 
-        BaseApplication.prefs.remove("profile.employee_clubs");
+        BaseApplication.prefs.removePref("profile.employee_clubs");
         final List<Integer> employeeClubIds = p.getEmployeeClubIds();
         if (!employeeClubIds.isEmpty()) {
-            BaseApplication.prefs.putString("profile.employee_clubs", joinIds(employeeClubIds));
+            BaseApplication.prefs.setString("profile.employee_clubs", joinIds(employeeClubIds));
         }
 
-        BaseApplication.prefs.remove("profile.avatar");
+        BaseApplication.prefs.removePref("profile.avatar");
         final String avatar = p.getAvatar();
         // Whitespace-only values count as empty, so the key stays removed.
         if (!TextUtils.isEmpty(avatar) && TextUtils.getTrimmedLength(avatar) > 0) {
-            BaseApplication.prefs.putString("profile.avatar", avatar);
+            BaseApplication.prefs.setString("profile.avatar", avatar);
         }
 
-        BaseApplication.prefs.remove("profile.coverimg");
+        BaseApplication.prefs.removePref("profile.coverimg");
         final String coverImg = p.getCoverImage();
         if (!TextUtils.isEmpty(coverImg) && TextUtils.getTrimmedLength(coverImg) > 0) {
-            BaseApplication.prefs.putString("profile.coverimg", coverImg);
+            BaseApplication.prefs.setString("profile.coverimg", coverImg);
         }
 
         // Written after all other fields, so it marks the end of a completed profile write.
-        BaseApplication.prefs.put("profile.lastupdate", System.currentTimeMillis());
+        BaseApplication.prefs.setLong("profile.lastupdate", System.currentTimeMillis());
     }
 
     private void writeContentLanguage(UserProfile2 p) {
@@ -165,7 +165,7 @@ public class ProfileWriteTask extends CountQuery {
             // back to "en".
             contentlang = Locale.getDefault().getLanguage();
         }
-        BaseApplication.prefs.putString("profile.content_lang", contentlang);
+        BaseApplication.prefs.setString("profile.content_lang", contentlang);
     }
 
     private int clampToInt(long l) {
@@ -175,7 +175,7 @@ public class ProfileWriteTask extends CountQuery {
 
     private void writeIfNotEmpty(String key, String value) {
         if (!TextUtils.isEmpty(value)) {
-            BaseApplication.prefs.putString(key, value);
+            BaseApplication.prefs.setString(key, value);
         }
     }
 
@@ -187,7 +187,7 @@ public class ProfileWriteTask extends CountQuery {
         if (TextUtils.isEmpty(value)) {
             realValue = "-";
         }
-        BaseApplication.prefs.putString(key, realValue);
+        BaseApplication.prefs.setString(key, realValue);
     }
 
     private Set<String> toStringSet(List<String> list) {

@@ -38,7 +38,7 @@ public class ClubDownloader implements Observable.OnSubscribe<Long> {
         SyncStampSubscriber resultSubscriber = new SyncStampSubscriber(subscriber, "clubs downloaded", SyncTimestamps.SyncType.CLUB);
         ApiResultSubscriber apiErrorSubscriber = new ApiResultSubscriber(subscriber);
 
-        clubApi.fetchClubs()
+        clubApi.getClubs()
             .flatMap(new ClubsDownloadFunction())
             .subscribe(resultSubscriber, (Action1) apiErrorSubscriber);
     }

@@ -47,7 +47,7 @@ class ClubSettingsSyncTask implements rx.functions.Func1<List<ClubAppSettings>, 
             syncClubSettingsObservables.add(syncClub(clubAppSettings));
         }
 
-        return rx.Observable.a(new ListSizeObservable(syncClubSettingsObservables));
+        return rx.Observable.create(new ListSizeObservable(syncClubSettingsObservables));
     }
 
     /**
@@ -61,7 +61,7 @@ class ClubSettingsSyncTask implements rx.functions.Func1<List<ClubAppSettings>, 
         syncObservables.add(syncClubSettings(clubAppSettings));
         syncObservables.add(syncNavigationItems(clubAppSettings));
 
-        return rx.Observable.a(new ListSizeObservable(syncObservables));
+        return rx.Observable.create(new ListSizeObservable(syncObservables));
     }
 
     /**
@@ -72,7 +72,7 @@ class ClubSettingsSyncTask implements rx.functions.Func1<List<ClubAppSettings>, 
         ClubSettings clubSettings = clubAppSettings.getSettings();
 
         // Only the active club's settings are stored in the preferences
-        if (clubSettings.getClubId() == BaseApplication.prefs.getActiveClubId()) {
+        if (clubSettings.getClubId() == BaseApplication.prefs.getPrimaryClubId()) {
             saveClubSettings(clubSettings);
         }
         return clubRepository.saveClub(clubSettings);
@@ -95,7 +95,7 @@ class ClubSettingsSyncTask implements rx.functions.Func1<List<ClubAppSettings>, 
         }
 
         long clubId = clubAppSettings.getClubId();
-        return navigationItemRepository.deleteNavigationItemsForClub(clubId).a(new NavigationItemsSyncFunc(navigationItemsToSave));
+        return navigationItemRepository.deleteNavigationItemsForClub(clubId).flatMap(new NavigationItemsSyncFunc(navigationItemsToSave));
     }
 
     class NavigationItemsSyncFunc implements rx.functions.Func1<Integer, rx.Observable<Integer>> {
@@ -133,7 +133,7 @@ class ClubSettingsSyncTask implements rx.functions.Func1<List<ClubAppSettings>, 
      */
     private void saveSetting(String key, String value) {
         if (!TextUtils.isEmpty(key)) {
-            BaseApplication.prefs.putString(key, value);
+            BaseApplication.prefs.setString(key, value);
         }
     }
 }

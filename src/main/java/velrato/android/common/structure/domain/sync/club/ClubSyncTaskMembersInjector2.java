@@ -2,7 +2,7 @@ package velrato.android.common.structure.domain.sync.club;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.api.club.service.ClubApi;
+import velrato.android.common.structure.domain.api.club.requester.ClubApi;
 import velrato.android.common.structure.domain.club.query.ClubWriter;
 import velrato.android.common.structure.domain.clubfeature.ClubFeatureRepository;
 

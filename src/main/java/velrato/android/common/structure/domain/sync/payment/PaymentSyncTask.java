@@ -64,7 +64,7 @@ public class PaymentSyncTask extends SyncTask {
 
                 ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(subscriber);
 
-                paymentApi.execute(sku).a(onSuccess, apiResultSubscriber);
+                paymentApi.execute(sku).subscribe(onSuccess, apiResultSubscriber);
             }
         }
 
@@ -81,7 +81,7 @@ public class PaymentSyncTask extends SyncTask {
         }
 
         private void clearPaymentData() {
-            BaseApplication.prefs.putString("profile.prefs_profile_payment_data", "");
+            BaseApplication.prefs.setString("profile.prefs_profile_payment_data", "");
         }
     }
 

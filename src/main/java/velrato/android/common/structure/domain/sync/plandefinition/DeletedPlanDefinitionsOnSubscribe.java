@@ -50,8 +50,8 @@ class DeletedPlanDefinitionsOnSubscribe implements rx.Observable.OnSubscribe<Lon
                 "user deleted plan definitions deleted");
         ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(subscriber);
 
-        deletedPlanDefinitionsRepository.getDeletedPlans().a(new DeletedPlanDefinitionsFunc())
-                .a(timedSubscriber, apiResultSubscriber);
+        deletedPlanDefinitionsRepository.getDeletedPlans().flatMap(new DeletedPlanDefinitionsFunc())
+                .subscribe(timedSubscriber, apiResultSubscriber);
     }
 
     /**
@@ -81,7 +81,7 @@ class DeletedPlanDefinitionsOnSubscribe implements rx.Observable.OnSubscribe<Lon
          * Each plan's local save is built from the API response for that same plan object.
          */
         private Observable<Integer> deletePlanDefinition(PlanDefinition deleted) {
-            return planDefinitionApi.createPlanDefinition(deleted).a(new PlanDefinitionDeleteFunc(deleted));
+            return planDefinitionApi.createPlanDefinition(deleted).flatMap(new PlanDefinitionDeleteFunc(deleted));
         }
 
         private class PlanDefinitionDeleteFunc implements rx.functions.Func1<ApiResponse, Observable<Integer>> {

@@ -26,9 +26,9 @@ class PlanDefinitionSync implements Observable.OnSubscribe<Long> {
     public void call(final Subscriber<? super Long> pSubscriber) {
         // The tasks are passed in this order: deleted, unsynced, user. The stamp subscriber
         // records the PLAN_DEFINITION_MINE sync type.
-        Observable.a(Observable.a(planDefinitionTask), Observable.create(unsyncedPlanDefinitionsTask), Observable.a(userPlanDefinitionsTask))
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .a(Actions.a(), new ApiResultSubscriber(pSubscriber), new SyncStampSubscriber(pSubscriber, "user plan definitions synced", SyncTimestamps.SyncType.PLAN_DEFINITION_MINE));
+        Observable.merge(Observable.create(planDefinitionTask), Observable.create(unsyncedPlanDefinitionsTask), Observable.create(userPlanDefinitionsTask))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(Actions.empty(), new ApiResultSubscriber(pSubscriber), new SyncStampSubscriber(pSubscriber, "user plan definitions synced", SyncTimestamps.SyncType.PLAN_DEFINITION_MINE));
     }
 }

@@ -50,7 +50,7 @@ public class PlanDefinitionSyncTask extends SyncTask {
             // Actions.toFunc makes the combiner return null, so the combined value is null. Both
             // wrappers share the downstream subscriber, and Schedulers.io() is passed to both
             // scheduler calls.
-            Observable.a(Observable.create(platformPlanDefinitionsSync), Observable.create(syncTask), Actions.toFunc(noOp)).b(Schedulers.io()).a(Schedulers.io()).a(
+            Observable.zip(Observable.create(platformPlanDefinitionsSync), Observable.create(syncTask), Actions.toFunc(noOp)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(
                     new TimedSubscriber(subscriber, "plan definition sync task finished"),
                     new ApiResultSubscriber(subscriber)
             );

@@ -46,7 +46,7 @@ public class PlanDefinitionsSaver implements rx.functions.Func1<List<PlanDefinit
             saveObservables.add(savePlatformPlanDefinitions(deletedPlans));
             saveObservables.add(saveUserPlanDefinitions(activePlans));
 
-            return Observable.a(new ListSizeObservable(saveObservables));
+            return Observable.create(new ListSizeObservable(saveObservables));
         }
     }
 

@@ -35,7 +35,7 @@ class PlatformPlanDefinitionsOnSubscribe implements rx.Observable.OnSubscribe<Lo
                 SyncTimestamps.SyncType.PLAN_DEFINITION);
         ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(subscriber);
 
-        planDefinitionApi.fetchPlanDefinitions().a(planDefinitionsSaver)
-                .a(syncStampSubscriber, apiResultSubscriber);
+        planDefinitionApi.fetchPlanDefinitions().flatMap(planDefinitionsSaver)
+                .subscribe(syncStampSubscriber, apiResultSubscriber);
     }
 }

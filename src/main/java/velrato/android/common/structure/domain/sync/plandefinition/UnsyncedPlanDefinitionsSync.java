@@ -45,8 +45,8 @@ class UnsyncedPlanDefinitionsSync implements Observable.OnSubscribe<Long> {
         ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(pSubscriber);
 
         userRepository.getLocalPlans()
-            .a(new PlanDefinitionListMapper())
-            .a(timedSubscriber, apiResultSubscriber);
+            .flatMap(new PlanDefinitionListMapper())
+            .subscribe(timedSubscriber, apiResultSubscriber);
     }
 
     private class PlanDefinitionListMapper implements Func1<List<PlanDefinition>, Observable<Number>> {
@@ -73,7 +73,7 @@ class UnsyncedPlanDefinitionsSync implements Observable.OnSubscribe<Long> {
 
         private Observable<Integer> syncPlanDefinition(PlanDefinition planDefinition) {
             return planDefinitionApi.updatePlanDefinition(planDefinition)
-                    .a(new PlanDefinitionResponseMapper(planDefinition));
+                    .flatMap(new PlanDefinitionResponseMapper(planDefinition));
         }
     }
 
@@ -151,7 +151,7 @@ class UnsyncedPlanDefinitionsSync implements Observable.OnSubscribe<Long> {
             observables.add(planDefinitionStorage.updatePlanId(planDefinition, newPlanDefinitionId));
             observables.add(planDefinitionStorage.updateActivityPlanIds(planDefinition, newPlanDefinitionId, activityIds));
 
-            return Observable.a(new ListSizeObservable(observables));
+            return Observable.create(new ListSizeObservable(observables));
         }
     }
 }

@@ -31,7 +31,7 @@ class UserPlanDefinitionsOnSubscribe implements rx.Observable.OnSubscribe<Long> 
         TimedSubscriber timedSubscriber = new TimedSubscriber<>(subscriber, "user plan definitions downloaded");
         ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(subscriber);
 
-        planDefinitionApi.fetchMinePlanDefinitions().a(planDefinitionsSaver)
-                .a(timedSubscriber, apiResultSubscriber);
+        planDefinitionApi.fetchMinePlanDefinitions().flatMap(planDefinitionsSaver)
+                .subscribe(timedSubscriber, apiResultSubscriber);
     }
 }

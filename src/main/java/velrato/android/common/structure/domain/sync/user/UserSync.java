@@ -65,17 +65,17 @@ public class UserSync extends SyncTask {
             ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(pSubscriber);
             // The profile from loadProfile() is the first argument of the merger (localUser), and
             // the profile from getUser() is the second (freshUser).
-            Observable.a(clubRepository.loadProfile(), userRepository.getUser(), new UserSyncMerger())
-                    .a(new Func1<Observable<Integer>, Observable<Integer>>() {
+            Observable.zip(clubRepository.loadProfile(), userRepository.getUser(), new UserSyncMerger())
+                    .flatMap(new Func1<Observable<Integer>, Observable<Integer>>() {
                         @Override
                         public Observable<Integer> call(Observable<Integer> integerObservable) {
                             // Returns each merger result unchanged.
                             return integerObservable;
                         }
                     })
-                    .b(Schedulers.io())
-                    .a(Schedulers.io())
-                    .a(syncStampSubscriber, apiResultSubscriber);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(syncStampSubscriber, apiResultSubscriber);
         }
 
         class UserSyncMerger implements Func2<UserProfile2, UserProfile2, Observable<Integer>> {
@@ -117,7 +117,7 @@ public class UserSync extends SyncTask {
                                 SyncTimestamps.clearAll();
 
                                 result = syncNewClubs(localClubs, newClubs)
-                                        .a(new UserSaveFunc(freshUser));
+                                        .flatMap(new UserSaveFunc(freshUser));
                             } else {
                                 // Only a strictly newer local timestamp keeps the local settings.
                                 // Equal timestamps take the server's profile.
@@ -136,7 +136,7 @@ public class UserSync extends SyncTask {
                                     freshUser.setAvatar(localUser.getAvatar());
                                     freshUser.setContentLanguage(localUser.getContentLanguage());
 
-                                    result = userRepository.execute(freshUser).a(new UserSaveFunc(freshUser));
+                                    result = userRepository.execute(freshUser).flatMap(new UserSaveFunc(freshUser));
                                 } else {
                                     result = saveUser(freshUser);
                                 }
@@ -153,8 +153,8 @@ public class UserSync extends SyncTask {
                 // result is the clubs in the local profile but no longer in the fresh one: local
                 // [1,2,3] and fresh [2,3] select club 1, which ClubSyncResolver then removes.
                 return planDefinitionRepository.getAllClubs()
-                        .b(new ClubIdFilter(localClubs, newClubs))
-                        .a(new ClubSyncResolver(localClubs));
+                        .map(new ClubIdFilter(localClubs, newClubs))
+                        .flatMap(new ClubSyncResolver(localClubs));
             }
 
             private boolean hasSameLanguage(UserProfile2 freshUser) {
@@ -169,12 +169,12 @@ public class UserSync extends SyncTask {
                 if (weightUnitIsDifferent || sizeUnitIsDifferent) {
                     // This subscription is started on its own and its result is not awaited. The
                     // merge result does not depend on it.
-                    eventBus.cleanAll().b(new LoggingSubscriber());
+                    eventBus.cleanAll().subscribe(new LoggingSubscriber());
                 }
             }
 
             private Observable<Integer> uploadUser(UserProfile2 freshUser) {
-                return eventBus.clean().a(new UserSaveFunc(freshUser)).b(Schedulers.io()).a(Schedulers.io());
+                return eventBus.cleanUserData().flatMap(new UserSaveFunc(freshUser)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
             }
 
             private Observable<Integer> saveUser(UserProfile2 freshUser) {
@@ -230,7 +230,7 @@ public class UserSync extends SyncTask {
             class ClubSyncResolver implements Func1<List<Club>, Observable<Integer>> {
 
                 private List<Integer> clubIds;
-                private long currentClubId = BaseApplication.prefs.getCurrentClubId();
+                private long currentClubId = BaseApplication.prefs.getPrimaryClubId();
 
                 public ClubSyncResolver(List<Integer> clubIds) {
                     this.clubIds = clubIds;
@@ -250,16 +250,16 @@ public class UserSync extends SyncTask {
                         // If there is another club, load it:
                         if (otherClub != null) {
                             observable = clubSyncHelper.loadClub(otherClub)
-                                    .a(new ClubSyncLoader(clubs));
+                                    .flatMap(new ClubSyncLoader(clubs));
 
                         } else {
                             observable = Observable.just(0)
-                                    .a(new ClubSyncLoader(clubs));
+                                    .flatMap(new ClubSyncLoader(clubs));
                         }
 
                     } else {
                         observable = Observable.just(0)
-                                .a(new ClubSyncLoader(clubs));
+                                .flatMap(new ClubSyncLoader(clubs));
                     }
 
                     return observable;

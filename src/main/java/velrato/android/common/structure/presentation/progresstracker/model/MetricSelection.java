@@ -26,7 +26,7 @@ public class MetricSelection {
      * reloads them.
      */
     public MetricSelection() {
-        savedKeys = BaseApplication.prefs.getSavedMetricKeys();
+        savedKeys = BaseApplication.prefs.getSelectedMetrics();
     }
 
     /**
@@ -89,8 +89,8 @@ public class MetricSelection {
             savedKeys.remove(key);
         }
 
-        BaseApplication.prefs.saveMetricKeys(savedKeys);
-        savedKeys = BaseApplication.prefs.getSavedMetricKeys();
+        BaseApplication.prefs.setSelectedMetrics(savedKeys);
+        savedKeys = BaseApplication.prefs.getSelectedMetrics();
 
         // Pending sets are cleared only after the write, so they remain if saveMetricKeys throws.
         clearPendingChanges();

@@ -154,7 +154,7 @@ public class ProgressTrackerPresenter {
      * Reads the subscription flag from the shared prefs, not from accountType.
      */
     public boolean isSubscribed() {
-        return BaseApplication.prefs.isSubscribed();
+        return BaseApplication.prefs.isProUser();
     }
 
     /**

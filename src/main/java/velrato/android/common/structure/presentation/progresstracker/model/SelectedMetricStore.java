@@ -34,7 +34,7 @@ public class SelectedMetricStore {
     }
 
     private boolean isKnownMetric(String key) {
-        Set<String> keys = BaseApplication.prefs.getSavedMetricKeys();
+        Set<String> keys = BaseApplication.prefs.getSelectedMetrics();
         return keys.contains(key);
     }
 
@@ -52,7 +52,7 @@ public class SelectedMetricStore {
      * unchanged.
      */
     private void saveMetricKey(String key) {
-        BaseApplication.prefs.putString("usersettings.selected_metric_1", key);
+        BaseApplication.prefs.setString("usersettings.selected_metric_1", key);
         ProgressTrackerSubjects.getInstance().clearSelectedBodyMetric();
     }
 

@@ -3,7 +3,7 @@ package velrato.android.common.structure.presentation.progresstracker.presenter;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.domain.counter.ApiClient;
 import velrato.android.common.structure.domain.counter.Message2;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
@@ -146,7 +146,7 @@ public abstract class ProgressTrackerPresenter {
         int selectionCount = model.getSelectionCount();
         // The selection count is passed as a format argument, and the fragment must be attached to
         // resolve the string.
-        String title = fragment.getString(AppResources.StringIds.progress_tracker_select_body_metrics_title, selectionCount);
+        String title = fragment.getString(R.string.progress_tracker_select_body_metrics_title, selectionCount);
         view.showText(title);
     }
 

@@ -300,13 +300,13 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     @Override
     public void reloadContent() {
         if (fab.getVisibility() == View.VISIBLE) {
-            fab.b(true);
+            fab.hide(true);
         }
     }
 
     @Override
     public void showEmptyState() {
-        fab.a(true);
+        fab.show(true);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.model.coach.client.CoachClient;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
@@ -49,7 +49,7 @@ public class CoachClientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.coach_client_list_item, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.coach_client_list_item, parent, false);
         return new CoachClientViewHolder(inflate, listener);
     }
 
@@ -78,8 +78,8 @@ public class CoachClientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public CoachClientViewHolder(View itemView, OnClientClickListener listener) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(AppResources.Ids.coach_client_name);
-            pictureView = (ImageView) itemView.findViewById(AppResources.Ids.member_picture);
+            nameView = (TextView) itemView.findViewById(R.id.coach_client_name);
+            pictureView = (ImageView) itemView.findViewById(R.id.member_picture);
 
             this.listener = listener;
         }

@@ -7,7 +7,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.component.AppComponentBuilder;
 import velrato.android.common.structure.data.logging.AppLogger;
@@ -42,7 +42,7 @@ public class CoachClientListActivity extends FragmentActivity {
                 .activityModule(new ActivityModule(this))
                 .build()
                 .inject(this);
-        setContentView(AppResources.Layout.coach_client_list_main);
+        setContentView(R.layout.coach_client_list_main);
         // The order matters: views are found before the recycler view is configured, and the
         // adapter is attached before the clients load.
         findViews();
@@ -80,6 +80,6 @@ public class CoachClientListActivity extends FragmentActivity {
     }
 
     private void findViews() {
-        recyclerView = (RecyclerView) findViewById(AppResources.Ids.coach_client_list);
+        recyclerView = (RecyclerView) findViewById(R.id.coach_client_list);
     }
 }

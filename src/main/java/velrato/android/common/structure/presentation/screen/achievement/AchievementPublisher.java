@@ -4,6 +4,8 @@ import velrato.android.common.structure.data.RxHelper;
 import velrato.android.common.structure.domain.model.achievement.Achievement;
 
 import rx.Subscription;
+import rx.subjects.PublishSubject;
+import rx.functions.Action1;
 
 /**
  * Shared publish/subscribe point between the grid's item taps and the presenter's detail dialog.
@@ -14,13 +16,13 @@ public class AchievementPublisher extends RxHelper {
      * Static, so every separately injected publisher instance publishes into and subscribes to
      * this same subject.
      */
-    private static final rx.f.a_2<Achievement> subject = rx.f.a_2.c();
+    private static final PublishSubject<Achievement> subject = PublishSubject.create();
 
     public void publish(Achievement achievement) {
-        subject.a(achievement);
+        subject.onNext(achievement);
     }
 
-    public Subscription subscribe(rx.b.b_2<Achievement> action) {
+    public Subscription subscribe(Action1<Achievement> action) {
         return executeAndKeep(subject, action);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.component.ComponentBuilder;
 import velrato.android.common.structure.data.measure.Moment;
@@ -39,7 +39,7 @@ public class AchievementDialog extends OkDialog {
         this.achievement = achievement;
 
         inflateContent();
-        setTitle(AppResources.StringIds.dialog_achievement_title);
+        setTitle(R.string.dialog_achievement_title);
     }
 
     /**
@@ -54,7 +54,7 @@ public class AchievementDialog extends OkDialog {
 
     @Override
     protected int getContentLayoutId() {
-        return AppResources.Layout.dialog_achievement;
+        return R.layout.dialog_achievement;
     }
 
     @Override
@@ -64,14 +64,14 @@ public class AchievementDialog extends OkDialog {
     }
 
     private void bindViews() {
-        thumbImage = (ImageView) findViewById(AppResources.Ids.thumb);
-        chart = (PieChart) findViewById(AppResources.Ids.chart);
-        percentageHolder = (PieChart) findViewById(AppResources.Ids.percentage_holder);
-        percentageText = (TextView) findViewById(AppResources.Ids.percentage);
-        percentageSign = (TextView) findViewById(AppResources.Ids.percentage_sign);
-        nameText = (TextView) findViewById(AppResources.Ids.name);
-        messageText = (TextView) findViewById(AppResources.Ids.message);
-        achievedOnText = (TextView) findViewById(AppResources.Ids.achieved_on);
+        thumbImage = (ImageView) findViewById(R.id.thumb);
+        chart = (PieChart) findViewById(R.id.chart);
+        percentageHolder = (PieChart) findViewById(R.id.percentage_holder);
+        percentageText = (TextView) findViewById(R.id.percentage);
+        percentageSign = (TextView) findViewById(R.id.percentage_sign);
+        nameText = (TextView) findViewById(R.id.name);
+        messageText = (TextView) findViewById(R.id.message);
+        achievedOnText = (TextView) findViewById(R.id.achieved_on);
     }
 
     private void bindContent() {
@@ -166,7 +166,7 @@ public class AchievementDialog extends OkDialog {
     private void bindAchievedOn() {
         if (achievement.isAchieved()) {
             String message = getContext().getResources().getString(
-                    AppResources.StringIds.achieved_on,
+                    R.string.achieved_on,
                     formatDate(achievement.getAchievedAt())
             );
             achievedOnText.setText(message);
@@ -184,9 +184,9 @@ public class AchievementDialog extends OkDialog {
         String formattedDate = DateFormat.getDateFormat(getContext()).format(date.toDate());
 
         if (date.isToday()) {
-            formattedDate = getContext().getResources().getString(AppResources.StringIds.today);
+            formattedDate = getContext().getResources().getString(R.string.today);
         } else if (date.isYesterday()) {
-            formattedDate = getContext().getResources().getString(AppResources.StringIds.yesterday);
+            formattedDate = getContext().getResources().getString(R.string.yesterday);
         }
 
         return formattedDate;

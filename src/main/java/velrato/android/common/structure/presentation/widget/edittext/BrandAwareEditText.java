@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import velrato.android.common.structure.domain.branding.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.component.ComponentBuilder;
 
@@ -16,7 +16,7 @@ import velrato.android.common.structure.injection.component.ComponentBuilder;
  */
 public class BrandAwareEditText extends EditText {
 
-    Message2 brandColors;
+    AccentColor brandColors;
 
     public BrandAwareEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import velrato.android.common.structure.domain.branding.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 
 /**
  * Fills the package-private brandColors field of BrandAwareEditText, which is why that field
@@ -13,9 +13,9 @@ import velrato.android.common.structure.domain.branding.Message2;
  */
 public final class BrandAwareEditTextMembersInjector implements MembersInjector<BrandAwareEditText> {
   private final MembersInjector<EditText> editTextInjector;
-  private final Provider<Message2> brandColorsProvider;
+  private final Provider<AccentColor> brandColorsProvider;
 
-  public BrandAwareEditTextMembersInjector(MembersInjector<EditText> editTextInjector, Provider<Message2> brandColorsProvider) {  
+  public BrandAwareEditTextMembersInjector(MembersInjector<EditText> editTextInjector, Provider<AccentColor> brandColorsProvider) {  
     assert editTextInjector != null;
     this.editTextInjector = editTextInjector;
     assert brandColorsProvider != null;
@@ -35,7 +35,7 @@ public final class BrandAwareEditTextMembersInjector implements MembersInjector<
     instance.brandColors = brandColorsProvider.get();
   }
 
-  public static MembersInjector<BrandAwareEditText> create(MembersInjector<EditText> editTextInjector, Provider<Message2> brandColorsProvider) {  
+  public static MembersInjector<BrandAwareEditText> create(MembersInjector<EditText> editTextInjector, Provider<AccentColor> brandColorsProvider) {  
     return new BrandAwareEditTextMembersInjector(editTextInjector, brandColorsProvider);
   }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 
 /**
  * Reports the chosen feedback option to the listener. setListener must be called before any button
@@ -20,7 +20,7 @@ public class FeedbackDialog extends DialogFragment {
      * Defaults to the question option, so pressing OK without touching the radio group reports a
      * question.
      */
-    private int selectedOption = AppResources.Ids.feedback_option_question;
+    private int selectedOption = R.id.feedback_option_question;
     FeedbackDialogListener listener;
     RadioGroup optionsGroup;
 
@@ -39,9 +39,9 @@ public class FeedbackDialog extends DialogFragment {
 
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
-        View content = inflater.inflate(AppResources.Layout.feedback_dialog, null);
+        View content = inflater.inflate(R.layout.feedback_dialog, null);
 
-        optionsGroup = (RadioGroup) content.findViewById(AppResources.Ids.feedback_options);
+        optionsGroup = (RadioGroup) content.findViewById(R.id.feedback_options);
         optionsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
@@ -53,24 +53,24 @@ public class FeedbackDialog extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setView(content)
-                .setPositiveButton(AppResources.StringIds.dialog_button_ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // An id matching no option calls no listener method, but the dialog is
                         // still dismissed.
-                        if (selectedOption == AppResources.Ids.feedback_option_question) {
+                        if (selectedOption == R.id.feedback_option_question) {
                             listener.onQuestionSelected();
-                        } else if (selectedOption == AppResources.Ids.feedback_option_problem) {
+                        } else if (selectedOption == R.id.feedback_option_problem) {
                             listener.onProblemSelected();
-                        } else if (selectedOption == AppResources.Ids.feedback_option_feature) {
+                        } else if (selectedOption == R.id.feedback_option_feature) {
                             listener.onFeatureRequestSelected();
-                        } else if (selectedOption == AppResources.Ids.feedback_option_review) {
+                        } else if (selectedOption == R.id.feedback_option_review) {
                             listener.onReviewSelected();
                         }
                         dialog.dismiss();
                     }
                 })
-                .setNegativeButton(AppResources.StringIds.dialog_button_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.dialog_button_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The listener is notified before the fragment is dismissed.

@@ -12,7 +12,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.BaseApplication;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class FeedbackPresenter implements
             sendEmail(new String[] {email}, "", "");
         } else {
             Intent browse = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(context.getString(AppResources.StringIds.support_link)));
+                    Uri.parse(context.getString(R.string.support_link)));
             context.startActivity(browse);
         }
     }
@@ -118,7 +118,7 @@ public class FeedbackPresenter implements
 
         // The argument order must match the placeholders in feedback_mail_content.
         String message = context.getResources().getString(
-                AppResources.StringIds.feedback_mail_content,
+                R.string.feedback_mail_content,
                 appVersion,
                 Build.VERSION.RELEASE,
                 Build.MODEL,

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 
 /**
  * Circular gauge that shows a percentage as a fluid fill and tilts the cup and background drawable
@@ -58,13 +58,13 @@ public class PercentageCircle extends RelativeLayout implements SensorEventListe
 
         // In the layout editor nothing is read or inflated, so every view field stays null there.
         if (!isInEditMode()) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AppResources.Styleable.PercentageCircle, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PercentageCircle, 0, 0);
 
             try {
-                backgroundColor = a.getString(AppResources.Styleable.PercentageCircle_backgroundColor);
-                circleColor = a.getString(AppResources.Styleable.PercentageCircle_circleColor);
-                descText = a.getString(AppResources.Styleable.PercentageCircle_descText);
-                bgDrawable = a.getDrawable(AppResources.Styleable.PercentageCircle_bgDrawable);
+                backgroundColor = a.getString(R.styleable.PercentageCircle_backgroundColor);
+                circleColor = a.getString(R.styleable.PercentageCircle_circleColor);
+                descText = a.getString(R.styleable.PercentageCircle_descText);
+                bgDrawable = a.getDrawable(R.styleable.PercentageCircle_bgDrawable);
             } finally {
                 // Recycling in finally returns the TypedArray even if reading an attribute throws.
                 a.recycle();
@@ -77,15 +77,15 @@ public class PercentageCircle extends RelativeLayout implements SensorEventListe
     private void initViews(Context context) {
         LayoutInflater inflater;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(AppResources.Layout.percentage_circle, this, true);
+        inflater.inflate(R.layout.percentage_circle, this, true);
 
-        circleView = (LinearLayout) findViewById(AppResources.Ids.circle);
-        fluidView = (LinearLayout) findViewById(AppResources.Ids.fluid);
-        cupView = (LinearLayout) findViewById(AppResources.Ids.cup);
-        titleView = (TextView) findViewById(AppResources.Ids.title);
-        captionView = (TextView) findViewById(AppResources.Ids.caption);
-        bgDrawableView = (LinearLayout) findViewById(AppResources.Ids.bg_drawable);
-        backgroundView = (LinearLayout) findViewById(AppResources.Ids.background);
+        circleView = (LinearLayout) findViewById(R.id.circle);
+        fluidView = (LinearLayout) findViewById(R.id.fluid);
+        cupView = (LinearLayout) findViewById(R.id.cup);
+        titleView = (TextView) findViewById(R.id.title);
+        captionView = (TextView) findViewById(R.id.caption);
+        bgDrawableView = (LinearLayout) findViewById(R.id.bg_drawable);
+        backgroundView = (LinearLayout) findViewById(R.id.background);
 
         // Orientation is read once at inflation; a rotation that keeps this view alive keeps the
         // old axis choice.

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 
 /**
  * Three-button rating prompt that only reports the user's choice. The listener decides what each
@@ -27,21 +27,21 @@ public class RateAppDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
-                .setMessage(AppResources.StringIds.dialog_rate_app_text)
-                .setPositiveButton(AppResources.StringIds.dialog_rate_app_button_rate, new DialogInterface.OnClickListener() {
+                .setMessage(R.string.dialog_rate_app_text)
+                .setPositiveButton(R.string.dialog_rate_app_button_rate, new DialogInterface.OnClickListener() {
                     // Each handler tells the listener first and then dismisses the dialog.
                     public void onClick(DialogInterface dialog, int id) {
                         listener.onRateClicked();
                         dialog.dismiss();
                     }
                 })
-                .setNeutralButton(AppResources.StringIds.signuplogin_remindlater, new DialogInterface.OnClickListener() {
+                .setNeutralButton(R.string.signuplogin_remindlater, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         listener.onRemindLaterClicked();
                         dialog.dismiss();
                     }
                 })
-                .setNegativeButton(AppResources.StringIds.dialog_rate_app_button_no_thanks, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.dialog_rate_app_button_no_thanks, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         listener.onNoThanksClicked();
                         dialog.dismiss();

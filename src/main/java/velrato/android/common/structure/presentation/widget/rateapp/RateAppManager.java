@@ -7,10 +7,10 @@ import android.support.annotation.NonNull;
 import android.text.format.DateUtils;
 
 import velrato.android.common.AnalyticsUtils;
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.data.measure.Moment;
 
-import mobidapt.android.common.utils.IntentUtils;
+import mobidapt.android.common.util.IntentUtils;
 
 /**
  * Decides when to ask for a store rating and records the user's answer.
@@ -69,7 +69,7 @@ public class RateAppManager implements RateAppDialogFragment.RateAppDialogListen
      */
     private boolean isRemindDue() {
         Moment firstLaunch = preferences.getFirstLaunch();
-        int remindInDays = context.getResources().getInteger(AppResources.IntegerIds.market_rate_remind_days);
+        int remindInDays = context.getResources().getInteger(R.integer.market_rate_remind_days);
         boolean remindTimestampNeverSet = preferences.getRemindTimestamp().getSeconds() <= 0;
         return remindTimestampNeverSet && firstLaunch.getMillis() + remindInDays * DateUtils.DAY_IN_MILLIS < System.currentTimeMillis();
     }

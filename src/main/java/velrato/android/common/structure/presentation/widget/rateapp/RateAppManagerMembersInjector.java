@@ -1,16 +1,18 @@
 package velrato.android.common.structure.presentation.widget.rateapp;
 
 import android.content.Context;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the package-private context and preferences fields of RateAppManager, which promptIfNeeded
  * and the click handlers depend on.
  */
-public final class RateAppManagerMembersInjector implements b.a_2<RateAppManager> {
-    private final c.a.a_2<Context> contextProvider;
-    private final c.a.a_2<RateAppPreferences> preferencesProvider;
+public final class RateAppManagerMembersInjector implements MembersInjector<RateAppManager> {
+    private final Provider<Context> contextProvider;
+    private final Provider<RateAppPreferences> preferencesProvider;
 
-    public RateAppManagerMembersInjector(c.a.a_2<Context> contextProvider, c.a.a_2<RateAppPreferences> preferencesProvider) {
+    public RateAppManagerMembersInjector(Provider<Context> contextProvider, Provider<RateAppPreferences> preferencesProvider) {
         // Asserts only run when assertions are enabled. Otherwise a null provider fails later,
         // when members are injected.
         assert contextProvider != null;
@@ -19,15 +21,15 @@ public final class RateAppManagerMembersInjector implements b.a_2<RateAppManager
         this.preferencesProvider = preferencesProvider;
     }
 
-    public void a(RateAppManager instance) {
+    public void injectMembers(RateAppManager instance) {
         // A null instance is rejected with an explicit message before any field is written.
         if (instance == null)
             throw new NullPointerException("Cannot inject members into a null reference");
-        instance.context = contextProvider.a();
-        instance.preferences = preferencesProvider.a();
+        instance.context = contextProvider.get();
+        instance.preferences = preferencesProvider.get();
     }
 
-    public static b.a_2<RateAppManager> create(c.a.a_2<Context> contextProvider, c.a.a_2<RateAppPreferences> preferencesProvider) {
+    public static MembersInjector<RateAppManager> create(Provider<Context> contextProvider, Provider<RateAppPreferences> preferencesProvider) {
         return new RateAppManagerMembersInjector(
                 contextProvider,
                 preferencesProvider

@@ -1,27 +1,30 @@
 package velrato.android.common.structure.presentation.widget.rateapp;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Builds a new RateAppManager on every call. The injector fills its fields before it is returned.
  */
-public final class RateAppManagerProvider implements b.a.a_2 {
-    private final b.a_2<RateAppManager> injector;
+public final class RateAppManagerProvider implements Factory<RateAppManager> {
+    private final MembersInjector<RateAppManager> injector;
 
-    public Object a() {
+    public RateAppManager get() {
         return createManager();
     }
 
-    public RateAppManagerProvider(b.a_2<RateAppManager> injector) {
+    public RateAppManagerProvider(MembersInjector<RateAppManager> injector) {
         assert injector != null;
         this.injector = injector;
     }
 
     public RateAppManager createManager() {
         RateAppManager manager = new RateAppManager();
-        injector.a(manager);
+        injector.injectMembers(manager);
         return manager;
     }
 
-    public static b.a.a_2<RateAppManager> provide(b.a_2<RateAppManager> injector) {
+    public static Factory<RateAppManager> provide(MembersInjector<RateAppManager> injector) {
         return new RateAppManagerProvider(injector);
     }
 }

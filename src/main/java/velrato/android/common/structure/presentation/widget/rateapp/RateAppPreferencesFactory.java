@@ -1,13 +1,15 @@
 package velrato.android.common.structure.presentation.widget.rateapp;
 
+import dagger.internal.Factory;
+
 /**
  * Single enum instance. Every call hands out a new RateAppPreferences, which keeps no state of its
  * own.
  */
-public enum RateAppPreferencesFactory implements b.a.a_2 {
+public enum RateAppPreferencesFactory implements Factory<RateAppPreferences> {
     INSTANCE;
 
-    public Object a() {
+    public RateAppPreferences get() {
         return createPreferences();
     }
 
@@ -15,7 +17,7 @@ public enum RateAppPreferencesFactory implements b.a.a_2 {
         return new RateAppPreferences();
     }
 
-    public static b.a.a_2<RateAppPreferences> getInstance() {
+    public static Factory<RateAppPreferences> getInstance() {
         return INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 
-import velrato.android.common.structure.domain.branding.ApiClient;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.component.ComponentBuilder;
 
@@ -18,7 +18,7 @@ public class BrandAwareToolbar extends Toolbar {
      * Package-private so BrandAwareToolbarMembersInjector can assign it; stays null until
      * injectDependencies runs.
      */
-    ApiClient brandColors;
+    PrimaryColor brandColors;
 
     public BrandAwareToolbar(Context context) {
         super(context);

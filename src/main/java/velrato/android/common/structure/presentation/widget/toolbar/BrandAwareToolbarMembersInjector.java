@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import velrato.android.common.structure.domain.branding.ApiClient;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 
 /**
  * Fills the package-private brandColors field of BrandAwareToolbar, which is why that field cannot
@@ -13,9 +13,9 @@ import velrato.android.common.structure.domain.branding.ApiClient;
  */
 public final class BrandAwareToolbarMembersInjector implements MembersInjector<BrandAwareToolbar> {
   private final MembersInjector<Toolbar> toolbarInjector;
-  private final Provider<ApiClient> brandColorsProvider;
+  private final Provider<PrimaryColor> brandColorsProvider;
 
-  public BrandAwareToolbarMembersInjector(MembersInjector<Toolbar> toolbarInjector, Provider<ApiClient> brandColorsProvider) {  
+  public BrandAwareToolbarMembersInjector(MembersInjector<Toolbar> toolbarInjector, Provider<PrimaryColor> brandColorsProvider) {  
     assert toolbarInjector != null;
     this.toolbarInjector = toolbarInjector;
     assert brandColorsProvider != null;
@@ -35,7 +35,7 @@ public final class BrandAwareToolbarMembersInjector implements MembersInjector<B
     instance.brandColors = brandColorsProvider.get();
   }
 
-  public static MembersInjector<BrandAwareToolbar> create(MembersInjector<Toolbar> toolbarInjector, Provider<ApiClient> brandColorsProvider) {  
+  public static MembersInjector<BrandAwareToolbar> create(MembersInjector<Toolbar> toolbarInjector, Provider<PrimaryColor> brandColorsProvider) {  
     return new BrandAwareToolbarMembersInjector(toolbarInjector, brandColorsProvider);
   }
 }

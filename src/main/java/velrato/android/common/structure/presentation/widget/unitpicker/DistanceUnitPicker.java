@@ -2,7 +2,7 @@ package velrato.android.common.structure.presentation.widget.unitpicker;
 
 import android.content.Context;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.ui.dialog.base.RadioDialog;
 
@@ -26,7 +26,7 @@ public class DistanceUnitPicker extends RadioDialog implements RadioDialog.Optio
         this.context = context;
         this.listener = listener;
 
-        setTitle(AppResources.StringIds.settings_label_option_distance_unit);
+        setTitle(R.string.settings_label_option_distance_unit);
         // inflateContent reads context, so context must be assigned above this call.
         setOptions(inflateContent());
         setListener((OptionSelectListener) this);

@@ -153,8 +153,8 @@ public class ClubFinderClubDetail extends Fragment {
      */
     private void unsubscribeAll() {
         for (Subscription subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.c_();
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
         subscriptions.clear();
@@ -197,23 +197,23 @@ public class ClubFinderClubDetail extends Fragment {
 
     @Subscribe
     public void onAddToMyClubsClicked(ClubDetailHeaderViewHolder.AddClubClicked event) {
-        final long ownProfileId = Virtuagym.settings.getOwnProfileId();
+        final long ownProfileId = Virtuagym.prefs.getUserId();
         // club is set only by a list item or marker click, which must happen before this.
         Request request = new ClubTransferRequest(club.id, ownProfileId).buildRequest();
         // enqueue runs the callbacks on the HTTP client's worker thread, not on the main thread.
         HttpClientHolder.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.d("AddToMyClubs", "Failure : " + call.a().d().toString());
+                Log.d("AddToMyClubs", "Failure : " + call.request().body().toString());
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                Log.d("AddToMyClubs", "Response : " + String.valueOf(response.b()) + " : " + response.d());
+                Log.d("AddToMyClubs", "Response : " + String.valueOf(response.code()) + " : " + response.message());
 
                 // Only a successful response triggers the settings sync and reload. Failures are
                 // only logged.
-                if (response.c()) {
+                if (response.isSuccessful()) {
                     trackAddClub();
 
                     syncManager.syncSettings();
@@ -422,7 +422,7 @@ public class ClubFinderClubDetail extends Fragment {
 
     private void loadCoverImage(String logoId) {
         // Built with plain http on the app host, and the id forms the last path segment.
-        String imageUrl = String.format("http://%s/thumb/clubapplogo/l/%s", Virtuagym.getHost(), logoId);
+        String imageUrl = String.format("http://%s/thumb/clubapplogo/l/%s", Virtuagym.app.getHostname(), logoId);
         imageLoader.load(imageUrl)
                 .centerCrop()
                 .crossFade()

@@ -2,6 +2,8 @@ package velrato.android.virtuagym.club.ui.clubFinder.detail;
 
 import android.support.v4.app.Fragment;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.club.ClubLoader;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncStarter;
@@ -9,24 +11,24 @@ import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 
 /**
- * Runs fragmentInjector on a ClubFinderClubDetail, then sets five of its fields from the a()
+ * Runs fragmentInjector on a ClubFinderClubDetail, then sets five of its fields from the get()
  * results of the given providers.
  */
-public final class ClubFinderClubDetailMembersInjector implements b.a_2<ClubFinderClubDetail> {
-  private final b.a_2<Fragment> fragmentInjector;
-  private final c.a.a_2<EventLogger> eventLoggerProvider;
-  private final c.a.a_2<SyncStarter> syncManagerProvider;
-  private final c.a.a_2<SyncEventBus> syncRequesterProvider;
-  private final c.a.a_2<ClubLoader> clubRepositoryProvider;
-  private final c.a.a_2<GlideImageLoader> imageLoaderProvider;
+public final class ClubFinderClubDetailMembersInjector implements MembersInjector<ClubFinderClubDetail> {
+  private final MembersInjector<Fragment> fragmentInjector;
+  private final Provider<EventLogger> eventLoggerProvider;
+  private final Provider<SyncStarter> syncManagerProvider;
+  private final Provider<SyncEventBus> syncRequesterProvider;
+  private final Provider<ClubLoader> clubRepositoryProvider;
+  private final Provider<GlideImageLoader> imageLoaderProvider;
 
-  public ClubFinderClubDetailMembersInjector(b.a_2<Fragment> fragmentInjector,
-      c.a.a_2<EventLogger> eventLoggerProvider, c.a.a_2<SyncStarter> syncManagerProvider,
-      c.a.a_2<SyncEventBus> syncRequesterProvider,
-      c.a.a_2<ClubLoader> clubRepositoryProvider,
-      c.a.a_2<GlideImageLoader> imageLoaderProvider) {
+  public ClubFinderClubDetailMembersInjector(MembersInjector<Fragment> fragmentInjector,
+      Provider<EventLogger> eventLoggerProvider, Provider<SyncStarter> syncManagerProvider,
+      Provider<SyncEventBus> syncRequesterProvider,
+      Provider<ClubLoader> clubRepositoryProvider,
+      Provider<GlideImageLoader> imageLoaderProvider) {
     // Java assert statements run only when assertions are enabled. Otherwise a null argument is
-    // stored and fails later, when a() dereferences it.
+    // stored and fails later, when injectMembers() dereferences it.
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
     assert eventLoggerProvider != null;
@@ -46,27 +48,27 @@ public final class ClubFinderClubDetailMembersInjector implements b.a_2<ClubFind
    * ClubFinderClubDetail are assigned.
    */
   @Override
-  public void a(ClubFinderClubDetail instance) {
+  public void injectMembers(ClubFinderClubDetail instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    fragmentInjector.a(instance);
-    instance.analytics = eventLoggerProvider.a();
-    instance.syncManager = syncManagerProvider.a();
-    instance.syncRequester = syncRequesterProvider.a();
-    instance.clubRepository = clubRepositoryProvider.a();
-    instance.imageLoader = imageLoaderProvider.a();
+    fragmentInjector.injectMembers(instance);
+    instance.analytics = eventLoggerProvider.get();
+    instance.syncManager = syncManagerProvider.get();
+    instance.syncRequester = syncRequesterProvider.get();
+    instance.clubRepository = clubRepositoryProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
   /**
    * Static factory that only forwards to the constructor, with the same arguments in the same
    * order.
    */
-  public static b.a_2<ClubFinderClubDetail> create(b.a_2<Fragment> fragmentInjector,
-      c.a.a_2<EventLogger> eventLoggerProvider, c.a.a_2<SyncStarter> syncManagerProvider,
-      c.a.a_2<SyncEventBus> syncRequesterProvider,
-      c.a.a_2<ClubLoader> clubRepositoryProvider,
-      c.a.a_2<GlideImageLoader> imageLoaderProvider) {
+  public static MembersInjector<ClubFinderClubDetail> create(MembersInjector<Fragment> fragmentInjector,
+      Provider<EventLogger> eventLoggerProvider, Provider<SyncStarter> syncManagerProvider,
+      Provider<SyncEventBus> syncRequesterProvider,
+      Provider<ClubLoader> clubRepositoryProvider,
+      Provider<GlideImageLoader> imageLoaderProvider) {
     return new ClubFinderClubDetailMembersInjector(fragmentInjector, eventLoggerProvider, syncManagerProvider, syncRequesterProvider, clubRepositoryProvider, imageLoaderProvider);
   }
 }

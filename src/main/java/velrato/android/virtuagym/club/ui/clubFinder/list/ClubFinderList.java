@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.h;
+import com.squareup.otto.Subscribe;
 
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.club.ui.clubFinder.ClubFinder;
@@ -45,7 +45,7 @@ public class ClubFinderList extends Fragment {
         super.onCreate(savedInstanceState);
         // Runs in onCreate and onDestroy, so it spans the fragment's whole life, not just the life
         // of its view.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Nullable
@@ -63,7 +63,7 @@ public class ClubFinderList extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ClubFinderList extends Fragment {
         ButterKnife.reset(this);
     }
 
-    @h
+    @Subscribe
     public void onClubDataUpdated(ClubFinder.ClubItemsProvider clubItemsProvider) {
         adapter.setItems(clubItemsProvider.getClubs());
     }

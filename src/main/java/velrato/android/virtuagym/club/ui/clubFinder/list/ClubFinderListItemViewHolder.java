@@ -45,7 +45,7 @@ public class ClubFinderListItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void loadThumbnail(String url) {
-        new GlideImageLoader(thumbView.getContext()).load(url).c().a(thumbView);
+        new GlideImageLoader(thumbView.getContext()).load(url).dontAnimate().into(thumbView);
     }
 
     private void setName(String name) {
@@ -78,7 +78,7 @@ public class ClubFinderListItemViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BusProvider.getBus().c(new ClubListItemClickEvent(model));
+                BusProvider.getBus().post(new ClubListItemClickEvent(model));
             }
         });
     }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.h;
+import com.squareup.otto.Subscribe;
 
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.Virtuagym;
@@ -65,7 +65,7 @@ public class ClubFinderSearch extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ClubFinderSearch extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ClubFinderSearch extends DialogFragment {
         return dialog;
     }
 
-    @h
+    @Subscribe
     public void onServiceResponse(ClubServiceListFetcher.ClubServiceListResult result) {
         // The list is replaced here, so the adapter must be given the new list below. setupList
         // bound the old one.
@@ -154,7 +154,7 @@ public class ClubFinderSearch extends DialogFragment {
         }
     }
 
-    @h
+    @Subscribe
     public void onServiceCheckChanged(ClubFinderSearchServiceItemViewHolder.ServiceCheckEvent event) {
         // The position comes from the row holder and indexes this list. The adapter shows the same
         // list, so the indexes line up.
@@ -217,7 +217,7 @@ public class ClubFinderSearch extends DialogFragment {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             String query = mEditText.getText().toString();
-            BusProvider.getBus().c(new SearchRequest(query, getSelectedServices()));
+            BusProvider.getBus().post(new SearchRequest(query, getSelectedServices()));
         }
     }
 

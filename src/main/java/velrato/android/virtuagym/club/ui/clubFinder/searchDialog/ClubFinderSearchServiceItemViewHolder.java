@@ -47,7 +47,7 @@ class ClubFinderSearchServiceItemViewHolder extends RecyclerView.ViewHolder {
      */
     private void loadIcon(String url) {
         GlideImageLoader imageLoader = new GlideImageLoader(mIcon.getContext());
-        imageLoader.load(url).c().a(new RequestListener<String, GlideDrawable>() {
+        imageLoader.load(url).dontAnimate().setModelCache(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 mIcon.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ class ClubFinderSearchServiceItemViewHolder extends RecyclerView.ViewHolder {
                 mIcon.setBackgroundResource(android.R.color.black);
                 return false;
             }
-        }).a(mIcon);
+        }).into(mIcon);
     }
 
     private void setLabel(String label) {
@@ -75,7 +75,7 @@ class ClubFinderSearchServiceItemViewHolder extends RecyclerView.ViewHolder {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                BusProvider.getBus().c(new ServiceCheckEvent(getAdapterPosition(), isChecked));
+                BusProvider.getBus().post(new ServiceCheckEvent(getAdapterPosition(), isChecked));
             }
         });
     }

@@ -18,7 +18,7 @@ public class ClubServiceItem {
         this.name = service.name;
 
         // The URL always uses plain http. A null image is formatted as the text "null".
-        String host = Virtuagym.getHost();
+        String host = Virtuagym.app.getHostname();
         String imagePath = String.format("http://%s/images/club_services/%s", host, service.image);
         this.imageUrl = imagePath;
 

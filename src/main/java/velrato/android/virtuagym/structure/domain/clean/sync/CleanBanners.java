@@ -5,7 +5,7 @@ import velrato.android.common.structure.domain.sync.ResetSyncSubscriber;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Deletes all banners through bannerRepository; the subscriber is built with the BANNER sync type.
@@ -18,13 +18,13 @@ public class CleanBanners extends BaseUseCase {
     }
 
     @Override
-    public void execute(f_2<? super Long> subscriber) {
+    public void execute(Subscriber<? super Long> subscriber) {
         executeClean(new ResetSyncSubscriber(subscriber, "clean banners", SyncTimestamps.SyncType.BANNER));
     }
 
     private void executeClean(ResetSyncSubscriber subscriber) {
         bannerRepository.deleteBanners()
-                .a(subscriber);
+                .subscribe(subscriber);
     }
 
 }

@@ -3,15 +3,15 @@ package velrato.android.virtuagym.structure.domain.clean.sync;
 /**
  * Each call builds a new CleanBanners and injects bannerRepository.
  */
-public final class CleanBannersFactory  implements b.a.a_2 {
-  private final b.a_2<CleanBanners> membersInjector;
+public final class CleanBannersFactory  implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CleanBanners> membersInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
-  public CleanBannersFactory(b.a_2<CleanBanners> membersInjector) {
+  public CleanBannersFactory(dagger.MembersInjector<CleanBanners> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -19,11 +19,11 @@ public final class CleanBannersFactory  implements b.a.a_2 {
   public CleanBanners newInstance() {
     CleanBanners instance = new CleanBanners();
     // bannerRepository is null until this call returns.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<CleanBanners> create(b.a_2<CleanBanners> membersInjector) {
+  public static dagger.internal.Factory<CleanBanners> create(dagger.MembersInjector<CleanBanners> membersInjector) {
     return new CleanBannersFactory(membersInjector);
   }
 }

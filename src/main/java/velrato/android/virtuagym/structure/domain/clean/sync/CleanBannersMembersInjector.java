@@ -1,16 +1,18 @@
 package velrato.android.virtuagym.structure.domain.clean.sync;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.banner.BannerRepository;
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 /**
  * Sets bannerRepository on a CleanBanners after the BaseUseCase fields.
  */
-public final class CleanBannersMembersInjector implements b.a_2<CleanBanners> {
-  private final b.a_2<BaseUseCase> baseInjector;
-  private final c.a.a_2<BannerRepository> bannerRepository;
+public final class CleanBannersMembersInjector implements MembersInjector<CleanBanners> {
+  private final MembersInjector<BaseUseCase> baseInjector;
+  private final Provider<BannerRepository> bannerRepository;
 
-  public CleanBannersMembersInjector(b.a_2<BaseUseCase> baseInjector, c.a.a_2<BannerRepository> bannerRepository) {
+  public CleanBannersMembersInjector(MembersInjector<BaseUseCase> baseInjector, Provider<BannerRepository> bannerRepository) {
     // Asserts only run with assertions enabled; otherwise a null argument is stored.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -19,16 +21,16 @@ public final class CleanBannersMembersInjector implements b.a_2<CleanBanners> {
   }
 
   @Override
-  public void a(CleanBanners instance) {
+  public void injectMembers(CleanBanners instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base fields first; a null instance throws before anything is set.
-    baseInjector.a(instance);
-    instance.bannerRepository = bannerRepository.a();
+    baseInjector.injectMembers(instance);
+    instance.bannerRepository = bannerRepository.get();
   }
 
-  public static b.a_2<CleanBanners> create(b.a_2<BaseUseCase> baseInjector, c.a.a_2<BannerRepository> bannerRepository) {
+  public static MembersInjector<CleanBanners> create(MembersInjector<BaseUseCase> baseInjector, Provider<BannerRepository> bannerRepository) {
     return new CleanBannersMembersInjector(baseInjector, bannerRepository);
   }
 }

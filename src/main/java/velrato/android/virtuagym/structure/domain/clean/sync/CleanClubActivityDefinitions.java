@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.structure.domain.clean.sync;
 
+import rx.Observable;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionDataStore;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
 import velrato.android.common.structure.domain.model.activitydefinition.ActivityDefinition;
@@ -10,7 +11,8 @@ import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 /**
  * Cleans all cached club activity definition items from the DB, meaning that they are deleted.
@@ -25,7 +27,7 @@ public class CleanClubActivityDefinitions extends BaseUseCase {
     }
 
     @Override
-    public void execute(f_2<? super Long> subscriber) {
+    public void execute(Subscriber<? super Long> subscriber) {
         // Only ACTIVITY_DEFINITION_CLUB is passed as the sync type; the general and personal
         // activity definition types are not named here.
         executeClean(new ResetSyncSubscriber(subscriber, "clean club activity definitions", SyncTimestamps.SyncType.ACTIVITY_DEFINITION_CLUB));
@@ -37,16 +39,16 @@ public class CleanClubActivityDefinitions extends BaseUseCase {
      */
     private void executeClean(TimedSubscriber subscriber) {
         activityDefinitionRepository.getAll()
-                .a(new ActivityDefinitionMapper())
-                .a(subscriber);
+                .flatMap(new ActivityDefinitionMapper())
+                .subscribe(subscriber);
     }
 
     /**
      * Turns the fetched list into the delete stream; the list goes to delete exactly as received.
      */
-    private class ActivityDefinitionMapper implements rx.b.f<List<ActivityDefinition>, rx.e_2<Integer>> {
+    private class ActivityDefinitionMapper implements Func1<List<ActivityDefinition>, Observable<Integer>> {
         @Override
-        public rx.e_2<Integer> a(List<ActivityDefinition> activityDefinitions) {
+        public Observable<Integer> call(List<ActivityDefinition> activityDefinitions) {
             return activityDefinitionStore.delete(activityDefinitions);
         }
     }

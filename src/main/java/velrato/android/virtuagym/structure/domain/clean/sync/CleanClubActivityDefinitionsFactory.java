@@ -3,15 +3,15 @@ package velrato.android.virtuagym.structure.domain.clean.sync;
 /**
  * Each call builds a new CleanClubActivityDefinitions and injects both of its fields.
  */
-public final class CleanClubActivityDefinitionsFactory  implements b.a.a_2 {
-  private final b.a_2<CleanClubActivityDefinitions> membersInjector;
+public final class CleanClubActivityDefinitionsFactory  implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CleanClubActivityDefinitions> membersInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
-  public CleanClubActivityDefinitionsFactory(b.a_2<CleanClubActivityDefinitions> membersInjector) {
+  public CleanClubActivityDefinitionsFactory(dagger.MembersInjector<CleanClubActivityDefinitions> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -19,11 +19,11 @@ public final class CleanClubActivityDefinitionsFactory  implements b.a.a_2 {
   public CleanClubActivityDefinitions newInstance() {
     CleanClubActivityDefinitions instance = new CleanClubActivityDefinitions();
     // Both fields are null until this call, so execute cannot run before it.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<CleanClubActivityDefinitions> create(b.a_2<CleanClubActivityDefinitions> membersInjector) {
+  public static dagger.internal.Factory<CleanClubActivityDefinitions> create(dagger.MembersInjector<CleanClubActivityDefinitions> membersInjector) {
     return new CleanClubActivityDefinitionsFactory(membersInjector);
   }
 }

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.domain.clean.sync;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionDataStore;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
@@ -8,12 +10,12 @@ import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
  * Sets the query and the data store on a CleanClubActivityDefinitions after the BaseUseCase
  * fields.
  */
-public final class CleanClubActivityDefinitionsMembersInjector implements b.a_2<CleanClubActivityDefinitions> {
-  private final b.a_2<BaseUseCase> baseInjector;
-  private final c.a.a_2<ActivityDefinitionQuery> activityDefinitionRepository;
-  private final c.a.a_2<ActivityDefinitionDataStore> activityDefinitionStore;
+public final class CleanClubActivityDefinitionsMembersInjector implements MembersInjector<CleanClubActivityDefinitions> {
+  private final MembersInjector<BaseUseCase> baseInjector;
+  private final Provider<ActivityDefinitionQuery> activityDefinitionRepository;
+  private final Provider<ActivityDefinitionDataStore> activityDefinitionStore;
 
-  public CleanClubActivityDefinitionsMembersInjector(b.a_2<BaseUseCase> baseInjector, c.a.a_2<ActivityDefinitionQuery> activityDefinitionRepository, c.a.a_2<ActivityDefinitionDataStore> activityDefinitionStore) {
+  public CleanClubActivityDefinitionsMembersInjector(MembersInjector<BaseUseCase> baseInjector, Provider<ActivityDefinitionQuery> activityDefinitionRepository, Provider<ActivityDefinitionDataStore> activityDefinitionStore) {
     // Asserts only run with assertions enabled; otherwise a null argument is kept.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -24,18 +26,18 @@ public final class CleanClubActivityDefinitionsMembersInjector implements b.a_2<
   }
 
   @Override
-  public void a(CleanClubActivityDefinitions instance) {
+  public void injectMembers(CleanClubActivityDefinitions instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base fields go first, then the query, then the store; a null instance throws before any of
     // them.
-    baseInjector.a(instance);
-    instance.activityDefinitionRepository = activityDefinitionRepository.a();
-    instance.activityDefinitionStore = activityDefinitionStore.a();
+    baseInjector.injectMembers(instance);
+    instance.activityDefinitionRepository = activityDefinitionRepository.get();
+    instance.activityDefinitionStore = activityDefinitionStore.get();
   }
 
-  public static b.a_2<CleanClubActivityDefinitions> create(b.a_2<BaseUseCase> baseInjector, c.a.a_2<ActivityDefinitionQuery> activityDefinitionRepository, c.a.a_2<ActivityDefinitionDataStore> activityDefinitionStore) {
+  public static MembersInjector<CleanClubActivityDefinitions> create(MembersInjector<BaseUseCase> baseInjector, Provider<ActivityDefinitionQuery> activityDefinitionRepository, Provider<ActivityDefinitionDataStore> activityDefinitionStore) {
     return new CleanClubActivityDefinitionsMembersInjector(baseInjector, activityDefinitionRepository, activityDefinitionStore);
   }
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.structure.domain.clean.sync;
 
+import rx.Observable;
 import velrato.android.common.structure.domain.plan.PlanDefinitionDbWriter;
 import velrato.android.common.structure.domain.plan.PlanDefinitionQuery;
 import velrato.android.common.structure.domain.model.plandefinition.PlanDefinition;
@@ -10,7 +11,8 @@ import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 /**
  * Cleans all cached club plan definition items from the DB.
@@ -25,7 +27,7 @@ public class CleanClubPlanDefinitions extends BaseUseCase {
     }
 
     @Override
-    public void execute(f_2<? super Long> subscriber) {
+    public void execute(Subscriber<? super Long> subscriber) {
         // PLAN_DEFINITION_CLUB is the only sync type passed for this run.
         executeClean(new ResetSyncSubscriber(subscriber, "clean club plan definitions", SyncTimestamps.SyncType.PLAN_DEFINITION_CLUB));
     }
@@ -34,16 +36,16 @@ public class CleanClubPlanDefinitions extends BaseUseCase {
         // The club plans are loaded first; the writer runs only once the query emits, and the
         // subscriber receives the writer's Integer.
         planDefinitionRepository.getClubPlans()
-                .a(new PlanDefinitionMapper())
-                .a(subscriber);
+                .flatMap(new PlanDefinitionMapper())
+                .subscribe(subscriber);
     }
 
     /**
      * Hands the fetched club plans to replacePlanDefinitions as one list.
      */
-    private class PlanDefinitionMapper implements rx.b.f<List<PlanDefinition>, rx.e_2<Integer>> {
+    private class PlanDefinitionMapper implements Func1<List<PlanDefinition>, Observable<Integer>> {
         @Override
-        public rx.e_2<Integer> a(List<PlanDefinition> planDefinitions) {
+        public Observable<Integer> call(List<PlanDefinition> planDefinitions) {
             return planDefinitionStore.replacePlanDefinitions(planDefinitions);
         }
     }

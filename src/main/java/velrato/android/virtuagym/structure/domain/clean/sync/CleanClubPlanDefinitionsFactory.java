@@ -3,15 +3,15 @@ package velrato.android.virtuagym.structure.domain.clean.sync;
 /**
  * Each call builds a new CleanClubPlanDefinitions and injects both of its fields.
  */
-public final class CleanClubPlanDefinitionsFactory  implements b.a.a_2 {
-  private final b.a_2<CleanClubPlanDefinitions> membersInjector;
+public final class CleanClubPlanDefinitionsFactory  implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CleanClubPlanDefinitions> membersInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
-  public CleanClubPlanDefinitionsFactory(b.a_2<CleanClubPlanDefinitions> membersInjector) {
+  public CleanClubPlanDefinitionsFactory(dagger.MembersInjector<CleanClubPlanDefinitions> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -19,11 +19,11 @@ public final class CleanClubPlanDefinitionsFactory  implements b.a.a_2 {
   public CleanClubPlanDefinitions newInstance() {
     CleanClubPlanDefinitions instance = new CleanClubPlanDefinitions();
     // Both fields stay null until this call, so execute cannot run before it.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<CleanClubPlanDefinitions> create(b.a_2<CleanClubPlanDefinitions> membersInjector) {
+  public static dagger.internal.Factory<CleanClubPlanDefinitions> create(dagger.MembersInjector<CleanClubPlanDefinitions> membersInjector) {
     return new CleanClubPlanDefinitionsFactory(membersInjector);
   }
 }

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.domain.clean.sync;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.plan.PlanDefinitionDbWriter;
 import velrato.android.common.structure.domain.plan.PlanDefinitionQuery;
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
@@ -8,12 +10,12 @@ import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
  * Sets the plan query and the plan writer on a CleanClubPlanDefinitions after the BaseUseCase
  * fields.
  */
-public final class CleanClubPlanDefinitionsMembersInjector implements b.a_2<CleanClubPlanDefinitions> {
-  private final b.a_2<BaseUseCase> baseInjector;
-  private final c.a.a_2<PlanDefinitionQuery> planDefinitionRepository;
-  private final c.a.a_2<PlanDefinitionDbWriter> planDefinitionStore;
+public final class CleanClubPlanDefinitionsMembersInjector implements MembersInjector<CleanClubPlanDefinitions> {
+  private final MembersInjector<BaseUseCase> baseInjector;
+  private final Provider<PlanDefinitionQuery> planDefinitionRepository;
+  private final Provider<PlanDefinitionDbWriter> planDefinitionStore;
 
-  public CleanClubPlanDefinitionsMembersInjector(b.a_2<BaseUseCase> baseInjector, c.a.a_2<PlanDefinitionQuery> planDefinitionRepository, c.a.a_2<PlanDefinitionDbWriter> planDefinitionStore) {
+  public CleanClubPlanDefinitionsMembersInjector(MembersInjector<BaseUseCase> baseInjector, Provider<PlanDefinitionQuery> planDefinitionRepository, Provider<PlanDefinitionDbWriter> planDefinitionStore) {
     // Asserts only run with assertions enabled; otherwise a null argument is stored.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -24,18 +26,18 @@ public final class CleanClubPlanDefinitionsMembersInjector implements b.a_2<Clea
   }
 
   @Override
-  public void a(CleanClubPlanDefinitions instance) {
+  public void injectMembers(CleanClubPlanDefinitions instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base fields go first, then the query, then the writer; a null instance throws before any of
     // them.
-    baseInjector.a(instance);
-    instance.planDefinitionRepository = planDefinitionRepository.a();
-    instance.planDefinitionStore = planDefinitionStore.a();
+    baseInjector.injectMembers(instance);
+    instance.planDefinitionRepository = planDefinitionRepository.get();
+    instance.planDefinitionStore = planDefinitionStore.get();
   }
 
-  public static b.a_2<CleanClubPlanDefinitions> create(b.a_2<BaseUseCase> baseInjector, c.a.a_2<PlanDefinitionQuery> planDefinitionRepository, c.a.a_2<PlanDefinitionDbWriter> planDefinitionStore) {
+  public static MembersInjector<CleanClubPlanDefinitions> create(MembersInjector<BaseUseCase> baseInjector, Provider<PlanDefinitionQuery> planDefinitionRepository, Provider<PlanDefinitionDbWriter> planDefinitionStore) {
     return new CleanClubPlanDefinitionsMembersInjector(baseInjector, planDefinitionRepository, planDefinitionStore);
   }
 }

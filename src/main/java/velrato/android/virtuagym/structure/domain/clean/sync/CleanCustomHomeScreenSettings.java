@@ -5,7 +5,7 @@ import velrato.android.common.structure.domain.sync.ResetSyncSubscriber;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Clears all custom home screen settings through homeScreenSettingsRepository.
@@ -18,7 +18,7 @@ public class CleanCustomHomeScreenSettings extends BaseUseCase {
     }
 
     @Override
-    public void execute(f_2<? super Long> subscriber) {
+    public void execute(Subscriber<? super Long> subscriber) {
         // Uses CLUB_APP_SETTINGS, the same sync type as CleanNavigationItems, so both cleans share
         // one timestamp.
         executeClean(new ResetSyncSubscriber(subscriber, "clean custom home screen settings", SyncTimestamps.SyncType.CLUB_APP_SETTINGS));
@@ -26,7 +26,7 @@ public class CleanCustomHomeScreenSettings extends BaseUseCase {
 
     private void executeClean(ResetSyncSubscriber subscriber) {
         homeScreenSettingsRepository.clearAll()
-                .a(subscriber);
+                .subscribe(subscriber);
     }
 
 }

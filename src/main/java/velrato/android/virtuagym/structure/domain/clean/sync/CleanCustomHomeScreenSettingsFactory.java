@@ -4,15 +4,15 @@ package velrato.android.virtuagym.structure.domain.clean.sync;
  * Each call builds a new CleanCustomHomeScreenSettings and injects homeScreenSettingsRepository
  * before returning.
  */
-public final class CleanCustomHomeScreenSettingsFactory  implements b.a.a_2 {
-  private final b.a_2<CleanCustomHomeScreenSettings> membersInjector;
+public final class CleanCustomHomeScreenSettingsFactory  implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CleanCustomHomeScreenSettings> membersInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
-  public CleanCustomHomeScreenSettingsFactory(b.a_2<CleanCustomHomeScreenSettings> membersInjector) {
+  public CleanCustomHomeScreenSettingsFactory(dagger.MembersInjector<CleanCustomHomeScreenSettings> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -20,11 +20,11 @@ public final class CleanCustomHomeScreenSettingsFactory  implements b.a.a_2 {
   public CleanCustomHomeScreenSettings newInstance() {
     CleanCustomHomeScreenSettings instance = new CleanCustomHomeScreenSettings();
     // homeScreenSettingsRepository is null until this call, so execute depends on it.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<CleanCustomHomeScreenSettings> create(b.a_2<CleanCustomHomeScreenSettings> membersInjector) {
+  public static dagger.internal.Factory<CleanCustomHomeScreenSettings> create(dagger.MembersInjector<CleanCustomHomeScreenSettings> membersInjector) {
     return new CleanCustomHomeScreenSettingsFactory(membersInjector);
   }
 }

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.domain.clean.sync;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.homescreen.CustomHomeScreenWriter;
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
@@ -7,11 +9,11 @@ import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
  * Sets homeScreenSettingsRepository on a CleanCustomHomeScreenSettings after the BaseUseCase
  * fields.
  */
-public final class CleanCustomHomeScreenSettingsMembersInjector implements b.a_2<CleanCustomHomeScreenSettings> {
-  private final b.a_2<BaseUseCase> baseInjector;
-  private final c.a.a_2<CustomHomeScreenWriter> homeScreenSettingsRepository;
+public final class CleanCustomHomeScreenSettingsMembersInjector implements MembersInjector<CleanCustomHomeScreenSettings> {
+  private final MembersInjector<BaseUseCase> baseInjector;
+  private final Provider<CustomHomeScreenWriter> homeScreenSettingsRepository;
 
-  public CleanCustomHomeScreenSettingsMembersInjector(b.a_2<BaseUseCase> baseInjector, c.a.a_2<CustomHomeScreenWriter> homeScreenSettingsRepository) {
+  public CleanCustomHomeScreenSettingsMembersInjector(MembersInjector<BaseUseCase> baseInjector, Provider<CustomHomeScreenWriter> homeScreenSettingsRepository) {
     // Asserts only run with assertions enabled; without them a null argument is stored as is.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -20,16 +22,16 @@ public final class CleanCustomHomeScreenSettingsMembersInjector implements b.a_2
   }
 
   @Override
-  public void a(CleanCustomHomeScreenSettings instance) {
+  public void injectMembers(CleanCustomHomeScreenSettings instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base fields first, then the writer; a null instance throws before either is set.
-    baseInjector.a(instance);
-    instance.homeScreenSettingsRepository = homeScreenSettingsRepository.a();
+    baseInjector.injectMembers(instance);
+    instance.homeScreenSettingsRepository = homeScreenSettingsRepository.get();
   }
 
-  public static b.a_2<CleanCustomHomeScreenSettings> create(b.a_2<BaseUseCase> baseInjector, c.a.a_2<CustomHomeScreenWriter> homeScreenSettingsRepository) {
+  public static MembersInjector<CleanCustomHomeScreenSettings> create(MembersInjector<BaseUseCase> baseInjector, Provider<CustomHomeScreenWriter> homeScreenSettingsRepository) {
     return new CleanCustomHomeScreenSettingsMembersInjector(baseInjector, homeScreenSettingsRepository);
   }
 }

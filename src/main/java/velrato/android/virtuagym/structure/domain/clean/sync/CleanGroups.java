@@ -5,7 +5,7 @@ import velrato.android.virtuagym.structure.domain.fitgroup.ClearFitgroupsTask;
 import velrato.android.virtuagym.structure.domain.sync2.ContentSync;
 import velrato.android.virtuagym.structure.domain.sync2.ContentSyncTask;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Clears all groups through groupRepository, reporting through a ContentSyncTask for the GROUPS
@@ -16,12 +16,12 @@ public class CleanGroups extends BaseUseCase {
     ClearFitgroupsTask groupRepository;
 
     @Override
-    public void execute(f_2<? super Long> subscriber) {
+    public void execute(Subscriber<? super Long> subscriber) {
         executeClean(new ContentSyncTask(subscriber, "clean groups", ContentSync.ContentType.GROUPS));
     }
 
     private void executeClean(ContentSyncTask subscriber) {
         groupRepository.clear()
-                .a(subscriber);
+                .subscribe(subscriber);
     }
 }

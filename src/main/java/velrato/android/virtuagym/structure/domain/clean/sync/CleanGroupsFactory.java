@@ -3,15 +3,15 @@ package velrato.android.virtuagym.structure.domain.clean.sync;
 /**
  * Each call builds a new CleanGroups and injects groupRepository.
  */
-public final class CleanGroupsFactory  implements b.a.a_2 {
-  private final b.a_2<CleanGroups> membersInjector;
+public final class CleanGroupsFactory  implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CleanGroups> membersInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
-  public CleanGroupsFactory(b.a_2<CleanGroups> membersInjector) {
+  public CleanGroupsFactory(dagger.MembersInjector<CleanGroups> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -19,11 +19,11 @@ public final class CleanGroupsFactory  implements b.a.a_2 {
   public CleanGroups newInstance() {
     CleanGroups instance = new CleanGroups();
     // groupRepository is null until this call returns.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<CleanGroups> create(b.a_2<CleanGroups> membersInjector) {
+  public static dagger.internal.Factory<CleanGroups> create(dagger.MembersInjector<CleanGroups> membersInjector) {
     return new CleanGroupsFactory(membersInjector);
   }
 }

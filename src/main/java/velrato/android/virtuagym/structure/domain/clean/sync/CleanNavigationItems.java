@@ -5,7 +5,7 @@ import velrato.android.common.structure.domain.sync.ResetSyncSubscriber;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Clears all navigation items through navigationItemRepository.
@@ -18,7 +18,7 @@ public class CleanNavigationItems extends BaseUseCase {
     }
 
     @Override
-    public void execute(f_2<? super Long> subscriber) {
+    public void execute(Subscriber<? super Long> subscriber) {
         // Uses CLUB_APP_SETTINGS, the same sync type as CleanCustomHomeScreenSettings, so both
         // cleans share one timestamp.
         executeClean(new ResetSyncSubscriber(subscriber, "clean navigation items", SyncTimestamps.SyncType.CLUB_APP_SETTINGS));
@@ -26,7 +26,7 @@ public class CleanNavigationItems extends BaseUseCase {
 
     private void executeClean(ResetSyncSubscriber subscriber) {
         navigationItemRepository.clearNavigationItems()
-                .a(subscriber);
+                .subscribe(subscriber);
     }
 
 }

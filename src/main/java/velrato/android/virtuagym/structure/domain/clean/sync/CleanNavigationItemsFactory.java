@@ -3,15 +3,15 @@ package velrato.android.virtuagym.structure.domain.clean.sync;
 /**
  * Each call builds a new CleanNavigationItems and injects navigationItemRepository.
  */
-public final class CleanNavigationItemsFactory  implements b.a.a_2 {
-  private final b.a_2<CleanNavigationItems> membersInjector;
+public final class CleanNavigationItemsFactory  implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CleanNavigationItems> membersInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
-  public CleanNavigationItemsFactory(b.a_2<CleanNavigationItems> membersInjector) {
+  public CleanNavigationItemsFactory(dagger.MembersInjector<CleanNavigationItems> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -19,11 +19,11 @@ public final class CleanNavigationItemsFactory  implements b.a.a_2 {
   public CleanNavigationItems newInstance() {
     CleanNavigationItems instance = new CleanNavigationItems();
     // navigationItemRepository is null until this call, so execute depends on it.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<CleanNavigationItems> create(b.a_2<CleanNavigationItems> membersInjector) {
+  public static dagger.internal.Factory<CleanNavigationItems> create(dagger.MembersInjector<CleanNavigationItems> membersInjector) {
     return new CleanNavigationItemsFactory(membersInjector);
   }
 }

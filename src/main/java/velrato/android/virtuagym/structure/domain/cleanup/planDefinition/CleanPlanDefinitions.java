@@ -11,9 +11,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.b.f;
-import rx.e_2;
-import rx.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 /**
  * Reads stock plans from store, passes them to writer, then finishes through a ResetSyncSubscriber
@@ -22,22 +22,22 @@ import rx.f_2;
 public class CleanPlanDefinitions extends BaseUseCase {
 
     @Override
-    public void execute(f_2<? super Long> subscriber) {
+    public void execute(Subscriber<? super Long> subscriber) {
         enqueueSync(new ResetSyncSubscriber(subscriber, "clean plan definitions", SyncTimestamps.SyncType.PLAN_DEFINITION));
     }
 
     private void enqueueSync(ResetSyncSubscriber resetSubscriber) {
         store.getStockPlans()
-                .a(new PlanDefinitionSaver())
-                .a(resetSubscriber);
+                .flatMap(new PlanDefinitionSaver())
+                .subscribe(resetSubscriber);
     }
 
     /**
      * Hands the whole list to the writer in one call, including an empty one.
      */
-    private class PlanDefinitionSaver implements f<List<PlanDefinition>, e_2<Integer>> {
+    private class PlanDefinitionSaver implements Func1<List<PlanDefinition>, Observable<Integer>> {
         @Override
-        public e_2<Integer> a(List<PlanDefinition> planDefinitions) {
+        public Observable<Integer> call(List<PlanDefinition> planDefinitions) {
             return writer.replacePlanDefinitions(planDefinitions);
         }
     }

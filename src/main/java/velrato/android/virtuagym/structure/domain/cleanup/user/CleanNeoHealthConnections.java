@@ -6,7 +6,7 @@ import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 import java.util.Locale;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Clears the neo health connections in prefs, logs the elapsed time, then reports 0.
@@ -16,11 +16,11 @@ public class CleanNeoHealthConnections extends BaseUseCase {
     private long startTime;
 
     @Override
-    public void execute(f_2<? super Long> completeCallback) {
+    public void execute(Subscriber<? super Long> completeCallback) {
         startTime = System.currentTimeMillis();
         CommonApp.prefs.clearNeoHealthConnections();
         logDuration();
-        completeCallback.a(0L);
+        completeCallback.onNext(0L);
     }
 
     private void logDuration() {

@@ -6,7 +6,7 @@ import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 import java.util.Locale;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Resets the ACTIVITY_DEFINITION_MINE sync timestamp, logs the elapsed time, then reports 0.
@@ -16,12 +16,12 @@ public class CleanUserActivityDefinitions extends BaseUseCase {
     private long startTime;
 
     @Override
-    public void execute(f_2<? super Long> completeCallback) {
+    public void execute(Subscriber<? super Long> completeCallback) {
         startTime = System.currentTimeMillis();
         SyncTimestamps.resetTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_MINE);
         // Logged before the callback, so the time covers only the reset.
         logDuration();
-        completeCallback.a(0L);
+        completeCallback.onNext(0L);
     }
 
     private void logDuration() {

@@ -11,9 +11,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.b.f;
-import rx.e_2;
-import rx.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 /**
  * Reads custom plans from database, passes them to repository, then finishes through a
@@ -22,22 +22,22 @@ import rx.f_2;
 public class CleanUserPlanDefinitions extends BaseUseCase {
 
     @Override
-    public void execute(f_2<? super Long> completeCallback) {
+    public void execute(Subscriber<? super Long> completeCallback) {
         enqueueSync(new ResetSyncSubscriber(completeCallback, "clean user plan definitions", SyncTimestamps.SyncType.PLAN_DEFINITION_MINE));
     }
 
     private void enqueueSync(ResetSyncSubscriber resetSubscriber) {
         database.getCustomPlans()
-                .a(new UserPlanDefinitionSaver())
-                .a(resetSubscriber);
+                .flatMap(new UserPlanDefinitionSaver())
+                .subscribe(resetSubscriber);
     }
 
     /**
      * Hands the whole list to the repository in one call, including an empty one.
      */
-    private class UserPlanDefinitionSaver implements f<List<PlanDefinition>, e_2<Integer>> {
+    private class UserPlanDefinitionSaver implements Func1<List<PlanDefinition>, Observable<Integer>> {
         @Override
-        public e_2<Integer> a(List<PlanDefinition> planDefinitions) {
+        public Observable<Integer> call(List<PlanDefinition> planDefinitions) {
             return repository.replacePlanDefinitions(planDefinitions);
         }
     }

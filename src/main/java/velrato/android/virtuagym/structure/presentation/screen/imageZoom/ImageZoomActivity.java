@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -26,7 +26,7 @@ import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.injection.ActivityComponentImpl;
 import velrato.android.virtuagym.pro.informa.R;
 
-import e.a.a.a.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Shows the image whose id comes in the intent extra, with a spinner until loading succeeds.
@@ -39,7 +39,7 @@ public class ImageZoomActivity extends BaseActivity {
     public Toolbar mToolbar;
     @InjectView(R.id.progress_Bar)
     public ProgressBar mProgressBar;
-    private d_2 zoomAttacher;
+    private PhotoViewAttacher zoomAttacher;
     GlideImageLoader presenter;
 
     /**
@@ -73,22 +73,22 @@ public class ImageZoomActivity extends BaseActivity {
 
     private void loadImage(String imageId) {
         presenter.load(Virtuagym.getThumbUrl("stream/imagexl", imageId))
-                .a(new RequestListener<String, b_2>() {
+                .setModelCache(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, Target<b_2> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         // Returning false leaves the target to handle the failure as usual. The
                         // progress bar stays visible on failure.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(b_2 resource, String model, Target<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                        zoomAttacher = new d_2(mZoomImage);
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        zoomAttacher = new PhotoViewAttacher(mZoomImage);
                         // The spinner is hidden only on success, after the resource is ready.
                         mProgressBar.setVisibility(View.GONE);
                         return false;
                     }
-                }).a(mZoomImage);
+                }).into(mZoomImage);
     }
 
     private void tintProgressBar() {

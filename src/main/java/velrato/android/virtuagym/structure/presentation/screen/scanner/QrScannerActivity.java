@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentManager;
 
-import com.google.zxing.i;
-import com.welcu.android.zxingfragmentlib.b_2;
+import com.google.zxing.Result;
+import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
@@ -23,7 +23,7 @@ import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import velrato.android.virtuagym.structure.tracking.event.ScreenEvent;
 import velrato.android.virtuagym.structure.tracking.name.ScreenName;
-import mobidapt.android.common.utils.Log2;
+import mobidapt.android.common.util.Log2;
 import rx.functions.Action1;
 
 /**
@@ -80,7 +80,7 @@ public class QrScannerActivity extends BaseActivity {
 
         ScanResultListener fragmentListener = new ScanResultListener(getSupportFragmentManager(), scannerFragment);
 
-        scannerFragment.a(fragmentListener);
+        scannerFragment.setmCallBack(fragmentListener);
 
         analytics.logEvent(new ScreenEvent(ScreenName.SCANNER_QR_CODE));
     }
@@ -96,23 +96,23 @@ public class QrScannerActivity extends BaseActivity {
         finish();
     }
 
-    class ScanResultListener implements b_2.a_2 {
+    class ScanResultListener implements BarCodeScannerFragment.IResultCallback {
 
         private final FragmentManager fragmentManager;
-        private final b_2 scanFragment;
+        private final BarCodeScannerFragment scanFragment;
 
 
-        ScanResultListener(FragmentManager fragmentManager, b_2 scanFragment) {
+        ScanResultListener(FragmentManager fragmentManager, BarCodeScannerFragment scanFragment) {
             this.fragmentManager = fragmentManager;
             this.scanFragment = scanFragment;
         }
 
         @Override
-        public void a(final i result) {
+        public void result(final Result result) {
 
             QrCodeResolver
                     .resolveQrCode(result, Virtuagym.dbHelper)
-                    .a(new Action1<QrCodeResolver.ResolvedLink>() {
+                    .subscribe(new Action1<QrCodeResolver.ResolvedLink>() {
                         @Override
                         public void call(final QrCodeResolver.ResolvedLink resolvedLink) {
                             // A null link means an unknown code, and id 0 counts as no id. Both
@@ -121,10 +121,10 @@ public class QrScannerActivity extends BaseActivity {
                                 AppLogger.logSanitized("QrScannerActivity", "result: not a known QR code " + result);
                                 scannerFragment.showErrorMessage(R.string.unrecognized_qr_code);
                             } else if (resolvedLink.id == 0) {
-                                Log2.d("QrScannerActivity", "result: no (or invalid) id in QR code: " + result.a());
+                                Log2.d("QrScannerActivity", "result: no (or invalid) id in QR code: " + result.getText());
                                 scannerFragment.showErrorMessage(R.string.unrecognized_qr_code);
                             } else if ("activity".equals(resolvedLink.type)) {
-                                repository.getById(resolvedLink.id).a(new Action1<ActivityDefinition>() {
+                                repository.getById(resolvedLink.id).subscribe(new Action1<ActivityDefinition>() {
                                     @Override
                                     public void call(ActivityDefinition activity) {
                                         if (activity == null) {
@@ -136,7 +136,7 @@ public class QrScannerActivity extends BaseActivity {
                                     }
                                 });
                             } else if ("plan".equals(resolvedLink.type)) {
-                                if (Virtuagym.dbHelper.getWorkoutPlan(resolvedLink.id) == null) {
+                                if (Virtuagym.dbHelper.getPlanInfo(resolvedLink.id) == null) {
                                     Log2.d("QrScannerActivity", "result: unknown Workoutplan id=" + resolvedLink.id);
                                     scannerFragment.showErrorMessage(R.string.unrecognized_qr_code_workout);
                                 } else {

@@ -8,12 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 import velrato.android.virtuagym.pro.informa.R;
 
 /**
  * Scanner screen with an error image and a snackbar for codes that cannot be used.
  */
-public class ScannerFragment extends com.welcu.android.zxingfragmentlib.b_2 {
+public class ScannerFragment extends BarCodeScannerFragment {
 
     private ImageView unknownQrCodeView;
     private RelativeLayout snackbarContainer;

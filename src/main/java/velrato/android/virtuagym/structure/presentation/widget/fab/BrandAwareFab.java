@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import velrato.android.common.structure.domain.branding.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.virtuagym.injection.AchievementViewHolderComponent;
 
@@ -21,7 +21,7 @@ import velrato.android.virtuagym.injection.AchievementViewHolderComponent;
  */
 public class BrandAwareFab extends FloatingActionButton {
 
-    Message2 brand;
+    AccentColor brand;
     private boolean pulsing;
     private ViewPropertyAnimator pulseAnimator;
 
@@ -54,7 +54,7 @@ public class BrandAwareFab extends FloatingActionButton {
     }
 
     private void applyBrandColors() {
-        setBackgroundTintList(ColorStateList.valueOf(brand.getPrimaryColor()));
+        setBackgroundTintList(ColorStateList.valueOf(brand.getColor()));
         // A semi-transparent white ripple (alpha 0x44 out of 0xFF), so it shows on top of any
         // brand color.
         setRippleColor(Color.parseColor("#44FFFFFF"));

@@ -2,17 +2,19 @@ package velrato.android.virtuagym.structure.presentation.widget.fab;
 
 import android.support.design.widget.FloatingActionButton;
 
-import velrato.android.common.structure.domain.branding.Message2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import velrato.android.common.structure.domain.branding.AccentColor;
 
 /**
  * Fills BrandAwareFab's injected field after running the base injector.
  */
-public final class BrandAwareFabInjector implements b.a_2<BrandAwareFab> {
-    private final b.a_2<FloatingActionButton> baseInjector;
-    private final c.a.a_2<Message2> brandProvider;
+public final class BrandAwareFabInjector implements MembersInjector<BrandAwareFab> {
+    private final MembersInjector<FloatingActionButton> baseInjector;
+    private final Provider<AccentColor> brandProvider;
 
-    public BrandAwareFabInjector(b.a_2<FloatingActionButton> baseInjector,
-                                 c.a.a_2<Message2> brandProvider) {
+    public BrandAwareFabInjector(MembersInjector<FloatingActionButton> baseInjector,
+                                 Provider<AccentColor> brandProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
         assert brandProvider != null;
@@ -23,15 +25,15 @@ public final class BrandAwareFabInjector implements b.a_2<BrandAwareFab> {
      * Throws on a null instance. The base injector runs first, then brand is set from
      * brandProvider.
      */
-    @Override public void a(BrandAwareFab instance) {
+    @Override public void injectMembers(BrandAwareFab instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        baseInjector.a(instance);
-        instance.brand = brandProvider.a();
+        baseInjector.injectMembers(instance);
+        instance.brand = brandProvider.get();
     }
 
-    public static b.a_2<BrandAwareFab> create(b.a_2<FloatingActionButton> baseInjector, c.a.a_2<Message2> brandProvider) {
+    public static MembersInjector<BrandAwareFab> create(MembersInjector<FloatingActionButton> baseInjector, Provider<AccentColor> brandProvider) {
         return new BrandAwareFabInjector(baseInjector, brandProvider);
     }
 }

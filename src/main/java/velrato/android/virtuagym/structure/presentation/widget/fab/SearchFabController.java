@@ -3,8 +3,8 @@ package velrato.android.virtuagym.structure.presentation.widget.fab;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 
-import velrato.android.common.structure.domain.branding.Message2;
-import velrato.android.virtuagym.db.DatabaseHelper;
+import velrato.android.common.structure.domain.branding.AccentColor;
+import velrato.android.virtuagym.db.VelratoDbHelper;
 
 /**
  * Links a SearchView to a SearchFabView. brand must be injected before setPresenter, which passes
@@ -12,7 +12,7 @@ import velrato.android.virtuagym.db.DatabaseHelper;
  */
 public class SearchFabController {
 
-    Message2 brand;
+    AccentColor brand;
     private SearchFabView presenter;
 
     public void setPresenter(SearchFabView presenter) {
@@ -63,7 +63,7 @@ public class SearchFabController {
      * more searches. So "a" keeps the previous results.
      */
     private void searchFor(String textToFind) {
-        textToFind = DatabaseHelper.sanitizeSearchText(textToFind);
+        textToFind = VelratoDbHelper.sanitizeSearchText(textToFind);
         if (textToFind.length() >= 2) {
             presenter.searchFor(textToFind);
         } else if (textToFind.length() == 0) {
@@ -82,7 +82,7 @@ public class SearchFabController {
 
     public interface SearchFabView {
 
-        void setBrand(Message2 brand);
+        void setBrand(AccentColor brand);
 
         void clearQuery();
 

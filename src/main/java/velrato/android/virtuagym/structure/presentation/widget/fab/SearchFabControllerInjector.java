@@ -1,26 +1,28 @@
 package velrato.android.virtuagym.structure.presentation.widget.fab;
 
-import velrato.android.common.structure.domain.branding.Message2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import velrato.android.common.structure.domain.branding.AccentColor;
 
 /**
  * Sets SearchFabController.brand from brandProvider. A null instance throws NullPointerException.
  */
-public final class SearchFabControllerInjector implements b.a_2<SearchFabController> {
-    private final c.a.a_2<Message2> brandProvider;
+public final class SearchFabControllerInjector implements MembersInjector<SearchFabController> {
+    private final Provider<AccentColor> brandProvider;
 
-    public SearchFabControllerInjector(c.a.a_2<Message2> brandProvider) {
+    public SearchFabControllerInjector(Provider<AccentColor> brandProvider) {
         assert brandProvider != null;
         this.brandProvider = brandProvider;
     }
 
-    @Override public void a(SearchFabController instance) {
+    @Override public void injectMembers(SearchFabController instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.brand = brandProvider.a();
+        instance.brand = brandProvider.get();
     }
 
-    public static b.a_2<SearchFabController> create(c.a.a_2<Message2> brandProvider) {
+    public static MembersInjector<SearchFabController> create(Provider<AccentColor> brandProvider) {
         return new SearchFabControllerInjector(brandProvider);
     }
 }

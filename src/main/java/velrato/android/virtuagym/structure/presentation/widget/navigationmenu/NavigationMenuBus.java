@@ -1,12 +1,14 @@
 package velrato.android.virtuagym.structure.presentation.widget.navigationmenu;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import velrato.android.common.structure.data.RxHelper;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model.NavigationMenuItem;
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view.ClubViewModel;
 
-import rx.b.b_2;
-import rx.h;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * The subjects are static, so every instance shares the same streams.
@@ -20,12 +22,12 @@ public class NavigationMenuBus extends RxHelper {
      * Each subject carries one kind of menu event. The open, close and reset streams emit null as
      * a plain signal, so subscribers receive null.
      */
-    private static final rx.f.a_2<NavigationMenuItem> selectedItems = rx.f.a_2.c();
-    private static final rx.f.a_2<Object> menuOpened = rx.f.a_2.c();
-    private static final rx.f.a_2<Object> menuClosed = rx.f.a_2.c();
-    private static final rx.f.a_2<NavigationMenuItem> clickedItem = rx.f.a_2.c();
-    private static final rx.f.a_2<ClubViewModel> header = rx.f.a_2.c();
-    private static final rx.f.a_2<Object> reset = rx.f.a_2.c();
+    private static final PublishSubject<NavigationMenuItem> selectedItems = PublishSubject.create();
+    private static final PublishSubject<Object> menuOpened = PublishSubject.create();
+    private static final PublishSubject<Object> menuClosed = PublishSubject.create();
+    private static final PublishSubject<NavigationMenuItem> clickedItem = PublishSubject.create();
+    private static final PublishSubject<ClubViewModel> header = PublishSubject.create();
+    private static final PublishSubject<Object> reset = PublishSubject.create();
 
     public static NavigationMenuBus getInstance() {
         if (instance == null) {
@@ -36,58 +38,58 @@ public class NavigationMenuBus extends RxHelper {
     }
 
     public void selectItem(NavigationMenuItem item) {
-        selectedItems.a(item);
+        selectedItems.onNext(item);
     }
 
-    public h subscribeSelectedItem(b_2<NavigationMenuItem> onAction) {
+    public Subscription subscribeSelectedItem(Action1<NavigationMenuItem> onAction) {
         return super.execute(selectedItems, onAction);
     }
 
     public void closeMenu() {
-        menuClosed.a(null);
+        menuClosed.onNext(null);
     }
 
-    public h subscribeMenuClosed(b_2 onAction) {
+    public Subscription subscribeMenuClosed(Action1 onAction) {
         return super.execute(menuClosed, onAction);
     }
 
     public void clearClickedItem() {
         // Emits null, so subscribers to clicked items must accept a null item.
-        clickedItem.a(null);
+        clickedItem.onNext(null);
     }
 
-    public h subscribeClickedItem(b_2 onAction) {
+    public Subscription subscribeClickedItem(Action1 onAction) {
         // Unlike the other subscribe methods, this one skips execute, and stream errors are only
         // logged at debug level.
-        return clickedItem.b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a()).a(onAction, new b_2<Throwable>() {
+        return clickedItem.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(onAction, new Action1<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void call(Throwable throwable) {
                 AppLogger.logDebug(throwable.getMessage());
             }
         });
     }
 
     public void setHeader(ClubViewModel header) {
-        NavigationMenuBus.header.a(header);
+        NavigationMenuBus.header.onNext(header);
     }
 
-    public h subscribeHeader(b_2<ClubViewModel> onAction) {
+    public Subscription subscribeHeader(Action1<ClubViewModel> onAction) {
         return super.execute(header, onAction);
     }
 
-    public h subscribeReset(b_2 onAction) {
+    public Subscription subscribeReset(Action1 onAction) {
         return super.execute(reset, onAction);
     }
 
     public void resetMenu() {
-        NavigationMenuBus.reset.a(null);
+        NavigationMenuBus.reset.onNext(null);
     }
 
     public void openMenu() {
-        menuOpened.a(null);
+        menuOpened.onNext(null);
     }
 
-    public h subscribeMenuOpened(b_2 onAction) {
+    public Subscription subscribeMenuOpened(Action1 onAction) {
         return super.execute(menuOpened, onAction);
     }
 

@@ -18,7 +18,7 @@ public class TooltipController {
     public TooltipController() {
         // Read once here, so a later change to this preference only affects controllers created
         // afterwards.
-        enabled = Virtuagym.prefs.getBoolean("profile.tooltip_enalbled", true);
+        enabled = Virtuagym.prefs.getBooleanOrSetDefault("profile.tooltip_enalbled", true);
     }
 
     /**
@@ -127,7 +127,7 @@ public class TooltipController {
 
     private void saveCurrentIndex(String userIdentifier, int value) {
         String key = buildIndexKey(userIdentifier);
-        Virtuagym.prefs.putInt(key, value);
+        Virtuagym.prefs.setInt(key, value);
     }
 
     private String buildIndexKey(String userIdentifier) {

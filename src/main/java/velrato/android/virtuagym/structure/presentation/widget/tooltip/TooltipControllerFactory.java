@@ -1,15 +1,15 @@
 package velrato.android.virtuagym.structure.presentation.widget.tooltip;
 
-import b.a.a_2;
+import dagger.internal.Factory;
 
 /**
  * Single enum instance, but every call builds a new controller rather than sharing one.
  */
-public enum TooltipControllerFactory implements a_2<TooltipController> {
+public enum TooltipControllerFactory implements Factory<TooltipController> {
     INSTANCE;
 
     @Override
-    public TooltipController a() {
+    public TooltipController get() {
         return createController();
     }
 
@@ -17,7 +17,7 @@ public enum TooltipControllerFactory implements a_2<TooltipController> {
         return new TooltipController();
     }
 
-    public static a_2<TooltipController> getInstance() {
+    public static Factory<TooltipController> getInstance() {
         return INSTANCE;
     }
 }

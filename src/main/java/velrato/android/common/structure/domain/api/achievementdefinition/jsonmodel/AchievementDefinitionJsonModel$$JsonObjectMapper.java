@@ -16,20 +16,20 @@ public final class AchievementDefinitionJsonModel$$JsonObjectMapper extends Json
   @Override
   public AchievementDefinitionJsonModel parse(JsonParser jp) throws IOException {
     AchievementDefinitionJsonModel instance = new AchievementDefinitionJsonModel();
-    if (jp.c() == null) {
-      jp.a();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Input that is not a JSON object yields null rather than an empty model.
-    if (jp.c() != JsonToken.START_OBJECT) {
-      jp.b();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
     // Fields are read until the object ends; each name is handed to parseField.
-    while (jp.a() != JsonToken.END_OBJECT) {
-      String fieldName = jp.d();
-      jp.a();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.b();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -42,7 +42,7 @@ public final class AchievementDefinitionJsonModel$$JsonObjectMapper extends Json
       // The null default means a JSON null leaves the string field null.
       instance.achievedMessage = jp.getValueAsString((String) null);
     } else if ("hidden".equals(fieldName)) {
-      instance.hidden = jp.m();
+      instance.hidden = jp.getValueAsInt();
     } else if ("hint".equals(fieldName)) {
       instance.hint = jp.getValueAsString((String) null);
     } else if ("id".equals(fieldName)) {
@@ -50,7 +50,7 @@ public final class AchievementDefinitionJsonModel$$JsonObjectMapper extends Json
     } else if ("name".equals(fieldName)) {
       instance.name = jp.getValueAsString((String) null);
     } else if ("points".equals(fieldName)) {
-      instance.points = jp.m();
+      instance.points = jp.getValueAsInt();
     } else if ("thumb".equals(fieldName)) {
       instance.thumb = jp.getValueAsString((String) null);
     } else if ("type".equals(fieldName)) {
@@ -63,7 +63,7 @@ public final class AchievementDefinitionJsonModel$$JsonObjectMapper extends Json
   @Override
   public void serialize(AchievementDefinitionJsonModel object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeStartObject();
     }
     // String fields are omitted when null, but hidden and points are always written, even when
     // zero.
@@ -91,7 +91,7 @@ public final class AchievementDefinitionJsonModel$$JsonObjectMapper extends Json
       jgen.writeStringField("url_id", object.urlId);
     }
     if (writeStartAndEnd) {
-      jgen.d();
+      jgen.writeEndObject();
     }
   }
 }

@@ -1,28 +1,31 @@
 package velrato.android.common.structure.domain.api.achievementdefinition.list;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
- * Each a() call creates a new loader and passes it to achievementDefinitionListLoaderProvider.a
+ * Each get() call creates a new loader and passes it to achievementDefinitionListLoaderProvider.injectMembers
  * before returning it, so no loader is shared between callers.
  */
-public final class AchievementDefinitionListLoaderProvider implements b.a.a_2<AchievementDefinitionListLoader> {
-  private final b.a_2<AchievementDefinitionListLoader> achievementDefinitionListLoaderProvider;
+public final class AchievementDefinitionListLoaderProvider implements Factory<AchievementDefinitionListLoader> {
+  private final MembersInjector<AchievementDefinitionListLoader> achievementDefinitionListLoaderProvider;
 
   /**
    * The assert only runs when assertions are enabled.
    */
-  public AchievementDefinitionListLoaderProvider(b.a_2<AchievementDefinitionListLoader> achievementDefinitionListLoaderProvider) {  
+  public AchievementDefinitionListLoaderProvider(MembersInjector<AchievementDefinitionListLoader> achievementDefinitionListLoaderProvider) {  
     assert achievementDefinitionListLoaderProvider != null;
     this.achievementDefinitionListLoaderProvider = achievementDefinitionListLoaderProvider;
   }
 
   @Override
-  public AchievementDefinitionListLoader a() {  
+  public AchievementDefinitionListLoader get() {  
     AchievementDefinitionListLoader instance = new AchievementDefinitionListLoader();
-    achievementDefinitionListLoaderProvider.a(instance);
+    achievementDefinitionListLoaderProvider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<AchievementDefinitionListLoader> of(b.a_2<AchievementDefinitionListLoader> achievementDefinitionListLoaderProvider) { 
+  public static Factory<AchievementDefinitionListLoader> of(MembersInjector<AchievementDefinitionListLoader> achievementDefinitionListLoaderProvider) { 
     return new AchievementDefinitionListLoaderProvider(achievementDefinitionListLoaderProvider);
   }
 }

@@ -25,19 +25,19 @@ public final class ActivityApiResponse$$JsonObjectMapper extends JsonMapper<Acti
   @Override
   public ActivityApiResponse parse(JsonParser jsonParser) throws IOException {
     ActivityApiResponse instance = new ActivityApiResponse();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null, not an empty response.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -47,9 +47,9 @@ public final class ActivityApiResponse$$JsonObjectMapper extends JsonMapper<Acti
     // A "result" that is not an array, including JSON null, leaves result null rather than an
     // empty list. Items are added as the item mapper returns them, so null items stay in the list.
     if ("result".equals(fieldName)) {
-      if (jsonParser.c() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<ActivityJsonModel> list1 = new ArrayList<ActivityJsonModel>();
-        while (jsonParser.a() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           ActivityJsonModel item1;
           item1 = ACTIVITY_JSON_MODEL_MAPPER.parse(jsonParser);
 
@@ -67,13 +67,13 @@ public final class ActivityApiResponse$$JsonObjectMapper extends JsonMapper<Acti
   @Override
   public void serialize(ActivityApiResponse object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      generator.c();
+      generator.writeStartObject();
     }
 
     List<ActivityJsonModel> list1 = object.getResult();
     if (list1 != null) {
-      generator.a("result");
-      generator.a();
+      generator.writeFieldName("result");
+      generator.writeStartArray();
       for (ActivityJsonModel object1 : list1) {
         // Null elements are skipped on output, so a list with nulls comes back shorter after a
         // round trip.
@@ -81,14 +81,14 @@ public final class ActivityApiResponse$$JsonObjectMapper extends JsonMapper<Acti
           ACTIVITY_JSON_MODEL_MAPPER.serialize(object1, generator, true);
         }
       }
-      generator.b();
+      generator.writeEndArray();
     }
     // Parent fields are written after "result" with writeStartAndEnd false, so they land inside
     // this same object.
     parentObjectMapper.serialize(object, generator, false);
 
     if (writeStartAndEnd) {
-      generator.d();
+      generator.writeEndObject();
     }
   }
 }

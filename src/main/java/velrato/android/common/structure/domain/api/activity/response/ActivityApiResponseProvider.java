@@ -1,16 +1,14 @@
 package velrato.android.common.structure.domain.api.activity.response;
 
-public final class ActivityApiResponseProvider implements b.a.a_2 {
-    private final b.a_2<ActivityApiResponseClassProvider> injector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    public ActivityApiResponseProvider(b.a_2<ActivityApiResponseClassProvider> injector) {
+public final class ActivityApiResponseProvider implements Factory<ActivityApiResponseClassProvider> {
+    private final MembersInjector<ActivityApiResponseClassProvider> injector;
+
+    public ActivityApiResponseProvider(MembersInjector<ActivityApiResponseClassProvider> injector) {
         assert injector != null;
         this.injector = injector;
-    }
-
-    @Override
-    public Object a() {
-        return get();
     }
 
     /**
@@ -19,11 +17,11 @@ public final class ActivityApiResponseProvider implements b.a.a_2 {
      */
     public ActivityApiResponseClassProvider get() {
         ActivityApiResponseClassProvider instance = new ActivityApiResponseClassProvider();
-        injector.a(instance);
+        injector.injectMembers(instance);
         return instance;
     }
 
-    public static b.a.a_2<ActivityApiResponseClassProvider> create(b.a_2<ActivityApiResponseClassProvider> injector) {
+    public static Factory<ActivityApiResponseClassProvider> create(MembersInjector<ActivityApiResponseClassProvider> injector) {
         return new ActivityApiResponseProvider(injector);
     }
 }

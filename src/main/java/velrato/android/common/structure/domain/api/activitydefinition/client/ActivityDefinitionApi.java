@@ -14,7 +14,7 @@ import velrato.android.common.structure.domain.model.activitydefinition.Activity
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Loads activity definitions in three scopes: all, mine and club. Each scope reads its own sync
@@ -30,24 +30,24 @@ public class ActivityDefinitionApi extends ApiExecutor {
 
     ActivityDefinitionMapper modelRepository;
 
-    public e_2<List<ActivityDefinition>> loadAll() {
+    public Observable<List<ActivityDefinition>> loadAll() {
         // A new request is built on each call, so the sync timestamp is read at call time, not
         // once.
         return fetch(new ActivityDefinitionSyncRequest());
     }
 
-    public e_2<List<ActivityDefinition>> loadMine() {
+    public Observable<List<ActivityDefinition>> loadMine() {
         return fetch(new ActivityDefinitionMineSyncRequest());
     }
 
-    public e_2<List<ActivityDefinition>> loadClub() {
+    public Observable<List<ActivityDefinition>> loadClub() {
         return fetch(new ActivityDefinitionClubSyncRequest());
     }
 
     // Executes the request, takes the result list from the response and maps it to models.
-    private e_2<List<ActivityDefinition>> fetch(BodyRequest request) {
+    private Observable<List<ActivityDefinition>> fetch(BodyRequest request) {
         return execute((ApiRequest) request)
-                .b(new ResponseListMapper(responseApi))
-                .b(new JsonModelListMapper(modelRepository));
+                .map(new ResponseListMapper(responseApi))
+                .map(new JsonModelListMapper(modelRepository));
     }
 }

@@ -1,17 +1,19 @@
 package velrato.android.common.structure.domain.api.activitydefinition.client;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.api.executor.ApiExecutor;
 import velrato.android.common.structure.domain.api.activitydefinition.response.ActivityDefinitionApiResponseType;
 import velrato.android.common.structure.domain.model.activitydefinition.ActivityDefinitionMapper;
 
-public final class ActivityDefinitionApiMembersInjector implements b.a_2<ActivityDefinitionApi> {
-    private final b.a_2<ApiExecutor> apiMembersInjector;
-    private final c.a.a_2<ActivityDefinitionApiResponseType> responseProvider;
-    private final c.a.a_2<ActivityDefinitionMapper> modelProvider;
+public final class ActivityDefinitionApiMembersInjector implements MembersInjector<ActivityDefinitionApi> {
+    private final MembersInjector<ApiExecutor> apiMembersInjector;
+    private final Provider<ActivityDefinitionApiResponseType> responseProvider;
+    private final Provider<ActivityDefinitionMapper> modelProvider;
 
-    public ActivityDefinitionApiMembersInjector(b.a_2<ApiExecutor> apiMembersInjector,
-            c.a.a_2<ActivityDefinitionApiResponseType> responseProvider,
-            c.a.a_2<ActivityDefinitionMapper> modelProvider) {
+    public ActivityDefinitionApiMembersInjector(MembersInjector<ApiExecutor> apiMembersInjector,
+            Provider<ActivityDefinitionApiResponseType> responseProvider,
+            Provider<ActivityDefinitionMapper> modelProvider) {
         // These asserts only run when assertions are enabled. Otherwise null arguments are stored
         // as they are.
         assert apiMembersInjector != null;
@@ -25,20 +27,20 @@ public final class ActivityDefinitionApiMembersInjector implements b.a_2<Activit
     /**
      * A null instance is rejected before anything is passed to apiMembersInjector.
      */
-    @Override public void a(ActivityDefinitionApi instance) {
+    @Override public void injectMembers(ActivityDefinitionApi instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // ApiExecutor members are injected first, then this class's two fields. Each provider is
         // called once per injection.
-        apiMembersInjector.a(instance);
-        instance.responseApi = responseProvider.a();
-        instance.modelRepository = modelProvider.a();
+        apiMembersInjector.injectMembers(instance);
+        instance.responseApi = responseProvider.get();
+        instance.modelRepository = modelProvider.get();
     }
 
-    public static b.a_2<ActivityDefinitionApi> create(b.a_2<ApiExecutor> apiMembersInjector,
-            c.a.a_2<ActivityDefinitionApiResponseType> responseProvider,
-            c.a.a_2<ActivityDefinitionMapper> modelProvider) {
+    public static MembersInjector<ActivityDefinitionApi> create(MembersInjector<ApiExecutor> apiMembersInjector,
+            Provider<ActivityDefinitionApiResponseType> responseProvider,
+            Provider<ActivityDefinitionMapper> modelProvider) {
         return new ActivityDefinitionApiMembersInjector(apiMembersInjector, responseProvider, modelProvider);
     }
 }

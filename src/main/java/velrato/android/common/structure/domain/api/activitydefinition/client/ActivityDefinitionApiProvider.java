@@ -1,16 +1,14 @@
 package velrato.android.common.structure.domain.api.activitydefinition.client;
 
-public final class ActivityDefinitionApiProvider implements b.a.a_2 {
-    private final b.a_2<ActivityDefinitionApi> injector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    public ActivityDefinitionApiProvider(b.a_2<ActivityDefinitionApi> injector) {
+public final class ActivityDefinitionApiProvider implements Factory<ActivityDefinitionApi> {
+    private final MembersInjector<ActivityDefinitionApi> injector;
+
+    public ActivityDefinitionApiProvider(MembersInjector<ActivityDefinitionApi> injector) {
         assert injector != null;
         this.injector = injector;
-    }
-
-    @Override
-    public Object a() {
-        return get();
     }
 
     /**
@@ -19,11 +17,11 @@ public final class ActivityDefinitionApiProvider implements b.a.a_2 {
      */
     public ActivityDefinitionApi get() {
         ActivityDefinitionApi instance = new ActivityDefinitionApi();
-        injector.a(instance);
+        injector.injectMembers(instance);
         return instance;
     }
 
-    public static b.a.a_2<ActivityDefinitionApi> create(b.a_2<ActivityDefinitionApi> injector) {
+    public static Factory<ActivityDefinitionApi> create(MembersInjector<ActivityDefinitionApi> injector) {
         return new ActivityDefinitionApiProvider(injector);
     }
 }

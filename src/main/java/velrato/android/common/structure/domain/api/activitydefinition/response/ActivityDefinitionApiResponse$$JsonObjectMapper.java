@@ -26,21 +26,21 @@ public final class ActivityDefinitionApiResponse$$JsonObjectMapper extends JsonM
   @Override
   public ActivityDefinitionApiResponse parse(JsonParser jsonParser) throws IOException {
     ActivityDefinitionApiResponse instance = new ActivityDefinitionApiResponse();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object yields null rather than an empty instance.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       // Keys this class does not declare still reach parseField, which passes them on to the
       // parent mapper.
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -50,9 +50,9 @@ public final class ActivityDefinitionApiResponse$$JsonObjectMapper extends JsonM
     if ("result".equals(fieldName)) {
       // An explicit null or any non-array value under "result" leaves items null, not an empty
       // list.
-      if (jsonParser.c() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ActivityDefinitionJsonModel> collection1 = new ArrayList<ActivityDefinitionJsonModel>();
-        while (jsonParser.a() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           ActivityDefinitionJsonModel mapped1 = ACTIVITY_DEFINITION_JSON_MODEL_MAPPER.parse(jsonParser);
           collection1.add(mapped1);
         }
@@ -68,27 +68,27 @@ public final class ActivityDefinitionApiResponse$$JsonObjectMapper extends JsonM
   @Override
   public void serialize(ActivityDefinitionApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
 
     List<ActivityDefinitionJsonModel> lslist = object.getItems();
     if (lslist != null) {
-      jsonGenerator.a("result");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("result");
+      jsonGenerator.writeStartArray();
       for (ActivityDefinitionJsonModel lslistItem : lslist) {
         // Null entries are skipped, so a write-then-read round trip can shorten the list.
         if (lslistItem != null) {
           ACTIVITY_DEFINITION_JSON_MODEL_MAPPER.serialize(lslistItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     // Passing false keeps the parent's fields inside this object instead of wrapping them
     // separately.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

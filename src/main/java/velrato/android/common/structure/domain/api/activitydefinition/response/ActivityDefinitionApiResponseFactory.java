@@ -1,17 +1,15 @@
 package velrato.android.common.structure.domain.api.activitydefinition.response;
 
-public final class ActivityDefinitionApiResponseFactory implements b.a.a_2 {
-  private final b.a_2<ActivityDefinitionApiResponseType> provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public ActivityDefinitionApiResponseFactory(b.a_2<ActivityDefinitionApiResponseType> provider) {
+public final class ActivityDefinitionApiResponseFactory implements Factory<ActivityDefinitionApiResponseType> {
+  private final MembersInjector<ActivityDefinitionApiResponseType> provider;
+
+  public ActivityDefinitionApiResponseFactory(MembersInjector<ActivityDefinitionApiResponseType> provider) {
     // This null check runs only when assertions are enabled.
     assert provider != null;
     this.provider = provider;
-  }
-
-  @Override
-  public Object a() {
-    return get();
   }
 
   /**
@@ -20,12 +18,12 @@ public final class ActivityDefinitionApiResponseFactory implements b.a.a_2 {
    */
   public ActivityDefinitionApiResponseType get() {
     ActivityDefinitionApiResponseType instance = new ActivityDefinitionApiResponseType();
-    provider.a(instance);
+    provider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<ActivityDefinitionApiResponseType> create(
-      b.a_2<ActivityDefinitionApiResponseType> provider) {
+  public static Factory<ActivityDefinitionApiResponseType> create(
+      MembersInjector<ActivityDefinitionApiResponseType> provider) {
     return new ActivityDefinitionApiResponseFactory(provider);
   }
 }

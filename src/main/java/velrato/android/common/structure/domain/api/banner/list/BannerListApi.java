@@ -10,7 +10,7 @@ import velrato.android.common.structure.domain.api.banner.response.BannerApiResp
 import velrato.android.common.structure.domain.model.banner.BannerMapper;
 import velrato.android.common.structure.domain.model.banner.BannerModel;
 
-import rx.e_2;
+import rx.Observable;
 
 public class BannerListApi extends ApiExecutor {
 
@@ -22,9 +22,9 @@ public class BannerListApi extends ApiExecutor {
      * The response goes through ResponseListMapper and then JsonModelListMapper, in that order.
      * Both use fields that stay null unless injected.
      */
-    public e_2<List<BannerModel>> loadBanners() {
+    public Observable<List<BannerModel>> loadBanners() {
         return execute(new BannerRequest())
-                .b(new ResponseListMapper(bannerResponseProvider))
-                .b(new JsonModelListMapper(bannerMapper));
+                .map(new ResponseListMapper(bannerResponseProvider))
+                .map(new JsonModelListMapper(bannerMapper));
     }
 }

@@ -1,16 +1,14 @@
 package velrato.android.common.structure.domain.api.banner.list;
 
-public final class BannerListApiFactory implements b.a.a_2 {
-  private final b.a_2<BannerListApi> provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public BannerListApiFactory(b.a_2<BannerListApi> provider) {
+public final class BannerListApiFactory implements Factory<BannerListApi> {
+  private final MembersInjector<BannerListApi> provider;
+
+  public BannerListApiFactory(MembersInjector<BannerListApi> provider) {
     assert provider != null;
     this.provider = provider;
-  }
-
-  @Override
-  public Object a() {
-    return get();
   }
 
   /**
@@ -18,11 +16,11 @@ public final class BannerListApiFactory implements b.a.a_2 {
    */
   public BannerListApi get() {
     BannerListApi instance = new BannerListApi();
-    provider.a(instance);
+    provider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<BannerListApi> create(b.a_2<BannerListApi> provider) {
+  public static Factory<BannerListApi> create(MembersInjector<BannerListApi> provider) {
     return new BannerListApiFactory(provider);
   }
 }

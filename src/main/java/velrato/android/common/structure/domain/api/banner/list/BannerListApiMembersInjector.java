@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.api.banner.list;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.api.executor.ApiExecutor;
 import velrato.android.common.structure.domain.api.banner.response.BannerApiResponseType;
 import velrato.android.common.structure.domain.model.banner.BannerMapper;
@@ -8,17 +10,17 @@ import velrato.android.common.structure.domain.model.banner.BannerMapper;
  * Assigns BannerListApi's package-private fields, which works only because it sits in the same
  * package.
  */
-public final class BannerListApiMembersInjector implements b.a_2<BannerListApi> {
-  private final b.a_2<ApiExecutor> apiProvider;
+public final class BannerListApiMembersInjector implements MembersInjector<BannerListApi> {
+  private final MembersInjector<ApiExecutor> apiProvider;
 
-  private final c.a.a_2<BannerApiResponseType> responseProvider;
+  private final Provider<BannerApiResponseType> responseProvider;
 
-  private final c.a.a_2<BannerMapper> bannerMapperProvider;
+  private final Provider<BannerMapper> bannerMapperProvider;
 
   public BannerListApiMembersInjector(
-      b.a_2<ApiExecutor> apiProvider,
-      c.a.a_2<BannerApiResponseType> responseProvider,
-      c.a.a_2<BannerMapper> bannerMapperProvider) {
+      MembersInjector<ApiExecutor> apiProvider,
+      Provider<BannerApiResponseType> responseProvider,
+      Provider<BannerMapper> bannerMapperProvider) {
     // These null checks run only with assertions enabled.
     assert apiProvider != null;
     this.apiProvider = apiProvider;
@@ -29,22 +31,22 @@ public final class BannerListApiMembersInjector implements b.a_2<BannerListApi> 
   }
 
   @Override
-  public void a(BannerListApi instance) {
+  public void injectMembers(BannerListApi instance) {
     // Always thrown on a null instance, regardless of assertion settings.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The instance goes to apiProvider first. The two providers are then each called once to set
     // the banner fields.
-    apiProvider.a(instance);
-    instance.bannerResponseProvider = responseProvider.a();
-    instance.bannerMapper = bannerMapperProvider.a();
+    apiProvider.injectMembers(instance);
+    instance.bannerResponseProvider = responseProvider.get();
+    instance.bannerMapper = bannerMapperProvider.get();
   }
 
-  public static b.a_2<BannerListApi> create(
-      b.a_2<ApiExecutor> apiProvider,
-      c.a.a_2<BannerApiResponseType> responseProvider,
-      c.a.a_2<BannerMapper> bannerMapperProvider) {
+  public static MembersInjector<BannerListApi> create(
+      MembersInjector<ApiExecutor> apiProvider,
+      Provider<BannerApiResponseType> responseProvider,
+      Provider<BannerMapper> bannerMapperProvider) {
     return new BannerListApiMembersInjector(apiProvider, responseProvider, bannerMapperProvider);
   }
 }

@@ -26,19 +26,19 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
   @Override
   public BannerApiResponse parse(JsonParser jsonParser) throws IOException {
     BannerApiResponse instance = new BannerApiResponse();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object yields null, not an empty instance.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -47,9 +47,9 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
   public void parseField(BannerApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("result".equals(fieldName)) {
       // A null or non-array "result" leaves items null rather than an empty list.
-      if (jsonParser.c() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BannerJsonModel> collection1 = new ArrayList<BannerJsonModel>();
-        while (jsonParser.a() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           BannerJsonModel mapped1 = BANNER_JSON_MODEL_MAPPER.parse(jsonParser);
           collection1.add(mapped1);
         }
@@ -65,26 +65,26 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
   @Override
   public void serialize(BannerApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
 
     List<BannerJsonModel> lslist = object.getItems();
     if (lslist != null) {
-      jsonGenerator.a("result");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("result");
+      jsonGenerator.writeStartArray();
       for (BannerJsonModel lslistItem : lslist) {
         // Null entries are dropped on write, so a round trip can shorten the list.
         if (lslistItem != null) {
           BANNER_JSON_MODEL_MAPPER.serialize(lslistItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     // false keeps the parent's fields inside this same JSON object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

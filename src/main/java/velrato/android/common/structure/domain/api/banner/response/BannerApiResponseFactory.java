@@ -1,17 +1,15 @@
 package velrato.android.common.structure.domain.api.banner.response;
 
-public final class BannerApiResponseFactory implements b.a.a_2 {
-  private final b.a_2<BannerApiResponseType> provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public BannerApiResponseFactory(b.a_2<BannerApiResponseType> provider) {
+public final class BannerApiResponseFactory implements Factory<BannerApiResponseType> {
+  private final MembersInjector<BannerApiResponseType> provider;
+
+  public BannerApiResponseFactory(MembersInjector<BannerApiResponseType> provider) {
     // Checked only when assertions are enabled.
     assert provider != null;
     this.provider = provider;
-  }
-
-  @Override
-  public Object a() {
-    return get();
   }
 
   /**
@@ -19,11 +17,11 @@ public final class BannerApiResponseFactory implements b.a.a_2 {
    */
   public BannerApiResponseType get() {
     BannerApiResponseType instance = new BannerApiResponseType();
-    provider.a(instance);
+    provider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<BannerApiResponseType> create(b.a_2<BannerApiResponseType> provider) {
+  public static Factory<BannerApiResponseType> create(MembersInjector<BannerApiResponseType> provider) {
     return new BannerApiResponseFactory(provider);
   }
 }

@@ -14,20 +14,20 @@ public final class BodyMetricJsonModel$$JsonObjectMapper extends JsonMapper<Body
   @Override
   public BodyMetricJsonModel parse(JsonParser jsonParser) throws IOException {
     BodyMetricJsonModel instance = new BodyMetricJsonModel();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object yields null rather than an empty instance.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Runs until the object's END_OBJECT. Each field is handed to parseField.
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,21 +35,21 @@ public final class BodyMetricJsonModel$$JsonObjectMapper extends JsonMapper<Body
   @Override
   public void parseField(BodyMetricJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("deleted".equals(fieldName)) {
-      instance.deleted = jsonParser.m();
+      instance.deleted = jsonParser.getValueAsInt();
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.n();
+      instance.id = jsonParser.getValueAsLong();
     } else if ("timestamp".equals(fieldName)) {
-      instance.timestamp = jsonParser.m();
+      instance.timestamp = jsonParser.getValueAsInt();
     } else if ("timestamp_edit".equals(fieldName)) {
-      instance.timestampEdit = jsonParser.m();
+      instance.timestampEdit = jsonParser.getValueAsInt();
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.a((String) null);
+      instance.type = jsonParser.getValueAsString((String) null);
     } else if ("unit".equals(fieldName)) {
-      instance.unit = jsonParser.a((String) null);
+      instance.unit = jsonParser.getValueAsString((String) null);
     } else if ("value".equals(fieldName)) {
       // The value is read as a double and narrowed to float, so digits beyond float precision are
       // dropped.
-      instance.value = (float) jsonParser.o();
+      instance.value = (float) jsonParser.getValueAsDouble();
     }
   }
 
@@ -57,22 +57,22 @@ public final class BodyMetricJsonModel$$JsonObjectMapper extends JsonMapper<Body
   public void serialize(BodyMetricJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // When this is false, the fields are written into an object the caller has already opened.
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("deleted", object.deleted);
-    jsonGenerator.a("id", object.id);
-    jsonGenerator.a("timestamp", object.timestamp);
-    jsonGenerator.a("timestamp_edit", object.timestampEdit);
+    jsonGenerator.writeNumberField("deleted", object.deleted);
+    jsonGenerator.writeNumberField("id", object.id);
+    jsonGenerator.writeNumberField("timestamp", object.timestamp);
+    jsonGenerator.writeNumberField("timestamp_edit", object.timestampEdit);
     // type and unit are left out when null. The numeric and boolean fields are always written.
     if (object.type != null) {
-      jsonGenerator.a("type", object.type);
+      jsonGenerator.writeStringField("type", object.type);
     }
     if (object.unit != null) {
-      jsonGenerator.a("unit", object.unit);
+      jsonGenerator.writeStringField("unit", object.unit);
     }
-    jsonGenerator.a("value", object.value);
+    jsonGenerator.writeNumberField("value", object.value);
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

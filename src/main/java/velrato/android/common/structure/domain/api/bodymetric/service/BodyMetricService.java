@@ -1,5 +1,6 @@
 package velrato.android.common.structure.domain.api.bodymetric.service;
 
+import rx.Observable;
 import velrato.android.common.structure.data.api.executor.ApiExecutor;
 import velrato.android.common.structure.data.api.response.ApiResponse;
 import velrato.android.common.structure.domain.api.bodymetric.body.BodyMetricRequestBody;
@@ -24,15 +25,15 @@ public class BodyMetricService extends ApiExecutor {
      * Runs a sync request and turns the raw response into a BodyMetricResult through the
      * transformer's mapper.
      */
-    public rx.e_2<BodyMetricResult> getBodyMetrics() {
-        return execute(new BodyMetricSyncRequest()).a(responseTransformer.getResponseMapper());
+    public Observable<BodyMetricResult> getBodyMetrics() {
+        return execute(new BodyMetricSyncRequest()).flatMap(responseTransformer.getResponseMapper());
     }
 
     /**
      * Creates a body metric on the server. The metric is first converted into a request body by
      * fromProgress.
      */
-    public rx.e_2<ApiResponse> execute(BodyMetric bodyMetric) {
+    public Observable<ApiResponse> execute(BodyMetric bodyMetric) {
         BodyMetricRequestBody requestBody = bodyMetricMapper.fromProgress(bodyMetric);
         return execute(new BodyMetricCreateRequest(requestBody));
     }
@@ -41,7 +42,7 @@ public class BodyMetricService extends ApiExecutor {
      * Sends a request to "bodymetric/<metric id>". The response is returned without any
      * transformation.
      */
-    public rx.e_2<ApiResponse> deleteBodyMetric(BodyMetric bodyMetric) {
+    public Observable<ApiResponse> deleteBodyMetric(BodyMetric bodyMetric) {
         return execute(new BodyMetricByIdRequest(bodyMetric));
     }
 }

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.api.bodymetric.service;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.api.executor.ApiExecutor;
 import velrato.android.common.structure.domain.api.bodymetric.response.transformer.BodyMetricResponseTransformer;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper;
@@ -7,15 +9,15 @@ import velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper
 /**
  * Fills BodyMetricService's package-private fields from the given providers.
  */
-public final class BodyMetricServiceMembersInjector implements b.a_2<BodyMetricService> {
-  private final b.a_2<ApiExecutor> executorInjector;
-  private final c.a.a_2<BodyMetricMapper> bodyMetricMapperProvider;
-  private final c.a.a_2<BodyMetricResponseTransformer> responseTransformerProvider;
+public final class BodyMetricServiceMembersInjector implements MembersInjector<BodyMetricService> {
+  private final MembersInjector<ApiExecutor> executorInjector;
+  private final Provider<BodyMetricMapper> bodyMetricMapperProvider;
+  private final Provider<BodyMetricResponseTransformer> responseTransformerProvider;
 
   public BodyMetricServiceMembersInjector(
-      b.a_2<ApiExecutor> executorInjector,
-      c.a.a_2<BodyMetricMapper> bodyMetricMapperProvider,
-      c.a.a_2<BodyMetricResponseTransformer> responseTransformerProvider) {
+      MembersInjector<ApiExecutor> executorInjector,
+      Provider<BodyMetricMapper> bodyMetricMapperProvider,
+      Provider<BodyMetricResponseTransformer> responseTransformerProvider) {
     // These asserts only run when the JVM has assertions enabled. Without that, a null argument
     // surfaces only at injection time.
     assert executorInjector != null;
@@ -27,7 +29,7 @@ public final class BodyMetricServiceMembersInjector implements b.a_2<BodyMetricS
   }
 
   @Override
-  public void a(BodyMetricService instance) {
+  public void injectMembers(BodyMetricService instance) {
     // A null target fails at once with an explicit message, instead of failing at a later field
     // write.
     if (instance == null) {
@@ -35,15 +37,15 @@ public final class BodyMetricServiceMembersInjector implements b.a_2<BodyMetricS
     }
     // The ApiExecutor members are injected first, then this class's own fields. Each injection
     // asks the providers again for new values.
-    executorInjector.a(instance);
-    instance.bodyMetricMapper = bodyMetricMapperProvider.a();
-    instance.responseTransformer = responseTransformerProvider.a();
+    executorInjector.injectMembers(instance);
+    instance.bodyMetricMapper = bodyMetricMapperProvider.get();
+    instance.responseTransformer = responseTransformerProvider.get();
   }
 
-  public static b.a_2<BodyMetricService> create(
-      b.a_2<ApiExecutor> executorInjector,
-      c.a.a_2<BodyMetricMapper> bodyMetricMapperProvider,
-      c.a.a_2<BodyMetricResponseTransformer> responseTransformerProvider) {
+  public static MembersInjector<BodyMetricService> create(
+      MembersInjector<ApiExecutor> executorInjector,
+      Provider<BodyMetricMapper> bodyMetricMapperProvider,
+      Provider<BodyMetricResponseTransformer> responseTransformerProvider) {
     return new BodyMetricServiceMembersInjector(executorInjector, bodyMetricMapperProvider, responseTransformerProvider);
   }
 }

@@ -1,19 +1,17 @@
 package velrato.android.common.structure.domain.api.bodymetric.service;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Builds a fresh BodyMetricService on every get call, so instances are never shared.
  */
-public final class BodyMetricServiceProviderFactory implements b.a.a_2 {
-  private final b.a_2<BodyMetricService> membersInjector;
+public final class BodyMetricServiceProviderFactory implements Factory<BodyMetricService> {
+  private final MembersInjector<BodyMetricService> membersInjector;
 
-  public BodyMetricServiceProviderFactory(b.a_2<BodyMetricService> membersInjector) {
+  public BodyMetricServiceProviderFactory(MembersInjector<BodyMetricService> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-  }
-
-  @Override
-  public Object a() {
-    return get();
   }
 
   /**
@@ -21,11 +19,11 @@ public final class BodyMetricServiceProviderFactory implements b.a.a_2 {
    */
   public BodyMetricService get() {
     BodyMetricService instance = new BodyMetricService();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<BodyMetricService> create(b.a_2<BodyMetricService> membersInjector) {
+  public static Factory<BodyMetricService> create(MembersInjector<BodyMetricService> membersInjector) {
     return new BodyMetricServiceProviderFactory(membersInjector);
   }
 }

@@ -12,7 +12,7 @@ import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMe
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 public class BodyMetricDefinitionLoader extends ApiExecutor {
 
@@ -24,11 +24,11 @@ public class BodyMetricDefinitionLoader extends ApiExecutor {
     BodyMetricDefinitionMapper definitionModelProvider;
 
     @NonNull
-    public e_2<List<BodyMetricDefinition>> load() {
+    public Observable<List<BodyMetricDefinition>> load() {
         // The response parser's mapper runs before the model mapper, since the second step takes
         // the JSON models the first yields.
         return execute(new BodyMetricDefinitionRequest())
-                .b(new ResponseListMapper<>(responseProvider))
-                .b(new JsonModelListMapper<>(definitionModelProvider));
+                .map(new ResponseListMapper<>(responseProvider))
+                .map(new JsonModelListMapper<>(definitionModelProvider));
     }
 }

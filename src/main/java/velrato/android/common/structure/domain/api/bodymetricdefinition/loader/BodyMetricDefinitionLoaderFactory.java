@@ -1,24 +1,27 @@
 package velrato.android.common.structure.domain.api.bodymetricdefinition.loader;
 
-public final class BodyMetricDefinitionLoaderFactory implements b.a.a_2<BodyMetricDefinitionLoader> {
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final b.a_2<BodyMetricDefinitionLoader> loaderProvider;
+public final class BodyMetricDefinitionLoaderFactory implements Factory<BodyMetricDefinitionLoader> {
 
-    public BodyMetricDefinitionLoaderFactory(b.a_2<BodyMetricDefinitionLoader> loaderProvider) {
+    private final MembersInjector<BodyMetricDefinitionLoader> loaderProvider;
+
+    public BodyMetricDefinitionLoaderFactory(MembersInjector<BodyMetricDefinitionLoader> loaderProvider) {
         assert loaderProvider != null;
         this.loaderProvider = loaderProvider;
     }
 
     @Override
-    public BodyMetricDefinitionLoader a() {
+    public BodyMetricDefinitionLoader get() {
         // Each call builds a fresh loader and runs the injector on it before returning it, so its
         // fields are set before use.
         BodyMetricDefinitionLoader loader = new BodyMetricDefinitionLoader();
-        loaderProvider.a(loader);
+        loaderProvider.injectMembers(loader);
         return loader;
     }
 
-    public static b.a.a_2<BodyMetricDefinitionLoader> create(b.a_2<BodyMetricDefinitionLoader> loader) {
+    public static Factory<BodyMetricDefinitionLoader> create(MembersInjector<BodyMetricDefinitionLoader> loader) {
         return new BodyMetricDefinitionLoaderFactory(loader);
     }
 }

@@ -23,20 +23,20 @@ public final class BodyMetricDefinitionApiResponse$$JsonObjectMapper extends Jso
   @Override
   public BodyMetricDefinitionApiResponse parse(JsonParser jsonParser) throws IOException {
     BodyMetricDefinitionApiResponse instance = new BodyMetricDefinitionApiResponse();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not start with an object yields null, not an empty response.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each field is handed to parseField one at a time until the object closes.
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,9 +45,9 @@ public final class BodyMetricDefinitionApiResponse$$JsonObjectMapper extends Jso
   public void parseField(BodyMetricDefinitionApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // The JSON key is "result" even though the Java field is definitions.
     if ("result".equals(fieldName)) {
-      if (jsonParser.c() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BodyMetricDefinitionJsonModel> collection1 = new ArrayList<BodyMetricDefinitionJsonModel>();
-        while (jsonParser.a() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(VELRATO_ANDROID_COMMON_STRUCTURE_DOMAIN_API_BODYMETRICDEFINITION_JSONMODEL_BODYMETRICDEFINITIONJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.definitions = collection1;
@@ -63,25 +63,25 @@ public final class BodyMetricDefinitionApiResponse$$JsonObjectMapper extends Jso
   @Override
   public void serialize(BodyMetricDefinitionApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
 
     List<BodyMetricDefinitionJsonModel> lslist = object.getDefinitions();
     // A null list writes no "result" key at all, and null items in the list are skipped.
     if (lslist != null) {
-      jsonGenerator.a("result");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("result");
+      jsonGenerator.writeStartArray();
       for (BodyMetricDefinitionJsonModel lslistItem : lslist) {
         if (lslistItem != null) VELRATO_ANDROID_COMMON_STRUCTURE_DOMAIN_API_BODYMETRICDEFINITION_JSONMODEL_BODYMETRICDEFINITIONJSONMODEL__JSONOBJECTMAPPER.serialize(lslistItem, jsonGenerator, true);
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     // Passing false keeps the base fields inside this same object instead of opening a nested one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,24 +1,27 @@
 package velrato.android.common.structure.domain.api.bodymetricdefinition.response;
 
-public final class BodyMetricDefinitionResponseFactory implements b.a.a_2<BodyMetricDefinitionResponseRequest> {
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final b.a_2<BodyMetricDefinitionResponseRequest> requestProvider;
+public final class BodyMetricDefinitionResponseFactory implements Factory<BodyMetricDefinitionResponseRequest> {
 
-    public BodyMetricDefinitionResponseFactory(b.a_2<BodyMetricDefinitionResponseRequest> requestProvider) {
+    private final MembersInjector<BodyMetricDefinitionResponseRequest> requestProvider;
+
+    public BodyMetricDefinitionResponseFactory(MembersInjector<BodyMetricDefinitionResponseRequest> requestProvider) {
         assert requestProvider != null;
         this.requestProvider = requestProvider;
     }
 
     @Override
-    public BodyMetricDefinitionResponseRequest a() {
+    public BodyMetricDefinitionResponseRequest get() {
         // Each call creates a new parser and injects it before returning; the injector is checked
         // only by assert.
         BodyMetricDefinitionResponseRequest parser = new BodyMetricDefinitionResponseRequest();
-        requestProvider.a(parser);
+        requestProvider.injectMembers(parser);
         return parser;
     }
 
-    public static b.a.a_2<BodyMetricDefinitionResponseRequest> create(b.a_2<BodyMetricDefinitionResponseRequest> parser) {
+    public static Factory<BodyMetricDefinitionResponseRequest> create(MembersInjector<BodyMetricDefinitionResponseRequest> parser) {
         return new BodyMetricDefinitionResponseFactory(parser);
     }
 }

@@ -16,22 +16,22 @@ public final class FoodPlanJsonModel$$JsonObjectMapper extends JsonMapper<FoodPl
     public FoodPlanJsonModel parse(JsonParser jsonParser) throws IOException {
         // Keys missing from the input leave this model's fields at their initial values.
         FoodPlanJsonModel foodPlanJsonModel = new FoodPlanJsonModel();
-        if (jsonParser.c() == null) {
-            jsonParser.a();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than START_OBJECT here yields null, not an empty model, so callers must
         // handle a null result.
-        if (jsonParser.c() == JsonToken.START_OBJECT) {
-            while (jsonParser.a() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.d();
-                jsonParser.a();
+        if (jsonParser.getCurrentToken() == JsonToken.START_OBJECT) {
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 // Each key goes through parseField before the loop moves on.
                 parseField(foodPlanJsonModel, fieldName, jsonParser);
-                jsonParser.b();
+                jsonParser.skipChildren();
             }
             return foodPlanJsonModel;
         }
-        jsonParser.b();
+        jsonParser.skipChildren();
         return null;
     }
 
@@ -39,41 +39,41 @@ public final class FoodPlanJsonModel$$JsonObjectMapper extends JsonMapper<FoodPl
     public void parseField(FoodPlanJsonModel foodPlanJsonModel, String fieldName, JsonParser jsonParser) throws IOException {
         // Keys match exactly and case-sensitively; a key not listed here is ignored without error.
         if ("active_type".equals(fieldName)) {
-            foodPlanJsonModel.activeType = jsonParser.m();
+            foodPlanJsonModel.activeType = jsonParser.getValueAsInt();
         } else if ("calories".equals(fieldName)) {
-            foodPlanJsonModel.calories = jsonParser.m();
+            foodPlanJsonModel.calories = jsonParser.getValueAsInt();
         } else if ("carbs".equals(fieldName)) {
             // Only carbs, fats and protein turn a JSON null into null; every other number is read
             // straight into its field.
-            foodPlanJsonModel.carbs = jsonParser.c() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null;
+            foodPlanJsonModel.carbs = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null;
         } else if ("daily_need".equals(fieldName)) {
-            foodPlanJsonModel.dailyNeed = jsonParser.m();
+            foodPlanJsonModel.dailyNeed = jsonParser.getValueAsInt();
         } else if ("diet_id".equals(fieldName)) {
-            foodPlanJsonModel.dietId = jsonParser.a((String) null);
+            foodPlanJsonModel.dietId = jsonParser.getValueAsString((String) null);
         } else if ("end_date".equals(fieldName)) {
-            foodPlanJsonModel.endDate = jsonParser.m();
+            foodPlanJsonModel.endDate = jsonParser.getValueAsInt();
         } else if ("fats".equals(fieldName)) {
-            foodPlanJsonModel.fats = jsonParser.c() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null;
+            foodPlanJsonModel.fats = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null;
         } else if ("id".equals(fieldName)) {
-            foodPlanJsonModel.id = jsonParser.m();
+            foodPlanJsonModel.id = jsonParser.getValueAsInt();
         } else if ("pref_weight".equals(fieldName)) {
-            foodPlanJsonModel.prefWeight = jsonParser.m();
+            foodPlanJsonModel.prefWeight = jsonParser.getValueAsInt();
         } else if ("protein".equals(fieldName)) {
-            foodPlanJsonModel.protein = jsonParser.c() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null;
+            foodPlanJsonModel.protein = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null;
         } else if ("sleeptime".equals(fieldName)) {
-            foodPlanJsonModel.sleepTime = jsonParser.m();
+            foodPlanJsonModel.sleepTime = jsonParser.getValueAsInt();
         } else if ("start_date".equals(fieldName)) {
-            foodPlanJsonModel.startDate = jsonParser.m();
+            foodPlanJsonModel.startDate = jsonParser.getValueAsInt();
         } else if ("timestamp_created".equals(fieldName)) {
-            foodPlanJsonModel.timestampCreated = jsonParser.m();
+            foodPlanJsonModel.timestampCreated = jsonParser.getValueAsInt();
         } else if ("timestamp_edit".equals(fieldName)) {
-            foodPlanJsonModel.timestampEdit = jsonParser.m();
+            foodPlanJsonModel.timestampEdit = jsonParser.getValueAsInt();
         } else if ("work_type".equals(fieldName)) {
-            foodPlanJsonModel.workType = jsonParser.m();
+            foodPlanJsonModel.workType = jsonParser.getValueAsInt();
         } else if ("workdays".equals(fieldName)) {
-            foodPlanJsonModel.workdays = jsonParser.m();
+            foodPlanJsonModel.workdays = jsonParser.getValueAsInt();
         } else if ("workhours".equals(fieldName)) {
-            foodPlanJsonModel.workhours = jsonParser.m();
+            foodPlanJsonModel.workhours = jsonParser.getValueAsInt();
         }
     }
 
@@ -81,38 +81,38 @@ public final class FoodPlanJsonModel$$JsonObjectMapper extends JsonMapper<FoodPl
     public void serialize(FoodPlanJsonModel foodPlanJsonModel, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         // With writeStartAndEnd false, the caller must open and close the enclosing object itself.
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeStartObject();
         }
         // The non-nullable numbers are always written, even when zero.
-        jsonGenerator.a("active_type", foodPlanJsonModel.activeType);
-        jsonGenerator.a("calories", foodPlanJsonModel.calories);
+        jsonGenerator.writeNumberField("active_type", foodPlanJsonModel.activeType);
+        jsonGenerator.writeNumberField("calories", foodPlanJsonModel.calories);
         // carbs, fats, protein and diet_id are left out when null, so this output never holds a
         // JSON null for them.
         if (foodPlanJsonModel.carbs != null) {
-            jsonGenerator.a("carbs", foodPlanJsonModel.carbs.intValue());
+            jsonGenerator.writeNumberField("carbs", foodPlanJsonModel.carbs.intValue());
         }
-        jsonGenerator.a("daily_need", foodPlanJsonModel.dailyNeed);
+        jsonGenerator.writeNumberField("daily_need", foodPlanJsonModel.dailyNeed);
         if (foodPlanJsonModel.dietId != null) {
-            jsonGenerator.a("diet_id", foodPlanJsonModel.dietId);
+            jsonGenerator.writeStringField("diet_id", foodPlanJsonModel.dietId);
         }
-        jsonGenerator.a("end_date", foodPlanJsonModel.endDate);
+        jsonGenerator.writeNumberField("end_date", foodPlanJsonModel.endDate);
         if (foodPlanJsonModel.fats != null) {
-            jsonGenerator.a("fats", foodPlanJsonModel.fats.intValue());
+            jsonGenerator.writeNumberField("fats", foodPlanJsonModel.fats.intValue());
         }
-        jsonGenerator.a("id", foodPlanJsonModel.id);
-        jsonGenerator.a("pref_weight", foodPlanJsonModel.prefWeight);
+        jsonGenerator.writeNumberField("id", foodPlanJsonModel.id);
+        jsonGenerator.writeNumberField("pref_weight", foodPlanJsonModel.prefWeight);
         if (foodPlanJsonModel.protein != null) {
-            jsonGenerator.a("protein", foodPlanJsonModel.protein.intValue());
+            jsonGenerator.writeNumberField("protein", foodPlanJsonModel.protein.intValue());
         }
-        jsonGenerator.a("sleeptime", foodPlanJsonModel.sleepTime);
-        jsonGenerator.a("start_date", foodPlanJsonModel.startDate);
-        jsonGenerator.a("timestamp_created", foodPlanJsonModel.timestampCreated);
-        jsonGenerator.a("timestamp_edit", foodPlanJsonModel.timestampEdit);
-        jsonGenerator.a("work_type", foodPlanJsonModel.workType);
-        jsonGenerator.a("workdays", foodPlanJsonModel.workdays);
-        jsonGenerator.a("workhours", foodPlanJsonModel.workhours);
+        jsonGenerator.writeNumberField("sleeptime", foodPlanJsonModel.sleepTime);
+        jsonGenerator.writeNumberField("start_date", foodPlanJsonModel.startDate);
+        jsonGenerator.writeNumberField("timestamp_created", foodPlanJsonModel.timestampCreated);
+        jsonGenerator.writeNumberField("timestamp_edit", foodPlanJsonModel.timestampEdit);
+        jsonGenerator.writeNumberField("work_type", foodPlanJsonModel.workType);
+        jsonGenerator.writeNumberField("workdays", foodPlanJsonModel.workdays);
+        jsonGenerator.writeNumberField("workhours", foodPlanJsonModel.workhours);
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -25,19 +25,19 @@ public final class FoodPlanApiResponse$$JsonObjectMapper extends JsonMapper<Food
     @Override
     public FoodPlanApiResponse parse(JsonParser jsonParser) throws IOException {
         FoodPlanApiResponse foodPlanApiResponse = new FoodPlanApiResponse();
-        if (jsonParser.c() == null) {
-            jsonParser.a();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.c() == JsonToken.START_OBJECT) {
-            while (jsonParser.a() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.d();
-                jsonParser.a();
+        if (jsonParser.getCurrentToken() == JsonToken.START_OBJECT) {
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(foodPlanApiResponse, fieldName, jsonParser);
-                jsonParser.b();
+                jsonParser.skipChildren();
             }
             return foodPlanApiResponse;
         }
-        jsonParser.b();
+        jsonParser.skipChildren();
         return null;
     }
 
@@ -48,9 +48,9 @@ public final class FoodPlanApiResponse$$JsonObjectMapper extends JsonMapper<Food
         if ("result".equals(fieldName)) {
             // A "result" that is not an array, e.g. a JSON null, sets results to null instead of
             // an empty list.
-            if (jsonParser.c() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<FoodPlanJsonModel> arrayList = new ArrayList<>();
-                while (jsonParser.a() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // The food plan mapper returns null for a non-object element, so this list can
                     // hold null entries.
                     arrayList.add(VELRATO_ANDROID_COMMON_STRUCTURE_DOMAIN_API_FOODPLAN_JSONMODEL_FOODPLANJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser));
@@ -67,13 +67,13 @@ public final class FoodPlanApiResponse$$JsonObjectMapper extends JsonMapper<Food
     @Override
     public void serialize(FoodPlanApiResponse foodPlanApiResponse, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeStartObject();
         }
         List<FoodPlanJsonModel> results = foodPlanApiResponse.getResults();
         // A null list omits the "result" key entirely; an empty list writes an empty array.
         if (results != null) {
-            jsonGenerator.a("result");
-            jsonGenerator.a();
+            jsonGenerator.writeFieldName("result");
+            jsonGenerator.writeStartArray();
             for (FoodPlanJsonModel foodPlanJsonModel : results) {
                 // Null entries are skipped, so a list parsed with nulls comes back shorter on
                 // output.
@@ -81,13 +81,13 @@ public final class FoodPlanApiResponse$$JsonObjectMapper extends JsonMapper<Food
                     VELRATO_ANDROID_COMMON_STRUCTURE_DOMAIN_API_FOODPLAN_JSONMODEL_FOODPLANJSONMODEL__JSONOBJECTMAPPER.serialize(foodPlanJsonModel, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         // Passing false makes the parent write its keys into this same object rather than a nested
         // one.
         this.parentObjectMapper.serialize(foodPlanApiResponse, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

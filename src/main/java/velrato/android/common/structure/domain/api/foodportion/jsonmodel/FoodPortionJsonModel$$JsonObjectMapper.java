@@ -15,20 +15,20 @@ public final class FoodPortionJsonModel$$JsonObjectMapper extends JsonMapper<Foo
     @Override
     public FoodPortionJsonModel parse(JsonParser jsonParser) throws IOException {
         FoodPortionJsonModel foodPortionJsonModel = new FoodPortionJsonModel();
-        if (jsonParser.c() == null) {
-            jsonParser.a();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than START_OBJECT yields null rather than an empty portion.
-        if (jsonParser.c() == JsonToken.START_OBJECT) {
-            while (jsonParser.a() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.d();
-                jsonParser.a();
+        if (jsonParser.getCurrentToken() == JsonToken.START_OBJECT) {
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(foodPortionJsonModel, fieldName, jsonParser);
-                jsonParser.b();
+                jsonParser.skipChildren();
             }
             return foodPortionJsonModel;
         }
-        jsonParser.b();
+        jsonParser.skipChildren();
         return null;
     }
 
@@ -36,39 +36,39 @@ public final class FoodPortionJsonModel$$JsonObjectMapper extends JsonMapper<Foo
     public void parseField(FoodPortionJsonModel foodPortionJsonModel, String fieldName, JsonParser jsonParser) throws IOException {
         // Unknown keys are ignored; missing keys keep the model's initial values.
         if ("amount".equals(fieldName)) {
-            foodPortionJsonModel.amount = jsonParser.o();
+            foodPortionJsonModel.amount = jsonParser.getValueAsDouble();
         } else if ("id".equals(fieldName)) {
-            foodPortionJsonModel.id = jsonParser.m();
+            foodPortionJsonModel.id = jsonParser.getValueAsInt();
         } else if ("default".equals(fieldName)) {
-            foodPortionJsonModel.isDefault = jsonParser.p();
+            foodPortionJsonModel.isDefault = jsonParser.getValueAsBoolean();
         } else if ("name".equals(fieldName)) {
-            foodPortionJsonModel.name = jsonParser.a((String) null);
+            foodPortionJsonModel.name = jsonParser.getValueAsString((String) null);
         } else if ("unit".equals(fieldName)) {
-            foodPortionJsonModel.unit = jsonParser.a((String) null);
+            foodPortionJsonModel.unit = jsonParser.getValueAsString((String) null);
         } else if ("weight".equals(fieldName)) {
-            foodPortionJsonModel.weight = jsonParser.m();
+            foodPortionJsonModel.weight = jsonParser.getValueAsInt();
         }
     }
 
     @Override
     public void serialize(FoodPortionJsonModel foodPortionJsonModel, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeStartObject();
         }
         // amount, id, default and weight are always written; name and unit are left out when null,
         // so output never carries a JSON null for them.
-        jsonGenerator.a("amount", foodPortionJsonModel.amount);
-        jsonGenerator.a("id", foodPortionJsonModel.id);
-        jsonGenerator.a("default", foodPortionJsonModel.isDefault);
+        jsonGenerator.writeNumberField("amount", foodPortionJsonModel.amount);
+        jsonGenerator.writeNumberField("id", foodPortionJsonModel.id);
+        jsonGenerator.writeBooleanField("default", foodPortionJsonModel.isDefault);
         if (foodPortionJsonModel.name != null) {
-            jsonGenerator.a("name", foodPortionJsonModel.name);
+            jsonGenerator.writeStringField("name", foodPortionJsonModel.name);
         }
         if (foodPortionJsonModel.unit != null) {
-            jsonGenerator.a("unit", foodPortionJsonModel.unit);
+            jsonGenerator.writeStringField("unit", foodPortionJsonModel.unit);
         }
-        jsonGenerator.a("weight", foodPortionJsonModel.weight);
+        jsonGenerator.writeNumberField("weight", foodPortionJsonModel.weight);
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

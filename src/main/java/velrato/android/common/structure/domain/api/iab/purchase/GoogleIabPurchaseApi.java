@@ -7,7 +7,7 @@ import velrato.android.common.structure.domain.api.iab.request.GoogleIabPaymentR
 import velrato.android.common.structure.domain.model.subscription.SkuId;
 import velrato.android.common.structure.domain.model.subscription.SubscriptionMapper;
 
-import rx.e_2;
+import rx.Observable;
 
 public class GoogleIabPurchaseApi extends ApiExecutor {
 
@@ -20,7 +20,7 @@ public class GoogleIabPurchaseApi extends ApiExecutor {
     /**
      * Needs iabDataMapper to be set first, or toApiModel throws NullPointerException.
      */
-    public e_2<ApiResponse> submitPurchase(SkuId skuId) {
+    public Observable<ApiResponse> submitPurchase(SkuId skuId) {
         InAppPurchaseData purchaseRequest = iabDataMapper.toApiModel(skuId);
 
         return execute(new GoogleIabPaymentRequest(purchaseRequest));

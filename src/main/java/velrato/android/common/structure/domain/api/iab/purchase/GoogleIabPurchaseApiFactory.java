@@ -1,17 +1,15 @@
 package velrato.android.common.structure.domain.api.iab.purchase;
 
-public final class GoogleIabPurchaseApiFactory implements b.a.a_2 {
-  private final b.a_2<GoogleIabPurchaseApi> provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public GoogleIabPurchaseApiFactory(b.a_2<GoogleIabPurchaseApi> provider) {
+public final class GoogleIabPurchaseApiFactory implements Factory<GoogleIabPurchaseApi> {
+  private final MembersInjector<GoogleIabPurchaseApi> provider;
+
+  public GoogleIabPurchaseApiFactory(MembersInjector<GoogleIabPurchaseApi> provider) {
     // Checked only when assertions are enabled.
     assert provider != null;
     this.provider = provider;
-  }
-
-  @Override
-  public Object a() {
-    return get();
   }
 
   /**
@@ -19,11 +17,11 @@ public final class GoogleIabPurchaseApiFactory implements b.a.a_2 {
    */
   public GoogleIabPurchaseApi get() {
     GoogleIabPurchaseApi instance = new GoogleIabPurchaseApi();
-    provider.a(instance);
+    provider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<GoogleIabPurchaseApi> create(b.a_2<GoogleIabPurchaseApi> provider) {
+  public static Factory<GoogleIabPurchaseApi> create(MembersInjector<GoogleIabPurchaseApi> provider) {
     return new GoogleIabPurchaseApiFactory(provider);
   }
 }

@@ -1,15 +1,17 @@
 package velrato.android.common.structure.domain.api.iab.purchase;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.api.executor.ApiExecutor;
 import velrato.android.common.structure.domain.model.subscription.SubscriptionMapper;
 
-public final class GoogleIabPurchaseApiMembersInjector implements b.a_2<GoogleIabPurchaseApi> {
-  private final b.a_2<ApiExecutor> apiProvider;
+public final class GoogleIabPurchaseApiMembersInjector implements MembersInjector<GoogleIabPurchaseApi> {
+  private final MembersInjector<ApiExecutor> apiProvider;
 
-  private final c.a.a_2<SubscriptionMapper> iabDataProvider;
+  private final Provider<SubscriptionMapper> iabDataProvider;
 
   public GoogleIabPurchaseApiMembersInjector(
-      b.a_2<ApiExecutor> apiProvider, c.a.a_2<SubscriptionMapper> iabDataProvider) {
+      MembersInjector<ApiExecutor> apiProvider, Provider<SubscriptionMapper> iabDataProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
     assert iabDataProvider != null;
@@ -17,19 +19,19 @@ public final class GoogleIabPurchaseApiMembersInjector implements b.a_2<GoogleIa
   }
 
   @Override
-  public void a(GoogleIabPurchaseApi instance) {
+  public void injectMembers(GoogleIabPurchaseApi instance) {
     // Unlike the constructor asserts, this check runs whether or not assertions are enabled.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The instance goes to apiProvider before iabDataMapper is assigned.
-    apiProvider.a(instance);
+    apiProvider.injectMembers(instance);
     // iabDataProvider is called once per injection.
-    instance.iabDataMapper = iabDataProvider.a();
+    instance.iabDataMapper = iabDataProvider.get();
   }
 
-  public static b.a_2<GoogleIabPurchaseApi> create(
-      b.a_2<ApiExecutor> apiProvider, c.a.a_2<SubscriptionMapper> iabDataProvider) {
+  public static MembersInjector<GoogleIabPurchaseApi> create(
+      MembersInjector<ApiExecutor> apiProvider, Provider<SubscriptionMapper> iabDataProvider) {
     return new GoogleIabPurchaseApiMembersInjector(apiProvider, iabDataProvider);
   }
 }

@@ -23,24 +23,24 @@ public final class PlanDefinitionJsonModel$$JsonObjectMapper extends JsonMapper<
   @Override
   public PlanDefinitionJsonModel parse(JsonParser jsonParser) throws IOException {
     PlanDefinitionJsonModel instance = new PlanDefinitionJsonModel();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object yields null instead of an exception, so callers must check
     // for null.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
 
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
 
       // Keys with no branch in parseField leave the instance unchanged.
       parseField(instance, fieldName, jsonParser);
 
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
 
     return instance;
@@ -49,15 +49,15 @@ public final class PlanDefinitionJsonModel$$JsonObjectMapper extends JsonMapper<
   @Override
   public void parseField(PlanDefinitionJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("act_days".equals(fieldName)) {
-      if (jsonParser.c() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<List<ActivityJsonModel>> collection15 = new ArrayList<List<ActivityJsonModel>>();
         // Each entry of act_days is one day. A day that is not an array is stored as null rather
         // than dropped, so later days keep their index.
-        while (jsonParser.a() != JsonToken.END_ARRAY) {{
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {{
           ArrayList<ActivityJsonModel> collection15_container;
-          if (jsonParser.c() == JsonToken.START_ARRAY) {
+          if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
             collection15_container = new ArrayList<ActivityJsonModel>();
-            while (jsonParser.a() != JsonToken.END_ARRAY) {
+            while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
               ActivityJsonModel item17 = ACTIVITY_JSON_MODEL__JSONOBJECTMAPPER.parse(jsonParser);
               collection15_container.add(item17);
             }
@@ -75,26 +75,26 @@ public final class PlanDefinitionJsonModel$$JsonObjectMapper extends JsonMapper<
       }
     } else if ("club_id".equals(fieldName)) {
       // An explicit JSON null gives a null clubId, not 0.
-      instance.clubId = jsonParser.c() != JsonToken.VALUE_NULL ? jsonParser.n() : null;
+      instance.clubId = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsLong() : null;
     } else if ("days_per_week".equals(fieldName)) {
-      instance.daysPerWeek = jsonParser.m();
+      instance.daysPerWeek = jsonParser.getValueAsInt();
     } else if ("deleted".equals(fieldName)) {
-      instance.deleted = jsonParser.m();
+      instance.deleted = jsonParser.getValueAsInt();
     } else if ("description".equals(fieldName)) {
-      instance.description = jsonParser.a((String) null);
+      instance.description = jsonParser.getValueAsString((String) null);
     } else if ("difficulty".equals(fieldName)) {
-      instance.difficulty = jsonParser.m();
+      instance.difficulty = jsonParser.getValueAsInt();
     } else if ("duration".equals(fieldName)) {
-      instance.duration = jsonParser.m();
+      instance.duration = jsonParser.getValueAsInt();
     } else if ("equipment".equals(fieldName)) {
-      instance.equipment = jsonParser.a((String) null);
+      instance.equipment = jsonParser.getValueAsString((String) null);
     } else if ("equipment_keys".equals(fieldName)) {
       // A non-array equipment_keys value becomes null. Null strings inside the array are kept as
       // null entries.
-      if (jsonParser.c() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection = new ArrayList<String>();
-        while (jsonParser.a() != JsonToken.END_ARRAY) {
-          String item18 = jsonParser.a((String) null);
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          String item18 = jsonParser.getValueAsString((String) null);
           collection.add(item18);
         }
         instance.equipmentKeys = collection;
@@ -102,27 +102,27 @@ public final class PlanDefinitionJsonModel$$JsonObjectMapper extends JsonMapper<
         instance.equipmentKeys = null;
       }
     } else if ("goal".equals(fieldName)) {
-      instance.goal = jsonParser.m();
+      instance.goal = jsonParser.getValueAsInt();
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.m();
+      instance.id = jsonParser.getValueAsInt();
     } else if ("is_custom".equals(fieldName)) {
-      instance.isCustom = jsonParser.m();
+      instance.isCustom = jsonParser.getValueAsInt();
     } else if ("is_public".equals(fieldName)) {
-      instance.isPublic = jsonParser.m();
+      instance.isPublic = jsonParser.getValueAsInt();
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.a((String) null);
+      instance.name = jsonParser.getValueAsString((String) null);
     } else if ("order".equals(fieldName)) {
-      instance.order = jsonParser.m();
+      instance.order = jsonParser.getValueAsInt();
     } else if ("pro".equals(fieldName)) {
-      instance.pro = jsonParser.m();
+      instance.pro = jsonParser.getValueAsInt();
     } else if ("reg_only".equals(fieldName)) {
-      instance.regOnly = jsonParser.m();
+      instance.regOnly = jsonParser.getValueAsInt();
     } else if ("repeat_nr".equals(fieldName)) {
-      instance.repeatNr = jsonParser.m();
+      instance.repeatNr = jsonParser.getValueAsInt();
     } else if ("thumb".equals(fieldName)) {
-      instance.thumb = jsonParser.a((String) null);
+      instance.thumb = jsonParser.getValueAsString((String) null);
     } else if ("timestamp_edit".equals(fieldName)) {
-      instance.timestampEdit = jsonParser.m();
+      instance.timestampEdit = jsonParser.getValueAsInt();
     }
   }
 
@@ -131,13 +131,13 @@ public final class PlanDefinitionJsonModel$$JsonObjectMapper extends JsonMapper<
     // When writeStartAndEnd is false, only the fields are written, so the caller must have the
     // enclosing object already open.
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
 
     List<List<ActivityJsonModel>> lslistActivityJsonModelactDays = object.actDays;
     if (lslistActivityJsonModelactDays != null) {
-      jsonGenerator.a("act_days");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("act_days");
+      jsonGenerator.writeStartArray();
 
       // Null days and null activities are skipped on output. For example, days [A, null, B] are
       // written as [A, B], so B moves from index 2 to index 1 after a round trip.
@@ -146,7 +146,7 @@ public final class PlanDefinitionJsonModel$$JsonObjectMapper extends JsonMapper<
           List<ActivityJsonModel> lslistActivityJsonModelactDays__element = element;
 
           if (lslistActivityJsonModelactDays__element != null) {
-            jsonGenerator.a();
+            jsonGenerator.writeStartArray();
 
             for (ActivityJsonModel element19 : lslistActivityJsonModelactDays__element) {
               if(element19 != null) {
@@ -154,58 +154,58 @@ public final class PlanDefinitionJsonModel$$JsonObjectMapper extends JsonMapper<
               }
             }
 
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
           }
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Nullable fields are omitted when null. Int fields are always written, so an unset count goes
     // out as 0.
     if (object.clubId != null) {
-      jsonGenerator.a("club_id", object.clubId);
+      jsonGenerator.writeNumberField("club_id", object.clubId);
     }
-    jsonGenerator.a("days_per_week", object.daysPerWeek);
-    jsonGenerator.a("deleted", object.deleted);
+    jsonGenerator.writeNumberField("days_per_week", object.daysPerWeek);
+    jsonGenerator.writeNumberField("deleted", object.deleted);
     if (object.description != null) {
-      jsonGenerator.a("description", object.description);
+      jsonGenerator.writeStringField("description", object.description);
     }
-    jsonGenerator.a("difficulty", object.difficulty);
-    jsonGenerator.a("duration", object.duration);
+    jsonGenerator.writeNumberField("difficulty", object.difficulty);
+    jsonGenerator.writeNumberField("duration", object.duration);
     if (object.equipment != null) {
-      jsonGenerator.a("equipment", object.equipment);
+      jsonGenerator.writeStringField("equipment", object.equipment);
     }
     List<String> lslistStringequipmentKeys = object.equipmentKeys;
     if (lslistStringequipmentKeys != null) {
-      jsonGenerator.a("equipment_keys");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("equipment_keys");
+      jsonGenerator.writeStartArray();
 
       for (String element : lslistStringequipmentKeys) {
         if (element != null) {
-          jsonGenerator.b(element);
+          jsonGenerator.writeString(element);
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("goal", object.goal);
-    jsonGenerator.a("id", object.id);
-    jsonGenerator.a("is_custom", object.isCustom);
-    jsonGenerator.a("is_public", object.isPublic);
+    jsonGenerator.writeNumberField("goal", object.goal);
+    jsonGenerator.writeNumberField("id", object.id);
+    jsonGenerator.writeNumberField("is_custom", object.isCustom);
+    jsonGenerator.writeNumberField("is_public", object.isPublic);
     if (object.name != null) {
-      jsonGenerator.a("name", object.name);
+      jsonGenerator.writeStringField("name", object.name);
     }
-    jsonGenerator.a("order", object.order);
-    jsonGenerator.a("pro", object.pro);
-    jsonGenerator.a("reg_only", object.regOnly);
-    jsonGenerator.a("repeat_nr", object.repeatNr);
+    jsonGenerator.writeNumberField("order", object.order);
+    jsonGenerator.writeNumberField("pro", object.pro);
+    jsonGenerator.writeNumberField("reg_only", object.regOnly);
+    jsonGenerator.writeNumberField("repeat_nr", object.repeatNr);
     if (object.thumb != null) {
-      jsonGenerator.a("thumb", object.thumb);
+      jsonGenerator.writeStringField("thumb", object.thumb);
     }
-    jsonGenerator.a("timestamp_edit", object.timestampEdit);
+    jsonGenerator.writeNumberField("timestamp_edit", object.timestampEdit);
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

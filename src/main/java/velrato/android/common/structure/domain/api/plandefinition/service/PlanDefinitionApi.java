@@ -17,7 +17,7 @@ import velrato.android.common.structure.domain.model.plandefinition.PlanDefiniti
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Plan definition endpoints. The three fetches differ only in the request sent; their responses
@@ -31,15 +31,15 @@ public class PlanDefinitionApi extends ApiExecutor {
     PlanDefinitionResponse planDefinitionResponse;
     PlanDefinitionMapper planDefinitionMapper;
 
-    public e_2<List<PlanDefinition>> fetchPlanDefinitions(){
+    public Observable<List<PlanDefinition>> fetchPlanDefinitions(){
         return requestPlanDefinitions(new PlanDefinitionSyncRequest());
     }
 
-    public e_2<List<PlanDefinition>> fetchMinePlanDefinitions() {
+    public Observable<List<PlanDefinition>> fetchMinePlanDefinitions() {
         return requestPlanDefinitions(new PlanDefinitionMineRequest());
     }
 
-    public e_2<List<PlanDefinition>> fetchAllPlanDefinitions() {
+    public Observable<List<PlanDefinition>> fetchAllPlanDefinitions() {
         return requestPlanDefinitions(new PlanDefinitionClubRequest());
     }
 
@@ -47,20 +47,20 @@ public class PlanDefinitionApi extends ApiExecutor {
      * Create sends the whole model through PlanDefinitionByIdRequest, while update first converts
      * it to a PlanDefinitionJsonBody through the mapper.
      */
-    public e_2<ApiResponse> createPlanDefinition(PlanDefinition planDefinition) {
+    public Observable<ApiResponse> createPlanDefinition(PlanDefinition planDefinition) {
         PlanDefinitionByIdRequest request = new PlanDefinitionByIdRequest(planDefinition);
         return execute(request);
     }
 
-    public e_2<ApiResponse> updatePlanDefinition(PlanDefinition planDefinition) {
+    public Observable<ApiResponse> updatePlanDefinition(PlanDefinition planDefinition) {
         PlanDefinitionJsonBody jsonBody = planDefinitionMapper.toJsonBody(planDefinition);
         PlanDefinitionJsonRequest request = new PlanDefinitionJsonRequest(jsonBody);
         return execute(request);
     }
 
-    private e_2<List<PlanDefinition>> requestPlanDefinitions(BodyRequest request) {
+    private Observable<List<PlanDefinition>> requestPlanDefinitions(BodyRequest request) {
         return execute(request)
-                .b(new ResponseListMapper(planDefinitionResponse))
-                .b(new JsonModelListMapper(planDefinitionMapper));
+                .map(new ResponseListMapper(planDefinitionResponse))
+                .map(new JsonModelListMapper(planDefinitionMapper));
     }
 }

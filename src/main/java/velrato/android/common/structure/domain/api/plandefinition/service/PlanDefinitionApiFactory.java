@@ -1,9 +1,12 @@
 package velrato.android.common.structure.domain.api.plandefinition.service;
 
-public final class PlanDefinitionApiFactory implements b.a.a_2 {
-  private final b.a_2<PlanDefinitionApi> planDefinitionApiInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public PlanDefinitionApiFactory(b.a_2<PlanDefinitionApi> planDefinitionApiInjector) {
+public final class PlanDefinitionApiFactory implements Factory<PlanDefinitionApi> {
+  private final MembersInjector<PlanDefinitionApi> planDefinitionApiInjector;
+
+  public PlanDefinitionApiFactory(MembersInjector<PlanDefinitionApi> planDefinitionApiInjector) {
     assert planDefinitionApiInjector != null;
     this.planDefinitionApiInjector = planDefinitionApiInjector;
   }
@@ -12,18 +15,18 @@ public final class PlanDefinitionApiFactory implements b.a.a_2 {
    * Every call builds and injects a new PlanDefinitionApi. Nothing is cached, so callers never
    * share an instance.
    */
-  @Override public Object a() {
+  @Override public PlanDefinitionApi get() {
     return newPlanDefinitionApi();
   }
 
   public PlanDefinitionApi newPlanDefinitionApi() {
     PlanDefinitionApi instance = new PlanDefinitionApi();
     // Members are injected before the instance is returned.
-    planDefinitionApiInjector.a(instance);
+    planDefinitionApiInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<PlanDefinitionApi> create(b.a_2<PlanDefinitionApi> planDefinitionApiInjector) {
+  public static Factory<PlanDefinitionApi> create(MembersInjector<PlanDefinitionApi> planDefinitionApiInjector) {
     return new PlanDefinitionApiFactory(planDefinitionApiInjector);
   }
 }

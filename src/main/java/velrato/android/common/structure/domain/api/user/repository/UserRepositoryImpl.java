@@ -85,7 +85,7 @@ public class UserRepositoryImpl extends ApiExecutor implements UserRepository {
         }
 
         private boolean shouldPushHeight() {
-            return BaseApplication.prefs.getBoolean("profile.need_to_push_height", false);
+            return BaseApplication.prefs.getBooleanOrSetDefault("profile.need_to_push_height", false);
         }
 
         private void pushHeight(UserProfile2 userModel) {

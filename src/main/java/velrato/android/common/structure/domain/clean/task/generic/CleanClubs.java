@@ -35,6 +35,6 @@ public class CleanClubs extends BaseUseCase {
 
     private void clearPrimaryClubPrefs() {
         // Removes every pref whose key begins with this prefix.
-        BaseApplication.prefs.removeByPrefix("primary_club.");
+        BaseApplication.prefs.clearPrefix("primary_club.");
     }
 }

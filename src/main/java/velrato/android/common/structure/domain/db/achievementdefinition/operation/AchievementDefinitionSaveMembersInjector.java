@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.db.achievementdefinition.operation;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.db.async.SummingTask;
 import velrato.android.common.structure.domain.model.achievementdefinition.AchievementDefinition;
 import velrato.android.common.structure.domain.model.achievementdefinition.AchievementDefinitionMapper;
@@ -8,11 +10,11 @@ import velrato.android.common.structure.domain.model.achievementdefinition.Achie
  * Fills in the fields of SaveAchievementDefinition: first the part typed for SummingTask, then
  * converter from definitionProvider.
  */
-public final class AchievementDefinitionSaveMembersInjector implements b.a_2<SaveAchievementDefinition> {
-  private final b.a_2<SummingTask<AchievementDefinition>> storeProvider;
-  private final c.a.a_2<AchievementDefinitionMapper> definitionProvider;
+public final class AchievementDefinitionSaveMembersInjector implements MembersInjector<SaveAchievementDefinition> {
+  private final MembersInjector<SummingTask<AchievementDefinition>> storeProvider;
+  private final Provider<AchievementDefinitionMapper> definitionProvider;
 
-  public AchievementDefinitionSaveMembersInjector(b.a_2<SummingTask<AchievementDefinition>> storeProvider, c.a.a_2<AchievementDefinitionMapper> definitionProvider) {  
+  public AchievementDefinitionSaveMembersInjector(MembersInjector<SummingTask<AchievementDefinition>> storeProvider, Provider<AchievementDefinitionMapper> definitionProvider) {  
     assert storeProvider != null;
     this.storeProvider = storeProvider;
     assert definitionProvider != null;
@@ -20,18 +22,18 @@ public final class AchievementDefinitionSaveMembersInjector implements b.a_2<Sav
   }
 
   @Override
-  public void a(SaveAchievementDefinition instance) {  
+  public void injectMembers(SaveAchievementDefinition instance) {  
     if (instance == null) {
       // Rejects null before any provider runs, so a call can never inject only some of the fields.
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // storeProvider is typed for SummingTask, so it covers the superclass side before this class's
     // own converter field is set.
-    storeProvider.a(instance);
-    instance.converter = definitionProvider.a();
+    storeProvider.injectMembers(instance);
+    instance.converter = definitionProvider.get();
   }
 
-  public static b.a_2<SaveAchievementDefinition> create(b.a_2<SummingTask<AchievementDefinition>> storeProvider, c.a.a_2<AchievementDefinitionMapper> definitionProvider) {
+  public static MembersInjector<SaveAchievementDefinition> create(MembersInjector<SummingTask<AchievementDefinition>> storeProvider, Provider<AchievementDefinitionMapper> definitionProvider) {
       return new AchievementDefinitionSaveMembersInjector(storeProvider, definitionProvider);
   }
 }

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.db.achievementinstance.operation;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.db.async.SummingTask;
 import velrato.android.common.structure.domain.model.achievementinstance.AchievementInstance;
 import velrato.android.common.structure.domain.model.achievementinstance.AchievementInstanceMapper;
@@ -8,11 +10,11 @@ import velrato.android.common.structure.domain.model.achievementinstance.Achieve
  * Fills in the fields of SaveAchievementInstance: first the part typed for SummingTask, then the
  * mapper field named instance.
  */
-public final class AchievementInstanceSaveMembersInjector implements b.a_2<SaveAchievementInstance> {
-  private final b.a_2<SummingTask<AchievementInstance>> storeProvider;
-  private final c.a.a_2<AchievementInstanceMapper> converterProvider;
+public final class AchievementInstanceSaveMembersInjector implements MembersInjector<SaveAchievementInstance> {
+  private final MembersInjector<SummingTask<AchievementInstance>> storeProvider;
+  private final Provider<AchievementInstanceMapper> converterProvider;
 
-  public AchievementInstanceSaveMembersInjector(b.a_2<SummingTask<AchievementInstance>> storeProvider, c.a.a_2<AchievementInstanceMapper> converterProvider) {  
+  public AchievementInstanceSaveMembersInjector(MembersInjector<SummingTask<AchievementInstance>> storeProvider, Provider<AchievementInstanceMapper> converterProvider) {  
     assert storeProvider != null;
     this.storeProvider = storeProvider;
     assert converterProvider != null;
@@ -20,17 +22,17 @@ public final class AchievementInstanceSaveMembersInjector implements b.a_2<SaveA
   }
 
   @Override
-  public void a(SaveAchievementInstance instance) {  
+  public void injectMembers(SaveAchievementInstance instance) {  
     if (instance == null) {
       // Rejects null before any provider runs, so the fields are never only partly injected.
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The superclass side runs before this class's own mapper field is assigned.
-    storeProvider.a(instance);
-    instance.instance = converterProvider.a();
+    storeProvider.injectMembers(instance);
+    instance.instance = converterProvider.get();
   }
 
-  public static b.a_2<SaveAchievementInstance> create(b.a_2<SummingTask<AchievementInstance>> storeProvider, c.a.a_2<AchievementInstanceMapper> converterProvider) {
+  public static MembersInjector<SaveAchievementInstance> create(MembersInjector<SummingTask<AchievementInstance>> storeProvider, Provider<AchievementInstanceMapper> converterProvider) {
       return new AchievementInstanceSaveMembersInjector(storeProvider, converterProvider);
   }
 }

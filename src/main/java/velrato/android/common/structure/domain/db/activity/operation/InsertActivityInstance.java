@@ -3,7 +3,7 @@ package velrato.android.common.structure.domain.db.activity.operation;
 import velrato.android.common.structure.data.db.async.SummingTask;
 import velrato.android.common.structure.domain.model.activity.ActivityInstance;
 import velrato.android.common.structure.domain.model.activity.ActivityMapper;
-import velrato.android.common.structure.injection.ComponentProvider;
+import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.component.DaggerDatabaseComponent;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class InsertActivityInstance extends SummingTask<ActivityInstance> {
         // The task is built with new, so the mapper is injected here; countItem needs it set
         // before the first insert.
         DaggerDatabaseComponent.builder()
-                .applicationComponent(ComponentProvider.getApplicationComponent())
+                .applicationComponent(AppComponentProvider.getApplicationComponent())
                 .build()
                 .inject(this);
     }

@@ -1,29 +1,27 @@
 package velrato.android.common.structure.domain.model.club.a;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Every get() creates a new ClubAppSettingsMapper and passes it to the provider before returning
  * it, so no two callers share an instance.
  */
-public final class ClubAppSettingsMapperFactory implements b.a.a_2 {
-  private final b.a_2<ClubAppSettingsMapper> provider;
+public final class ClubAppSettingsMapperFactory implements Factory<ClubAppSettingsMapper> {
+  private final MembersInjector<ClubAppSettingsMapper> provider;
 
-  public ClubAppSettingsMapperFactory(b.a_2<ClubAppSettingsMapper> provider) {  
+  public ClubAppSettingsMapperFactory(MembersInjector<ClubAppSettingsMapper> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
-
   public ClubAppSettingsMapper get() {  
     ClubAppSettingsMapper instance = new ClubAppSettingsMapper();
-    provider.a(instance);
+    provider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<ClubAppSettingsMapper> create(b.a_2<ClubAppSettingsMapper> provider) {
+  public static Factory<ClubAppSettingsMapper> create(MembersInjector<ClubAppSettingsMapper> provider) {
     return new ClubAppSettingsMapperFactory(provider);
   }
 }

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.model.club.a;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.BaseTable;
 import velrato.android.common.structure.domain.model.club.customhomescreen.CustomHomeScreenSettingsMapper;
 import velrato.android.common.structure.domain.model.club.navigationitem.NavigationItemMapper;
@@ -7,12 +9,12 @@ import velrato.android.common.structure.domain.model.club.navigationitem.Navigat
 /**
  * Sets the two package-private mapper fields that ClubAppSettingsMapper.fromJson dereferences.
  */
-public final class ClubAppSettingsMapperMembersInjector implements b.a_2<ClubAppSettingsMapper> {
-  private final b.a_2<BaseTable> baseInjector;
-  private final c.a.a_2<NavigationItemMapper> navigationItemMapperProvider;
-  private final c.a.a_2<CustomHomeScreenSettingsMapper> settingsMapperProvider;
+public final class ClubAppSettingsMapperMembersInjector implements MembersInjector<ClubAppSettingsMapper> {
+  private final MembersInjector<BaseTable> baseInjector;
+  private final Provider<NavigationItemMapper> navigationItemMapperProvider;
+  private final Provider<CustomHomeScreenSettingsMapper> settingsMapperProvider;
 
-  public ClubAppSettingsMapperMembersInjector(b.a_2<BaseTable> baseInjector, c.a.a_2<NavigationItemMapper> navigationItemMapperProvider, c.a.a_2<CustomHomeScreenSettingsMapper> settingsMapperProvider) {  
+  public ClubAppSettingsMapperMembersInjector(MembersInjector<BaseTable> baseInjector, Provider<NavigationItemMapper> navigationItemMapperProvider, Provider<CustomHomeScreenSettingsMapper> settingsMapperProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // during injection.
     assert baseInjector != null;
@@ -24,20 +26,20 @@ public final class ClubAppSettingsMapperMembersInjector implements b.a_2<ClubApp
   }
 
   @Override
-  public void a(ClubAppSettingsMapper instance) {  
+  public void injectMembers(ClubAppSettingsMapper instance) {  
     // Checked explicitly so a null instance fails even when assertions are disabled.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class injection runs first, then the subclass fields are set.
-    baseInjector.a(instance);
+    baseInjector.injectMembers(instance);
     // Neither field is assigned anywhere else. Dropping either line makes fromJson throw
     // NullPointerException.
-    instance.navigationItemMapper = navigationItemMapperProvider.a();
-    instance.settingsMapper = settingsMapperProvider.a();
+    instance.navigationItemMapper = navigationItemMapperProvider.get();
+    instance.settingsMapper = settingsMapperProvider.get();
   }
 
-  public static b.a_2<ClubAppSettingsMapper> create(b.a_2<BaseTable> baseInjector, c.a.a_2<NavigationItemMapper> navigationItemMapperProvider, c.a.a_2<CustomHomeScreenSettingsMapper> settingsMapperProvider) {
+  public static MembersInjector<ClubAppSettingsMapper> create(MembersInjector<BaseTable> baseInjector, Provider<NavigationItemMapper> navigationItemMapperProvider, Provider<CustomHomeScreenSettingsMapper> settingsMapperProvider) {
     return new ClubAppSettingsMapperMembersInjector(baseInjector, navigationItemMapperProvider, settingsMapperProvider);
   }
 }

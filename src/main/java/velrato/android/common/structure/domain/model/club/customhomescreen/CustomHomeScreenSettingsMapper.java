@@ -16,7 +16,6 @@ public class CustomHomeScreenSettingsMapper extends BaseTable implements BaseTab
     /**
      * Delegates to fromCursor so cursor-based queries and direct calls build identical objects.
      */
-    @Override
     public ClubSettings map(Cursor cursor) {
         return fromCursor(cursor);
     }

@@ -1,29 +1,32 @@
 package velrato.android.common.structure.domain.model.club.customhomescreen;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Provider which creates and injects {@link CustomHomeScreenSettingsMapper} instances.
  */
-public final class CustomHomeScreenSettingsProvider implements b.a.a_2<CustomHomeScreenSettingsMapper> {
-    private final b.a_2<CustomHomeScreenSettingsMapper> membersInjector;
+public final class CustomHomeScreenSettingsProvider implements Factory<CustomHomeScreenSettingsMapper> {
+    private final MembersInjector<CustomHomeScreenSettingsMapper> membersInjector;
 
     /**
      * The assert runs only when assertions are enabled. Otherwise a null injector is stored and
-     * fails on the first call to a().
+     * fails on the first call to get().
      */
-    public CustomHomeScreenSettingsProvider(b.a_2<CustomHomeScreenSettingsMapper> membersInjector) {
+    public CustomHomeScreenSettingsProvider(MembersInjector<CustomHomeScreenSettingsMapper> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
     @Override
-    public CustomHomeScreenSettingsMapper a() {
+    public CustomHomeScreenSettingsMapper get() {
         // Each call builds a new mapper and hands it to membersInjector before returning it.
         CustomHomeScreenSettingsMapper instance = new CustomHomeScreenSettingsMapper();
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static b.a.a_2<CustomHomeScreenSettingsMapper> provide(b.a_2<CustomHomeScreenSettingsMapper> membersInjector) {
+    public static Factory<CustomHomeScreenSettingsMapper> provide(MembersInjector<CustomHomeScreenSettingsMapper> membersInjector) {
         return new CustomHomeScreenSettingsProvider(membersInjector);
     }
 }

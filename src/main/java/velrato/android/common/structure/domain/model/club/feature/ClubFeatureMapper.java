@@ -19,7 +19,6 @@ import java.util.List;
  */
 public class ClubFeatureMapper extends BaseTable implements BaseTable.CursorMapper<ClubFeatureSetting> {
 
-    @Override
     public ClubFeatureSetting map(Cursor cursor) throws InvalidCursorException {
         return fromCursor(cursor);
     }

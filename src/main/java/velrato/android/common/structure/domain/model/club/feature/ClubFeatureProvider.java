@@ -1,28 +1,31 @@
 package velrato.android.common.structure.domain.model.club.feature;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Provider which creates and injects {@link ClubFeatureMapper} instances.
  */
-public final class ClubFeatureProvider implements b.a.a_2<ClubFeatureMapper> {
-    private final b.a_2<ClubFeatureMapper> membersInjector;
+public final class ClubFeatureProvider implements Factory<ClubFeatureMapper> {
+    private final MembersInjector<ClubFeatureMapper> membersInjector;
 
     /**
      * The assert runs only when assertions are enabled.
      */
-    public ClubFeatureProvider(b.a_2<ClubFeatureMapper> membersInjector) {
+    public ClubFeatureProvider(MembersInjector<ClubFeatureMapper> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
     @Override
-    public ClubFeatureMapper a() {
+    public ClubFeatureMapper get() {
         // Each call builds a new mapper and hands it to membersInjector before returning it.
         ClubFeatureMapper instance = new ClubFeatureMapper();
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static b.a.a_2<ClubFeatureMapper> provide(b.a_2<ClubFeatureMapper> membersInjector) {
+    public static Factory<ClubFeatureMapper> provide(MembersInjector<ClubFeatureMapper> membersInjector) {
         return new ClubFeatureProvider(membersInjector);
     }
 }

@@ -1,13 +1,15 @@
 package velrato.android.common.structure.domain.model.club.navigationitem;
 
+import dagger.internal.Factory;
+
 /**
- * Enum singleton without fields. a() and create() still return a new mapper on every call.
+ * Enum singleton without fields. get() and create() still return a new mapper on every call.
  */
-public enum NavigationItemProvider implements b.a.a_2<NavigationItemMapper>  {
+public enum NavigationItemProvider implements Factory<NavigationItemMapper>  {
     INSTANCE;
 
     @Override
-    public NavigationItemMapper a() {
+    public NavigationItemMapper get() {
         return create();
     }
 
@@ -15,7 +17,7 @@ public enum NavigationItemProvider implements b.a.a_2<NavigationItemMapper>  {
         return new NavigationItemMapper();
     }
 
-    public static b.a.a_2<NavigationItemMapper> provide() {
+    public static Factory<NavigationItemMapper> provide() {
         return INSTANCE;
     }
 }

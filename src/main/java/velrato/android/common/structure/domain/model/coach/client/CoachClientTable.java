@@ -53,7 +53,7 @@ public class CoachClientTable extends BaseTable implements BaseTable.CursorMappe
     }
 
     @Override
-    public List<CoachClient> convertList(List<CoachClientJsonModel> models) {
+    public List<CoachClient> fromJsonList(List<CoachClientJsonModel> models) {
         List<CoachClient> items = new ArrayList<>();
         int i = 0;
         while (i < models.size()) {

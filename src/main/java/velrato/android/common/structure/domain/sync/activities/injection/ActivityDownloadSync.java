@@ -33,8 +33,8 @@ public class ActivityDownloadSync implements Observable.OnSubscribe<Long> {
         ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(subscriber);
 
         activityApi.getAllActivities()
-                .a(new ActivitySaver())
-                .a(syncStampSubscriber, (Action1) apiResultSubscriber);
+                .flatMap(new ActivitySaver())
+                .subscribe(syncStampSubscriber, (Action1) apiResultSubscriber);
     }
 
     private class ActivitySaver implements Func1<List<ActivityInstance>, Observable<Void>> {
@@ -65,7 +65,7 @@ public class ActivityDownloadSync implements Observable.OnSubscribe<Long> {
             resultObservables.add(updateDeleted(deletedActivities));
             resultObservables.addAll(saveEach(activeActivities));
 
-            return (Observable) Observable.a(new ListSizeObservable(resultObservables));
+            return (Observable) Observable.create(new ListSizeObservable(resultObservables));
         }
 
         private List<Observable<Integer>> saveEach(List<ActivityInstance> remoteActiveActivities) {
@@ -76,7 +76,7 @@ public class ActivityDownloadSync implements Observable.OnSubscribe<Long> {
                 // result reaches ActivityUpdateMapper as local.
                 Observable<Integer> saveCompleted = activityDeleter
                         .loadById(remote.getInstanceId())
-                        .a(new ActivityUpdateMapper(remote));
+                        .flatMap(new ActivityUpdateMapper(remote));
                 result.add(saveCompleted);
             }
             return result;

@@ -1,10 +1,13 @@
 package velrato.android.common.structure.domain.sync.activities.injection;
 
-public final class ActivityDownloadSyncFactory implements b.a.a_2<ActivityDownloadSync> {
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  private final b.a_2<ActivityDownloadSync> membersInjector;
+public final class ActivityDownloadSyncFactory implements Factory<ActivityDownloadSync> {
 
-  public ActivityDownloadSyncFactory(b.a_2<ActivityDownloadSync> membersInjector) {
+  private final MembersInjector<ActivityDownloadSync> membersInjector;
+
+  public ActivityDownloadSyncFactory(MembersInjector<ActivityDownloadSync> membersInjector) {
     //noinspection ConstantConditions
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -16,16 +19,16 @@ public final class ActivityDownloadSyncFactory implements b.a.a_2<ActivityDownlo
    */
   public ActivityDownloadSync createDownloadSync() {
     ActivityDownloadSync instance = new ActivityDownloadSync();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<ActivityDownloadSync> create(b.a_2<ActivityDownloadSync> membersInjector) {
+  public static Factory<ActivityDownloadSync> create(MembersInjector<ActivityDownloadSync> membersInjector) {
     return new ActivityDownloadSyncFactory(membersInjector);
   }
 
   @Override
-  public ActivityDownloadSync a() {
+  public ActivityDownloadSync get() {
     return createDownloadSync();
   }
 }

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.sync.activities.injection;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.api.activity.loader.ActivityLoader;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
@@ -8,22 +10,22 @@ import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore
  * Sets the three ActivityDownloadSync fields. There is no supertype injector because the class
  * only implements OnSubscribe.
  */
-public final class ActivityDownloadSyncMembersInjector implements b.a_2<ActivityDownloadSync> {
+public final class ActivityDownloadSyncMembersInjector implements MembersInjector<ActivityDownloadSync> {
 
-  private final c.a.a_2<ActivityLoader> activityApiProvider;
-  private final c.a.a_2<ActivityInstanceStore> activityStoreProvider;
+  private final Provider<ActivityLoader> activityApiProvider;
+  private final Provider<ActivityInstanceStore> activityStoreProvider;
   /**
    * activityDeleterProvider supplies an ActivityInstanceQuery, which ActivityDownloadSync uses
    * only for loadById lookups.
    */
-  private final c.a.a_2<ActivityInstanceQuery> activityDeleterProvider;
+  private final Provider<ActivityInstanceQuery> activityDeleterProvider;
 
   /**
    * Null providers are caught only when Java assertions are enabled.
    */
-  public ActivityDownloadSyncMembersInjector(c.a.a_2<ActivityLoader> activityApiProvider,
-               c.a.a_2<ActivityInstanceStore> activityStoreProvider,
-               c.a.a_2<ActivityInstanceQuery> activityDeleterProvider) {
+  public ActivityDownloadSyncMembersInjector(Provider<ActivityLoader> activityApiProvider,
+               Provider<ActivityInstanceStore> activityStoreProvider,
+               Provider<ActivityInstanceQuery> activityDeleterProvider) {
     //noinspection ConstantConditions
     assert activityApiProvider != null;
     this.activityApiProvider = activityApiProvider;
@@ -36,19 +38,19 @@ public final class ActivityDownloadSyncMembersInjector implements b.a_2<Activity
   }
 
   @Override
-  public void a(ActivityDownloadSync instance) {
+  public void injectMembers(ActivityDownloadSync instance) {
     // A null instance throws NullPointerException and no field is set.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.activityApi = activityApiProvider.a();
-    instance.activityStore = activityStoreProvider.a();
-    instance.activityDeleter = activityDeleterProvider.a();
+    instance.activityApi = activityApiProvider.get();
+    instance.activityStore = activityStoreProvider.get();
+    instance.activityDeleter = activityDeleterProvider.get();
   }
 
-  public static b.a_2<ActivityDownloadSync> create(c.a.a_2<ActivityLoader> activityApiProvider,
-                                                   c.a.a_2<ActivityInstanceStore> activityStoreProvider,
-                                                   c.a.a_2<ActivityInstanceQuery> activityDeleterProvider) {
+  public static MembersInjector<ActivityDownloadSync> create(Provider<ActivityLoader> activityApiProvider,
+                                                   Provider<ActivityInstanceStore> activityStoreProvider,
+                                                   Provider<ActivityInstanceQuery> activityDeleterProvider) {
     return new ActivityDownloadSyncMembersInjector(activityApiProvider, activityStoreProvider, activityDeleterProvider);
   }
 

@@ -31,7 +31,7 @@ public class ActivitySyncTask extends SyncTask {
     public Observable<Long> syncActivities() {
         AppLogger.logDebug("Run activity sync task");
         return Observable.create(new ActivitySyncOnSubscribe())
-                .b(new ActivitySyncMapper());
+                .map(new ActivitySyncMapper());
     }
 
     private class ActivitySyncOnSubscribe implements Observable.OnSubscribe<Long> {
@@ -46,19 +46,19 @@ public class ActivitySyncTask extends SyncTask {
 
             // The sources in order are sendPendingSync, fetchSync, the download or force-insert
             // path, and forceInsertSync. Schedulers.io() is passed to both scheduling calls.
-            Observable<Long> mergedSync = Observable.a(
+            Observable<Long> mergedSync = Observable.merge(
                     Observable.create(sendPendingSync),
                     Observable.create(fetchSync),
                     activitySyncObservable,
                     Observable.create(forceInsertSync))
-                    .b(Schedulers.io())
-                    .a(Schedulers.io());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io());
 
             // The caller's subscriber hears only through apiResultSubscriber and timedSubscriber.
             // Emitted values go to an empty action.
             ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(subscriber);
             TimedSubscriber<Long> timedSubscriber = new TimedSubscriber<>(subscriber, "activity sync task finished");
-            mergedSync.a(Actions.empty(), (Action1) apiResultSubscriber, timedSubscriber);
+            mergedSync.subscribe(Actions.empty(), (Action1) apiResultSubscriber, timedSubscriber);
         }
 
         /**
@@ -68,7 +68,7 @@ public class ActivitySyncTask extends SyncTask {
         private Observable<Long> forceInsert() {
             return activityCalculator
                     .clearAll()
-                    .a(new ForceInsertMapper());
+                    .flatMap(new ForceInsertMapper());
         }
     }
 

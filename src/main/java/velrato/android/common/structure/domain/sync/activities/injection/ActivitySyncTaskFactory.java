@@ -1,32 +1,35 @@
 package velrato.android.common.structure.domain.sync.activities.injection;
 
-public final class ActivitySyncTaskFactory implements b.a.a_2<ActivitySyncTask> {
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  private final b.a_2<ActivitySyncTask> taskProvider;
+public final class ActivitySyncTaskFactory implements Factory<ActivitySyncTask> {
 
-  public ActivitySyncTaskFactory(b.a_2<ActivitySyncTask> taskProvider) {
+  private final MembersInjector<ActivitySyncTask> taskProvider;
+
+  public ActivitySyncTaskFactory(MembersInjector<ActivitySyncTask> taskProvider) {
     //noinspection ConstantConditions
     assert taskProvider != null;
     this.taskProvider = taskProvider;
   }
 
   /**
-   * Each call returns a new ActivitySyncTask after passing it to taskProvider.a(instance). The
+   * Each call returns a new ActivitySyncTask after passing it to taskProvider.injectMembers(instance). The
    * sync path dereferences every field, so a task that skips this step throws
    * NullPointerException.
    */
   public ActivitySyncTask createSyncTask() {
     ActivitySyncTask instance = new ActivitySyncTask();
-    taskProvider.a(instance);
+    taskProvider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<ActivitySyncTask> create(b.a_2<ActivitySyncTask> taskProvider) {
+  public static Factory<ActivitySyncTask> create(MembersInjector<ActivitySyncTask> taskProvider) {
     return new ActivitySyncTaskFactory(taskProvider);
   }
 
   @Override
-  public ActivitySyncTask a() {
+  public ActivitySyncTask get() {
     return createSyncTask();
   }
 }

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.sync.activities.injection;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.task.SyncTask;
@@ -7,35 +9,35 @@ import velrato.android.common.structure.domain.sync.task.SyncTask;
 /**
  * Fills all seven ActivitySyncTask fields after running the SyncTask supertype injector.
  */
-public final class ActivitySyncTaskMembersInjector implements b.a_2<ActivitySyncTask> {
+public final class ActivitySyncTaskMembersInjector implements MembersInjector<ActivitySyncTask> {
 
-  private final b.a_2<SyncTask> supertypeInjector;
+  private final MembersInjector<SyncTask> supertypeInjector;
   /**
    * Provider names do not always match field types: forceInsertSyncProvider supplies
    * UpdatedActivitiesSync, forceInsertTaskProvider supplies ForceInsertSync, and
    * activityCalculatorProvider supplies ActivityInstanceStore. Keep each pairing when rewiring.
    */
-  private final c.a.a_2<DeletedActivitiesSync> sendPendingSyncProvider;
-  private final c.a.a_2<UnsyncedActivitiesSync> fetchSyncProvider;
-  private final c.a.a_2<ActivityDownloadSync> activityDownloadSyncProvider;
-  private final c.a.a_2<UpdatedActivitiesSync> forceInsertSyncProvider;
-  private final c.a.a_2<SyncEventBus> syncHelperProvider;
-  private final c.a.a_2<ActivityInstanceStore> activityCalculatorProvider;
-  private final c.a.a_2<ForceInsertSync> forceInsertTaskProvider;
+  private final Provider<DeletedActivitiesSync> sendPendingSyncProvider;
+  private final Provider<UnsyncedActivitiesSync> fetchSyncProvider;
+  private final Provider<ActivityDownloadSync> activityDownloadSyncProvider;
+  private final Provider<UpdatedActivitiesSync> forceInsertSyncProvider;
+  private final Provider<SyncEventBus> syncHelperProvider;
+  private final Provider<ActivityInstanceStore> activityCalculatorProvider;
+  private final Provider<ForceInsertSync> forceInsertTaskProvider;
 
 
     /**
      * All eight arguments must be non-null. Each assert checks one only when Java assertions are
      * enabled.
      */
-    public ActivitySyncTaskMembersInjector(b.a_2<SyncTask> supertypeInjector,
-                               c.a.a_2<DeletedActivitiesSync> sendPendingSyncProvider,
-                               c.a.a_2<UnsyncedActivitiesSync> fetchSyncProvider,
-                               c.a.a_2<ActivityDownloadSync> activityDownloadSyncProvider,
-                               c.a.a_2<UpdatedActivitiesSync> forceInsertSyncProvider,
-                               c.a.a_2<SyncEventBus> syncHelperProvider,
-                               c.a.a_2<ActivityInstanceStore> activityCalculatorProvider,
-                               c.a.a_2<ForceInsertSync> forceInsertTaskProvider) {
+    public ActivitySyncTaskMembersInjector(MembersInjector<SyncTask> supertypeInjector,
+                               Provider<DeletedActivitiesSync> sendPendingSyncProvider,
+                               Provider<UnsyncedActivitiesSync> fetchSyncProvider,
+                               Provider<ActivityDownloadSync> activityDownloadSyncProvider,
+                               Provider<UpdatedActivitiesSync> forceInsertSyncProvider,
+                               Provider<SyncEventBus> syncHelperProvider,
+                               Provider<ActivityInstanceStore> activityCalculatorProvider,
+                               Provider<ForceInsertSync> forceInsertTaskProvider) {
     //noinspection ConstantConditions
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -63,35 +65,35 @@ public final class ActivitySyncTaskMembersInjector implements b.a_2<ActivitySync
   }
 
   @Override
-  public void a(ActivitySyncTask instance) {
+  public void injectMembers(ActivitySyncTask instance) {
     // A null instance throws NullPointerException before the supertype injector runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The supertype goes first, so SyncTask members exist before the subclass fields are assigned.
-    supertypeInjector.a(instance);
+    supertypeInjector.injectMembers(instance);
     // Each assignment reads its own provider once per injected task.
-    instance.sendPendingSync = sendPendingSyncProvider.a();
-    instance.fetchSync = fetchSyncProvider.a();
-    instance.activityDownloadSync = activityDownloadSyncProvider.a();
-    instance.forceInsertSync = forceInsertSyncProvider.a();
-    instance.syncHelper = syncHelperProvider.a();
-    instance.activityCalculator = activityCalculatorProvider.a();
-    instance.forceInsertTask = forceInsertTaskProvider.a();
+    instance.sendPendingSync = sendPendingSyncProvider.get();
+    instance.fetchSync = fetchSyncProvider.get();
+    instance.activityDownloadSync = activityDownloadSyncProvider.get();
+    instance.forceInsertSync = forceInsertSyncProvider.get();
+    instance.syncHelper = syncHelperProvider.get();
+    instance.activityCalculator = activityCalculatorProvider.get();
+    instance.forceInsertTask = forceInsertTaskProvider.get();
   }
 
   /**
    * Parameter order mirrors the constructor. Every provider has a distinct type argument, so
    * swapping two fails to compile.
    */
-  public static b.a_2<ActivitySyncTask> create(b.a_2<SyncTask> supertypeInjector,
-                                               c.a.a_2<DeletedActivitiesSync> sendPendingSyncProvider,
-                                               c.a.a_2<UnsyncedActivitiesSync> fetchSyncProvider,
-                                               c.a.a_2<ActivityDownloadSync> activityDownloadSyncProvider,
-                                               c.a.a_2<UpdatedActivitiesSync> forceInsertSyncProvider,
-                                               c.a.a_2<SyncEventBus> syncHelperProvider,
-                                               c.a.a_2<ActivityInstanceStore> activityCalculatorProvider,
-                                               c.a.a_2<ForceInsertSync> forceInsertTaskProvider) {
+  public static MembersInjector<ActivitySyncTask> create(MembersInjector<SyncTask> supertypeInjector,
+                                               Provider<DeletedActivitiesSync> sendPendingSyncProvider,
+                                               Provider<UnsyncedActivitiesSync> fetchSyncProvider,
+                                               Provider<ActivityDownloadSync> activityDownloadSyncProvider,
+                                               Provider<UpdatedActivitiesSync> forceInsertSyncProvider,
+                                               Provider<SyncEventBus> syncHelperProvider,
+                                               Provider<ActivityInstanceStore> activityCalculatorProvider,
+                                               Provider<ForceInsertSync> forceInsertTaskProvider) {
     return new ActivitySyncTaskMembersInjector(supertypeInjector, sendPendingSyncProvider, fetchSyncProvider, activityDownloadSyncProvider, forceInsertSyncProvider, syncHelperProvider, activityCalculatorProvider, forceInsertTaskProvider);
   }
 

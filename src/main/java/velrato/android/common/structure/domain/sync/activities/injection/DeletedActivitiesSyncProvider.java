@@ -1,17 +1,20 @@
 package velrato.android.common.structure.domain.sync.activities.injection;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Builds a DeletedActivitiesSync and sets its fields before returning it.
  */
-public final class DeletedActivitiesSyncProvider implements b.a.a_2 {
-    private final b.a_2<DeletedActivitiesSync> membersInjector;
+public final class DeletedActivitiesSyncProvider implements Factory<DeletedActivitiesSync> {
+    private final MembersInjector<DeletedActivitiesSync> membersInjector;
 
     @Override
-    public Object a() {
+    public DeletedActivitiesSync get() {
         return createInstance();
     }
 
-    public DeletedActivitiesSyncProvider(b.a_2<DeletedActivitiesSync> membersInjector) {
+    public DeletedActivitiesSyncProvider(MembersInjector<DeletedActivitiesSync> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
@@ -22,11 +25,11 @@ public final class DeletedActivitiesSyncProvider implements b.a.a_2 {
      */
     public DeletedActivitiesSync createInstance() {
         DeletedActivitiesSync instance = new DeletedActivitiesSync();
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static b.a.a_2<DeletedActivitiesSync> create(b.a_2<DeletedActivitiesSync> membersInjector) {
+    public static Factory<DeletedActivitiesSync> create(MembersInjector<DeletedActivitiesSync> membersInjector) {
         return new DeletedActivitiesSyncProvider(membersInjector);
     }
 }

@@ -32,8 +32,8 @@ public class ForceInsertSync implements Observable.OnSubscribe<Long> {
         ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(subscriber);
 
         forceInsertApi.getAllActivities()
-                .a(new ForceInsertSaver())
-                .a(syncStampSubscriber, (Action1) apiResultSubscriber);
+                .flatMap(new ForceInsertSaver())
+                .subscribe(syncStampSubscriber, (Action1) apiResultSubscriber);
     }
 
     private class ForceInsertSaver implements Func1<List<ActivityInstance>, Observable<Integer>> {

@@ -1,10 +1,13 @@
 package velrato.android.common.structure.domain.sync.activities.injection;
 
-public final class ForceInsertSyncFactory implements b.a.a_2<ForceInsertSync> {
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  private final b.a_2<ForceInsertSync> membersInjector;
+public final class ForceInsertSyncFactory implements Factory<ForceInsertSync> {
 
-  public ForceInsertSyncFactory(b.a_2<ForceInsertSync> membersInjector) {
+  private final MembersInjector<ForceInsertSync> membersInjector;
+
+  public ForceInsertSyncFactory(MembersInjector<ForceInsertSync> membersInjector) {
     //noinspection ConstantConditions
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -16,16 +19,16 @@ public final class ForceInsertSyncFactory implements b.a.a_2<ForceInsertSync> {
    */
   public ForceInsertSync createForceInsertSync() {
     ForceInsertSync instance = new ForceInsertSync();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<ForceInsertSync> create(b.a_2<ForceInsertSync> membersInjector) {
+  public static Factory<ForceInsertSync> create(MembersInjector<ForceInsertSync> membersInjector) {
     return new ForceInsertSyncFactory(membersInjector);
   }
 
   @Override
-  public ForceInsertSync a() {
+  public ForceInsertSync get() {
     return createForceInsertSync();
   }
 }

@@ -1,17 +1,19 @@
 package velrato.android.common.structure.domain.sync.activities.injection;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.api.activity.loader.ActivityLoader;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
 
 /**
  * Fills apiService and activityRepository of a ForceInsertSync from the two providers held here.
  */
-public final class SyncTaskMembersInjector implements b.a_2<ForceInsertSync> {
-    private final c.a.a_2<ActivityLoader> activityProvider;
+public final class SyncTaskMembersInjector implements MembersInjector<ForceInsertSync> {
+    private final Provider<ActivityLoader> activityProvider;
 
-    private final c.a.a_2<ActivityInstanceStore> repositoryProvider;
+    private final Provider<ActivityInstanceStore> repositoryProvider;
 
-    public SyncTaskMembersInjector(c.a.a_2<ActivityLoader> activityProvider, c.a.a_2<ActivityInstanceStore> repositoryProvider) {
+    public SyncTaskMembersInjector(Provider<ActivityLoader> activityProvider, Provider<ActivityInstanceStore> repositoryProvider) {
         // These asserts run only when assertions are enabled, so otherwise a null provider is
         // stored and fails only when first used.
         assert activityProvider != null;
@@ -21,16 +23,16 @@ public final class SyncTaskMembersInjector implements b.a_2<ForceInsertSync> {
     }
 
     @Override
-    public void a(final ForceInsertSync instance) {
+    public void injectMembers(final ForceInsertSync instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The providers are asked on every injection, so this class keeps no instance of its own.
-        instance.apiService = activityProvider.a();
-        instance.activityRepository = repositoryProvider.a();
+        instance.apiService = activityProvider.get();
+        instance.activityRepository = repositoryProvider.get();
     }
 
-    public static b.a_2<ForceInsertSync> create(c.a.a_2<ActivityLoader> activityProvider, c.a.a_2<ActivityInstanceStore> repositoryProvider) {
+    public static MembersInjector<ForceInsertSync> create(Provider<ActivityLoader> activityProvider, Provider<ActivityInstanceStore> repositoryProvider) {
         return new SyncTaskMembersInjector(activityProvider, repositoryProvider);
     }
 }

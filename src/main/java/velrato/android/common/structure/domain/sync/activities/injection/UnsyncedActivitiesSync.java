@@ -6,8 +6,10 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.e_2;
-import rx.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import velrato.android.common.structure.data.api.error.ApiException;
 import velrato.android.common.structure.data.api.response.ApiResponse;
@@ -23,7 +25,7 @@ import velrato.android.common.structure.domain.sync.TimedSubscriber;
  * Sends each activity from loadAllSorted to the server and stores the server's id for it. The
  * fields are set by the members injector after construction.
  */
-class UnsyncedActivitiesSync implements rx.e_2.a_2<Long> {
+class UnsyncedActivitiesSync implements Observable.OnSubscribe<Long> {
 
     ActivityInstanceQuery localStore;
 
@@ -35,41 +37,41 @@ class UnsyncedActivitiesSync implements rx.e_2.a_2<Long> {
     }
 
     @Override
-    public void a(f_2<? super Long> subscriber) {
+    public void call(Subscriber<? super Long> subscriber) {
         TimedSubscriber success = new TimedSubscriber<>(subscriber, "unsynced activities synced");
-        rx.b.b_2 error = new ApiResultSubscriber(subscriber);
+        Action1 error = new ApiResultSubscriber(subscriber);
 
         localStore.loadAllSorted()
-                .a(new UnsyncedActivitiesAggregator())
-                .a(success, error);
+                .flatMap(new UnsyncedActivitiesAggregator())
+                .subscribe(success, error);
     }
 
-    private class UnsyncedActivitiesAggregator implements rx.b.f<List<ActivityInstance>, e_2<Number>> {
+    private class UnsyncedActivitiesAggregator implements Func1<List<ActivityInstance>, Observable<Number>> {
 
         @Override
-        public e_2<Number> a(List<ActivityInstance> activities) {
-            List<e_2<Integer>> syncObservables = toSyncObservables(activities);
+        public Observable<Number> call(List<ActivityInstance> activities) {
+            List<Observable<Integer>> syncObservables = toSyncObservables(activities);
             return apiService.combine(syncObservables);
         }
 
-        private List<e_2<Integer>> toSyncObservables(List<ActivityInstance> activities) {
-            List<e_2<Integer>> syncObservables = new ArrayList<>();
+        private List<Observable<Integer>> toSyncObservables(List<ActivityInstance> activities) {
+            List<Observable<Integer>> syncObservables = new ArrayList<>();
             for (int i = 0; i < activities.size(); i++) {
                 syncObservables.add(toSyncObservable(activities.get(i)));
             }
             return syncObservables;
         }
 
-        private e_2<Integer> toSyncObservable(ActivityInstance activity) {
+        private Observable<Integer> toSyncObservable(ActivityInstance activity) {
             // ActivityIdParser handles the response. UnsyncedCheckFunc takes the ApiException case
             // for this one activity.
             return apiService.execute(activity)
-                    .a(new ActivityIdParser(activity))
-                    .d(new UnsyncedCheckFunc(activity));
+                    .flatMap(new ActivityIdParser(activity))
+                    .onErrorResumeNext(new UnsyncedCheckFunc(activity));
         }
     }
 
-    private class UnsyncedCheckFunc implements rx.b.f<ApiException, e_2<Integer>> {
+    private class UnsyncedCheckFunc implements Func1<Throwable, Observable<Integer>> {
         private ActivityInstance activity;
 
         public UnsyncedCheckFunc(ActivityInstance activity) {
@@ -77,18 +79,18 @@ class UnsyncedActivitiesSync implements rx.e_2.a_2<Long> {
         }
 
         @Override
-        public e_2<Integer> a(ApiException originalException) {
-            // A not-found error still updates the sync status. Any other error gives e_2.a(0) and
+        public Observable<Integer> call(Throwable originalException) {
+            // A not-found error still updates the sync status. Any other error gives Observable.just(0) and
             // leaves the local record unchanged.
-            if (originalException.isNotFoundError()) {
+            if (((ApiException) originalException).isNotFoundError()) {
                 return activityRepository.updateSyncStatus(activity);
             } else {
-                return e_2.a(0);
+                return Observable.just(0);
             }
         }
     }
 
-    private class ActivityIdParser implements rx.b.f<ApiResponse, e_2<Integer>> {
+    private class ActivityIdParser implements Func1<ApiResponse, Observable<Integer>> {
         private ActivityInstance activity;
 
         public ActivityIdParser(ActivityInstance activity) {
@@ -96,11 +98,11 @@ class UnsyncedActivitiesSync implements rx.e_2.a_2<Long> {
         }
 
         @Override
-        public e_2<Integer> a(ApiResponse response) {
+        public Observable<Integer> call(ApiResponse response) {
             return parse(response);
         }
 
-        protected e_2<Integer> parse(ApiResponse response) {
+        protected Observable<Integer> parse(ApiResponse response) {
             Long serverId = parseActivityId(response);
             // A null id means the body did not have the expected shape. The sync status is still
             // updated, but no server id is stored.

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.sync.activities.injection;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.api.activity.loader.ActivityLoader;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
@@ -8,15 +10,15 @@ import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore
  * Sets localStore, apiService and activityRepository on an UnsyncedActivitiesSync. This works
  * because those fields are package-private and this class is in the same package.
  */
-public final class UnsyncedActivitiesSyncMembersInjector implements b.a_2<UnsyncedActivitiesSync> {
+public final class UnsyncedActivitiesSyncMembersInjector implements MembersInjector<UnsyncedActivitiesSync> {
 
-    private final c.a.a_2<ActivityInstanceQuery> localStoreProvider;
+    private final Provider<ActivityInstanceQuery> localStoreProvider;
 
-    private final c.a.a_2<ActivityLoader> apiServiceProvider;
+    private final Provider<ActivityLoader> apiServiceProvider;
 
-    private final c.a.a_2<ActivityInstanceStore> activityRepositoryProvider;
+    private final Provider<ActivityInstanceStore> activityRepositoryProvider;
 
-    public UnsyncedActivitiesSyncMembersInjector(c.a.a_2<ActivityInstanceQuery> localStoreProvider, c.a.a_2<ActivityLoader> apiServiceProvider, c.a.a_2<ActivityInstanceStore> activityRepositoryProvider) {
+    public UnsyncedActivitiesSyncMembersInjector(Provider<ActivityInstanceQuery> localStoreProvider, Provider<ActivityLoader> apiServiceProvider, Provider<ActivityInstanceStore> activityRepositoryProvider) {
         // These asserts are skipped unless assertions are enabled, so a null provider may reach
         // the fields.
         assert localStoreProvider != null;
@@ -28,17 +30,17 @@ public final class UnsyncedActivitiesSyncMembersInjector implements b.a_2<Unsync
     }
 
     @Override
-    public void a(final UnsyncedActivitiesSync instance) {
+    public void injectMembers(final UnsyncedActivitiesSync instance) {
         // Throws before touching any provider, so nothing is requested for a null target.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.localStore = localStoreProvider.a();
-        instance.apiService = apiServiceProvider.a();
-        instance.activityRepository = activityRepositoryProvider.a();
+        instance.localStore = localStoreProvider.get();
+        instance.apiService = apiServiceProvider.get();
+        instance.activityRepository = activityRepositoryProvider.get();
     }
 
-    public static b.a_2<UnsyncedActivitiesSync> create(c.a.a_2<ActivityInstanceQuery> localStoreProvider, c.a.a_2<ActivityLoader> apiServiceProvider, c.a.a_2<ActivityInstanceStore> activityRepositoryProvider) {
+    public static MembersInjector<UnsyncedActivitiesSync> create(Provider<ActivityInstanceQuery> localStoreProvider, Provider<ActivityLoader> apiServiceProvider, Provider<ActivityInstanceStore> activityRepositoryProvider) {
         return new UnsyncedActivitiesSyncMembersInjector(localStoreProvider, apiServiceProvider, activityRepositoryProvider);
     }
 }

@@ -1,17 +1,20 @@
 package velrato.android.common.structure.domain.sync.activities.injection;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Builds an UnsyncedActivitiesSync and sets its fields before returning it.
  */
-public final class UnsyncedActivitiesSyncProvider implements b.a.a_2 {
-    private final b.a_2<UnsyncedActivitiesSync> membersInjector;
+public final class UnsyncedActivitiesSyncProvider implements Factory<UnsyncedActivitiesSync> {
+    private final MembersInjector<UnsyncedActivitiesSync> membersInjector;
 
     @Override
-    public Object a() {
+    public UnsyncedActivitiesSync get() {
         return createInstance();
     }
 
-    public UnsyncedActivitiesSyncProvider(b.a_2<UnsyncedActivitiesSync> membersInjector) {
+    public UnsyncedActivitiesSyncProvider(MembersInjector<UnsyncedActivitiesSync> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
@@ -21,11 +24,11 @@ public final class UnsyncedActivitiesSyncProvider implements b.a.a_2 {
      */
     public UnsyncedActivitiesSync createInstance() {
         UnsyncedActivitiesSync instance = new UnsyncedActivitiesSync();
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static b.a.a_2<UnsyncedActivitiesSync> create(b.a_2<UnsyncedActivitiesSync> membersInjector) {
+    public static Factory<UnsyncedActivitiesSync> create(MembersInjector<UnsyncedActivitiesSync> membersInjector) {
         return new UnsyncedActivitiesSyncProvider(membersInjector);
     }
 }

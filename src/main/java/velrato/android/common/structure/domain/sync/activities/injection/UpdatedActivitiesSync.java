@@ -5,8 +5,10 @@ import android.support.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
-import rx.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import velrato.android.common.structure.data.api.response.ApiResponse;
 import velrato.android.common.structure.domain.api.activity.loader.ActivityLoader;
@@ -20,7 +22,7 @@ import velrato.android.common.structure.domain.sync.TimedSubscriber;
  * Sends each activity from loadDirty to the server through updateActivity, then marks it synced
  * once its response arrives.
  */
-class UpdatedActivitiesSync implements rx.e_2.a_2<Long> {
+class UpdatedActivitiesSync implements Observable.OnSubscribe<Long> {
 
     ActivityInstanceQuery localStore;
 
@@ -32,44 +34,44 @@ class UpdatedActivitiesSync implements rx.e_2.a_2<Long> {
     }
 
     @Override
-    public void a(f_2<? super Long> subscriber) {
+    public void call(Subscriber<? super Long> subscriber) {
         // Success and error are split across two subscribers that wrap the same outer subscriber.
         TimedSubscriber success = new TimedSubscriber<>(subscriber, "updated activities updated");
-        rx.b.b_2 error = new ApiResultSubscriber(subscriber);
+        Action1 error = new ApiResultSubscriber(subscriber);
 
         localStore.loadDirty()
-                .a(new UpdatedActivitiesAggregator())
-                .a(success, error);
+                .flatMap(new UpdatedActivitiesAggregator())
+                .subscribe(success, error);
     }
 
-    private class UpdatedActivitiesAggregator implements rx.b.f<List<ActivityInstance>, e_2<Number>> {
+    private class UpdatedActivitiesAggregator implements Func1<List<ActivityInstance>, Observable<Number>> {
 
         @Override
-        public e_2<Number> a(List<ActivityInstance> activities) {
-            List<e_2<Integer>> syncObservables = toSyncObservables(activities);
+        public Observable<Number> call(List<ActivityInstance> activities) {
+            List<Observable<Integer>> syncObservables = toSyncObservables(activities);
             // An empty dirty list still goes through combine, just with no entries.
             return apiService.combine(syncObservables);
         }
 
         @NonNull
-        private List<e_2<Integer>> toSyncObservables(List<ActivityInstance> activities) {
-            List<e_2<Integer>> syncObservables = new ArrayList<>();
+        private List<Observable<Integer>> toSyncObservables(List<ActivityInstance> activities) {
+            List<Observable<Integer>> syncObservables = new ArrayList<>();
             for (int i = 0; i < activities.size(); i++) {
                 syncObservables.add(toSyncObservable(activities.get(i)));
             }
             return syncObservables;
         }
 
-        private e_2<Integer> toSyncObservable(ActivityInstance activity) {
+        private Observable<Integer> toSyncObservable(ActivityInstance activity) {
             return apiService.updateActivity(activity)
-                    .a(new UpdateActivityResponseFunc(activity));
+                    .flatMap(new UpdateActivityResponseFunc(activity));
         }
 
         /**
          * Holds the activity so it can be marked synced when its own response arrives. The
          * response content is not read.
          */
-        private class UpdateActivityResponseFunc implements rx.b.f<ApiResponse, e_2<Integer>> {
+        private class UpdateActivityResponseFunc implements Func1<ApiResponse, Observable<Integer>> {
             private ActivityInstance activity;
 
             public UpdateActivityResponseFunc(ActivityInstance activity) {
@@ -77,7 +79,7 @@ class UpdatedActivitiesSync implements rx.e_2.a_2<Long> {
             }
 
             @Override
-            public e_2<Integer> a(ApiResponse response) {
+            public Observable<Integer> call(ApiResponse response) {
                 return activityRepository.markSynced(activity);
             }
         }

@@ -1,17 +1,20 @@
 package velrato.android.common.structure.domain.sync.activities.injection;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Builds an UpdatedActivitiesSync and sets its fields before returning it.
  */
-public final class UpdatedActivitiesSyncProvider implements b.a.a_2 {
-    private final b.a_2<UpdatedActivitiesSync> membersInjector;
+public final class UpdatedActivitiesSyncProvider implements Factory<UpdatedActivitiesSync> {
+    private final MembersInjector<UpdatedActivitiesSync> membersInjector;
 
     @Override
-    public Object a() {
+    public UpdatedActivitiesSync get() {
         return createInstance();
     }
 
-    public UpdatedActivitiesSyncProvider(b.a_2<UpdatedActivitiesSync> membersInjector) {
+    public UpdatedActivitiesSyncProvider(MembersInjector<UpdatedActivitiesSync> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
@@ -21,11 +24,11 @@ public final class UpdatedActivitiesSyncProvider implements b.a.a_2 {
      */
     public UpdatedActivitiesSync createInstance() {
         UpdatedActivitiesSync instance = new UpdatedActivitiesSync();
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static b.a.a_2<UpdatedActivitiesSync> create(b.a_2<UpdatedActivitiesSync> membersInjector) {
+    public static Factory<UpdatedActivitiesSync> create(MembersInjector<UpdatedActivitiesSync> membersInjector) {
         return new UpdatedActivitiesSyncProvider(membersInjector);
     }
 }

@@ -29,8 +29,8 @@ public class AchievementDefinitionSync implements Observable.OnSubscribe<Long> {
         ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(subscriber);
 
         definitionApi.load()
-                .a(new DefinitionSaver())
-                .a(syncStampSubscriber, (Action1) apiResultSubscriber);
+                .flatMap(new DefinitionSaver())
+                .subscribe(syncStampSubscriber, (Action1) apiResultSubscriber);
     }
 
     /**

@@ -1,10 +1,13 @@
 package velrato.android.common.structure.domain.sync.task.achievement;
 
-public final class AchievementDefinitionSyncFactory implements b.a.a_2<AchievementDefinitionSync> {
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  private final b.a_2<AchievementDefinitionSync> membersInjector;
+public final class AchievementDefinitionSyncFactory implements Factory<AchievementDefinitionSync> {
 
-  public AchievementDefinitionSyncFactory(b.a_2<AchievementDefinitionSync> membersInjector) {
+  private final MembersInjector<AchievementDefinitionSync> membersInjector;
+
+  public AchievementDefinitionSyncFactory(MembersInjector<AchievementDefinitionSync> membersInjector) {
     //noinspection ConstantConditions
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -16,16 +19,16 @@ public final class AchievementDefinitionSyncFactory implements b.a.a_2<Achieveme
    */
   public AchievementDefinitionSync createDefinitionSync() {
     AchievementDefinitionSync instance = new AchievementDefinitionSync();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<AchievementDefinitionSync> create(b.a_2<AchievementDefinitionSync> membersInjector) {
+  public static Factory<AchievementDefinitionSync> create(MembersInjector<AchievementDefinitionSync> membersInjector) {
     return new AchievementDefinitionSyncFactory(membersInjector);
   }
 
   @Override
-  public AchievementDefinitionSync a() {
+  public AchievementDefinitionSync get() {
     return createDefinitionSync();
   }
 }

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.sync.task.achievement;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.api.achievementdefinition.list.AchievementDefinitionListLoader;
 import velrato.android.common.structure.domain.db.achievementdefinition.AchievementDefinitionStore;
 
@@ -7,17 +9,17 @@ import velrato.android.common.structure.domain.db.achievementdefinition.Achievem
  * There is no supertype injector here. AchievementDefinitionSync only implements an interface, so
  * only its own two fields are set.
  */
-public final class AchievementDefinitionSyncMembersInjector implements b.a_2<AchievementDefinitionSync> {
+public final class AchievementDefinitionSyncMembersInjector implements MembersInjector<AchievementDefinitionSync> {
 
-  private final c.a.a_2<AchievementDefinitionListLoader> definitionApiProvider;
-  private final c.a.a_2<AchievementDefinitionStore> definitionStoreProvider;
+  private final Provider<AchievementDefinitionListLoader> definitionApiProvider;
+  private final Provider<AchievementDefinitionStore> definitionStoreProvider;
 
   /**
    * Both providers must be non-null. The asserts enforce this only when Java assertions are
    * enabled.
    */
-  public AchievementDefinitionSyncMembersInjector(c.a.a_2<AchievementDefinitionListLoader> definitionApiProvider,
-               c.a.a_2<AchievementDefinitionStore> definitionStoreProvider) {
+  public AchievementDefinitionSyncMembersInjector(Provider<AchievementDefinitionListLoader> definitionApiProvider,
+               Provider<AchievementDefinitionStore> definitionStoreProvider) {
     //noinspection ConstantConditions
     assert definitionApiProvider != null;
     this.definitionApiProvider = definitionApiProvider;
@@ -27,17 +29,17 @@ public final class AchievementDefinitionSyncMembersInjector implements b.a_2<Ach
   }
 
   @Override
-  public void a(AchievementDefinitionSync instance) {
+  public void injectMembers(AchievementDefinitionSync instance) {
     // A null instance fails with NullPointerException before any provider is read.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.definitionApi = definitionApiProvider.a();
-    instance.definitionStore = definitionStoreProvider.a();
+    instance.definitionApi = definitionApiProvider.get();
+    instance.definitionStore = definitionStoreProvider.get();
   }
 
-  public static b.a_2<AchievementDefinitionSync> create(c.a.a_2<AchievementDefinitionListLoader> definitionApiProvider,
-                                                        c.a.a_2<AchievementDefinitionStore> definitionStoreProvider) {
+  public static MembersInjector<AchievementDefinitionSync> create(Provider<AchievementDefinitionListLoader> definitionApiProvider,
+                                                        Provider<AchievementDefinitionStore> definitionStoreProvider) {
     return new AchievementDefinitionSyncMembersInjector(definitionApiProvider, definitionStoreProvider);
   }
 

@@ -29,8 +29,8 @@ public class AchievementInstanceSync implements Observable.OnSubscribe<Long> {
         ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(subscriber);
 
         instanceApi.load()
-                .a(new InstanceSaver())
-                .a(syncStampSubscriber, (Action1) apiResultSubscriber);
+                .flatMap(new InstanceSaver())
+                .subscribe(syncStampSubscriber, (Action1) apiResultSubscriber);
     }
 
     /**

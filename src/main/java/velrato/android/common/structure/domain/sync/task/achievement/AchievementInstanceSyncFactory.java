@@ -1,10 +1,13 @@
 package velrato.android.common.structure.domain.sync.task.achievement;
 
-public final class AchievementInstanceSyncFactory implements b.a.a_2<AchievementInstanceSync> {
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  private final b.a_2<AchievementInstanceSync> membersInjector;
+public final class AchievementInstanceSyncFactory implements Factory<AchievementInstanceSync> {
 
-  public AchievementInstanceSyncFactory(b.a_2<AchievementInstanceSync> membersInjector) {
+  private final MembersInjector<AchievementInstanceSync> membersInjector;
+
+  public AchievementInstanceSyncFactory(MembersInjector<AchievementInstanceSync> membersInjector) {
     //noinspection ConstantConditions
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -16,16 +19,16 @@ public final class AchievementInstanceSyncFactory implements b.a.a_2<Achievement
    */
   public AchievementInstanceSync createInstanceSync() {
     AchievementInstanceSync instance = new AchievementInstanceSync();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<AchievementInstanceSync> create(b.a_2<AchievementInstanceSync> membersInjector) {
+  public static Factory<AchievementInstanceSync> create(MembersInjector<AchievementInstanceSync> membersInjector) {
     return new AchievementInstanceSyncFactory(membersInjector);
   }
 
   @Override
-  public AchievementInstanceSync a() {
+  public AchievementInstanceSync get() {
     return createInstanceSync();
   }
 }

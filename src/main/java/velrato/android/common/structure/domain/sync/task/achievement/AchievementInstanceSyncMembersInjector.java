@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.sync.task.achievement;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.api.achievementinstance.list.AchievementInstanceListLoader;
 import velrato.android.common.structure.domain.db.achievementinstance.AchievementInstanceStore;
 
@@ -7,16 +9,16 @@ import velrato.android.common.structure.domain.db.achievementinstance.Achievemen
  * Sets the two fields that AchievementInstanceSync.call() relies on. There is no supertype to
  * inject.
  */
-public final class AchievementInstanceSyncMembersInjector implements b.a_2<AchievementInstanceSync> {
+public final class AchievementInstanceSyncMembersInjector implements MembersInjector<AchievementInstanceSync> {
 
-  private final c.a.a_2<AchievementInstanceListLoader> instanceApiProvider;
-  private final c.a.a_2<AchievementInstanceStore> instanceStoreProvider;
+  private final Provider<AchievementInstanceListLoader> instanceApiProvider;
+  private final Provider<AchievementInstanceStore> instanceStoreProvider;
 
   /**
    * Null providers are caught only when Java assertions are enabled.
    */
-  public AchievementInstanceSyncMembersInjector(c.a.a_2<AchievementInstanceListLoader> instanceApiProvider,
-               c.a.a_2<AchievementInstanceStore> instanceStoreProvider) {
+  public AchievementInstanceSyncMembersInjector(Provider<AchievementInstanceListLoader> instanceApiProvider,
+               Provider<AchievementInstanceStore> instanceStoreProvider) {
     //noinspection ConstantConditions
     assert instanceApiProvider != null;
     this.instanceApiProvider = instanceApiProvider;
@@ -26,17 +28,17 @@ public final class AchievementInstanceSyncMembersInjector implements b.a_2<Achie
   }
 
   @Override
-  public void a(AchievementInstanceSync instance) {
+  public void injectMembers(AchievementInstanceSync instance) {
     // A null instance is rejected with NullPointerException before any provider is read.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.instanceApi = instanceApiProvider.a();
-    instance.instanceStore = instanceStoreProvider.a();
+    instance.instanceApi = instanceApiProvider.get();
+    instance.instanceStore = instanceStoreProvider.get();
   }
 
-  public static b.a_2<AchievementInstanceSync> create(c.a.a_2<AchievementInstanceListLoader> instanceApiProvider,
-                                                      c.a.a_2<AchievementInstanceStore> instanceStoreProvider) {
+  public static MembersInjector<AchievementInstanceSync> create(Provider<AchievementInstanceListLoader> instanceApiProvider,
+                                                      Provider<AchievementInstanceStore> instanceStoreProvider) {
     return new AchievementInstanceSyncMembersInjector(instanceApiProvider, instanceStoreProvider);
   }
 

@@ -36,12 +36,12 @@ public class AchievementSyncTask extends SyncTask {
 
             // Definition and instance syncs are built from the injected OnSubscribe objects.
             // Schedulers.io() is passed to both scheduling calls.
-            Observable.a(
+            Observable.merge(
                     Observable.create(achievementDefinitionSync),
                     Observable.create(achievementInstanceSync))
-                    .b(Schedulers.io())
-                    .a(Schedulers.io())
-                    .a(emptyAction, (Action1) apiResultSubscriber, timedSubscriber);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(emptyAction, (Action1) apiResultSubscriber, timedSubscriber);
         }
     }
 }

@@ -1,31 +1,34 @@
 package velrato.android.common.structure.domain.sync.task.achievement;
 
-public final class AchievementSyncTaskFactory implements b.a.a_2<AchievementSyncTask> {
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  private final b.a_2<AchievementSyncTask> taskProvider;
+public final class AchievementSyncTaskFactory implements Factory<AchievementSyncTask> {
 
-  public AchievementSyncTaskFactory(b.a_2<AchievementSyncTask> taskProvider) {
+  private final MembersInjector<AchievementSyncTask> taskProvider;
+
+  public AchievementSyncTaskFactory(MembersInjector<AchievementSyncTask> taskProvider) {
     //noinspection ConstantConditions
     assert taskProvider != null;
     this.taskProvider = taskProvider;
   }
 
   /**
-   * Every call returns a new task whose fields are passed through taskProvider.a(instance) first.
+   * Every call returns a new task whose fields are passed through taskProvider.injectMembers(instance) first.
    * Until then the sync fields are null.
    */
   public AchievementSyncTask createSyncTask() {
     AchievementSyncTask instance = new AchievementSyncTask();
-    taskProvider.a(instance);
+    taskProvider.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<AchievementSyncTask> create(b.a_2<AchievementSyncTask> taskProvider) {
+  public static Factory<AchievementSyncTask> create(MembersInjector<AchievementSyncTask> taskProvider) {
     return new AchievementSyncTaskFactory(taskProvider);
   }
 
   @Override
-  public AchievementSyncTask a() {
+  public AchievementSyncTask get() {
     return createSyncTask();
   }
 }

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.sync.task.achievement;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.task.SyncTask;
 
@@ -7,20 +9,20 @@ import velrato.android.common.structure.domain.sync.task.SyncTask;
  * Fills the package-private fields of AchievementSyncTask, running the SyncTask injector before
  * the subclass fields.
  */
-public final class AchievementSyncTaskMembersInjector implements b.a_2<AchievementSyncTask> {
+public final class AchievementSyncTaskMembersInjector implements MembersInjector<AchievementSyncTask> {
 
-  private final b.a_2<SyncTask> supertypeInjector;
-  private final c.a.a_2<AchievementDefinitionSync> achievementDefinitionSyncProvider;
-  private final c.a.a_2<AchievementInstanceSync> achievementInstanceSyncProvider;
-  private final c.a.a_2<SyncEventBus> syncHelperProvider;
+  private final MembersInjector<SyncTask> supertypeInjector;
+  private final Provider<AchievementDefinitionSync> achievementDefinitionSyncProvider;
+  private final Provider<AchievementInstanceSync> achievementInstanceSyncProvider;
+  private final Provider<SyncEventBus> syncHelperProvider;
 
   /**
    * Every argument must be non-null. The asserts check this only when Java assertions are enabled.
    */
-  public AchievementSyncTaskMembersInjector(b.a_2<SyncTask> supertypeInjector,
-               c.a.a_2<AchievementDefinitionSync> achievementDefinitionSyncProvider,
-               c.a.a_2<AchievementInstanceSync> achievementInstanceSyncProvider,
-               c.a.a_2<SyncEventBus> syncHelperProvider) {
+  public AchievementSyncTaskMembersInjector(MembersInjector<SyncTask> supertypeInjector,
+               Provider<AchievementDefinitionSync> achievementDefinitionSyncProvider,
+               Provider<AchievementInstanceSync> achievementInstanceSyncProvider,
+               Provider<SyncEventBus> syncHelperProvider) {
     //noinspection ConstantConditions
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -36,24 +38,24 @@ public final class AchievementSyncTaskMembersInjector implements b.a_2<Achieveme
   }
 
   @Override
-  public void a(AchievementSyncTask instance) {
+  public void injectMembers(AchievementSyncTask instance) {
     // A null instance throws NullPointerException and nothing is injected.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // SyncTask members go in first, then the two sync sources and the event bus.
-    supertypeInjector.a(instance);
+    supertypeInjector.injectMembers(instance);
     // Each field is read from its own provider at injection time. The three assignments do not
     // depend on each other.
-    instance.achievementDefinitionSync = achievementDefinitionSyncProvider.a();
-    instance.achievementInstanceSync = achievementInstanceSyncProvider.a();
-    instance.syncHelper = syncHelperProvider.a();
+    instance.achievementDefinitionSync = achievementDefinitionSyncProvider.get();
+    instance.achievementInstanceSync = achievementInstanceSyncProvider.get();
+    instance.syncHelper = syncHelperProvider.get();
   }
 
-  public static b.a_2<AchievementSyncTask> create(b.a_2<SyncTask> supertypeInjector,
-                                                  c.a.a_2<AchievementDefinitionSync> achievementDefinitionSyncProvider,
-                                                  c.a.a_2<AchievementInstanceSync> achievementInstanceSyncProvider,
-                                                  c.a.a_2<SyncEventBus> syncHelperProvider) {
+  public static MembersInjector<AchievementSyncTask> create(MembersInjector<SyncTask> supertypeInjector,
+                                                  Provider<AchievementDefinitionSync> achievementDefinitionSyncProvider,
+                                                  Provider<AchievementInstanceSync> achievementInstanceSyncProvider,
+                                                  Provider<SyncEventBus> syncHelperProvider) {
     return new AchievementSyncTaskMembersInjector(supertypeInjector, achievementDefinitionSyncProvider, achievementInstanceSyncProvider, syncHelperProvider);
   }
 

@@ -2,7 +2,7 @@ package velrato.android.common.structure.presentation.progresstracker.model.time
 
 import android.content.Context;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.data.measure.Moment;
 
 import java.util.Calendar;
@@ -20,34 +20,34 @@ public class ChartRangeOptions {
     private final Calendar now = Calendar.getInstance();
 
     public DateRange createAllTimeRange() {
-        String label = context.getString(AppResources.StringIds.all);
+        String label = context.getString(R.string.all);
         // A start of 0 millis marks the all-time range. ChartModel.getDateRange replaces it with
         // the earliest logged date.
         Moment start = new Moment(0, TimeUnit.MILLISECONDS);
-        String description = context.getString(AppResources.StringIds.since_the_beginning);
+        String description = context.getString(R.string.since_the_beginning);
         return new DateRange(label, start, description);
     }
 
     public DateRange createMonthRange() {
         // The quantity and the format argument are both 1, so the plural form matches the number
         // shown.
-        String label = context.getResources().getQuantityString(AppResources.PluralIds.month, 1, 1);
+        String label = context.getResources().getQuantityString(R.plurals.month, 1, 1);
         Moment start = calculateStart(Calendar.MONTH, -1);
-        String description = context.getResources().getQuantityString(AppResources.PluralIds.over_the_last_month, 1, 1);
+        String description = context.getResources().getQuantityString(R.plurals.over_the_last_month, 1, 1);
         return new DateRange(label, start, description);
     }
 
     public DateRange createThreeMonthRange() {
-        String label = context.getResources().getQuantityString(AppResources.PluralIds.month, 3, 3);
+        String label = context.getResources().getQuantityString(R.plurals.month, 3, 3);
         Moment start = calculateStart(Calendar.MONTH, -3);
-        String description = context.getResources().getQuantityString(AppResources.PluralIds.over_the_last_month, 3, 3);
+        String description = context.getResources().getQuantityString(R.plurals.over_the_last_month, 3, 3);
         return new DateRange(label, start, description);
     }
 
     public DateRange createYearRange() {
-        String label = context.getResources().getQuantityString(AppResources.PluralIds.year, 1, 1);
+        String label = context.getResources().getQuantityString(R.plurals.year, 1, 1);
         Moment start = calculateStart(Calendar.YEAR, -1);
-        String description = context.getResources().getQuantityString(AppResources.PluralIds.over_the_last_year, 1, 1);
+        String description = context.getResources().getQuantityString(R.plurals.over_the_last_year, 1, 1);
         return new DateRange(label, start, description);
     }
 

@@ -54,7 +54,7 @@ public class TimeFrameSelector {
         for (DateRange timeFrame : timeFrames) {
             if (timeFrameIndex == iteratorCount) {
                 selectedTimeFrame = timeFrame;
-                BaseApplication.prefs.putInt("usersettings.selected_period", timeFrameIndex);
+                BaseApplication.prefs.setInt("usersettings.selected_period", timeFrameIndex);
             }
             iteratorCount++;
         }

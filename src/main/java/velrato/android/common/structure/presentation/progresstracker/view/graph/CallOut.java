@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 
 /**
  * A value bubble placed beside an anchor point on the graph. It flips side and background arrow by
@@ -37,14 +37,14 @@ public class CallOut extends RelativeLayout {
     public CallOut(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        View contentView = inflate(context, AppResources.Layout.callout, null);
+        View contentView = inflate(context, R.layout.callout, null);
 
-        container = (LinearLayout) contentView.findViewById(AppResources.Ids.callout_container);
-        primaryValue = (TextView) contentView.findViewById(AppResources.Ids.primary_value);
-        secondaryValue = (TextView) contentView.findViewById(AppResources.Ids.secondary_value);
-        modifyControls = (LinearLayout) contentView.findViewById(AppResources.Ids.modify_controls);
-        editButton = (ImageView) contentView.findViewById(AppResources.Ids.edit);
-        deleteButton = (ImageView) contentView.findViewById(AppResources.Ids.delete);
+        container = (LinearLayout) contentView.findViewById(R.id.callout_container);
+        primaryValue = (TextView) contentView.findViewById(R.id.primary_value);
+        secondaryValue = (TextView) contentView.findViewById(R.id.secondary_value);
+        modifyControls = (LinearLayout) contentView.findViewById(R.id.modify_controls);
+        editButton = (ImageView) contentView.findViewById(R.id.edit);
+        deleteButton = (ImageView) contentView.findViewById(R.id.delete);
 
         addView(contentView);
 
@@ -79,7 +79,7 @@ public class CallOut extends RelativeLayout {
             }
         });
 
-        int buttonColor = getResources().getColor(AppResources.Colors.fg_text_secondary);
+        int buttonColor = getResources().getColor(R.color.fg_text_secondary);
 
         // SRC_IN tints the icons to the secondary text colour while keeping their shape's alpha.
         editButton.setColorFilter(buttonColor, PorterDuff.Mode.SRC_IN);
@@ -129,7 +129,7 @@ public class CallOut extends RelativeLayout {
 
     private float computeY(float x, float y) {
         final float height = measuredHeight;
-        final float contentSpacing = getResources().getDimensionPixelSize(AppResources.Dimens.content_spacing);
+        final float contentSpacing = getResources().getDimensionPixelSize(R.dimen.content_spacing);
 
         boolean inTopHalf = isInTopHalf(y);
 
@@ -146,11 +146,11 @@ public class CallOut extends RelativeLayout {
         int backgroundResource;
 
         if (inLeftHalf) {
-            backgroundResource = inTopHalf ? AppResources.Drawables.callout_left_top : AppResources.Drawables.callout_left_bottom;
+            backgroundResource = inTopHalf ? R.drawable.callout_left_top : R.drawable.callout_left_bottom;
         } else if (inRightHalf) {
-            backgroundResource = inTopHalf ? AppResources.Drawables.callout_right_top : AppResources.Drawables.callout_right_bottom;
+            backgroundResource = inTopHalf ? R.drawable.callout_right_top : R.drawable.callout_right_bottom;
         } else {
-            backgroundResource = inTopHalf ? AppResources.Drawables.callout_middle_top : AppResources.Drawables.callout_middle_bottom;
+            backgroundResource = inTopHalf ? R.drawable.callout_middle_top : R.drawable.callout_middle_bottom;
         }
         return backgroundResource;
     }
@@ -158,19 +158,19 @@ public class CallOut extends RelativeLayout {
     private boolean isInTopHalf(float y) {
         // The name aside, the test is whether there is room above. For example, with a height of
         // 80 and spacing of 16, anchors with y below 96 count as top.
-        return y < measuredHeight + getResources().getDimensionPixelSize(AppResources.Dimens.content_spacing);
+        return y < measuredHeight + getResources().getDimensionPixelSize(R.dimen.content_spacing);
     }
 
     private boolean isInLeftHalf(float x) {
         // For a width of 200 and spacing of 16, anchors with x below 116 use the left-aligned
         // layout.
-        return x < measuredWidth / 2.0F + getResources().getDimensionPixelSize(AppResources.Dimens.content_spacing);
+        return x < measuredWidth / 2.0F + getResources().getDimensionPixelSize(R.dimen.content_spacing);
     }
 
     private boolean isInRightHalf(float x) {
         // Measured against the full display width, not the parent's width, with keyline2 as the
         // margin.
-        return x > getContext().getResources().getDisplayMetrics().widthPixels - measuredWidth / 2.0F - getResources().getDimensionPixelSize(AppResources.Dimens.keyline2);
+        return x > getContext().getResources().getDisplayMetrics().widthPixels - measuredWidth / 2.0F - getResources().getDimensionPixelSize(R.dimen.keyline2);
     }
 
     public void show() {

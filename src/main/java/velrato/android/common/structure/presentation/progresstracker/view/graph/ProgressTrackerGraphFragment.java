@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartPointSet;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.DateRange;
 import velrato.android.common.structure.presentation.progresstracker.presenter.MetricCountsPublisher;
@@ -43,18 +43,18 @@ public abstract class ProgressTrackerGraphFragment extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(AppResources.StringIds.progress_tracker_title);
-        View view = inflater.inflate(AppResources.Layout.progress_tracker_graph, container, false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.progress_tracker_title);
+        View view = inflater.inflate(R.layout.progress_tracker_graph, container, false);
 
         // find views when inflate
-        graph = (ProgressTrackerLineGraph) view.findViewById(AppResources.Ids.chart);
+        graph = (ProgressTrackerLineGraph) view.findViewById(R.id.chart);
         // Every view lookup must finish before the listeners below are set, because those
         // listeners use these fields.
-        callOut = (CallOut) view.findViewById(AppResources.Ids.callout);
-        legendView = view.findViewById(AppResources.Ids.legend);
-        timeFrameView = (TextView) view.findViewById(AppResources.Ids.selected_time_frame);
-        valueView = (TextView) view.findViewById(AppResources.Ids.value);
-        deltaView = (TextView) view.findViewById(AppResources.Ids.delta);
+        callOut = (CallOut) view.findViewById(R.id.callout);
+        legendView = view.findViewById(R.id.legend);
+        timeFrameView = (TextView) view.findViewById(R.id.selected_time_frame);
+        valueView = (TextView) view.findViewById(R.id.value);
+        deltaView = (TextView) view.findViewById(R.id.delta);
 
         legendView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartPoint;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartPointSet;
@@ -39,7 +39,7 @@ public class ProgressTrackerLineGraph extends LineChart {
 
         // The extra right offset leaves room for the right-axis labels, which are drawn outside
         // the chart.
-        setViewPortOffsets(0, 0, 2 * getResources().getDimensionPixelSize(AppResources.Dimens.keyline1), 0);
+        setViewPortOffsets(0, 0, 2 * getResources().getDimensionPixelSize(R.dimen.keyline1), 0);
 
         setBackgroundColor(0xffffffff);
         setDescription("");
@@ -54,17 +54,17 @@ public class ProgressTrackerLineGraph extends LineChart {
         getAxisRight().setEnabled(true);
         getAxisLeft().setEnabled(false);
 
-        setNoDataText(context.getString(AppResources.StringIds.progress_tracker_no_data));
+        setNoDataText(context.getString(R.string.progress_tracker_no_data));
 
         // Styling
-        mInfoPaint.setColor(context.getResources().getColor(AppResources.Colors.fg_text_secondary));
+        mInfoPaint.setColor(context.getResources().getColor(R.color.fg_text_secondary));
 
         YAxis axisRight = getAxisRight();
         axisRight.setStartAtZero(false);
         axisRight.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         axisRight.setAxisLineColor(0xffffffff);
         axisRight.setYOffset(10);
-        axisRight.setGridColor(context.getResources().getColor(AppResources.Colors.divider));
+        axisRight.setGridColor(context.getResources().getColor(R.color.divider));
 
         createDataSet();
     }

@@ -2,7 +2,7 @@ package velrato.android.common.structure.presentation.progresstracker.view.graph
 
 import android.content.Context;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.ui.dialog.base.RadioDialog;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class TimeFrameDialog extends RadioDialog {
                            OptionSelectListener listener, int selectedTimeFrame) {
         super(context);
         setListener(listener);
-        setTitle(context.getString(AppResources.StringIds.time_frame));
+        setTitle(context.getString(R.string.time_frame));
         setOptions(timeFrames);
         this.selectedIndex = selectedTimeFrame;
     }

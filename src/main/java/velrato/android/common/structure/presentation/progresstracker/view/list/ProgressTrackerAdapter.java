@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetric;
@@ -61,7 +61,7 @@ public class ProgressTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.Layout.body_metric_list_item, parent, false);
+                .inflate(R.layout.body_metric_list_item, parent, false);
         ItemViewHolder viewHolder = new ItemViewHolder(view);
         return viewHolder;
     }
@@ -101,9 +101,9 @@ public class ProgressTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            dateView = (TextView) itemView.findViewById(AppResources.Ids.date);
-            valueView = (TextView) itemView.findViewById(AppResources.Ids.value);
-            checkBox = (CheckBox) itemView.findViewById(AppResources.Ids.checkbox);
+            dateView = (TextView) itemView.findViewById(R.id.date);
+            valueView = (TextView) itemView.findViewById(R.id.value);
+            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
         }
 
         public void bind(final BodyMetric entry) {
@@ -140,9 +140,9 @@ public class ProgressTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Moment timestamp = item.getTimestamp();
             String date;
             if (timestamp.isToday()) {
-                date = itemView.getResources().getString(AppResources.StringIds.today);
+                date = itemView.getResources().getString(R.string.today);
             } else if (timestamp.isYesterday()) {
-                date = itemView.getResources().getString(AppResources.StringIds.yesterday);
+                date = itemView.getResources().getString(R.string.yesterday);
             } else {
                 // Dates other than today and yesterday use the _JANUARY_1 pattern in the device
                 // locale.

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import velrato.android.common.AppResources;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetric;
 import velrato.android.common.structure.presentation.progresstracker.list.ListPresenter;
@@ -35,10 +35,10 @@ public abstract class ProgressTrackerListFragment extends Fragment implements Pr
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources.Layout.progress_tracker_list, container, false);
+        View view = inflater.inflate(R.layout.progress_tracker_list, container, false);
 
-        noDataView = (TextView) view.findViewById(AppResources.Ids.no_data);
-        listView = (RecyclerView) view.findViewById(AppResources.Ids.tracker_list);
+        noDataView = (TextView) view.findViewById(R.id.no_data);
+        listView = (RecyclerView) view.findViewById(R.id.tracker_list);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is attached once here. Later data changes go through setMetrics on the same
         // adapter.
@@ -105,7 +105,7 @@ public abstract class ProgressTrackerListFragment extends Fragment implements Pr
         actionMode = getActivity().startActionMode(new ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-                mode.getMenuInflater().inflate(AppResources.Menus.menu_progress_tracker_edit_mode, menu);
+                mode.getMenuInflater().inflate(R.menu.menu_progress_tracker_edit_mode, menu);
                 return true;
             }
 
@@ -116,9 +116,9 @@ public abstract class ProgressTrackerListFragment extends Fragment implements Pr
 
             @Override
             public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-                if (item.getItemId() == AppResources.Ids.menu_edit) {
+                if (item.getItemId() == R.id.menu_edit) {
                     getPresenter().onDeleteRequested();
-                } else if (item.getItemId() == AppResources.Ids.menu_delete) {
+                } else if (item.getItemId() == R.id.menu_delete) {
                     getPresenter().onAddEntry();
                 }
                 return true;

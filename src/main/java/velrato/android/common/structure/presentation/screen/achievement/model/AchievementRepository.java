@@ -7,7 +7,8 @@ import velrato.android.common.structure.domain.model.achievement.Achievement;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class AchievementRepository {
@@ -18,10 +19,10 @@ public class AchievementRepository {
      * Passes Schedulers.io() to the query stream. useCase stays null until injection runs, so
      * calling this on a bare instance throws.
      */
-    public e_2<List<Achievement>> fetchAchievements() {
+    public Observable<List<Achievement>> fetchAchievements() {
         return useCase.getAchievementList()
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -29,6 +30,6 @@ public class AchievementRepository {
      * string.
      */
     public void storeLastVisited() {
-        BaseApplication.settings.putLong("achievements_last_visited", Moment.now().getMillis());
+        BaseApplication.prefs.setLong("achievements_last_visited", Moment.now().getMillis());
     }
 }

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.presentation.screen.achievement.presenter;
 
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 import velrato.android.common.structure.data.transform.ThrowableLogger;
 import velrato.android.common.structure.domain.message.Message2;
 import velrato.android.common.structure.domain.model.achievement.Achievement;
@@ -28,7 +30,7 @@ public class AchievementPresenter {
     /**
      * Holds the subscriptions added in start, so stop can act on all of them at once.
      */
-    private rx.g.b_2 subscriptions = new rx.g.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public void attachView(AchievementView view) {
         this.view = view;
@@ -51,7 +53,7 @@ public class AchievementPresenter {
     }
 
     public void stop() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     private void showTitle() {
@@ -63,10 +65,10 @@ public class AchievementPresenter {
      * keeps its previous contents.
      */
     private void loadAchievements() {
-        repository.fetchAchievements().a(
-                new rx.b.b_2<List<Achievement>>() {
+        repository.fetchAchievements().subscribe(
+                new Action1<List<Achievement>>() {
                     @Override
-                    public void a(List<Achievement> achievements) {
+                    public void call(List<Achievement> achievements) {
                         view.showAchievements(achievements);
                     }
                 },
@@ -82,7 +84,7 @@ public class AchievementPresenter {
     }
 
     private void subscribeToSync() {
-        subscriptions.a(
+        subscriptions.add(
                 syncAllTask.subscribe(new SyncListener() {
                     @Override
                     public void onSync() {
@@ -93,10 +95,10 @@ public class AchievementPresenter {
     }
 
     private void subscribeToDetails() {
-        subscriptions.a(
-                publisher.subscribe(new rx.b.b_2<Achievement>() {
+        subscriptions.add(
+                publisher.subscribe(new Action1<Achievement>() {
                     @Override
-                    public void a(Achievement achievement) {
+                    public void call(Achievement achievement) {
                         showDialog(achievement);
                     }
                 }));

@@ -123,6 +123,6 @@ public class AchievementViewHolder extends RecyclerView.ViewHolder {
 
         thumbnail.setVisibility(View.VISIBLE);
 
-        imageLoader.load(achievement.getImageUrl()).c().a(thumbnail);
+        imageLoader.load(achievement.getImageUrl()).dontAnimate().into(thumbnail);
     }
 }

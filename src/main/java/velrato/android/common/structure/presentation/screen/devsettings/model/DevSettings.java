@@ -5,11 +5,11 @@ import velrato.android.common.BaseApplication;
 public class DevSettings {
 
     public boolean isUsetest() {
-        return BaseApplication.prefs.getBoolean("dev.usetest", false);
+        return BaseApplication.prefs.getBooleanOrSetDefault("dev.usetest", false);
     }
 
     public boolean isActAsUser() {
-        return BaseApplication.prefs.getBoolean("dev.act_as_user", false);
+        return BaseApplication.prefs.getBooleanOrSetDefault("dev.act_as_user", false);
     }
 
     /**
@@ -26,11 +26,11 @@ public class DevSettings {
     }
 
     public void setUsetest(boolean useTest) {
-        BaseApplication.prefs.putBoolean("dev.usetest", useTest);
+        BaseApplication.prefs.setBoolean("dev.usetest", useTest);
     }
 
     public void setActAsUser(boolean isActAsUser) {
-        BaseApplication.prefs.putBoolean("dev.act_as_user", isActAsUser);
+        BaseApplication.prefs.setBoolean("dev.act_as_user", isActAsUser);
     }
 
     /**
@@ -44,6 +44,6 @@ public class DevSettings {
         } catch (NumberFormatException e) {
             // Not a number: store 0, which means no user id is set
         }
-        BaseApplication.prefs.putInt("dev.act_as_user_id", id);
+        BaseApplication.prefs.setInt("dev.act_as_user_id", id);
     }
 }

@@ -204,7 +204,7 @@ public class ActivityBucketMapper extends BaseTable {
     }
 
     private ActivityInstance createActivity(DataPoint dataPoint) {
-        int externalActivityType = dataPoint.getValue(Field.a).asInt();
+        int externalActivityType = dataPoint.getValue(Field.FIELD_ACTIVITY).asInt();
         int activityTypeId = ActivityType.fromGoogleFitCode(externalActivityType);
 
         // Unsupported types produce null, and mapBucket then returns null for the whole bucket.
@@ -213,10 +213,10 @@ public class ActivityBucketMapper extends BaseTable {
         }
 
         // Integer division truncates, so 90500 becomes 90 seconds.
-        Duration duration = new Duration(dataPoint.getValue(Field.e).asInt() / 1000L, TimeUnit.SECONDS);
+        Duration duration = new Duration(dataPoint.getValue(Field.FIELD_DURATION).asInt() / 1000L, TimeUnit.SECONDS);
         SpeedValue speed = new SpeedValue(0.0f, speedUnit);
         DistanceValue distance = new DistanceValue(0.0f, distanceUnit);
-        Moment timestamp = Moment.fromMillis(dataPoint.b(TimeUnit.MILLISECONDS)).noon();
+        Moment timestamp = Moment.fromMillis(dataPoint.getStartTime(TimeUnit.MILLISECONDS)).noon();
         Moment modified = Moment.now();
         // externalId holds the Google Fit type code as text, so every activity of one type shares
         // the same value.

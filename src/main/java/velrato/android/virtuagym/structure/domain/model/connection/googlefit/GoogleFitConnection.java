@@ -15,11 +15,11 @@ public class GoogleFitConnection extends Connection {
     }
 
     public void setLastSync(Moment moment) {
-        BaseApplication.prefs.putLong("google_fit.last_sync", moment.getMillis());
+        BaseApplication.prefs.setLong("google_fit.last_sync", moment.getMillis());
     }
 
     public boolean isConnectionEnabled() {
-        return Virtuagym.prefs.getBoolean("google_fit.connection_enabled", false);
+        return Virtuagym.prefs.getBooleanOrSetDefault("google_fit.connection_enabled", false);
     }
 
     @Override

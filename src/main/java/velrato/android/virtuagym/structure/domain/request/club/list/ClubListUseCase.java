@@ -2,8 +2,8 @@ package velrato.android.virtuagym.structure.domain.request.club.list;
 
 import android.support.annotation.NonNull;
 
-import velrato.android.common.structure.domain.api.club.list.ClubApi;
-import velrato.android.common.structure.domain.api.club.list.ClubApiDefinition;
+import velrato.android.common.structure.domain.api.club.requester.ClubApi;
+import velrato.android.common.structure.domain.api.club.requester.ClubApiDefinition;
 import velrato.android.common.structure.domain.model.club.Club;
 import velrato.android.virtuagym.AppConfig;
 import velrato.android.virtuagym.structure.domain.request.club.branded.BrandedClubIdRequest;

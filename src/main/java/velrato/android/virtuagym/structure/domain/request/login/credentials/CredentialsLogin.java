@@ -2,7 +2,7 @@ package velrato.android.virtuagym.structure.domain.request.login.credentials;
 
 import velrato.android.common.structure.data.StringWrapper;
 import velrato.android.common.structure.domain.api.auth.AuthResult;
-import velrato.android.common.structure.domain.api.auth.login.AppApi;
+import velrato.android.common.structure.domain.api.auth.requester.AppApi;
 import velrato.android.common.structure.domain.api.user.response.UserResponse;
 import velrato.android.common.structure.domain.model.userprofile.UserProfileMapper;
 import velrato.android.virtuagym.structure.domain.request.login.basic.BasicAuthRequest;

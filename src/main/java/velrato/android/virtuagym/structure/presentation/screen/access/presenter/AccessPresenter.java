@@ -397,7 +397,7 @@ public class AccessPresenter {
                 // account data has been cleared.
                 final String message = apiException.getStatusMessage();
 
-                dataSource.clear().subscribe(new Action1() {
+                dataSource.clearSession().subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // The dialog is hidden and the error shown only once the clear emits.

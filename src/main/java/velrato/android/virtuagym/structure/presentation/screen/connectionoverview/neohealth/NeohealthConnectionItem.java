@@ -45,7 +45,7 @@ public class NeohealthConnectionItem implements ConnectionOverviewItem {
         // The buy button shows only while unconfigured. Non-club-members always see it then, but
         // club members see it only when allowFreeAccess is true. For example, an unconfigured item
         // for a club member with allowFreeAccess false hides it.
-        return !isConfigured() && (!Virtuagym.settings.isClubMember() || allowFreeAccess);
+        return !isConfigured() && (!Virtuagym.prefs.hasPrimaryClub() || allowFreeAccess);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package velrato.android.virtuagym.structure.presentation.screen.connectionoverview.refresh;
 
+import rx.Subscription;
+import rx.functions.Action1;
 import velrato.android.common.structure.data.RxHelper;
 
-import rx.h;
+import rx.subjects.PublishSubject;
 
 public class ConnectionRefreshTrigger extends RxHelper {
 
@@ -21,14 +23,14 @@ public class ConnectionRefreshTrigger extends RxHelper {
     /**
      * Static, so every instance, including any made with new, shares this one.
      */
-    private static final rx.f.a_2<Void> refreshSubject = rx.f.a_2.c();
+    private static final PublishSubject<Void> refreshSubject = PublishSubject.create();
 
     public void refresh() {
         // Void carries no value, so null is the only argument.
-        refreshSubject.a((Void) null);
+        refreshSubject.onNext((Void) null);
     }
 
-    public h observeRefresh(rx.b.b_2 handler) {
+    public Subscription observeRefresh(Action1 handler) {
         return execute(refreshSubject, handler);
     }
 }

@@ -1,8 +1,10 @@
 package velrato.android.virtuagym.structure.presentation.screen.connectionoverview.refresh;
 
+import rx.Subscription;
+import rx.functions.Action1;
 import velrato.android.common.structure.data.RxHelper;
 
-import rx.h;
+import rx.subjects.PublishSubject;
 
 public class ConnectionSyncTrigger extends RxHelper {
 
@@ -19,13 +21,13 @@ public class ConnectionSyncTrigger extends RxHelper {
      * Static and separate from ConnectionRefreshTrigger's, so sync signals never reach refresh
      * observers or the reverse.
      */
-    private static final rx.f.a_2<Void> refreshSubject = rx.f.a_2.c();
+    private static final PublishSubject<Void> refreshSubject = PublishSubject.create();
 
     public void refresh() {
-        refreshSubject.a((Void) null);
+        refreshSubject.onNext((Void) null);
     }
 
-    public h observeRefresh(rx.b.b_2 handler) {
+    public Subscription observeRefresh(Action1 handler) {
         return execute(refreshSubject, handler);
     }
 }

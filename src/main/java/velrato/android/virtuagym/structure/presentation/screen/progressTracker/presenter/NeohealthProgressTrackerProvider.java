@@ -1,15 +1,11 @@
 package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter;
 
-public final class NeohealthProgressTrackerProvider implements b.a.a_2 {
-  private final b.a_2<NeohealthProgressTracker> membersInjector;
+public final class NeohealthProgressTrackerProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<NeohealthProgressTracker> membersInjector;
 
-  public NeohealthProgressTrackerProvider(b.a_2<NeohealthProgressTracker> membersInjector) {
+  public NeohealthProgressTrackerProvider(dagger.MembersInjector<NeohealthProgressTracker> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-  }
-
-  @Override public Object a() {
-    return get();
   }
 
   /**
@@ -18,10 +14,10 @@ public final class NeohealthProgressTrackerProvider implements b.a.a_2 {
    */
   public NeohealthProgressTracker get() {
     NeohealthProgressTracker instance = new NeohealthProgressTracker();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<NeohealthProgressTracker> create(b.a_2<NeohealthProgressTracker> membersInjector) {
+  public static dagger.internal.Factory<NeohealthProgressTracker> create(dagger.MembersInjector<NeohealthProgressTracker> membersInjector) {
     return new NeohealthProgressTrackerProvider(membersInjector);  }
 }

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2;
 
-import velrato.android.common.structure.domain.api.ApiClient;
-import velrato.android.common.structure.domain.api.Message2;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
@@ -44,7 +44,7 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
      * Only model2 is set here. view2, club and eventBus are field-injected after construction, so
      * the constructor must not use them.
      */
-    public ProgressTrackerPresenter(BodyMetricDialogFactory dialogFactory, BodyMetricUnitConverter repository, NeohealthProgressTracker model, ApiClient settings, Message2 session) {
+    public ProgressTrackerPresenter(BodyMetricDialogFactory dialogFactory, BodyMetricUnitConverter repository, NeohealthProgressTracker model, PrimaryColor settings, AccentColor session) {
         super(dialogFactory, repository, model, settings, session);
         this.model2 = model;
     }

@@ -3,8 +3,8 @@ package velrato.android.virtuagym.structure.presentation.screen.progressTracker.
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.api.ApiClient;
-import velrato.android.common.structure.domain.api.Message2;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
 import velrato.android.common.structure.presentation.progresstracker.view.BodyMetricDialogFactory;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.NeohealthProgressTracker;
@@ -22,17 +22,17 @@ public final class ProgressTrackerPresenterFactory implements Factory<ProgressTr
 
   private final Provider<NeohealthProgressTracker> modelProvider;
 
-  private final Provider<ApiClient> settingsProvider;
+  private final Provider<PrimaryColor> settingsProvider;
 
-  private final Provider<Message2> sessionProvider;
+  private final Provider<AccentColor> sessionProvider;
 
   public ProgressTrackerPresenterFactory(
       MembersInjector<ProgressTrackerPresenter> membersInjector,
       Provider<BodyMetricDialogFactory> dialogFactoryProvider,
       Provider<BodyMetricUnitConverter> repositoryProvider,
       Provider<NeohealthProgressTracker> modelProvider,
-      Provider<ApiClient> settingsProvider,
-      Provider<Message2> sessionProvider) {
+      Provider<PrimaryColor> settingsProvider,
+      Provider<AccentColor> sessionProvider) {
     // These asserts run only with JVM assertions enabled. Otherwise a null provider is stored and
     // fails later in get().
     assert membersInjector != null;
@@ -64,8 +64,8 @@ public final class ProgressTrackerPresenterFactory implements Factory<ProgressTr
       Provider<BodyMetricDialogFactory> dialogFactoryProvider,
       Provider<BodyMetricUnitConverter> repositoryProvider,
       Provider<NeohealthProgressTracker> modelProvider,
-      Provider<ApiClient> settingsProvider,
-      Provider<Message2> sessionProvider) {
+      Provider<PrimaryColor> settingsProvider,
+      Provider<AccentColor> sessionProvider) {
     return new ProgressTrackerPresenterFactory(membersInjector, dialogFactoryProvider, repositoryProvider, modelProvider, settingsProvider, sessionProvider);
   }
 }

@@ -1,9 +1,11 @@
 package velrato.android.virtuagym.structure.presentation.screen.progressTracker.view;
 
+import rx.android.schedulers.AndroidSchedulers;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 
 import rx.Subscription;
 import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * Channels for metric selection, refresh and dismiss events. The channels are static, so every
@@ -13,13 +15,13 @@ public class BodyMetricEvents {
 
     private static BodyMetricEvents instance;
 
-    private static final rx.f.a_2<BodyMetricDefinition> selectedMetricSubject = rx.f.a_2.c();
+    private static final PublishSubject<BodyMetricDefinition> selectedMetricSubject = PublishSubject.create();
 
-    private static final rx.f.a_2<BodyMetricDefinition> unitChangeSubject = rx.f.a_2.c();
+    private static final PublishSubject<BodyMetricDefinition> unitChangeSubject = PublishSubject.create();
 
-    private static final rx.f.a_2<Void> refreshSubject = rx.f.a_2.c();
+    private static final PublishSubject<Void> refreshSubject = PublishSubject.create();
 
-    private static final rx.f.a_2<Void> dismissSubject = rx.f.a_2.c();
+    private static final PublishSubject<Void> dismissSubject = PublishSubject.create();
 
     /**
      * Not synchronized: concurrent first calls may create two instances. Because the channels are
@@ -34,7 +36,7 @@ public class BodyMetricEvents {
 
 
     public void publishMetricDefinition(BodyMetricDefinition bodyMetricDefinition) {
-        selectedMetricSubject.a(bodyMetricDefinition);
+        selectedMetricSubject.onNext(bodyMetricDefinition);
     }
 
     /**
@@ -43,32 +45,32 @@ public class BodyMetricEvents {
      */
     public Subscription subscribeMetricDefinition(Action1<BodyMetricDefinition> onNext) {
         return selectedMetricSubject
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(onNext);
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext);
     }
 
 
     public void publishRefresh() {
         // Void events carry null, so subscribers should ignore the argument.
-        refreshSubject.a((Void) null);
+        refreshSubject.onNext((Void) null);
     }
 
     public Subscription subscribeRefresh(Action1<Void> onNext) {
         return refreshSubject
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(onNext);
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext);
     }
 
     public void publishDismiss() {
-        dismissSubject.a((Void) null);
+        dismissSubject.onNext((Void) null);
     }
 
     public Subscription subscribeDismiss(Action1<Void> onNext) {
         return dismissSubject
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(onNext);
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext);
     }
 }

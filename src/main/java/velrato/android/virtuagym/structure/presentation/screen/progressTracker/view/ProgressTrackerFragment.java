@@ -219,7 +219,7 @@ public class ProgressTrackerFragment extends BaseProgressTrackerFragment impleme
     }
 
     public void collapseFab() {
-        fabMenu.c(false);
+        fabMenu.close(false);
     }
 
     /**

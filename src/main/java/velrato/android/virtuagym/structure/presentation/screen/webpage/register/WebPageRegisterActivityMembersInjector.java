@@ -1,17 +1,19 @@
 package velrato.android.virtuagym.structure.presentation.screen.webpage.register;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.virtuagym.structure.presentation.screen.webpage.base.view.WebPageActivity;
 
 @SuppressWarnings("unused")
-public final class WebPageRegisterActivityMembersInjector implements b.a_2<WebPageRegisterActivity> {
-  private final b.a_2<WebPageActivity> activityMembersInjector;
-  private final c.a.a_2<PrimaryColor> primaryColorProvider;
+public final class WebPageRegisterActivityMembersInjector implements MembersInjector<WebPageRegisterActivity> {
+  private final MembersInjector<WebPageActivity> activityMembersInjector;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
   /**
    * Both providers are required. The asserts check this only when assertions are enabled.
    */
-  public WebPageRegisterActivityMembersInjector(b.a_2<WebPageActivity> activityMembersInjector, c.a.a_2<PrimaryColor> primaryColorProvider) {
+  public WebPageRegisterActivityMembersInjector(MembersInjector<WebPageActivity> activityMembersInjector, Provider<PrimaryColor> primaryColorProvider) {
     assert activityMembersInjector != null;
     this.activityMembersInjector = activityMembersInjector;
     assert primaryColorProvider != null;
@@ -19,17 +21,17 @@ public final class WebPageRegisterActivityMembersInjector implements b.a_2<WebPa
   }
 
   @Override
-  public void a(WebPageRegisterActivity instance) {
+  public void injectMembers(WebPageRegisterActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The WebPageActivity injector runs first so presenter is set. Then primaryColor is set, which
     // onClose reads for the dialog color.
-    activityMembersInjector.a(instance);
-    instance.primaryColor = primaryColorProvider.a();
+    activityMembersInjector.injectMembers(instance);
+    instance.primaryColor = primaryColorProvider.get();
   }
 
-  public static b.a_2<WebPageRegisterActivity> create(b.a_2<WebPageActivity> activityMembersInjector, c.a.a_2<PrimaryColor> primaryColorProvider) {
+  public static MembersInjector<WebPageRegisterActivity> create(MembersInjector<WebPageActivity> activityMembersInjector, Provider<PrimaryColor> primaryColorProvider) {
     return new WebPageRegisterActivityMembersInjector(activityMembersInjector, primaryColorProvider);
   }
 }

@@ -2,9 +2,9 @@ package velrato.android.virtuagym.structure.presentation.screen.workout.overview
 
 import velrato.android.common.structure.data.RxHelper;
 
-import rx.b.b_2;
-import rx.f.a_2;
-import rx.h;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * Process-wide channel for workout overview query and refresh events.
@@ -14,8 +14,8 @@ public class WorkoutOverviewBus extends RxHelper {
     /**
      * Static, so every publisher and subscriber uses the same two event streams.
      */
-    private static final a_2<String> queryEvents = a_2.c();
-    private static final a_2<Void> refreshEvents = a_2.c();
+    private static final PublishSubject<String> queryEvents = PublishSubject.create();
+    private static final PublishSubject<Void> refreshEvents = PublishSubject.create();
 
     private static WorkoutOverviewBus instance;
 
@@ -30,19 +30,19 @@ public class WorkoutOverviewBus extends RxHelper {
     }
 
     public void publishQuery(String query) {
-        queryEvents.a(query);
+        queryEvents.onNext(query);
     }
 
-    public h subscribeQuery(b_2<String> subscriber) {
+    public Subscription subscribeQuery(Action1<String> subscriber) {
         return execute(queryEvents, subscriber);
     }
 
     public void publishRefresh() {
         // Refresh events carry no data, so null is sent as the Void value.
-        refreshEvents.a((Void) null);
+        refreshEvents.onNext((Void) null);
     }
 
-    public h subscribeRefresh(b_2 subscriber) {
+    public Subscription subscribeRefresh(Action1 subscriber) {
         return execute(refreshEvents, subscriber);
     }
 }

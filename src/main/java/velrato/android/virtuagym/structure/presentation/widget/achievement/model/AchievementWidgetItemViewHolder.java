@@ -68,7 +68,7 @@ public class AchievementWidgetItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void loadThumb() {
-        imageLoader.load(achievement.getImageUrl()).c().a(mThumb);
+        imageLoader.load(achievement.getImageUrl()).dontAnimate().into(mThumb);
     }
 
     private void updateNewIndicator() {

@@ -2,6 +2,8 @@ package velrato.android.virtuagym.structure.presentation.widget.achievement.mode
 
 import android.support.v7.widget.RecyclerView;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetClickHandler;
@@ -9,20 +11,20 @@ import velrato.android.virtuagym.structure.presentation.widget.achievement.Achie
 /**
  * Fills the presenter, imageLoader and colorProvider fields of an item row holder.
  */
-public final class AchievementWidgetItemViewHolderMembersInjector implements b.a_2<AchievementWidgetItemViewHolder> {
-  private final b.a_2<RecyclerView.ViewHolder> parentInjector;
+public final class AchievementWidgetItemViewHolderMembersInjector implements MembersInjector<AchievementWidgetItemViewHolder> {
+  private final MembersInjector<RecyclerView.ViewHolder> parentInjector;
 
-  private final c.a.a_2<AchievementWidgetClickHandler> presenterProvider;
+  private final Provider<AchievementWidgetClickHandler> presenterProvider;
 
-  private final c.a.a_2<GlideImageLoader> imageLoaderProvider;
+  private final Provider<GlideImageLoader> imageLoaderProvider;
 
-  private final c.a.a_2<PrimaryColor> colorProviderProvider;
+  private final Provider<PrimaryColor> colorProviderProvider;
 
-  public AchievementWidgetItemViewHolderMembersInjector(b.a_2<RecyclerView.ViewHolder> parentInjector,
-      c.a.a_2<AchievementWidgetClickHandler> presenterProvider,
-      c.a.a_2<GlideImageLoader> imageLoaderProvider, c.a.a_2<PrimaryColor> colorProviderProvider) {
+  public AchievementWidgetItemViewHolderMembersInjector(MembersInjector<RecyclerView.ViewHolder> parentInjector,
+      Provider<AchievementWidgetClickHandler> presenterProvider,
+      Provider<GlideImageLoader> imageLoaderProvider, Provider<PrimaryColor> colorProviderProvider) {
     // These assert checks run only when assertions are enabled. Otherwise a null is stored and
-    // only fails when a() uses it.
+    // only fails when injectMembers() uses it.
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert presenterProvider != null;
@@ -34,21 +36,21 @@ public final class AchievementWidgetItemViewHolderMembersInjector implements b.a
   }
 
   @Override
-  public void a(AchievementWidgetItemViewHolder instance) {
+  public void injectMembers(AchievementWidgetItemViewHolder instance) {
     // A null holder fails here with a clear message, before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // parentInjector runs first, then this class's own three fields.
-    parentInjector.a(instance);
-    instance.presenter = presenterProvider.a();
-    instance.imageLoader = imageLoaderProvider.a();
-    instance.colorProvider = colorProviderProvider.a();
+    parentInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
+    instance.colorProvider = colorProviderProvider.get();
   }
 
-  public static b.a_2<AchievementWidgetItemViewHolder> create(b.a_2<RecyclerView.ViewHolder> parentInjector,
-      c.a.a_2<AchievementWidgetClickHandler> presenterProvider,
-      c.a.a_2<GlideImageLoader> imageLoaderProvider, c.a.a_2<PrimaryColor> colorProviderProvider) {
+  public static MembersInjector<AchievementWidgetItemViewHolder> create(MembersInjector<RecyclerView.ViewHolder> parentInjector,
+      Provider<AchievementWidgetClickHandler> presenterProvider,
+      Provider<GlideImageLoader> imageLoaderProvider, Provider<PrimaryColor> colorProviderProvider) {
     return new AchievementWidgetItemViewHolderMembersInjector(parentInjector, presenterProvider, imageLoaderProvider, colorProviderProvider);
   }
 }

@@ -5,7 +5,8 @@ import java.util.List;
 import velrato.android.common.structure.domain.model.achievement.Achievement;
 import velrato.android.common.structure.domain.usecase.achievement.GetAchievementListQuery;
 import velrato.android.common.structure.domain.usecase.achievement.GetAchievementPointsUseCase;
-import rx.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -15,17 +16,17 @@ public class AchievementWidgetModel {
     GetAchievementListQuery getAchievementsUseCase;
     GetAchievementPointsUseCase getAchievementPointsUseCase;
 
-    public e_2<List<Achievement>> getAchievements() {
+    public Observable<List<Achievement>> getAchievements() {
         // Both streams are built the same way: first Schedulers.io(), then the second scheduler.
         // Keep that order the same in both.
         return getAchievementsUseCase.getAchievementList()
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public e_2<Integer> getAchievementPoints(Achievement achievement) {
+    public Observable<Integer> getAchievementPoints(Achievement achievement) {
         return getAchievementPointsUseCase.getPoints(achievement)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

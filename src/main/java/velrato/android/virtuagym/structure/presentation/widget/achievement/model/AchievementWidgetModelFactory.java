@@ -1,25 +1,25 @@
 package velrato.android.virtuagym.structure.presentation.widget.achievement.model;
 
 /**
- * Every call to a() builds a new model. Its use-case fields are filled through modelInjector
+ * Every call to get() builds a new model. Its use-case fields are filled through modelInjector
  * before it is returned.
  */
-public final class AchievementWidgetModelFactory implements b.a.a_2 {
-  private final b.a_2<AchievementWidgetModel> modelInjector;
+public final class AchievementWidgetModelFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<AchievementWidgetModel> modelInjector;
 
-  public AchievementWidgetModelFactory(b.a_2<AchievementWidgetModel> modelInjector) {
+  public AchievementWidgetModelFactory(dagger.MembersInjector<AchievementWidgetModel> modelInjector) {
     assert modelInjector != null;
     this.modelInjector = modelInjector;
   }
 
   @Override
-  public AchievementWidgetModel a() {
+  public AchievementWidgetModel get() {
     AchievementWidgetModel instance = new AchievementWidgetModel();
-    modelInjector.a(instance);
+    modelInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<AchievementWidgetModel> create(b.a_2<AchievementWidgetModel> modelInjector) {
+  public static dagger.internal.Factory<AchievementWidgetModel> create(dagger.MembersInjector<AchievementWidgetModel> modelInjector) {
     return new AchievementWidgetModelFactory(modelInjector);
   }
 }

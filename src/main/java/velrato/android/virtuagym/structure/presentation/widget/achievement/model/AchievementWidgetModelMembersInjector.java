@@ -1,21 +1,23 @@
 package velrato.android.virtuagym.structure.presentation.widget.achievement.model;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.usecase.achievement.GetAchievementListQuery;
 import velrato.android.common.structure.domain.usecase.achievement.GetAchievementPointsUseCase;
 
 /**
  * Fills the two use-case fields of AchievementWidgetModel.
  */
-public final class AchievementWidgetModelMembersInjector implements b.a_2<AchievementWidgetModel> {
-  private final c.a.a_2<GetAchievementListQuery> getAchievementsProvider;
+public final class AchievementWidgetModelMembersInjector implements MembersInjector<AchievementWidgetModel> {
+  private final Provider<GetAchievementListQuery> getAchievementsProvider;
 
-  private final c.a.a_2<GetAchievementPointsUseCase> getAchievementPointsProvider;
+  private final Provider<GetAchievementPointsUseCase> getAchievementPointsProvider;
 
   public AchievementWidgetModelMembersInjector(
-      c.a.a_2<GetAchievementListQuery> getAchievementsProvider,
-      c.a.a_2<GetAchievementPointsUseCase> getAchievementPointsProvider) {
+      Provider<GetAchievementListQuery> getAchievementsProvider,
+      Provider<GetAchievementPointsUseCase> getAchievementPointsProvider) {
     // These assert checks run only when assertions are enabled. Otherwise a null is stored and
-    // fails later, in a().
+    // fails later, in injectMembers().
     assert getAchievementsProvider != null;
     this.getAchievementsProvider = getAchievementsProvider;
     assert getAchievementPointsProvider != null;
@@ -23,18 +25,18 @@ public final class AchievementWidgetModelMembersInjector implements b.a_2<Achiev
   }
 
   @Override
-  public void a(AchievementWidgetModel instance) {
+  public void injectMembers(AchievementWidgetModel instance) {
     // A null model fails here with a clear message, before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.getAchievementsUseCase = getAchievementsProvider.a();
-    instance.getAchievementPointsUseCase = getAchievementPointsProvider.a();
+    instance.getAchievementsUseCase = getAchievementsProvider.get();
+    instance.getAchievementPointsUseCase = getAchievementPointsProvider.get();
   }
 
-  public static b.a_2<AchievementWidgetModel> create(
-      c.a.a_2<GetAchievementListQuery> getAchievementsProvider,
-      c.a.a_2<GetAchievementPointsUseCase> getAchievementPointsProvider) {
+  public static MembersInjector<AchievementWidgetModel> create(
+      Provider<GetAchievementListQuery> getAchievementsProvider,
+      Provider<GetAchievementPointsUseCase> getAchievementPointsProvider) {
     return new AchievementWidgetModelMembersInjector(getAchievementsProvider, getAchievementPointsProvider);
   }
 }

@@ -1,24 +1,24 @@
 package velrato.android.virtuagym.structure.presentation.widget.achievement.view;
 
 /**
- * Every call to a() builds a new adapter and runs injector on it before returning it.
+ * Every call to get() builds a new adapter and runs injector on it before returning it.
  */
-public final class AchievementWidgetAdapterFactory implements b.a.a_2 {
-  private final b.a_2<AchievementWidgetAdapter> injector;
+public final class AchievementWidgetAdapterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<AchievementWidgetAdapter> injector;
 
-  public AchievementWidgetAdapterFactory(b.a_2<AchievementWidgetAdapter> injector) {
+  public AchievementWidgetAdapterFactory(dagger.MembersInjector<AchievementWidgetAdapter> injector) {
     assert injector != null;
     this.injector = injector;
   }
 
   @Override
-  public AchievementWidgetAdapter a() {
+  public AchievementWidgetAdapter get() {
     AchievementWidgetAdapter instance = new AchievementWidgetAdapter();
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<AchievementWidgetAdapter> create(b.a_2<AchievementWidgetAdapter> injector) {
+  public static dagger.internal.Factory<AchievementWidgetAdapter> create(dagger.MembersInjector<AchievementWidgetAdapter> injector) {
     return new AchievementWidgetAdapterFactory(injector);
   }
 }

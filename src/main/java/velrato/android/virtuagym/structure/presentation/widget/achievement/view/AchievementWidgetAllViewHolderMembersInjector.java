@@ -2,23 +2,25 @@ package velrato.android.virtuagym.structure.presentation.widget.achievement.view
 
 import android.support.v7.widget.RecyclerView;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetClickHandler;
 
 /**
  * Fills the colorProvider and presenter fields of the trailing tile holder.
  */
-public final class AchievementWidgetAllViewHolderMembersInjector implements b.a_2<AchievementWidgetAllViewHolder> {
-  private final b.a_2<RecyclerView.ViewHolder> parentInjector;
+public final class AchievementWidgetAllViewHolderMembersInjector implements MembersInjector<AchievementWidgetAllViewHolder> {
+  private final MembersInjector<RecyclerView.ViewHolder> parentInjector;
 
-  private final c.a.a_2<PrimaryColor> colorProvider;
+  private final Provider<PrimaryColor> colorProvider;
 
-  private final c.a.a_2<AchievementWidgetClickHandler> presenterProvider;
+  private final Provider<AchievementWidgetClickHandler> presenterProvider;
 
-  public AchievementWidgetAllViewHolderMembersInjector(b.a_2<RecyclerView.ViewHolder> parentInjector,
-      c.a.a_2<PrimaryColor> colorProvider, c.a.a_2<AchievementWidgetClickHandler> presenterProvider) {
+  public AchievementWidgetAllViewHolderMembersInjector(MembersInjector<RecyclerView.ViewHolder> parentInjector,
+      Provider<PrimaryColor> colorProvider, Provider<AchievementWidgetClickHandler> presenterProvider) {
     // These assert checks run only when assertions are enabled. Otherwise a null is stored and
-    // fails later, in a().
+    // fails later, in injectMembers().
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert colorProvider != null;
@@ -28,20 +30,20 @@ public final class AchievementWidgetAllViewHolderMembersInjector implements b.a_
   }
 
   @Override
-  public void a(AchievementWidgetAllViewHolder instance) {
+  public void injectMembers(AchievementWidgetAllViewHolder instance) {
     // A null holder fails here with a clear message, before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // parentInjector runs first, then this class's own fields.
-    parentInjector.a(instance);
-    instance.colorProvider = colorProvider.a();
-    instance.presenter = presenterProvider.a();
+    parentInjector.injectMembers(instance);
+    instance.colorProvider = colorProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
-  public static b.a_2<AchievementWidgetAllViewHolder> create(
-      b.a_2<RecyclerView.ViewHolder> parentInjector, c.a.a_2<PrimaryColor> colorProvider,
-      c.a.a_2<AchievementWidgetClickHandler> presenterProvider) {
+  public static MembersInjector<AchievementWidgetAllViewHolder> create(
+      MembersInjector<RecyclerView.ViewHolder> parentInjector, Provider<PrimaryColor> colorProvider,
+      Provider<AchievementWidgetClickHandler> presenterProvider) {
     return new AchievementWidgetAllViewHolderMembersInjector(parentInjector, colorProvider, presenterProvider);
   }
 }

@@ -2,23 +2,25 @@ package velrato.android.virtuagym.structure.presentation.widget.achievement.view
 
 import android.widget.RelativeLayout;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.presenter.AchievementOverviewPresenter;
 
 /**
  * Fills the presenter and adapter fields of AchievementWidget, after parentInjector has run.
  */
-public final class AchievementWidgetMembersInjector implements b.a_2<AchievementWidget> {
-  private final b.a_2<RelativeLayout> parentInjector;
+public final class AchievementWidgetMembersInjector implements MembersInjector<AchievementWidget> {
+  private final MembersInjector<RelativeLayout> parentInjector;
 
-  private final c.a.a_2<AchievementOverviewPresenter> presenterProvider;
+  private final Provider<AchievementOverviewPresenter> presenterProvider;
 
-  private final c.a.a_2<AchievementWidgetAdapter> adapterProvider;
+  private final Provider<AchievementWidgetAdapter> adapterProvider;
 
-  public AchievementWidgetMembersInjector(b.a_2<RelativeLayout> parentInjector,
-      c.a.a_2<AchievementOverviewPresenter> presenterProvider,
-      c.a.a_2<AchievementWidgetAdapter> adapterProvider) {
+  public AchievementWidgetMembersInjector(MembersInjector<RelativeLayout> parentInjector,
+      Provider<AchievementOverviewPresenter> presenterProvider,
+      Provider<AchievementWidgetAdapter> adapterProvider) {
     // These assert checks run only when assertions are enabled. Otherwise a null is stored and
-    // fails later, in a().
+    // fails later, in injectMembers().
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert presenterProvider != null;
@@ -28,21 +30,21 @@ public final class AchievementWidgetMembersInjector implements b.a_2<Achievement
   }
 
   @Override
-  public void a(AchievementWidget instance) {
+  public void injectMembers(AchievementWidget instance) {
     // A null widget fails here with a clear message, before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    parentInjector.a(instance);
-    instance.mPresenter = presenterProvider.a();
+    parentInjector.injectMembers(instance);
+    instance.mPresenter = presenterProvider.get();
     // AchievementWidget.setupList reads this field, so this call must finish before setupList
     // runs.
-    instance.adapter = adapterProvider.a();
+    instance.adapter = adapterProvider.get();
   }
 
-  public static b.a_2<AchievementWidget> create(b.a_2<RelativeLayout> parentInjector,
-      c.a.a_2<AchievementOverviewPresenter> presenterProvider,
-      c.a.a_2<AchievementWidgetAdapter> adapterProvider) {
+  public static MembersInjector<AchievementWidget> create(MembersInjector<RelativeLayout> parentInjector,
+      Provider<AchievementOverviewPresenter> presenterProvider,
+      Provider<AchievementWidgetAdapter> adapterProvider) {
     return new AchievementWidgetMembersInjector(parentInjector, presenterProvider, adapterProvider);
   }
 }

@@ -45,8 +45,8 @@ public class EditNameDialog extends DialogFragment {
 		ButterKnife.inject(this, view);
 
 		// Fill values that the user can change
-		mInputFirstName.setText(Virtuagym.prefs.getString("profile.firstname"));
-		mInputLastName.setText(Virtuagym.prefs.getString("profile.lastname"));
+		mInputFirstName.setText(Virtuagym.prefs.getStringOrNull("profile.firstname"));
+		mInputLastName.setText(Virtuagym.prefs.getStringOrNull("profile.lastname"));
 
 		// Set up the builder
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

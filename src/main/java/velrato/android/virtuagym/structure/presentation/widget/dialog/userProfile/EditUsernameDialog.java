@@ -42,7 +42,7 @@ public class EditUsernameDialog extends DialogFragment {
 		ButterKnife.inject(this, view);
 
 		// Fill values that the user can change
-		mInputUsername.setText(Virtuagym.prefs.getString("profile.username"));
+		mInputUsername.setText(Virtuagym.prefs.getStringOrNull("profile.username"));
 
 		// Set up the builder
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -82,7 +82,7 @@ public class EditUsernameDialog extends DialogFragment {
 										// dialog still closes.
 										String username = update.getString("username");
 										BaseApplication.prefs.setString("profile.username", username);
-										BaseApplication.prefs.setUsername(username);
+										BaseApplication.prefs.setEmail(username);
 										// Only basic auth keeps stored credentials, so only then
 										// is the saved pair renamed, with the current password.
 										if ("authtype.basicauth".equals(Virtuagym.prefs.getAuthType())) {

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model;
 
+import rx.functions.Func1;
 import velrato.android.common.structure.domain.model.club.Club;
 
 import java.util.Collections;
@@ -9,9 +10,9 @@ import java.util.List;
 /**
  * Sorts the given list in place and returns that same list.
  */
-public class ClubSorter implements rx.b.f<List<Club>, List<Club>> {
+public class ClubSorter implements Func1<List<Club>, List<Club>> {
     @Override
-    public List<Club> a(List<Club> clubs) {
+    public List<Club> call(List<Club> clubs) {
         Collections.sort(clubs, new ClubNameComparator());
         return clubs;
     }

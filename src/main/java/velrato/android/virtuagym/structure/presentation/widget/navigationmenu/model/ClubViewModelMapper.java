@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
+import rx.functions.Func1;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.domain.api.club.ClubOpeningHours;
 import velrato.android.common.structure.domain.api.club.jsonmodel.ClubOpeningPeriodJsonModel;
@@ -17,9 +18,9 @@ import java.util.List;
 /**
  * Maps clubs to view models one for one, in the same order.
  */
-class ClubViewModelMapper implements rx.b.f<List<Club>, List<ClubViewModel>> {
+class ClubViewModelMapper implements Func1<List<Club>, List<ClubViewModel>> {
     @Override
-    public List<ClubViewModel> a(List<Club> clubs) {
+    public List<ClubViewModel> call(List<Club> clubs) {
         List<ClubViewModel> clubViewModel = new ArrayList<>();
         for (Club club : clubs) {
             clubViewModel.add(toViewModel(club));

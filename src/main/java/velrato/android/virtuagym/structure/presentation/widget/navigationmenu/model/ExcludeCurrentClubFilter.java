@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model;
 
+import rx.functions.Func1;
 import velrato.android.common.structure.domain.model.club.Club;
 import velrato.android.virtuagym.Virtuagym;
 
@@ -10,12 +11,12 @@ import java.util.List;
  * Returns a new list without the current club and leaves the input untouched. Empty input gives an
  * empty list.
  */
-class ExcludeCurrentClubFilter implements rx.b.f<List<Club>, List<Club>> {
+class ExcludeCurrentClubFilter implements Func1<List<Club>, List<Club>> {
     @Override
-    public List<Club> a(List<Club> clubs) {
+    public List<Club> call(List<Club> clubs) {
         List<Club> clubsInList = new ArrayList<>();
         for (Club club : clubs) {
-            if(club.getId() != Virtuagym.settings.getCurrentClubId()) {
+            if(club.getId() != Virtuagym.prefs.getPrimaryClubId()) {
                 clubsInList.add(club);
             }
         }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model;
 
+import rx.Observable;
 import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.common.structure.domain.model.club.Club;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
@@ -12,8 +13,9 @@ import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.vi
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.b_2;
-import rx.h;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class MenuItemsLoader {
@@ -71,29 +73,29 @@ public class MenuItemsLoader {
         return menu;
     }
 
-    public h loadMenuItems(b_2<List<ClubViewModel>> onNext) {
+    public Subscription loadMenuItems(Action1<List<ClubViewModel>> onNext) {
         // Filtering runs before sorting. ClubSorter sorts in place, so it only touches the
         // filter's fresh list, never the repository's.
-        rx.e_2<List<ClubViewModel>> menuItems = clubRepository.getAllClubs()
-                .b(new ExcludeCurrentClubFilter())
-                .b(new ClubSorter())
-                .b(new ClubViewModelMapper());
+        Observable<List<ClubViewModel>> menuItems = clubRepository.getAllClubs()
+                .map(new ExcludeCurrentClubFilter())
+                .map(new ClubSorter())
+                .map(new ClubViewModelMapper());
 
         return subscribeOnIo(menuItems, onNext);
     }
 
-    public h loadClub(b_2<Club> onNext) {
+    public Subscription loadClub(Action1<Club> onNext) {
         return subscribeOnIo(clubRepository.getCurrentClub(), onNext);
     }
 
-    public h loadProfile(b_2<Profile> onNext) {
+    public Subscription loadProfile(Action1<Profile> onNext) {
         return subscribeOnIo(profileRepository.loadProfile(), onNext);
     }
 
     /**
      * The work runs on the io scheduler.
      */
-    private h subscribeOnIo(rx.e_2 observable, b_2 onNext) {
-        return observable.b(Schedulers.io()).a(rx.a.b.a_2.a()).a(onNext);
+    private Subscription subscribeOnIo(Observable observable, Action1 onNext) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext);
     }
 }

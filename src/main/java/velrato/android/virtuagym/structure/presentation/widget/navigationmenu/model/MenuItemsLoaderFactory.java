@@ -3,21 +3,21 @@ package velrato.android.virtuagym.structure.presentation.widget.navigationmenu.m
 /**
  * Each call builds a new MenuItemsLoader and runs the injector on it before returning it.
  */
-public final class MenuItemsLoaderFactory implements b.a.a_2<MenuItemsLoader> {
-    private final b.a_2<MenuItemsLoader> injector;
+public final class MenuItemsLoaderFactory implements dagger.internal.Factory<MenuItemsLoader> {
+    private final dagger.MembersInjector<MenuItemsLoader> injector;
 
-    public MenuItemsLoaderFactory(b.a_2<MenuItemsLoader> injector) {
+    public MenuItemsLoaderFactory(dagger.MembersInjector<MenuItemsLoader> injector) {
         assert injector != null;
         this.injector = injector;
     }
 
-    @Override public MenuItemsLoader a() {
+    @Override public MenuItemsLoader get() {
         MenuItemsLoader loader = new MenuItemsLoader();
-        injector.a(loader);
+        injector.injectMembers(loader);
         return loader;
     }
 
-    public static b.a.a_2<MenuItemsLoader> create(b.a_2<MenuItemsLoader> injector) {
+    public static dagger.internal.Factory<MenuItemsLoader> create(dagger.MembersInjector<MenuItemsLoader> injector) {
         return new MenuItemsLoaderFactory(injector);
     }
 }

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
@@ -8,16 +10,16 @@ import velrato.android.common.structure.domain.profile.ProfileLoader;
 /**
  * Fills all four of MenuItemsLoader's dependencies. A null instance throws NullPointerException.
  */
-public final class MenuItemsLoaderInjector implements b.a_2<MenuItemsLoader> {
-    private final c.a.a_2<ClubFeatures> clubManagerProvider;
-    private final c.a.a_2<UserProfile2> settingsProvider;
-    private final c.a.a_2<ClubQuery> clubRepositoryProvider;
-    private final c.a.a_2<ProfileLoader> profileRepositoryProvider;
+public final class MenuItemsLoaderInjector implements MembersInjector<MenuItemsLoader> {
+    private final Provider<ClubFeatures> clubManagerProvider;
+    private final Provider<UserProfile2> settingsProvider;
+    private final Provider<ClubQuery> clubRepositoryProvider;
+    private final Provider<ProfileLoader> profileRepositoryProvider;
 
-    public MenuItemsLoaderInjector(c.a.a_2<ClubFeatures> clubManagerProvider,
-                                   c.a.a_2<UserProfile2> settingsProvider,
-                                   c.a.a_2<ClubQuery> clubRepositoryProvider,
-                                   c.a.a_2<ProfileLoader> profileRepositoryProvider) {
+    public MenuItemsLoaderInjector(Provider<ClubFeatures> clubManagerProvider,
+                                   Provider<UserProfile2> settingsProvider,
+                                   Provider<ClubQuery> clubRepositoryProvider,
+                                   Provider<ProfileLoader> profileRepositoryProvider) {
         assert clubManagerProvider != null;
         this.clubManagerProvider = clubManagerProvider;
         assert settingsProvider != null;
@@ -28,18 +30,18 @@ public final class MenuItemsLoaderInjector implements b.a_2<MenuItemsLoader> {
         this.profileRepositoryProvider = profileRepositoryProvider;
     }
 
-    @Override public void a(MenuItemsLoader instance) {
+    @Override public void injectMembers(MenuItemsLoader instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // clubManagerProvider supplies the clubFeatures field.
-        instance.clubFeatures = clubManagerProvider.a();
-        instance.userSettings = settingsProvider.a();
-        instance.clubRepository = clubRepositoryProvider.a();
-        instance.profileRepository = profileRepositoryProvider.a();
+        instance.clubFeatures = clubManagerProvider.get();
+        instance.userSettings = settingsProvider.get();
+        instance.clubRepository = clubRepositoryProvider.get();
+        instance.profileRepository = profileRepositoryProvider.get();
     }
 
-    public static b.a_2<MenuItemsLoader> create(c.a.a_2<ClubFeatures> clubManagerProvider, c.a.a_2<UserProfile2> settingsProvider, c.a.a_2<ClubQuery> clubRepositoryProvider, c.a.a_2<ProfileLoader> profileRepositoryProvider) {
+    public static MembersInjector<MenuItemsLoader> create(Provider<ClubFeatures> clubManagerProvider, Provider<UserProfile2> settingsProvider, Provider<ClubQuery> clubRepositoryProvider, Provider<ProfileLoader> profileRepositoryProvider) {
         return new MenuItemsLoaderInjector(clubManagerProvider, settingsProvider, clubRepositoryProvider, profileRepositoryProvider);
     }
 }

@@ -53,7 +53,7 @@ public class ClubSwitchViewHolder extends RecyclerView.ViewHolder {
         // downloaded data rather than resized results.
         Glide.with(itemView.getContext())
             .load(item.getTitle())
-            .b()
+            .fitCenter()
             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
             .into(mClubIcon);
     }

@@ -34,7 +34,7 @@ import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.domain.api.club.ClubOpeningHours;
 import velrato.android.common.structure.domain.api.club.jsonmodel.ClubOpeningPeriodJsonModel;
-import velrato.android.common.structure.domain.network.ApiClient;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.club.ClubLoader;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
 import velrato.android.common.structure.domain.model.club.Club;
@@ -108,7 +108,7 @@ public class NavigationMenuView extends RelativeLayout {
     @Inject SyncEventBus syncHandler;
     @Inject ClubQuery userProvider;
     @Inject EventLogger eventTracker;
-    @Inject ApiClient configProvider;
+    @Inject PrimaryColor configProvider;
 
     /**
      * Holds every bus subscription made while attached, so onDetachedFromWindow can release them
@@ -377,10 +377,10 @@ public class NavigationMenuView extends RelativeLayout {
                 if (avatarUri != null) {
                     Glide.with(getContext())
                             .load(url)
-                            .a()
-                            .a(defaultImage)
-                            .b(defaultImage)
-                            .c(defaultImage)
+                            .centerCrop()
+                            .placeholder(defaultImage)
+                            .error(defaultImage)
+                            .crossFade(defaultImage)
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .listener(new RequestListener<String, GlideDrawable>() {
                                 @Override

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import dagger.MembersInjector;
 import velrato.android.common.structure.domain.club.ClubLoader;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
-import velrato.android.common.structure.domain.api.ApiClient;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model.MenuItemsLoader;
@@ -24,7 +24,7 @@ public final class NavigationMenuViewMembersInjector implements MembersInjector<
   private final Provider<NavigationMenuAdapter> adapterProvider;
   private final Provider<MenuItemsLoader> presenterProvider;
   private final Provider<ClubQuery> navigatorProvider;
-  private final Provider<ApiClient> preferencesProvider;
+  private final Provider<PrimaryColor> preferencesProvider;
   private final Provider<NavigationMenuPresenter> clubSettingsProvider;
   private final Provider<ClubSwitchAdapter> activityNavigatorProvider;
   private final Provider<EventLogger> menuStateProvider;
@@ -35,7 +35,7 @@ public final class NavigationMenuViewMembersInjector implements MembersInjector<
   public NavigationMenuViewMembersInjector(MembersInjector<RelativeLayout> relativeLayoutInjector,
       Provider<NavigationMenuAdapter> adapterProvider,
       Provider<MenuItemsLoader> presenterProvider, Provider<ClubQuery> navigatorProvider,
-      Provider<ApiClient> preferencesProvider,
+      Provider<PrimaryColor> preferencesProvider,
       Provider<NavigationMenuPresenter> clubSettingsProvider,
       Provider<ClubSwitchAdapter> activityNavigatorProvider,
       Provider<EventLogger> menuStateProvider, Provider<SyncEventBus> clubRepositoryProvider,
@@ -95,7 +95,7 @@ public final class NavigationMenuViewMembersInjector implements MembersInjector<
       MembersInjector<RelativeLayout> relativeLayoutInjector,
       Provider<NavigationMenuAdapter> adapterProvider,
       Provider<MenuItemsLoader> presenterProvider, Provider<ClubQuery> navigatorProvider,
-      Provider<ApiClient> preferencesProvider,
+      Provider<PrimaryColor> preferencesProvider,
       Provider<NavigationMenuPresenter> clubSettingsProvider,
       Provider<ClubSwitchAdapter> activityNavigatorProvider,
       Provider<EventLogger> menuStateProvider, Provider<SyncEventBus> clubRepositoryProvider,

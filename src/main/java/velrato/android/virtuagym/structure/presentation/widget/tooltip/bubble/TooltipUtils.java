@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
+import it.sephiroth.android.library.tooltip.Tooltip;
 
 final class TooltipUtils {
 
@@ -32,7 +33,7 @@ final class TooltipUtils {
      */
     static void logMessage(String TAG, int level, String message, Object... args) {
         // Logs only when the library's flag is set
-        if (it.sephiroth.android.library.tooltip.b_2.a) {
+        if (Tooltip.dbg) {
             switch (level) {
                 case Log.DEBUG:
                     Log.d(TAG, String.format(message, args));

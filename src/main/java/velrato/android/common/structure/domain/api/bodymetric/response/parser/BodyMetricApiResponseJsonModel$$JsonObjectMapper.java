@@ -30,19 +30,19 @@ public final class BodyMetricApiResponseJsonModel$$JsonObjectMapper extends Json
   @Override
   public BodyMetricApiResponseJsonModel parse(JsonParser jsonParser) throws IOException {
     BodyMetricApiResponseJsonModel instance = new BodyMetricApiResponseJsonModel();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A top-level value that is not an object yields null.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -51,9 +51,9 @@ public final class BodyMetricApiResponseJsonModel$$JsonObjectMapper extends Json
   public void parseField(BodyMetricApiResponseJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("result".equals(fieldName)) {
       // Only an array fills results. Any other value, including JSON null, sets results to null.
-      if (jsonParser.c() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
           ArrayList<BodyMetricJsonModel> collection1 = new ArrayList<BodyMetricJsonModel>();
-          while (jsonParser.a() != JsonToken.END_ARRAY) {
+          while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
               BodyMetricJsonModel item;
 
 
@@ -75,26 +75,26 @@ public final class BodyMetricApiResponseJsonModel$$JsonObjectMapper extends Json
   @Override
   public void serialize(BodyMetricApiResponseJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     List<BodyMetricJsonModel> lslocalresults = object.getResults();
     // A null list leaves out the "result" key entirely. Null entries inside the list are skipped.
     if (lslocalresults != null) {
-      jsonGenerator.a("result");
+      jsonGenerator.writeFieldName("result");
 
-      jsonGenerator.a();
+      jsonGenerator.writeStartArray();
       for (BodyMetricJsonModel lslocalresultsentry : lslocalresults) {
         if (lslocalresultsentry != null) {
           VELRATO_ANDROID_COMMON_STRUCTURE_DOMAIN_API_BODYMETRIC_JSONMODEL_BODYMETRICJSONMODEL__JSONOBJECTMAPPER.serialize(lslocalresultsentry, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Parent fields are written after "result" into the same object, so false stops a second set
     // of braces.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

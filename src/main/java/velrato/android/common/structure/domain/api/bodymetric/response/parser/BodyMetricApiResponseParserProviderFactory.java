@@ -1,19 +1,17 @@
 package velrato.android.common.structure.domain.api.bodymetric.response.parser;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Builds a new BodyMetricApiResponseParser on every get call and injects it before returning it.
  */
-public final class BodyMetricApiResponseParserProviderFactory implements b.a.a_2 {
-  private final b.a_2<BodyMetricApiResponseParser> membersInjector;
+public final class BodyMetricApiResponseParserProviderFactory implements Factory<BodyMetricApiResponseParser> {
+  private final MembersInjector<BodyMetricApiResponseParser> membersInjector;
 
-  public BodyMetricApiResponseParserProviderFactory(b.a_2<BodyMetricApiResponseParser> membersInjector) {
+  public BodyMetricApiResponseParserProviderFactory(MembersInjector<BodyMetricApiResponseParser> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-  }
-
-  @Override
-  public Object a() {
-    return get();
   }
 
   /**
@@ -21,11 +19,11 @@ public final class BodyMetricApiResponseParserProviderFactory implements b.a.a_2
    */
   public BodyMetricApiResponseParser get() {
     BodyMetricApiResponseParser instance = new BodyMetricApiResponseParser();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<BodyMetricApiResponseParser> create(b.a_2<BodyMetricApiResponseParser> membersInjector) {
+  public static Factory<BodyMetricApiResponseParser> create(MembersInjector<BodyMetricApiResponseParser> membersInjector) {
     return new BodyMetricApiResponseParserProviderFactory(membersInjector);
   }
 }

@@ -1,5 +1,7 @@
 package velrato.android.common.structure.domain.api.bodymetric.response.transformer;
 
+import rx.Observable;
+import rx.functions.Func1;
 import velrato.android.common.structure.data.api.jsonModel.JsonModelListMapper;
 import velrato.android.common.structure.data.api.response.ApiResponse;
 import velrato.android.common.structure.data.parse.ResponseListMapper;
@@ -26,28 +28,28 @@ public class BodyMetricResponseTransformer {
         return new ResponseMapper();
     }
 
-    public class ResponseMapper implements rx.b.f<ApiResponse, rx.e_2<BodyMetricResult>> {
+    public class ResponseMapper implements Func1<ApiResponse, Observable<BodyMetricResult>> {
 
         ResponseMapper() {
         }
 
         @Override
-        public rx.e_2<BodyMetricResult> a(final ApiResponse response) {
+        public Observable<BodyMetricResult> call(final ApiResponse response) {
             // On success, the response is parsed into JSON models, those are mapped to BodyMetric,
             // and the list is wrapped with the response.
             if (response.isSuccessful()) {
-                return rx.e_2.a(response).b(new ResponseListMapper<BodyMetricJsonModel>(parser))
-                        .b(new JsonModelListMapper<BodyMetricJsonModel, BodyMetric>(mapper))
-                        .b(new rx.b.f<List<BodyMetric>, BodyMetricResult>() {
+                return Observable.just(response).map(new ResponseListMapper<BodyMetricJsonModel>(parser))
+                        .map(new JsonModelListMapper<BodyMetricJsonModel, BodyMetric>(mapper))
+                        .map(new Func1<List<BodyMetric>, BodyMetricResult>() {
                             @Override
-                            public BodyMetricResult a(List<BodyMetric> bodyMetrics) {
+                            public BodyMetricResult call(List<BodyMetric> bodyMetrics) {
                                 return new BodyMetricResult(bodyMetrics, response);
                             }
                         });
             } else {
                 // A failed response still yields a result. Its item list is empty and it keeps the
                 // response, so getSyncTimestamp still works.
-                return rx.e_2.a(new BodyMetricResult(null, response));
+                return Observable.just(new BodyMetricResult(null, response));
             }
         }
     }

@@ -1,20 +1,18 @@
 package velrato.android.common.structure.domain.api.bodymetric.response.transformer;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Builds a new BodyMetricResponseTransformer on every get call. Its parser and mapper are injected
  * before it is returned.
  */
-public final class BodyMetricResponseTransformerProviderFactory implements b.a.a_2 {
-  private final b.a_2<BodyMetricResponseTransformer> membersInjector;
+public final class BodyMetricResponseTransformerProviderFactory implements Factory<BodyMetricResponseTransformer> {
+  private final MembersInjector<BodyMetricResponseTransformer> membersInjector;
 
-  public BodyMetricResponseTransformerProviderFactory(b.a_2<BodyMetricResponseTransformer> membersInjector) {
+  public BodyMetricResponseTransformerProviderFactory(MembersInjector<BodyMetricResponseTransformer> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-  }
-
-  @Override
-  public Object a() {
-    return get();
   }
 
   /**
@@ -22,11 +20,11 @@ public final class BodyMetricResponseTransformerProviderFactory implements b.a.a
    */
   public BodyMetricResponseTransformer get() {
     BodyMetricResponseTransformer instance = new BodyMetricResponseTransformer();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<BodyMetricResponseTransformer> create(b.a_2<BodyMetricResponseTransformer> membersInjector) {
+  public static Factory<BodyMetricResponseTransformer> create(MembersInjector<BodyMetricResponseTransformer> membersInjector) {
     return new BodyMetricResponseTransformerProviderFactory(membersInjector);
   }
 }

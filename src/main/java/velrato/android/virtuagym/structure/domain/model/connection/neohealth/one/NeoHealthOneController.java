@@ -49,13 +49,13 @@ public class NeoHealthOneController {
    * The name and address are written together so they stay paired. forgetDevice clears both.
    */
   public void saveDevice(String name, String macAddress) {
-    Virtuagym.prefs.set("device.neo_health_one.name", name);
-    Virtuagym.prefs.set("device.neo_health_one.mac_address", macAddress);
+    Virtuagym.prefs.setString("device.neo_health_one.name", name);
+    Virtuagym.prefs.setString("device.neo_health_one.mac_address", macAddress);
   }
 
   public void forgetDevice() {
-    Virtuagym.prefs.set("device.neo_health_one.name", null);
-    Virtuagym.prefs.set("device.neo_health_one.mac_address", null);
+    Virtuagym.prefs.setString("device.neo_health_one.name", null);
+    Virtuagym.prefs.setString("device.neo_health_one.mac_address", null);
   }
 
   public boolean connect() {
@@ -96,7 +96,7 @@ public class NeoHealthOneController {
 
   @Nullable
   private String getSavedMacAddress() {
-    return Virtuagym.prefs.get("device.neo_health_one.mac_address", (String) null);
+    return Virtuagym.prefs.getString("device.neo_health_one.mac_address", (String) null);
   }
 
   public void sendClockFormat(ClockFormat.ClockFormatOption clockFormat) {

@@ -80,8 +80,8 @@ public class OnyxGattConnector {
      * connect() uses the MAC saved here.
      */
     public void saveDevice(String name, String foundMac) {
-        Virtuagym.prefs.putString("device.neo_health_onyx.name", name);
-        Virtuagym.prefs.putString("device.neo_health_onyx.mac_address", foundMac);
+        Virtuagym.prefs.setString("device.neo_health_onyx.name", name);
+        Virtuagym.prefs.setString("device.neo_health_onyx.mac_address", foundMac);
     }
 
     /**
@@ -89,8 +89,8 @@ public class OnyxGattConnector {
      * false.
      */
     public void clearDevice() {
-        Virtuagym.prefs.putString("device.neo_health_onyx.name", null);
-        Virtuagym.prefs.putString("device.neo_health_onyx.mac_address", null);
+        Virtuagym.prefs.setString("device.neo_health_onyx.name", null);
+        Virtuagym.prefs.setString("device.neo_health_onyx.mac_address", null);
     }
 
     /**

@@ -1,14 +1,14 @@
 package velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2;
 
-public final class PresenterFactory implements b.a.a_2<ActivityPlayerPresenter> {
-    private final b.a_2<ActivityPlayerPresenter> membersInjector;
+public final class PresenterFactory implements dagger.internal.Factory<ActivityPlayerPresenter> {
+    private final dagger.MembersInjector<ActivityPlayerPresenter> membersInjector;
 
     @Override
-    public ActivityPlayerPresenter a() {
+    public ActivityPlayerPresenter get() {
       return createPresenter();
     }
 
-    public PresenterFactory(b.a_2<ActivityPlayerPresenter> membersInjector) {
+    public PresenterFactory(dagger.MembersInjector<ActivityPlayerPresenter> membersInjector) {
       assert membersInjector != null;
       this.membersInjector = membersInjector;
     }
@@ -19,11 +19,11 @@ public final class PresenterFactory implements b.a.a_2<ActivityPlayerPresenter> 
      */
     public ActivityPlayerPresenter createPresenter() {
       ActivityPlayerPresenter instance = new ActivityPlayerPresenter();
-      membersInjector.a(instance);
+      membersInjector.injectMembers(instance);
       return instance;
     }
 
-    public static b.a.a_2<ActivityPlayerPresenter> create(b.a_2<ActivityPlayerPresenter> membersInjector) {
+    public static dagger.internal.Factory<ActivityPlayerPresenter> create(dagger.MembersInjector<ActivityPlayerPresenter> membersInjector) {
       return new PresenterFactory(membersInjector);
     }
 

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
@@ -19,27 +21,27 @@ import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipCo
  * Fills the presenter's fields from fourteen providers. Each field gets whatever its provider
  * returns at the moment of injection.
  */
-public final class PresenterMembersInjector implements b.a_2<ActivityPlayerPresenter> {
-    private final c.a.a_2<VideoStorage> sessionProvider;
-    private final c.a.a_2<ActivityDefinitionQuery> trainingProvider;
-    private final c.a.a_2<TooltipController> widgetProvider;
-    private final c.a.a_2<WorkoutPlayerPresenter> playerProvider;
-    private final c.a.a_2<Message2> analyticsProvider;
-    private final c.a.a_2<SpeedUnit> settingsProvider;
-    private final c.a.a_2<DistanceUnit> repositoryProvider;
-    private final c.a.a_2<WeightUnit> preferencesProvider;
-    private final c.a.a_2<AudioPlayer> exerciseProvider;
-    private final c.a.a_2<AudioSettings> setProvider;
-    private final c.a.a_2<ResourceProvider> navigatorProvider;
-    private final c.a.a_2<UserProfile2> resourcesProvider;
-    private final c.a.a_2<WorkoutEstimator> modelProvider;
-    private final c.a.a_2<DialogFactory> dialogProvider;
+public final class PresenterMembersInjector implements MembersInjector<ActivityPlayerPresenter> {
+    private final Provider<VideoStorage> sessionProvider;
+    private final Provider<ActivityDefinitionQuery> trainingProvider;
+    private final Provider<TooltipController> widgetProvider;
+    private final Provider<WorkoutPlayerPresenter> playerProvider;
+    private final Provider<Message2> analyticsProvider;
+    private final Provider<SpeedUnit> settingsProvider;
+    private final Provider<DistanceUnit> repositoryProvider;
+    private final Provider<WeightUnit> preferencesProvider;
+    private final Provider<AudioPlayer> exerciseProvider;
+    private final Provider<AudioSettings> setProvider;
+    private final Provider<ResourceProvider> navigatorProvider;
+    private final Provider<UserProfile2> resourcesProvider;
+    private final Provider<WorkoutEstimator> modelProvider;
+    private final Provider<DialogFactory> dialogProvider;
 
     /**
      * Providers are stored in the order given, and create takes them in the same order. Every
      * parameter has a different type, so swapping two arguments fails to compile.
      */
-    public PresenterMembersInjector(c.a.a_2<VideoStorage> sessionProvider,c.a.a_2<ActivityDefinitionQuery> trainingProvider,c.a.a_2<TooltipController> widgetProvider,c.a.a_2<WorkoutPlayerPresenter> playerProvider,c.a.a_2<Message2> analyticsProvider,c.a.a_2<SpeedUnit> settingsProvider,c.a.a_2<DistanceUnit> repositoryProvider,c.a.a_2<WeightUnit> preferencesProvider,c.a.a_2<AudioPlayer> exerciseProvider,c.a.a_2<AudioSettings> setProvider,c.a.a_2<ResourceProvider> navigatorProvider,c.a.a_2<UserProfile2> resourcesProvider,c.a.a_2<WorkoutEstimator> modelProvider,c.a.a_2<DialogFactory> dialogProvider) {
+    public PresenterMembersInjector(Provider<VideoStorage> sessionProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> widgetProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<Message2> analyticsProvider,Provider<SpeedUnit> settingsProvider,Provider<DistanceUnit> repositoryProvider,Provider<WeightUnit> preferencesProvider,Provider<AudioPlayer> exerciseProvider,Provider<AudioSettings> setProvider,Provider<ResourceProvider> navigatorProvider,Provider<UserProfile2> resourcesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
       // These asserts run only when the JVM has assertions enabled. Without them a null provider
       // is accepted here and throws a NullPointerException on the first call to a.
       assert sessionProvider != null;
@@ -73,7 +75,7 @@ public final class PresenterMembersInjector implements b.a_2<ActivityPlayerPrese
     }
 
     @Override
-    public void a(ActivityPlayerPresenter instance) {
+    public void injectMembers(ActivityPlayerPresenter instance) {
       // A null instance is rejected up front with an explicit message, so no field writes happen
       // before the failure.
       if (instance == null) {
@@ -81,26 +83,26 @@ public final class PresenterMembersInjector implements b.a_2<ActivityPlayerPrese
       }
       // One provider is read per field on every call, in this fixed order. Whether two presenters
       // share an object depends only on what each provider returns.
-      instance.activityRepository = sessionProvider.a();
-      instance.trainingRepository = trainingProvider.a();
-      instance.tracker = widgetProvider.a();
-      instance.activityLoader = playerProvider.a();
-      instance.defaultSet = analyticsProvider.a();
-      instance.speedUnit = settingsProvider.a();
-      instance.distanceUnit = repositoryProvider.a();
-      instance.unitFormatter = preferencesProvider.a();
-      instance.playerController = exerciseProvider.a();
-      instance.sensorManager = setProvider.a();
-      instance.resourceProvider = navigatorProvider.a();
-      instance.settingsProvider = resourcesProvider.a();
-      instance.caloriesCalculator = modelProvider.a();
-      instance.dialogFactory = dialogProvider.a();
+      instance.activityRepository = sessionProvider.get();
+      instance.trainingRepository = trainingProvider.get();
+      instance.tracker = widgetProvider.get();
+      instance.activityLoader = playerProvider.get();
+      instance.defaultSet = analyticsProvider.get();
+      instance.speedUnit = settingsProvider.get();
+      instance.distanceUnit = repositoryProvider.get();
+      instance.unitFormatter = preferencesProvider.get();
+      instance.playerController = exerciseProvider.get();
+      instance.sensorManager = setProvider.get();
+      instance.resourceProvider = navigatorProvider.get();
+      instance.settingsProvider = resourcesProvider.get();
+      instance.caloriesCalculator = modelProvider.get();
+      instance.dialogFactory = dialogProvider.get();
     }
 
     /**
      * Static equivalent of the constructor, taking the same fourteen providers in the same order.
      */
-    public static b.a_2<ActivityPlayerPresenter> create(c.a.a_2<VideoStorage> sessionProvider,c.a.a_2<ActivityDefinitionQuery> trainingProvider,c.a.a_2<TooltipController> widgetProvider,c.a.a_2<WorkoutPlayerPresenter> playerProvider,c.a.a_2<Message2> analyticsProvider,c.a.a_2<SpeedUnit> settingsProvider,c.a.a_2<DistanceUnit> repositoryProvider,c.a.a_2<WeightUnit> preferencesProvider,c.a.a_2<AudioPlayer> exerciseProvider,c.a.a_2<AudioSettings> setProvider,c.a.a_2<ResourceProvider> navigatorProvider,c.a.a_2<UserProfile2> resourcesProvider,c.a.a_2<WorkoutEstimator> modelProvider,c.a.a_2<DialogFactory> dialogProvider) {
+    public static MembersInjector<ActivityPlayerPresenter> create(Provider<VideoStorage> sessionProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> widgetProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<Message2> analyticsProvider,Provider<SpeedUnit> settingsProvider,Provider<DistanceUnit> repositoryProvider,Provider<WeightUnit> preferencesProvider,Provider<AudioPlayer> exerciseProvider,Provider<AudioSettings> setProvider,Provider<ResourceProvider> navigatorProvider,Provider<UserProfile2> resourcesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
       return new PresenterMembersInjector(sessionProvider, trainingProvider, widgetProvider, playerProvider, analyticsProvider, settingsProvider, repositoryProvider, preferencesProvider, exerciseProvider, setProvider, navigatorProvider, resourcesProvider, modelProvider, dialogProvider);
     }
 }

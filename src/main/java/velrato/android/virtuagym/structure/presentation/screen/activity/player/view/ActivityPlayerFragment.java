@@ -64,8 +64,8 @@ import velrato.android.virtuagym.ui.widgets.HackedVideoView;
 import velrato.android.virtuagym.ui.workoutPlayer.dialog.BecomeProDialog;
 import mobidapt.android.common.ui.AnimationEndAdapter;
 
-import a.a.a.b_2;
-import a.a.a.c_2;
+import at.huber.youtubeExtractor.YouTubeUriExtractor;
+import at.huber.youtubeExtractor.YtFile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -470,7 +470,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
 
                 Class fragmentClazz = BecomeProFragment.class;
                 // Pro users are sent to SignUpProWebView, everyone else to BecomeProFragment.
-                if (BaseApplication.preferences.isPro()) {
+                if (BaseApplication.prefs.isProUser()) {
                     fragmentClazz = SignUpProWebView.class;
                 }
                 navigator.showFragment(fragmentClazz, null, true, false); // display the pro screen
@@ -512,18 +512,18 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     @Override
     public void showWarning(String animationUrl) {
         mProgressLoader.setVisibility(View.VISIBLE);
-        new b_2(getActivity()) {
+        new YouTubeUriExtractor(getActivity()) {
             @Override
-            public void a(String id, String title, SparseArray<c_2> available) {
+            public void onUrisAvailable(String id, String title, SparseArray<YtFile> available) {
                 if (mProgressLoader != null) {
                     mProgressLoader.setVisibility(View.INVISIBLE);
                 }
 
                 if (available != null) {
                     if (mVideoView != null) {
-                        SparseArray<c_2> vfs = available;
-                        c_2 file = vfs.get(18);
-                        Uri uri = Uri.parse(file.a());
+                        SparseArray<YtFile> vfs = available;
+                        YtFile file = vfs.get(18);
+                        Uri uri = Uri.parse(file.getUrl());
 
                         // play the video
                         mVideoView.setVideoURI(uri);

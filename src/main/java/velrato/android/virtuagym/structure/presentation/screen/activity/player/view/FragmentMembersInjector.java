@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.activity.player.view;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.ui2.BaseFragment;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2.ActivityPlayerPresenter;
@@ -8,12 +10,12 @@ import velrato.android.virtuagym.structure.presentation.screen.activity.player.p
  * Injects the fragment in two stages: the BaseFragment injector runs first, then this fragment's
  * own presenter and image loader are set.
  */
-public final class FragmentMembersInjector implements b.a_2<ActivityPlayerFragment> {
-  private final b.a_2<BaseFragment> baseInjector;
-  private final c.a.a_2<ActivityPlayerPresenter> presenterProvider;
-  private final c.a.a_2<GlideImageLoader> navigationProvider;
+public final class FragmentMembersInjector implements MembersInjector<ActivityPlayerFragment> {
+  private final MembersInjector<BaseFragment> baseInjector;
+  private final Provider<ActivityPlayerPresenter> presenterProvider;
+  private final Provider<GlideImageLoader> navigationProvider;
 
-  public FragmentMembersInjector(b.a_2<BaseFragment> baseInjector, c.a.a_2<ActivityPlayerPresenter> presenterProvider, c.a.a_2<GlideImageLoader> navigationProvider) {
+  public FragmentMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<ActivityPlayerPresenter> presenterProvider, Provider<GlideImageLoader> navigationProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert presenterProvider != null;
@@ -23,19 +25,19 @@ public final class FragmentMembersInjector implements b.a_2<ActivityPlayerFragme
   }
 
   @Override
-  public void a(ActivityPlayerFragment instance) {
+  public void injectMembers(ActivityPlayerFragment instance) {
     // A null fragment fails here with a clear message, before the base injector is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Inherited fields are filled before the fragment's own. If the base injection throws,
     // presenter and imageLoader stay unset.
-    baseInjector.a(instance);
-    instance.presenter = presenterProvider.a();
-    instance.imageLoader = navigationProvider.a();
+    baseInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
+    instance.imageLoader = navigationProvider.get();
   }
 
-  public static b.a_2<ActivityPlayerFragment> create(b.a_2<BaseFragment> baseInjector, c.a.a_2<ActivityPlayerPresenter> presenterProvider, c.a.a_2<GlideImageLoader> navigationProvider) {
+  public static MembersInjector<ActivityPlayerFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<ActivityPlayerPresenter> presenterProvider, Provider<GlideImageLoader> navigationProvider) {
     return new FragmentMembersInjector(baseInjector, presenterProvider, navigationProvider);
   }
 

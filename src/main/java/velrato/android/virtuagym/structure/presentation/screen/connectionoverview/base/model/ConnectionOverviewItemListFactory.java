@@ -3,28 +3,28 @@ package velrato.android.virtuagym.structure.presentation.screen.connectionovervi
 /**
  * Each call builds a new ConnectionOverviewItemList. Nothing is cached.
  */
-public final class ConnectionOverviewItemListFactory implements b.a.a_2<ConnectionOverviewItemList> {
-	private final b.a_2<ConnectionOverviewItemList> provider;
+public final class ConnectionOverviewItemListFactory implements dagger.internal.Factory<ConnectionOverviewItemList> {
+	private final dagger.MembersInjector<ConnectionOverviewItemList> provider;
 
-	public ConnectionOverviewItemListFactory(b.a_2<ConnectionOverviewItemList> provider) {
+	public ConnectionOverviewItemListFactory(dagger.MembersInjector<ConnectionOverviewItemList> provider) {
 		assert provider != null;
 		this.provider = provider;
 	}
 
 	@Override
-	public ConnectionOverviewItemList a() {
+	public ConnectionOverviewItemList get() {
 		return createInstance();
 	}
 
 	public ConnectionOverviewItemList createInstance() {
-		// The instance passes through provider.a before it is returned, so callers get it after
+		// The instance passes through provider.injectMembers before it is returned, so callers get it after
 		// that step.
 		ConnectionOverviewItemList instance = new ConnectionOverviewItemList();
-		provider.a(instance);
+		provider.injectMembers(instance);
 		return instance;
 	}
 
-	public static b.a.a_2<ConnectionOverviewItemList> create(b.a_2<ConnectionOverviewItemList> provider) {
+	public static dagger.internal.Factory<ConnectionOverviewItemList> create(dagger.MembersInjector<ConnectionOverviewItemList> provider) {
 		return new ConnectionOverviewItemListFactory(provider);
 	}
 }

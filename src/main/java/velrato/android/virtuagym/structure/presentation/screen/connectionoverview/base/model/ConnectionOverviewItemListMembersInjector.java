@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.connectionoverview.base.model;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit.GoogleFitItems;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.neohealth.ConnectionOverviewInteractor;
 
@@ -7,13 +9,13 @@ import velrato.android.virtuagym.structure.presentation.screen.connectionovervie
  * Fills both package-private fields of ConnectionOverviewItemList. The asserts run only with
  * assertions enabled.
  */
-public final class ConnectionOverviewItemListMembersInjector implements b.a_2<ConnectionOverviewItemList> {
-	private final c.a.a_2<ConnectionOverviewInteractor> connectionStoreProvider;
-	private final c.a.a_2<GoogleFitItems> deviceItemsProvider;
+public final class ConnectionOverviewItemListMembersInjector implements MembersInjector<ConnectionOverviewItemList> {
+	private final Provider<ConnectionOverviewInteractor> connectionStoreProvider;
+	private final Provider<GoogleFitItems> deviceItemsProvider;
 
 	public ConnectionOverviewItemListMembersInjector(
-			c.a.a_2<ConnectionOverviewInteractor> connectionStoreProvider,
-			c.a.a_2<GoogleFitItems> deviceItemsProvider) {
+			Provider<ConnectionOverviewInteractor> connectionStoreProvider,
+			Provider<GoogleFitItems> deviceItemsProvider) {
 		assert connectionStoreProvider != null;
 		this.connectionStoreProvider = connectionStoreProvider;
 		assert deviceItemsProvider != null;
@@ -21,20 +23,20 @@ public final class ConnectionOverviewItemListMembersInjector implements b.a_2<Co
 	}
 
 	@Override
-	public void a(ConnectionOverviewItemList instance) {
+	public void injectMembers(ConnectionOverviewItemList instance) {
 		// A null instance is rejected before any field is assigned.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
 		// The field named connectionItems is filled from connectionStoreProvider, so keep that
 		// pairing if either name changes.
-		instance.connectionItems = connectionStoreProvider.a();
-		instance.deviceItems = deviceItemsProvider.a();
+		instance.connectionItems = connectionStoreProvider.get();
+		instance.deviceItems = deviceItemsProvider.get();
 	}
 
-	public static b.a_2<ConnectionOverviewItemList> create(
-			c.a.a_2<ConnectionOverviewInteractor> connectionStoreProvider,
-			c.a.a_2<GoogleFitItems> deviceItemsProvider) {
+	public static MembersInjector<ConnectionOverviewItemList> create(
+			Provider<ConnectionOverviewInteractor> connectionStoreProvider,
+			Provider<GoogleFitItems> deviceItemsProvider) {
 		return new ConnectionOverviewItemListMembersInjector(connectionStoreProvider, deviceItemsProvider);
 	}
 }

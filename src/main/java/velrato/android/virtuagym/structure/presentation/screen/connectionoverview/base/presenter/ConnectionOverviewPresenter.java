@@ -18,7 +18,8 @@ import velrato.android.virtuagym.structure.presentation.screen.connectionovervie
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.neohealth.NeohealthConnectionItem;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.neohealth.presenter.NeoHealthConnectionManager;
 
-import rx.h;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * Drives the connection overview screen. attachView must come before onResume, because both call
@@ -29,7 +30,7 @@ public class ConnectionOverviewPresenter {
     ResourceProvider resources;
 
     private ConnectionOverviewView view;
-    private List<h> subscriptions = new ArrayList<>();
+    private List<Subscription> subscriptions = new ArrayList<>();
 
     GoogleFitPresenter devicesPresenter;
     NeoHealthConnectionManager neoHealthPresenter;
@@ -125,9 +126,9 @@ public class ConnectionOverviewPresenter {
         subscriptions.add(ConnectionSyncTrigger.getInstance().observeRefresh(new ItemsRefreshAction()));
     }
     private void unsubscribeAll() {
-        for (h subscription : this.subscriptions) {
-            if (!subscription.b()) {
-                subscription.c_();
+        for (Subscription subscription : this.subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
         // Clearing after the loop keeps the list from growing across pause and resume cycles.
@@ -135,9 +136,9 @@ public class ConnectionOverviewPresenter {
     }
 
     // Reloads the shown items whenever one of the triggers fires
-    class ItemsRefreshAction implements rx.b.b_2 {
+    class ItemsRefreshAction implements Action1 {
         @Override
-        public void a(Object o) {
+        public void call(Object o) {
             showItems();
         }
     }

@@ -3,28 +3,28 @@ package velrato.android.virtuagym.structure.presentation.screen.connectionovervi
 /**
  * Each call builds a new ConnectionOverviewPresenter. Nothing is cached.
  */
-public final class ConnectionOverviewPresenterFactory implements b.a.a_2<ConnectionOverviewPresenter> {
-	private final b.a_2<ConnectionOverviewPresenter> provider;
+public final class ConnectionOverviewPresenterFactory implements dagger.internal.Factory<ConnectionOverviewPresenter> {
+	private final dagger.MembersInjector<ConnectionOverviewPresenter> provider;
 
-	public ConnectionOverviewPresenterFactory(b.a_2<ConnectionOverviewPresenter> provider) {
+	public ConnectionOverviewPresenterFactory(dagger.MembersInjector<ConnectionOverviewPresenter> provider) {
 		assert provider != null;
 		this.provider = provider;
 	}
 
 	@Override
-	public ConnectionOverviewPresenter a() {
+	public ConnectionOverviewPresenter get() {
 		return createInstance();
 	}
 
 	public ConnectionOverviewPresenter createInstance() {
-		// The instance passes through provider.a before it is returned, so callers get it after
+		// The instance passes through provider.injectMembers before it is returned, so callers get it after
 		// that step.
 		ConnectionOverviewPresenter instance = new ConnectionOverviewPresenter();
-		provider.a(instance);
+		provider.injectMembers(instance);
 		return instance;
 	}
 
-	public static b.a.a_2<ConnectionOverviewPresenter> create(b.a_2<ConnectionOverviewPresenter> provider) {
+	public static dagger.internal.Factory<ConnectionOverviewPresenter> create(dagger.MembersInjector<ConnectionOverviewPresenter> provider) {
 		return new ConnectionOverviewPresenterFactory(provider);
 	}
 }

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.connectionoverview.base.presenter;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.base.model.ConnectionOverviewItemList;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.googlefit.GoogleFitPresenter;
@@ -9,17 +11,17 @@ import velrato.android.virtuagym.structure.presentation.screen.connectionovervie
  * Fills the four package-private fields of ConnectionOverviewPresenter. The asserts run only with
  * assertions enabled.
  */
-public final class ConnectionOverviewPresenterMembersInjector implements b.a_2<ConnectionOverviewPresenter> {
-	private final c.a.a_2<ConnectionOverviewItemList> itemsProvider;
-	private final c.a.a_2<ResourceProvider> resourcesProvider;
-	private final c.a.a_2<GoogleFitPresenter> devicesPresenterProvider;
-	private final c.a.a_2<NeoHealthConnectionManager> neoHealthPresenterProvider;
+public final class ConnectionOverviewPresenterMembersInjector implements MembersInjector<ConnectionOverviewPresenter> {
+	private final Provider<ConnectionOverviewItemList> itemsProvider;
+	private final Provider<ResourceProvider> resourcesProvider;
+	private final Provider<GoogleFitPresenter> devicesPresenterProvider;
+	private final Provider<NeoHealthConnectionManager> neoHealthPresenterProvider;
 
 	public ConnectionOverviewPresenterMembersInjector(
-			c.a.a_2<ConnectionOverviewItemList> itemsProvider,
-			c.a.a_2<ResourceProvider> resourcesProvider,
-			c.a.a_2<GoogleFitPresenter> devicesPresenterProvider,
-			c.a.a_2<NeoHealthConnectionManager> neoHealthPresenterProvider) {
+			Provider<ConnectionOverviewItemList> itemsProvider,
+			Provider<ResourceProvider> resourcesProvider,
+			Provider<GoogleFitPresenter> devicesPresenterProvider,
+			Provider<NeoHealthConnectionManager> neoHealthPresenterProvider) {
 		assert itemsProvider != null;
 		this.itemsProvider = itemsProvider;
 		assert resourcesProvider != null;
@@ -31,24 +33,24 @@ public final class ConnectionOverviewPresenterMembersInjector implements b.a_2<C
 	}
 
 	@Override
-	public void a(ConnectionOverviewPresenter instance) {
+	public void injectMembers(ConnectionOverviewPresenter instance) {
 		// A null instance is rejected before any field is assigned.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
 		// All four fields must be set before attachView, which uses items, resources and both
 		// child presenters.
-		instance.items = itemsProvider.a();
-		instance.resources = resourcesProvider.a();
-		instance.devicesPresenter = devicesPresenterProvider.a();
-		instance.neoHealthPresenter = neoHealthPresenterProvider.a();
+		instance.items = itemsProvider.get();
+		instance.resources = resourcesProvider.get();
+		instance.devicesPresenter = devicesPresenterProvider.get();
+		instance.neoHealthPresenter = neoHealthPresenterProvider.get();
 	}
 
-	public static b.a_2<ConnectionOverviewPresenter> create(
-			c.a.a_2<ConnectionOverviewItemList> itemsProvider,
-			c.a.a_2<ResourceProvider> resourcesProvider,
-			c.a.a_2<GoogleFitPresenter> devicesPresenterProvider,
-			c.a.a_2<NeoHealthConnectionManager> neoHealthPresenterProvider) {
+	public static MembersInjector<ConnectionOverviewPresenter> create(
+			Provider<ConnectionOverviewItemList> itemsProvider,
+			Provider<ResourceProvider> resourcesProvider,
+			Provider<GoogleFitPresenter> devicesPresenterProvider,
+			Provider<NeoHealthConnectionManager> neoHealthPresenterProvider) {
 		return new ConnectionOverviewPresenterMembersInjector(
 				itemsProvider, resourcesProvider, devicesPresenterProvider, neoHealthPresenterProvider);
 	}

@@ -16,13 +16,16 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.base.model.ConnectionListItem;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.h;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -41,7 +44,7 @@ public class ConnectionListItemViewHolder extends RecyclerView.ViewHolder {
     @InjectView(R.id.connection_left_button) TextView mLeftButton;
 
     private ConnectionItemListener listener;
-    private h subscription;
+    private Subscription subscription;
 
     /**
      * The listener is fixed for the holder's lifetime, so changing the adapter's listener later
@@ -58,12 +61,12 @@ public class ConnectionListItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Guarded so an unset subscription, or one already in the b() state, is left alone. It can
+     * Guarded so an unset subscription, or one already in the isUnsubscribed() state, is left alone. It can
      * therefore be called any number of times.
      */
     private void cancelTimer() {
-        if (subscription != null && !subscription.b()) {
-            subscription.c_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -103,12 +106,12 @@ public class ConnectionListItemViewHolder extends RecyclerView.ViewHolder {
             mUpdateAt.setText(lastUpdateString);
 
             // Refreshes the relative "updated" text every second
-            subscription = rx.a_2.a(1L, TimeUnit.SECONDS, Schedulers.io())
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(new rx.b.b_2<Long>() {
+            subscription = Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Long>() {
                         @Override
-                        public void a(Long aLong) {
+                        public void call(Long aLong) {
                             // Reuses the lastUpdate captured at bind time, so only the relative
                             // span changes between ticks.
                             String relativeTime = getRelativeTime(lastUpdate);

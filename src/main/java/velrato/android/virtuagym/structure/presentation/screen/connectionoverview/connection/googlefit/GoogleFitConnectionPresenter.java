@@ -22,6 +22,9 @@ import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.request.DataReadRequest;
 import com.google.android.gms.fitness.result.DataReadResult;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.ListSizeObservable;
 import velrato.android.common.structure.data.LocaleHelper;
@@ -46,8 +49,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
-import rx.f_2;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -81,10 +83,10 @@ public class GoogleFitConnectionPresenter implements
         apiClient = new GoogleApiClient.Builder(context)
                 .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                 .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-                .addApi(Fitness.h)
+                .addApi(Fitness.HISTORY_API)
                 .addScope(new Scope("https://www.googleapis.com/auth/fitness.location.read"))
                 .addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.read"))
-                .b();
+                .build();
     }
 
     public void enable() {
@@ -96,7 +98,7 @@ public class GoogleFitConnectionPresenter implements
 
     private void setConnectionEnabled() {
         // The same key is cleared in clearEnabledFlag; keep the two literals identical.
-        BaseApplication.prefs.putBoolean("google_fit.connection_enabled", true);
+        BaseApplication.prefs.setBoolean("google_fit.connection_enabled", true);
     }
 
     private void listenForDialogResults() {
@@ -115,7 +117,7 @@ public class GoogleFitConnectionPresenter implements
 
     public void disconnect() {
         // apiClient exists only after connect(); calling this earlier throws NullPointerException.
-        apiClient.b();
+        apiClient.connect();
     }
 
     public void disable() {
@@ -126,17 +128,17 @@ public class GoogleFitConnectionPresenter implements
     }
 
     private void clearEnabledFlag() {
-        BaseApplication.prefs.putBoolean("google_fit.connection_enabled", false);
+        BaseApplication.prefs.setBoolean("google_fit.connection_enabled", false);
     }
 
     public void disconnectIfActive() {
-        if ((apiClient.e() || apiClient.d())) {
-            apiClient.c();
+        if ((apiClient.isConnecting() || apiClient.isConnected())) {
+            apiClient.disconnect();
         }
     }
 
     public void toggle() {
-        if (apiClient.d()) {
+        if (apiClient.isConnected()) {
             loadData();
         } else {
             disconnect();
@@ -151,12 +153,12 @@ public class GoogleFitConnectionPresenter implements
     }
 
     private void loadData() {
-        e_2.a(new HistoryOnSubscribe())
-            .b(Schedulers.io())
-            .a(rx.a.b.a_2.a())
-            .a(new rx.b.b_2<Integer>() {
+        Observable.create(new HistoryOnSubscribe())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<Integer>() {
                 @Override
-                public void a(Integer integer) {
+                public void call(Integer integer) {
                     // Runs once for each value the history import delivers; the value itself is
                     // ignored.
                     SyncTrigger.getInstance().requestSync();
@@ -178,14 +180,14 @@ public class GoogleFitConnectionPresenter implements
     public void onConnectionFailed(@NonNull ConnectionResult result) {
         // Only this one error code gets a resolution attempt. Every other failure is logged and
         // turns the connection off, clearing the enabled flag.
-        boolean shouldResolve = result.c() == 4;
+        boolean shouldResolve = result.getErrorCode() == 4;
         if (shouldResolve) {
             try {
                 // 1234 is the request code that handleActivityResult matches, so change both
                 // together.
                 result.startResolutionForResult(activity, 1234);
             } catch (IntentSender.SendIntentException e) {
-                apiClient.b();
+                apiClient.connect();
             }
         } else {
             AppLogger.logDebug("Google Play services connection failed. Cause: " +
@@ -212,18 +214,18 @@ public class GoogleFitConnectionPresenter implements
     }
 
     // Reads the history since the last sync, one day per request.
-    class HistoryOnSubscribe implements e_2.a_2<Integer> {
+    class HistoryOnSubscribe implements Observable.OnSubscribe<Integer> {
 
         @Override
-        public void a(final f_2<? super Integer> subscriber) {
+        public void call(final Subscriber<? super Integer> subscriber) {
             // Start comes from the last sync and end is the end of today. The start is clamped
             // before chunking, so the number of reads stays bounded.
             Moment startDate = resolveStartDate();
             Moment endDate = today();
-            List<e_2> querySteps = buildChunks(limitRange(startDate, endDate), endDate);
-            e_2.a(new ListSizeObservable(querySteps))
-                    .b(Schedulers.io())
-                    .a(subscriber);
+            List<Observable> querySteps = buildChunks(limitRange(startDate, endDate), endDate);
+            Observable.create(new ListSizeObservable(querySteps))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(subscriber);
         }
 
         // Reads at most the last 30 days.
@@ -240,11 +242,11 @@ public class GoogleFitConnectionPresenter implements
         }
 
         @NonNull
-        private List<e_2> buildChunks(Moment startDate, Moment endDate) {
+        private List<Observable> buildChunks(Moment startDate, Moment endDate) {
             Moment actualStartDate = startOfDay(startDate);
             Moment actualEndDate = endOfDay(actualStartDate);
 
-            List<e_2> observables = new ArrayList<>();
+            List<Observable> observables = new ArrayList<>();
             // The condition is checked only after each add, so at least one read is always built,
             // even if start lies after end. The loop stops once the next chunk's end passes
             // endDate, which makes today's chunk the last.
@@ -258,27 +260,27 @@ public class GoogleFitConnectionPresenter implements
             return observables;
         }
 
-        private e_2<Integer> createReadObservable(Moment startDate, Moment endDate) {
+        private Observable<Integer> createReadObservable(Moment startDate, Moment endDate) {
             DataReadRequest queryFitnessData = buildReadRequest(startDate, endDate);
-            return e_2.a(new DataReadOnSubscribe(queryFitnessData));
+            return Observable.create(new DataReadOnSubscribe(queryFitnessData));
         }
 
         private DataReadRequest buildReadRequest(Moment startDate, Moment endDate) {
             DataReadRequest.Builder builder = new DataReadRequest.Builder();
             // The first two aggregates are requested only when location permission is granted.
             if (featureFlags.hasLocationPermission()) {
-                builder.aggregate(DataType.r, DataType.J);
-                builder.aggregate(DataType.s, DataType.P);
+                builder.aggregate(DataType.TYPE_DISTANCE_DELTA, DataType.AGGREGATE_DISTANCE_DELTA);
+                builder.aggregate(DataType.TYPE_SPEED, DataType.AGGREGATE_SPEED_SUMMARY);
             }
             // This aggregate is left out while NeoHealth is configured.
             if (!neoHealth.isConfigured()) {
-                builder.aggregate(DataType.a, DataType.I);
+                builder.aggregate(DataType.TYPE_STEP_COUNT_DELTA, DataType.AGGREGATE_STEP_COUNT_DELTA);
             }
-            builder.aggregate(DataType.g, DataType.L)
-            .aggregate(DataType.d, DataType.F)
-            .a(1, TimeUnit.SECONDS);
+            builder.aggregate(DataType.TYPE_CALORIES_EXPENDED, DataType.AGGREGATE_CALORIES_EXPENDED)
+            .aggregate(DataType.TYPE_ACTIVITY_SEGMENT, DataType.AGGREGATE_ACTIVITY_SUMMARY)
+            .bucketByTime(1, TimeUnit.SECONDS);
             return builder.setTimeRange(startDate.getMillis(), endDate.getMillis(), TimeUnit.MILLISECONDS)
-                    .a();
+                    .build();
         }
 
         private Moment resolveStartDate() {
@@ -311,7 +313,7 @@ public class GoogleFitConnectionPresenter implements
         }
     }
 
-    class DataReadOnSubscribe implements e_2.a_2<Integer> {
+    class DataReadOnSubscribe implements Observable.OnSubscribe<Integer> {
 
         private final DataReadRequest request;
         /**
@@ -322,34 +324,34 @@ public class GoogleFitConnectionPresenter implements
 
         public DataReadOnSubscribe(DataReadRequest request) {
             this.request = request;
-            this.startDate = Moment.fromMillis(request.a(TimeUnit.MILLISECONDS));
-            this.endDate = Moment.fromMillis(request.b(TimeUnit.MILLISECONDS));
+            this.startDate = Moment.fromMillis(request.getStartTime(TimeUnit.MILLISECONDS));
+            this.endDate = Moment.fromMillis(request.getEndTime(TimeUnit.MILLISECONDS));
         }
 
         @Override
-        public void a(final f_2<? super Integer> subscriber) {
-            Fitness.i.a(apiClient, request).a(new ResultCallback<DataReadResult>() {
+        public void call(final Subscriber<? super Integer> subscriber) {
+            Fitness.HistoryApi.readData(apiClient, request).setResultCallback(new ResultCallback<DataReadResult>() {
                 @Override
                 public void onResult(@NonNull final DataReadResult result) {
                     // Stored activity in the range is deleted before anything is saved, so
                     // re-reading a day replaces its entries instead of adding to them. The delete
                     // runs before handleResult looks at the result.
-                    repository.deleteInRange(startDate, endDate).a(new rx.b.b_2<Integer>() {
+                    repository.deleteInRange(startDate, endDate).subscribe(new Action1<Integer>() {
                                 @Override
-                                public void a(Integer integer) {
+                                public void call(Integer integer) {
                                     handleResult(result);
                                     // Emits null; consumers of this observable must not depend on
                                     // the value.
-                                    subscriber.a((Integer) null);
+                                    subscriber.onNext((Integer) null);
                                 }
                             });
                 }
 
                 private void handleResult(DataReadResult result) {
-                    if (result.b().d()) {
-                        for (Bucket bucket : result.c()) {
+                    if (result.getStatus().isSuccess()) {
+                        for (Bucket bucket : result.getBuckets()) {
                             AppLogger.logDebug("New bucket_____________________________");
-                            for (DataSet dataSet : bucket.c()) {
+                            for (DataSet dataSet : bucket.getDataSets()) {
                                 logDataSet(dataSet);
                             }
                             saveBucket(bucket);
@@ -358,7 +360,7 @@ public class GoogleFitConnectionPresenter implements
                         // starts from today once any day is handled this way.
                         connection.setLastSync(Moment.now());
                     } else {
-                        AppLogger.logDebug(result.b().toString());
+                        AppLogger.logDebug(result.getStatus().toString());
                         disable();
                     }
                 }
@@ -367,22 +369,22 @@ public class GoogleFitConnectionPresenter implements
                     ActivityInstance activityInstance = bucketMapper.mapBucket(bucket);
                     // Buckets for which the mapper returns null are skipped.
                     if (activityInstance != null) {
-                        repository.save(activityInstance).b(new LoggingSubscriber());
+                        repository.save(activityInstance).subscribe(new LoggingSubscriber());
                     }
                 }
 
                 private void logDataSet(DataSet dataSet) {
-                    AppLogger.logDebug("Data returned for Data type: " + dataSet.b().a());
+                    AppLogger.logDebug("Data returned for Data type: " + dataSet.getDataType().getName());
                     // Only the date is formatted, so points starting and ending within one day log
                     // the same value twice.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", LocaleHelper.getLocale());
-                    for (DataPoint dp : dataSet.c()) {
+                    for (DataPoint dp : dataSet.getDataPoints()) {
                         AppLogger.logDebug("Data point:");
-                        AppLogger.logDebug("\tType: " + dp.b().a());
-                        AppLogger.logDebug("\tStart: " + dateFormat.format(dp.b(TimeUnit.MILLISECONDS)));
-                        AppLogger.logDebug("\tEnd: " + dateFormat.format(dp.c(TimeUnit.MILLISECONDS)));
-                        for (Field field : dp.b().b()) {
-                            AppLogger.logDebug("\tField: " + field.a() + " Value: " + dp.getValue(field));
+                        AppLogger.logDebug("\tType: " + dp.getDataType().getName());
+                        AppLogger.logDebug("\tStart: " + dateFormat.format(dp.getStartTime(TimeUnit.MILLISECONDS)));
+                        AppLogger.logDebug("\tEnd: " + dateFormat.format(dp.getEndTime(TimeUnit.MILLISECONDS)));
+                        for (Field field : dp.getDataType().getFields()) {
+                            AppLogger.logDebug("\tField: " + field.getName() + " Value: " + dp.getValue(field));
                         }
                     }
                 }

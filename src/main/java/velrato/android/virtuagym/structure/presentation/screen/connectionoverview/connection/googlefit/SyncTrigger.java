@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit;
 
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 import velrato.android.common.structure.data.RxHelper;
 
 /**
@@ -8,8 +11,8 @@ import velrato.android.common.structure.data.RxHelper;
 public class SyncTrigger extends RxHelper {
 
     private static SyncTrigger instance;
-    private static final rx.f.a_2<Void> syncSubject = rx.f.a_2.c();
-    private static final rx.f.a_2<Void> disconnectSubject = rx.f.a_2.c();
+    private static final PublishSubject<Void> syncSubject = PublishSubject.create();
+    private static final PublishSubject<Void> disconnectSubject = PublishSubject.create();
 
     /**
      * Lazily creates one shared instance. The subjects are static, so requests and subscriptions
@@ -23,10 +26,10 @@ public class SyncTrigger extends RxHelper {
     }
 
     public void requestSync() {
-        syncSubject.a((Void)null);
+        syncSubject.onNext((Void)null);
     }
 
-    public rx.h subscribeToSync(rx.b.b_2 onNext) {
+    public Subscription subscribeToSync(Action1 onNext) {
         return execute(syncSubject, onNext);
     }
 

@@ -159,7 +159,7 @@ public class NeoHealthConnectionManager {
             // Clubs with an affiliate shop link get its query parameters appended
             String link;
             if (club.hasAffiliateShopLink()) {
-                String affiliateShopLink = BaseApplication.prefs.getString("primary_club.neo_health_affiliate_club_shop_link");
+                String affiliateShopLink = BaseApplication.prefs.getStringOrNull("primary_club.neo_health_affiliate_club_shop_link");
                 String[] tokens = affiliateShopLink.split("\\?");
 
                 // Only the text between the first and second '?' is appended. For example, a

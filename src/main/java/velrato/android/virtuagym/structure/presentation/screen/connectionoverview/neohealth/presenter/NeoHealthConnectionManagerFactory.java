@@ -3,28 +3,28 @@ package velrato.android.virtuagym.structure.presentation.screen.connectionovervi
 /**
  * Each call builds a new NeoHealthConnectionManager. Nothing is cached.
  */
-public final class NeoHealthConnectionManagerFactory implements b.a.a_2<NeoHealthConnectionManager> {
-	private final b.a_2<NeoHealthConnectionManager> provider;
+public final class NeoHealthConnectionManagerFactory implements dagger.internal.Factory<NeoHealthConnectionManager> {
+	private final dagger.MembersInjector<NeoHealthConnectionManager> provider;
 
-	public NeoHealthConnectionManagerFactory(b.a_2<NeoHealthConnectionManager> provider) {
+	public NeoHealthConnectionManagerFactory(dagger.MembersInjector<NeoHealthConnectionManager> provider) {
 		assert provider != null;
 		this.provider = provider;
 	}
 
 	@Override
-	public NeoHealthConnectionManager a() {
+	public NeoHealthConnectionManager get() {
 		return createInstance();
 	}
 
 	public NeoHealthConnectionManager createInstance() {
-		// The instance passes through provider.a before it is returned, so whatever that step sets
+		// The instance passes through provider.injectMembers before it is returned, so whatever that step sets
 		// is already in place for callers.
 		NeoHealthConnectionManager instance = new NeoHealthConnectionManager();
-		provider.a(instance);
+		provider.injectMembers(instance);
 		return instance;
 	}
 
-	public static b.a.a_2<NeoHealthConnectionManager> create(b.a_2<NeoHealthConnectionManager> provider) {
+	public static dagger.internal.Factory<NeoHealthConnectionManager> create(dagger.MembersInjector<NeoHealthConnectionManager> provider) {
 		return new NeoHealthConnectionManagerFactory(provider);
 	}
 }

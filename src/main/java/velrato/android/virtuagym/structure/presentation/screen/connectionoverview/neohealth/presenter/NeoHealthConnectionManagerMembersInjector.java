@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.connectionoverview.neohealth.presenter;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.domain.permission.PermissionHandler;
 import velrato.android.common.structure.presentation.permissions.LocationPermissionRequester;
@@ -9,21 +11,21 @@ import velrato.android.virtuagym.structure.presentation.screen.connectionovervie
 /**
  * Fills the five package-private fields of NeoHealthConnectionManager. The constructor's asserts
  * are checked only when the JVM runs with assertions enabled. Without them, a null provider fails
- * at its first use in a().
+ * at its first use in injectMembers().
  */
-public final class NeoHealthConnectionManagerMembersInjector implements b.a_2<NeoHealthConnectionManager> {
-	private final c.a.a_2<ConnectionOverviewInteractor> connectionStoreProvider;
-	private final c.a.a_2<LocationPermissionRequester> dialogsProvider;
-	private final c.a.a_2<FragmentNavigator> interactorProvider;
-	private final c.a.a_2<PermissionHandler> permissionsProvider;
-	private final c.a.a_2<ClubFeatures> clubProvider;
+public final class NeoHealthConnectionManagerMembersInjector implements MembersInjector<NeoHealthConnectionManager> {
+	private final Provider<ConnectionOverviewInteractor> connectionStoreProvider;
+	private final Provider<LocationPermissionRequester> dialogsProvider;
+	private final Provider<FragmentNavigator> interactorProvider;
+	private final Provider<PermissionHandler> permissionsProvider;
+	private final Provider<ClubFeatures> clubProvider;
 
 	public NeoHealthConnectionManagerMembersInjector(
-			c.a.a_2<ConnectionOverviewInteractor> connectionStoreProvider,
-			c.a.a_2<LocationPermissionRequester> dialogsProvider,
-			c.a.a_2<FragmentNavigator> interactorProvider,
-			c.a.a_2<PermissionHandler> permissionsProvider,
-			c.a.a_2<ClubFeatures> clubProvider) {
+			Provider<ConnectionOverviewInteractor> connectionStoreProvider,
+			Provider<LocationPermissionRequester> dialogsProvider,
+			Provider<FragmentNavigator> interactorProvider,
+			Provider<PermissionHandler> permissionsProvider,
+			Provider<ClubFeatures> clubProvider) {
 		assert connectionStoreProvider != null;
 		this.connectionStoreProvider = connectionStoreProvider;
 		assert dialogsProvider != null;
@@ -37,27 +39,27 @@ public final class NeoHealthConnectionManagerMembersInjector implements b.a_2<Ne
 	}
 
 	@Override
-	public void a(NeoHealthConnectionManager instance) {
+	public void injectMembers(NeoHealthConnectionManager instance) {
 		// A null instance is rejected up front, before any field is assigned.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		// Every injection calls each provider's a() again. Field names differ from their types:
+		// Every injection calls each provider's get() again. Field names differ from their types:
 		// connectionInteractor takes the FragmentNavigator from interactorProvider, and dialogs
 		// takes the LocationPermissionRequester. Keep these pairings when editing.
-		instance.connectionStore = connectionStoreProvider.a();
-		instance.dialogs = dialogsProvider.a();
-		instance.connectionInteractor = interactorProvider.a();
-		instance.permissions = permissionsProvider.a();
-		instance.club = clubProvider.a();
+		instance.connectionStore = connectionStoreProvider.get();
+		instance.dialogs = dialogsProvider.get();
+		instance.connectionInteractor = interactorProvider.get();
+		instance.permissions = permissionsProvider.get();
+		instance.club = clubProvider.get();
 	}
 
-	public static b.a_2<NeoHealthConnectionManager> create(
-			c.a.a_2<ConnectionOverviewInteractor> connectionStoreProvider,
-			c.a.a_2<LocationPermissionRequester> dialogsProvider,
-			c.a.a_2<FragmentNavigator> interactorProvider,
-			c.a.a_2<PermissionHandler> permissionsProvider,
-			c.a.a_2<ClubFeatures> clubProvider) {
+	public static MembersInjector<NeoHealthConnectionManager> create(
+			Provider<ConnectionOverviewInteractor> connectionStoreProvider,
+			Provider<LocationPermissionRequester> dialogsProvider,
+			Provider<FragmentNavigator> interactorProvider,
+			Provider<PermissionHandler> permissionsProvider,
+			Provider<ClubFeatures> clubProvider) {
 		return new NeoHealthConnectionManagerMembersInjector(
 				connectionStoreProvider, dialogsProvider, interactorProvider, permissionsProvider, clubProvider);
 	}

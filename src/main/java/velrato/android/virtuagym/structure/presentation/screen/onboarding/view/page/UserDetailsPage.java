@@ -195,7 +195,7 @@ public class UserDetailsPage extends OnboardingPage {
         };
 
         DatePickerDialog2 datePickerDialog2 = new DatePickerDialog2(getContext(), listener);
-        datePickerDialog2.setDate(BaseApplication.Preferences.getBirthdate());
+        datePickerDialog2.setDate(BaseApplication.prefs.getBirthdate());
         datePickerDialog2.setTextColor(getResources().getColor(R.color.accent));
         datePickerDialog2.setDateLimits(Moment.now());
         datePickerDialog2.show();
@@ -238,13 +238,13 @@ public class UserDetailsPage extends OnboardingPage {
         float lengthFloat = userProfile.getRawLength();
         float weightFloat = userProfile.getWeightKg();
         // Height
-        if (lengthFloat > 0 && BaseApplication.Preferences.usesMetricSystem()) {
+        if (lengthFloat > 0 && BaseApplication.prefs.usesMetricLength()) {
             mHeightCm.setText(String.valueOf(lengthFloat));
         }
 
         // Splits a length in inches into feet and inches, e.g. 70 gives inches = 10 and feet = (70
         // - 10) / 12 = 5.
-        if (lengthFloat > 0 && !BaseApplication.Preferences.usesMetricSystem()) {
+        if (lengthFloat > 0 && !BaseApplication.prefs.usesMetricLength()) {
             long inches = Math.round(lengthFloat % 12);
             long feet = Math.round((lengthFloat - inches) / 12);
 
@@ -264,7 +264,7 @@ public class UserDetailsPage extends OnboardingPage {
      * birthdate.
      */
     private boolean hasBirthdate() {
-        return !BaseApplication.Preferences.getString("profile.birthdate", "").equals("");
+        return !BaseApplication.prefs.getString("profile.birthdate", "").equals("");
     }
 
     /**
@@ -353,7 +353,7 @@ public class UserDetailsPage extends OnboardingPage {
      * units.
      */
     private void saveDetails() {
-        BaseApplication.Preferences.putLong("profile.lastmodified", System.currentTimeMillis());
+        BaseApplication.prefs.setLong("profile.lastmodified", System.currentTimeMillis());
 
         boolean isMetricHeight = mHeightSpinner.getSelectedItemPosition() == 0;
 

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
 import velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueFormatter;
@@ -8,13 +10,13 @@ import velrato.android.common.structure.presentation.progresstracker.presenter.M
  * Sets MetricItemCreator's package-private fields; until this has run they are null and
  * createMetricItem throws NullPointerException.
  */
-public final class MetricItemCreatorMembersInjector implements b.a_2<MetricItemCreator> {
-  private final b.a_2<MetricColorResolver> baseInjector;
-  private final c.a.a_2<BodyMetricDefinitionStore> dataSourceProvider;
-  private final c.a.a_2<MetricValueFormatter> formatterProvider;
-  private final c.a.a_2<BodyMetricUnitConverter> calculatorProvider;
+public final class MetricItemCreatorMembersInjector implements MembersInjector<MetricItemCreator> {
+  private final MembersInjector<MetricColorResolver> baseInjector;
+  private final Provider<BodyMetricDefinitionStore> dataSourceProvider;
+  private final Provider<MetricValueFormatter> formatterProvider;
+  private final Provider<BodyMetricUnitConverter> calculatorProvider;
 
-  public MetricItemCreatorMembersInjector(b.a_2<MetricColorResolver> baseInjector, c.a.a_2<BodyMetricDefinitionStore> dataSourceProvider, c.a.a_2<MetricValueFormatter> formatterProvider, c.a.a_2<BodyMetricUnitConverter> calculatorProvider) {
+  public MetricItemCreatorMembersInjector(MembersInjector<MetricColorResolver> baseInjector, Provider<BodyMetricDefinitionStore> dataSourceProvider, Provider<MetricValueFormatter> formatterProvider, Provider<BodyMetricUnitConverter> calculatorProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert dataSourceProvider != null;
@@ -26,18 +28,18 @@ public final class MetricItemCreatorMembersInjector implements b.a_2<MetricItemC
   }
 
   @Override
-  public void a(MetricItemCreator instance) {
+  public void injectMembers(MetricItemCreator instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The MetricColorResolver part goes through baseInjector first, then the creator's own three
     // fields are set.
-    baseInjector.a(instance);
-    instance.bodyMetricDataSource = dataSourceProvider.a();
-    instance.valueFormatter = formatterProvider.a();
-    instance.calculator = calculatorProvider.a();
+    baseInjector.injectMembers(instance);
+    instance.bodyMetricDataSource = dataSourceProvider.get();
+    instance.valueFormatter = formatterProvider.get();
+    instance.calculator = calculatorProvider.get();
   }
 
-  public static b.a_2<MetricItemCreator> create(b.a_2<MetricColorResolver> baseInjector, c.a.a_2<BodyMetricDefinitionStore> dataSourceProvider, c.a.a_2<MetricValueFormatter> formatterProvider, c.a.a_2<BodyMetricUnitConverter> calculatorProvider) {
+  public static MembersInjector<MetricItemCreator> create(MembersInjector<MetricColorResolver> baseInjector, Provider<BodyMetricDefinitionStore> dataSourceProvider, Provider<MetricValueFormatter> formatterProvider, Provider<BodyMetricUnitConverter> calculatorProvider) {
     return new MetricItemCreatorMembersInjector(baseInjector, dataSourceProvider, formatterProvider, calculatorProvider);  }
 }

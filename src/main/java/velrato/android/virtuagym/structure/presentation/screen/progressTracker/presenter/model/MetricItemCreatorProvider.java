@@ -1,15 +1,11 @@
 package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model;
 
-public final class MetricItemCreatorProvider implements b.a.a_2 {
-  private final b.a_2<MetricItemCreator> membersInjector;
+public final class MetricItemCreatorProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<MetricItemCreator> membersInjector;
 
-  public MetricItemCreatorProvider(b.a_2<MetricItemCreator> membersInjector) {
+  public MetricItemCreatorProvider(dagger.MembersInjector<MetricItemCreator> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-  }
-
-  @Override public Object a() {
-    return get();
   }
 
   /**
@@ -18,10 +14,10 @@ public final class MetricItemCreatorProvider implements b.a.a_2 {
    */
   public MetricItemCreator get() {
     MetricItemCreator instance = new MetricItemCreator();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<MetricItemCreator> create(b.a_2<MetricItemCreator> membersInjector) {
+  public static dagger.internal.Factory<MetricItemCreator> create(dagger.MembersInjector<MetricItemCreator> membersInjector) {
     return new MetricItemCreatorProvider(membersInjector);  }
 }

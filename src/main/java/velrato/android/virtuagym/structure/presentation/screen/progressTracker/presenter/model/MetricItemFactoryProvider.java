@@ -1,12 +1,8 @@
 package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model;
 
-public enum  MetricItemFactoryProvider implements b.a.a_2 {
+public enum  MetricItemFactoryProvider implements dagger.internal.Factory {
 
     INSTANCE;
-
-    @Override public Object a() {
-        return get();
-    }
 
     /**
      * The enum is a single instance, but each call returns a new factory.
@@ -15,6 +11,6 @@ public enum  MetricItemFactoryProvider implements b.a.a_2 {
         return new MetricItemFactory();
     }
 
-    public static b.a.a_2<MetricItemFactory> getInstance() {
+    public static dagger.internal.Factory<MetricItemFactory> getInstance() {
         return INSTANCE;  }
 }

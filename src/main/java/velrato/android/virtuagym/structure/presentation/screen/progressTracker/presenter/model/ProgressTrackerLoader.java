@@ -2,6 +2,12 @@ package velrato.android.virtuagym.structure.presentation.screen.progressTracker.
 
 import android.support.annotation.Nullable;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
 import velrato.android.common.structure.data.db.InvalidCursorException;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricQuery;
@@ -14,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.f_2;
+import rx.functions.FuncN;
 import rx.schedulers.Schedulers;
 
 public class ProgressTrackerLoader {
@@ -58,19 +64,19 @@ public class ProgressTrackerLoader {
     }
 
     // Loads the definitions and the latest entries together.
-    public rx.e_2<Boolean> loadAll() {
+    public Observable<Boolean> loadAll() {
         // Entries are cleared right away, before the new values arrive, so the getters see empty
         // lists in between.
         clearEntries();
-        rx.e_2<Boolean> loadMetricsAndDefinitions = rx.e_2.a(loadDefinitions(), loadMetricEntries(), new rx.b.g<Boolean, Boolean, Boolean>() {
+        Observable<Boolean> loadMetricsAndDefinitions = Observable.zip(loadDefinitions(), loadMetricEntries(), new Func2<Boolean, Boolean, Boolean>() {
             @Override
-            public Boolean a(Boolean loadedMetricEntries, Boolean loadedMetricDefinitions) {
+            public Boolean call(Boolean loadedMetricEntries, Boolean loadedMetricDefinitions) {
                 // Both flags are ignored; the combined result is always true.
                 return true;
             }
         });
-        loadMetricsAndDefinitions.b(Schedulers.io());
-        loadMetricsAndDefinitions.a(rx.a.b.a_2.a());
+        loadMetricsAndDefinitions.subscribeOn(Schedulers.io());
+        loadMetricsAndDefinitions.observeOn(AndroidSchedulers.mainThread());
         return loadMetricsAndDefinitions;
     }
 
@@ -83,29 +89,29 @@ public class ProgressTrackerLoader {
     /**
      * Reloads only entries; definitions from the previous load stay as they are.
      */
-    public rx.e_2<Boolean> loadEntries() {
+    public Observable<Boolean> loadEntries() {
         clearEntries();
         return loadMetricEntries();
     }
 
-    private rx.e_2<Boolean> loadDefinitions() {
-        rx.e_2<List<BodyMetricDefinition>> definitionsSubscription = observeDefinitions(allMetricKeys);
-        return definitionsSubscription.b(Schedulers.io()).a(rx.a.b.a_2.a())
-                .b(new rx.b.f<List<BodyMetricDefinition>, Boolean>() {
+    private Observable<Boolean> loadDefinitions() {
+        Observable<List<BodyMetricDefinition>> definitionsSubscription = observeDefinitions(allMetricKeys);
+        return definitionsSubscription.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<List<BodyMetricDefinition>, Boolean>() {
             @Override
-            public Boolean a(List<BodyMetricDefinition> bodyMetricDefinitions) {
+            public Boolean call(List<BodyMetricDefinition> bodyMetricDefinitions) {
                 definitions = bodyMetricDefinitions;
                 return true;
             }
         });
     }
 
-    private rx.e_2<Boolean> loadMetricEntries() {
-        rx.e_2<List<BodyMetric>> metricEntriesSubscription = observeEntries(allMetricKeys);
-        return metricEntriesSubscription.b(Schedulers.io()).a(rx.a.b.a_2.a())
-                .b(new rx.b.f<List<BodyMetric>, Boolean>() {
+    private Observable<Boolean> loadMetricEntries() {
+        Observable<List<BodyMetric>> metricEntriesSubscription = observeEntries(allMetricKeys);
+        return metricEntriesSubscription.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<List<BodyMetric>, Boolean>() {
             @Override
-            public Boolean a(List<BodyMetric> bodyMetrics) {
+            public Boolean call(List<BodyMetric> bodyMetrics) {
                 // Example: for [weight, fat, null, bonemass_percent, bodywater] entries gets 4
                 // items, trackedEntries 3, compositionEntries 2, and hasAllEntries is false.
                 for (BodyMetric bodyMetric : bodyMetrics) {
@@ -163,12 +169,12 @@ public class ProgressTrackerLoader {
         return weightDefinition;
     }
 
-    private rx.e_2<List<BodyMetric>> observeEntries(String... metricKeys) {
-        return rx.e_2.a(new MetricEntriesOnSubscribe(metricKeys));
+    private Observable<List<BodyMetric>> observeEntries(String... metricKeys) {
+        return Observable.create(new MetricEntriesOnSubscribe(metricKeys));
     }
 
-    private rx.e_2<List<BodyMetricDefinition>> observeDefinitions(String... metricKeys) {
-        return rx.e_2.a(new MetricDefinitionsOnSubscribe(metricKeys));
+    private Observable<List<BodyMetricDefinition>> observeDefinitions(String... metricKeys) {
+        return Observable.create(new MetricDefinitionsOnSubscribe(metricKeys));
     }
 
     public float getEntryValue(BodyMetric entry) {
@@ -244,7 +250,7 @@ public class ProgressTrackerLoader {
     }
 
     // Emits the latest entry of each given metric type as one list.
-    class MetricEntriesOnSubscribe implements rx.e_2.a_2<List<BodyMetric>> {
+    class MetricEntriesOnSubscribe implements Observable.OnSubscribe<List<BodyMetric>> {
         private String[] metricKeys;
 
         public MetricEntriesOnSubscribe(String... metricKeys) {
@@ -252,12 +258,12 @@ public class ProgressTrackerLoader {
         }
 
         @Override
-        public void a(final f_2<? super List<BodyMetric>> subscriber) {
-            List<rx.e_2<BodyMetric>> entryObservables = createEntryObservables(metricKeys);
-            rx.e_2<List<BodyMetric>> entriesObservable = rx.e_2.a(entryObservables,
-                    new rx.b.i<List<BodyMetric>>() {
+        public void call(final Subscriber<? super List<BodyMetric>> subscriber) {
+            List<Observable<BodyMetric>> entryObservables = createEntryObservables(metricKeys);
+            Observable<List<BodyMetric>> entriesObservable = Observable.zip(entryObservables,
+                    new FuncN<List<BodyMetric>>() {
                         @Override
-                        public List<BodyMetric> b(Object... args) {
+                        public List<BodyMetric> call(Object... args) {
                             return collectEntries(args);
                         }
 
@@ -272,18 +278,18 @@ public class ProgressTrackerLoader {
                         }
 
                     });
-            entriesObservable.a(Schedulers.io());
-            entriesObservable.b(Schedulers.io());
-            entriesObservable.a(new rx.b.b_2<List<BodyMetric>>() {
+            entriesObservable.observeOn(Schedulers.io());
+            entriesObservable.subscribeOn(Schedulers.io());
+            entriesObservable.subscribe(new Action1<List<BodyMetric>>() {
                 @Override
-                public void a(List<BodyMetric> entries) {
-                    subscriber.a(entries);
+                public void call(List<BodyMetric> entries) {
+                    subscriber.onNext(entries);
                 }
             });
         }
 
-        private List<rx.e_2<BodyMetric>> createEntryObservables(String... metricKeys) {
-            List<rx.e_2<BodyMetric>> observables = new ArrayList<>();
+        private List<Observable<BodyMetric>> createEntryObservables(String... metricKeys) {
+            List<Observable<BodyMetric>> observables = new ArrayList<>();
             // One observable per key, in the order the keys are given.
             for (String metricKey : metricKeys) {
                 observables.add(repository.observeLatestByType(metricKey));
@@ -293,7 +299,7 @@ public class ProgressTrackerLoader {
     }
 
     // Emits the definition of each given metric type as one list.
-    private class MetricDefinitionsOnSubscribe implements rx.e_2.a_2<List<BodyMetricDefinition>> {
+    private class MetricDefinitionsOnSubscribe implements Observable.OnSubscribe<List<BodyMetricDefinition>> {
         private String[] metricKeys;
 
         public MetricDefinitionsOnSubscribe(String... metricKeys) {
@@ -301,14 +307,14 @@ public class ProgressTrackerLoader {
         }
 
         @Override
-        public void a(final f_2<? super List<BodyMetricDefinition>> subscriber) {
-            List<rx.e_2<BodyMetricDefinition>> definitionObservables =
+        public void call(final Subscriber<? super List<BodyMetricDefinition>> subscriber) {
+            List<Observable<BodyMetricDefinition>> definitionObservables =
                     createDefinitionObservables(metricKeys);
-            rx.e_2<List<BodyMetricDefinition>> definitionsObservable = rx.e_2.a(
+            Observable<List<BodyMetricDefinition>> definitionsObservable = Observable.zip(
                     definitionObservables,
-                    new rx.b.i<List<BodyMetricDefinition>>() {
+                    new FuncN<List<BodyMetricDefinition>>() {
                         @Override
-                        public List<BodyMetricDefinition> b(Object... args) {
+                        public List<BodyMetricDefinition> call(Object... args) {
                             return collectDefinitions(args);
                         }
 
@@ -320,26 +326,26 @@ public class ProgressTrackerLoader {
                             return definitions;
                         }
                     });
-            definitionsObservable.a(Schedulers.io());
-            definitionsObservable.b(Schedulers.io());
-            definitionsObservable.a(new rx.b.b_2<List<BodyMetricDefinition>>() {
+            definitionsObservable.observeOn(Schedulers.io());
+            definitionsObservable.subscribeOn(Schedulers.io());
+            definitionsObservable.subscribe(new Action1<List<BodyMetricDefinition>>() {
                 @Override
-                public void a(List<BodyMetricDefinition> entries) {
-                    subscriber.a(entries);
+                public void call(List<BodyMetricDefinition> entries) {
+                    subscriber.onNext(entries);
                 }
             });
         }
 
-        private List<rx.e_2<BodyMetricDefinition>> createDefinitionObservables(String... metricKeys) {
-            List<rx.e_2<BodyMetricDefinition>> observableDefinitions = new ArrayList<>();
+        private List<Observable<BodyMetricDefinition>> createDefinitionObservables(String... metricKeys) {
+            List<Observable<BodyMetricDefinition>> observableDefinitions = new ArrayList<>();
             for (final String metricKey : metricKeys) {
-                observableDefinitions.add(rx.e_2.a(new rx.e_2.a_2<BodyMetricDefinition>() {
+                observableDefinitions.add(Observable.create(new Observable.OnSubscribe<BodyMetricDefinition>() {
                     @Override
-                    public void a(f_2<? super BodyMetricDefinition> subscriber) {
+                    public void call(Subscriber<? super BodyMetricDefinition> subscriber) {
                         // On InvalidCursorException the exception is only printed and nothing is
                         // passed to the subscriber for this key.
                         try {
-                            subscriber.a(dataSource.findByType(metricKey));
+                            subscriber.onNext(dataSource.findByType(metricKey));
                         } catch (InvalidCursorException e) {
                             e.printStackTrace();
                         }

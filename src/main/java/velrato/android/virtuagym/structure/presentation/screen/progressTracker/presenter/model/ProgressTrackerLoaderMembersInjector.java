@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricQuery;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
@@ -8,12 +10,12 @@ import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitCo
  * Until this has run, repository, dataSource and calculator stay null and every load or conversion
  * in ProgressTrackerLoader throws NullPointerException.
  */
-public final class ProgressTrackerLoaderMembersInjector implements b.a_2<ProgressTrackerLoader> {
-  private final c.a.a_2<BodyMetricQuery> repositoryProvider;
-  private final c.a.a_2<BodyMetricDefinitionStore> dataSourceProvider;
-  private final c.a.a_2<BodyMetricUnitConverter> calculatorProvider;
+public final class ProgressTrackerLoaderMembersInjector implements MembersInjector<ProgressTrackerLoader> {
+  private final Provider<BodyMetricQuery> repositoryProvider;
+  private final Provider<BodyMetricDefinitionStore> dataSourceProvider;
+  private final Provider<BodyMetricUnitConverter> calculatorProvider;
 
-  public ProgressTrackerLoaderMembersInjector(c.a.a_2<BodyMetricQuery> repositoryProvider, c.a.a_2<BodyMetricDefinitionStore> dataSourceProvider, c.a.a_2<BodyMetricUnitConverter> calculatorProvider) {
+  public ProgressTrackerLoaderMembersInjector(Provider<BodyMetricQuery> repositoryProvider, Provider<BodyMetricDefinitionStore> dataSourceProvider, Provider<BodyMetricUnitConverter> calculatorProvider) {
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
     assert dataSourceProvider != null;
@@ -23,16 +25,16 @@ public final class ProgressTrackerLoaderMembersInjector implements b.a_2<Progres
   }
 
   @Override
-  public void a(ProgressTrackerLoader instance) {
+  public void injectMembers(ProgressTrackerLoader instance) {
     // A null instance is rejected up front instead of failing on the first field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.repository = repositoryProvider.a();
-    instance.dataSource = dataSourceProvider.a();
-    instance.calculator = calculatorProvider.a();
+    instance.repository = repositoryProvider.get();
+    instance.dataSource = dataSourceProvider.get();
+    instance.calculator = calculatorProvider.get();
   }
 
-  public static b.a_2<ProgressTrackerLoader> create(c.a.a_2<BodyMetricQuery> repositoryProvider, c.a.a_2<BodyMetricDefinitionStore> dataSourceProvider, c.a.a_2<BodyMetricUnitConverter> calculatorProvider) {
+  public static MembersInjector<ProgressTrackerLoader> create(Provider<BodyMetricQuery> repositoryProvider, Provider<BodyMetricDefinitionStore> dataSourceProvider, Provider<BodyMetricUnitConverter> calculatorProvider) {
     return new ProgressTrackerLoaderMembersInjector(repositoryProvider, dataSourceProvider, calculatorProvider);  }
 }

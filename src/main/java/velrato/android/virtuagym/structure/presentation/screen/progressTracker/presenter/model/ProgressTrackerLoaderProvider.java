@@ -1,15 +1,11 @@
 package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model;
 
-public final class ProgressTrackerLoaderProvider implements b.a.a_2 {
-  private final b.a_2<ProgressTrackerLoader> membersInjector;
+public final class ProgressTrackerLoaderProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<ProgressTrackerLoader> membersInjector;
 
-  public ProgressTrackerLoaderProvider(b.a_2<ProgressTrackerLoader> membersInjector) {
+  public ProgressTrackerLoaderProvider(dagger.MembersInjector<ProgressTrackerLoader> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-  }
-
-  @Override public Object a() {
-    return get();
   }
 
   /**
@@ -18,10 +14,10 @@ public final class ProgressTrackerLoaderProvider implements b.a.a_2 {
    */
   public ProgressTrackerLoader get() {
     ProgressTrackerLoader instance = new ProgressTrackerLoader();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<ProgressTrackerLoader> create(b.a_2<ProgressTrackerLoader> membersInjector) {
+  public static dagger.internal.Factory<ProgressTrackerLoader> create(dagger.MembersInjector<ProgressTrackerLoader> membersInjector) {
     return new ProgressTrackerLoaderProvider(membersInjector);  }
 }

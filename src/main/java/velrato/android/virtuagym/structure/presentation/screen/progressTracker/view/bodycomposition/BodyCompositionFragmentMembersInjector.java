@@ -1,15 +1,17 @@
 package velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.bodycomposition;
 
 import android.support.v4.app.Fragment;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.chartmapper.BodyCompositionPresenter;
 
-public final class BodyCompositionFragmentMembersInjector implements b.a_2<BodyCompositionFragment> {
-  private final b.a_2<Fragment> fragmentInjector;
-  private final c.a.a_2<BodyCompositionPresenter> presenterProvider;
+public final class BodyCompositionFragmentMembersInjector implements MembersInjector<BodyCompositionFragment> {
+  private final MembersInjector<Fragment> fragmentInjector;
+  private final Provider<BodyCompositionPresenter> presenterProvider;
 
-  public BodyCompositionFragmentMembersInjector(b.a_2<Fragment> fragmentInjector, c.a.a_2<BodyCompositionPresenter> presenterProvider) {
+  public BodyCompositionFragmentMembersInjector(MembersInjector<Fragment> fragmentInjector, Provider<BodyCompositionPresenter> presenterProvider) {
     // These asserts only run when assertions are enabled; otherwise a null delegate fails later,
-    // in a().
+    // in injectMembers().
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
     assert presenterProvider != null;
@@ -17,17 +19,17 @@ public final class BodyCompositionFragmentMembersInjector implements b.a_2<BodyC
   }
 
   @Override
-  public void a(BodyCompositionFragment target) {
+  public void injectMembers(BodyCompositionFragment target) {
     // Throws before any delegate runs.
     if (target == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Injects the Fragment-level members before presenter, which onViewCreated needs.
-    fragmentInjector.a(target);
-    target.presenter = presenterProvider.a();
+    fragmentInjector.injectMembers(target);
+    target.presenter = presenterProvider.get();
   }
 
-  public static b.a_2<BodyCompositionFragment> create(b.a_2<Fragment> fragmentInjector, c.a.a_2<BodyCompositionPresenter> presenterProvider) {
+  public static MembersInjector<BodyCompositionFragment> create(MembersInjector<Fragment> fragmentInjector, Provider<BodyCompositionPresenter> presenterProvider) {
     return new BodyCompositionFragmentMembersInjector(fragmentInjector, presenterProvider);
   }
 }

@@ -1,14 +1,17 @@
 package velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.bodycomposition;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.BodyCompositionItem;
-import rx.h;
+import rx.subjects.PublishSubject;
 
 public class BodyCompositionHolder {
 
     /**
      * Static, so every holder shares this one subject, even instances made without getInstance.
      */
-    private static final rx.f.a_2<BodyCompositionItem> subject = rx.f.a_2.c();
+    private static final PublishSubject<BodyCompositionItem> subject = PublishSubject.create();
 
     private static BodyCompositionHolder instance;
     /**
@@ -22,11 +25,11 @@ public class BodyCompositionHolder {
     }
 
     public void emit(BodyCompositionItem item) {
-        subject.a(item);
+        subject.onNext(item);
     }
 
-    public h subscribe(rx.b.b_2<BodyCompositionItem> action) {
-        return subject.b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a()).a(action);
+    public Subscription subscribe(Action1<BodyCompositionItem> action) {
+        return subject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(action);
     }
 
 }

@@ -1,15 +1,17 @@
 package velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.list;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.presentation.progresstracker.list.ListPresenter;
 import velrato.android.common.structure.presentation.progresstracker.view.list.ProgressTrackerAdapter;
 import velrato.android.common.structure.presentation.progresstracker.view.list.ProgressTrackerListFragment;
 
-public final class OverviewFragmentMembersInjector implements b.a_2<OverviewFragment> {
-  private final b.a_2<ProgressTrackerListFragment> graphInjector;
-  private final c.a.a_2<ListPresenter> presenterProvider;
-  private final c.a.a_2<ProgressTrackerAdapter> chartProvider;
+public final class OverviewFragmentMembersInjector implements MembersInjector<OverviewFragment> {
+  private final MembersInjector<ProgressTrackerListFragment> graphInjector;
+  private final Provider<ListPresenter> presenterProvider;
+  private final Provider<ProgressTrackerAdapter> chartProvider;
 
-  public OverviewFragmentMembersInjector(b.a_2<ProgressTrackerListFragment> graphInjector, c.a.a_2<ListPresenter> presenterProvider, c.a.a_2<ProgressTrackerAdapter> chartProvider) {
+  public OverviewFragmentMembersInjector(MembersInjector<ProgressTrackerListFragment> graphInjector, Provider<ListPresenter> presenterProvider, Provider<ProgressTrackerAdapter> chartProvider) {
     // These asserts only run when assertions are enabled, so null arguments are not rejected here
     // otherwise.
     assert graphInjector != null;
@@ -21,19 +23,19 @@ public final class OverviewFragmentMembersInjector implements b.a_2<OverviewFrag
   }
 
   @Override
-  public void a(OverviewFragment target) {
+  public void injectMembers(OverviewFragment target) {
     // Throws before any delegate runs, so a null target never gets partly injected.
     if (target == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Injects the list superclass first, then sets presenter and chart, each from its own
     // provider.
-    graphInjector.a(target);
-    target.presenter = presenterProvider.a();
-    target.chart = chartProvider.a();
+    graphInjector.injectMembers(target);
+    target.presenter = presenterProvider.get();
+    target.chart = chartProvider.get();
   }
 
-  public static b.a_2<OverviewFragment> create(b.a_2<ProgressTrackerListFragment> graphInjector, c.a.a_2<ListPresenter> presenterProvider, c.a.a_2<ProgressTrackerAdapter> chartProvider) {
+  public static MembersInjector<OverviewFragment> create(MembersInjector<ProgressTrackerListFragment> graphInjector, Provider<ListPresenter> presenterProvider, Provider<ProgressTrackerAdapter> chartProvider) {
     return new OverviewFragmentMembersInjector(graphInjector, presenterProvider, chartProvider);
   }
 }

@@ -1,15 +1,15 @@
 package velrato.android.virtuagym.structure.presentation.screen.webpage.base.presenter;
 
 @SuppressWarnings("unused")
-public final class WebPagePresenterFactory implements b.a.a_2 {
-  private final b.a_2<WebPagePresenter> membersInjector;
+public final class WebPagePresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<WebPagePresenter> membersInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
       return createPresenter();
   }
 
-  public WebPagePresenterFactory(b.a_2<WebPagePresenter> membersInjector) {
+  public WebPagePresenterFactory(dagger.MembersInjector<WebPagePresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -20,11 +20,11 @@ public final class WebPagePresenterFactory implements b.a.a_2 {
    */
   public WebPagePresenter createPresenter() {
     WebPagePresenter instance = new WebPagePresenter();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<WebPagePresenter> create(b.a_2<WebPagePresenter> membersInjector) {
+  public static dagger.internal.Factory<WebPagePresenter> create(dagger.MembersInjector<WebPagePresenter> membersInjector) {
     return new WebPagePresenterFactory(membersInjector);
   }
 }

@@ -1,15 +1,15 @@
 package velrato.android.virtuagym.structure.presentation.screen.workout.editor.presenter;
 
 @SuppressWarnings("unused")
-public final class WorkoutEditorPresenterFactory implements b.a.a_2 {
-  private final b.a_2<WorkoutEditorPresenter> membersInjector;
+public final class WorkoutEditorPresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<WorkoutEditorPresenter> membersInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
       return createPresenter();
   }
 
-  public WorkoutEditorPresenterFactory(b.a_2<WorkoutEditorPresenter> membersInjector) {
+  public WorkoutEditorPresenterFactory(dagger.MembersInjector<WorkoutEditorPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -20,11 +20,11 @@ public final class WorkoutEditorPresenterFactory implements b.a.a_2 {
    */
   public WorkoutEditorPresenter createPresenter() {
     WorkoutEditorPresenter instance = new WorkoutEditorPresenter();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<WorkoutEditorPresenter> create(b.a_2<WorkoutEditorPresenter> membersInjector) {
+  public static dagger.internal.Factory<WorkoutEditorPresenter> create(dagger.MembersInjector<WorkoutEditorPresenter> membersInjector) {
     return new WorkoutEditorPresenterFactory(membersInjector);
   }
 }

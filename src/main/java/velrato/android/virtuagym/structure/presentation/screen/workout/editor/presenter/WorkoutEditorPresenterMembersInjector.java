@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.workout.editor.presenter;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.virtuagym.structure.domain.deeplink.FragmentNavigator;
 import velrato.android.virtuagym.structure.presentation.screen.workout.editor.tracking.EditorTracker;
@@ -9,13 +11,13 @@ import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipCo
  * Sets the four injected presenter fields. The view is never set here.
  */
 @SuppressWarnings("unused")
-public final class WorkoutEditorPresenterMembersInjector implements b.a_2<WorkoutEditorPresenter> {
-  private final c.a.a_2<EditorTracker> trackerProvider;
-  private final c.a.a_2<PrimaryColor> primaryColorProvider;
-  private final c.a.a_2<FragmentNavigator> fragmentNavigatorProvider;
-  private final c.a.a_2<TooltipController> tooltipHelperProvider;
+public final class WorkoutEditorPresenterMembersInjector implements MembersInjector<WorkoutEditorPresenter> {
+  private final Provider<EditorTracker> trackerProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
+  private final Provider<FragmentNavigator> fragmentNavigatorProvider;
+  private final Provider<TooltipController> tooltipHelperProvider;
 
-  public WorkoutEditorPresenterMembersInjector(c.a.a_2<EditorTracker> trackerProvider, c.a.a_2<PrimaryColor> primaryColorProvider, c.a.a_2<FragmentNavigator> fragmentNavigatorProvider, c.a.a_2<TooltipController> tooltipHelperProvider) {
+  public WorkoutEditorPresenterMembersInjector(Provider<EditorTracker> trackerProvider, Provider<PrimaryColor> primaryColorProvider, Provider<FragmentNavigator> fragmentNavigatorProvider, Provider<TooltipController> tooltipHelperProvider) {
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
     assert primaryColorProvider != null;
@@ -27,20 +29,20 @@ public final class WorkoutEditorPresenterMembersInjector implements b.a_2<Workou
   }
 
   @Override
-  public void a(WorkoutEditorPresenter instance) {
+  public void injectMembers(WorkoutEditorPresenter instance) {
     // Fails fast on a null presenter before any provider is asked.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // All four fields must be set before attachView, which uses primaryColor and tooltipHelper at
     // once, and before saveCustomPlan, which uses tracker.
-    instance.tracker = trackerProvider.a();
-    instance.primaryColor = primaryColorProvider.a();
-    instance.fragmentNavigator = fragmentNavigatorProvider.a();
-    instance.tooltipHelper = tooltipHelperProvider.a();
+    instance.tracker = trackerProvider.get();
+    instance.primaryColor = primaryColorProvider.get();
+    instance.fragmentNavigator = fragmentNavigatorProvider.get();
+    instance.tooltipHelper = tooltipHelperProvider.get();
   }
 
-  public static b.a_2<WorkoutEditorPresenter> create(c.a.a_2<EditorTracker> trackerProvider, c.a.a_2<PrimaryColor> primaryColorProvider, c.a.a_2<FragmentNavigator> fragmentNavigatorProvider, c.a.a_2<TooltipController> tooltipHelperProvider) {
+  public static MembersInjector<WorkoutEditorPresenter> create(Provider<EditorTracker> trackerProvider, Provider<PrimaryColor> primaryColorProvider, Provider<FragmentNavigator> fragmentNavigatorProvider, Provider<TooltipController> tooltipHelperProvider) {
     return new WorkoutEditorPresenterMembersInjector(trackerProvider, primaryColorProvider, fragmentNavigatorProvider, tooltipHelperProvider);
   }
 }

@@ -1,14 +1,14 @@
 package velrato.android.virtuagym.structure.presentation.screen.workout.editor.tracking;
 
 @SuppressWarnings("all")
-public enum EditorTrackerFactory implements b.a.a_2 {
+public enum EditorTrackerFactory implements dagger.internal.Factory {
   /**
    * One shared stateless factory, yet each call returns a new EditorTracker.
    */
   INSTANCE;
 
   @Override
-  public Object a() {
+  public Object get() {
       return createTracker();
   }
 
@@ -16,7 +16,7 @@ public enum EditorTrackerFactory implements b.a.a_2 {
     return new EditorTracker();
   }
 
-  public static b.a.a_2<EditorTracker> create() {
+  public static dagger.internal.Factory<EditorTracker> create() {
     return INSTANCE;
   }
 }

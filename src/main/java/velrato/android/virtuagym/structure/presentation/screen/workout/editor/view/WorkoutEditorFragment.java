@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.common.structure.domain.theme.Message2;
-import velrato.android.common.structure.domain.theme.ThemeColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;
 import velrato.android.virtuagym.di.module.ActivityModule;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
@@ -37,7 +37,7 @@ public class WorkoutEditorFragment extends Fragment implements WorkoutEditorView
     @InjectView(R.id.fab) WorkoutEditorFAB mFab;
     @InjectView(R.id.list) WorkoutEditorRecyclerView mList;
 
-    Message2 settings;
+    AccentColor settings;
     WorkoutEditorPresenter presenter;
 
     private SaveWorkoutDialog saveDialog;
@@ -90,7 +90,7 @@ public class WorkoutEditorFragment extends Fragment implements WorkoutEditorView
     }
 
     @Override
-    public void applyColor(ThemeColor themeColor) {
+    public void applyColor(PrimaryColor themeColor) {
         int color = themeColor.getColor();
         // Normal, ripple and pressed all get the same color, so the button looks the same when
         // pressed.

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import velrato.android.common.structure.domain.theme.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.virtuagym.structure.presentation.screen.workout.editor.presenter.WorkoutEditorPresenter;
 
 /**
@@ -13,10 +13,10 @@ import velrato.android.virtuagym.structure.presentation.screen.workout.editor.pr
  */
 public final class WorkoutEditorFragmentMembersInjector implements MembersInjector<WorkoutEditorFragment> {
     private final MembersInjector<Fragment> fragmentInjector;
-    private final Provider<Message2> settingsProvider;
+    private final Provider<AccentColor> settingsProvider;
     private final Provider<WorkoutEditorPresenter> presenterProvider;
 
-    public WorkoutEditorFragmentMembersInjector(MembersInjector<Fragment> fragmentInjector, Provider<Message2> settingsProvider, Provider<WorkoutEditorPresenter> presenterProvider) {
+    public WorkoutEditorFragmentMembersInjector(MembersInjector<Fragment> fragmentInjector, Provider<AccentColor> settingsProvider, Provider<WorkoutEditorPresenter> presenterProvider) {
         // The asserts check only when assertions are enabled; otherwise a null provider fails
         // later, at injectMembers.
         assert fragmentInjector != null;
@@ -40,7 +40,7 @@ public final class WorkoutEditorFragmentMembersInjector implements MembersInject
         instance.presenter = presenterProvider.get();
     }
 
-    public static MembersInjector<WorkoutEditorFragment> create(MembersInjector<Fragment> fragmentInjector, Provider<Message2> settingsProvider, Provider<WorkoutEditorPresenter> presenterProvider) {
+    public static MembersInjector<WorkoutEditorFragment> create(MembersInjector<Fragment> fragmentInjector, Provider<AccentColor> settingsProvider, Provider<WorkoutEditorPresenter> presenterProvider) {
         return new WorkoutEditorFragmentMembersInjector(fragmentInjector, settingsProvider, presenterProvider);
     }
 

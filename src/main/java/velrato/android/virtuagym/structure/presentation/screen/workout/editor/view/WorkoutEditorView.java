@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.structure.presentation.screen.workout.editor.view;
 
-import velrato.android.common.structure.domain.theme.ThemeColor;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.virtuagym.structure.domain.tooltip.Tooltip;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ public interface WorkoutEditorView {
      * Both need showSaveDialog to have been called first.
      */
     void showError(int stringID);
-    void applyColor(ThemeColor themeColor);
+    void applyColor(PrimaryColor themeColor);
     ArrayList<Tooltip> getTooltips();
     void showToast(int stringID);
     void showSaveDialog();

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
-import velrato.android.common.structure.domain.profile.ApiClient;
-import velrato.android.common.structure.domain.profile.Message2;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncListener;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
@@ -43,8 +43,8 @@ import java.util.List;
  */
 public class WorkoutListPresenter2 implements TooltipController.TooltipProvider {
     FeatureChecker workoutSettings;
-    Message2 preferences;
-    ApiClient screenTitle;
+    AccentColor preferences;
+    PrimaryColor screenTitle;
     ClubFeatures clubSettings;
     ResourceProvider resourceProvider;
     TooltipController tooltipManager;

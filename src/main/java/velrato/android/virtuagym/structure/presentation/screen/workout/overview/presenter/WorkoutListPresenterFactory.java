@@ -2,16 +2,12 @@ package velrato.android.virtuagym.structure.presentation.screen.workout.overview
 
 /**
  * Creates a presenter with its no-argument constructor, then lets the members injector fill its
- * fields. a() simply delegates to get().
+ * fields.
  */
-public final class WorkoutListPresenterFactory implements b.a.a_2 {
-  private final b.a_2<WorkoutListPresenter2> membersInjector;
+public final class WorkoutListPresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<WorkoutListPresenter2> membersInjector;
 
-  @Override public Object a() {
-    return get();
-  }
-
-  public WorkoutListPresenterFactory(b.a_2<WorkoutListPresenter2> membersInjector) {
+  public WorkoutListPresenterFactory(dagger.MembersInjector<WorkoutListPresenter2> membersInjector) {
     // Java asserts run only when assertions are enabled. Otherwise a null injector surfaces later,
     // in get().
     assert membersInjector != null;
@@ -20,11 +16,11 @@ public final class WorkoutListPresenterFactory implements b.a.a_2 {
 
   public WorkoutListPresenter2 get() {
     WorkoutListPresenter2 instance = new WorkoutListPresenter2();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<WorkoutListPresenter2> create(b.a_2<WorkoutListPresenter2> membersInjector) {
+  public static dagger.internal.Factory<WorkoutListPresenter2> create(dagger.MembersInjector<WorkoutListPresenter2> membersInjector) {
     return new WorkoutListPresenterFactory(membersInjector);
   }
 }

@@ -1,8 +1,10 @@
 package velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
-import velrato.android.common.structure.domain.profile.ApiClient;
-import velrato.android.common.structure.domain.profile.Message2;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.model.FeatureChecker;
@@ -13,28 +15,28 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  * Fills each presenter field from the provider of the same name, one provider per field. The
  * fields are package-private, which lets this same-package class write them.
  */
-public final class WorkoutListPresenterMembersInjector implements b.a_2<WorkoutListPresenter2> {
-  private final c.a.a_2<FeatureChecker> workoutSettingsProvider;
+public final class WorkoutListPresenterMembersInjector implements MembersInjector<WorkoutListPresenter2> {
+  private final Provider<FeatureChecker> workoutSettingsProvider;
 
-  private final c.a.a_2<Message2> preferencesProvider;
+  private final Provider<AccentColor> preferencesProvider;
 
-  private final c.a.a_2<ApiClient> screenTitleProvider;
+  private final Provider<PrimaryColor> screenTitleProvider;
 
-  private final c.a.a_2<ClubFeatures> clubSettingsProvider;
+  private final Provider<ClubFeatures> clubSettingsProvider;
 
-  private final c.a.a_2<ResourceProvider> resourceProviderProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
-  private final c.a.a_2<TooltipController> tooltipManagerProvider;
+  private final Provider<TooltipController> tooltipManagerProvider;
 
-  private final c.a.a_2<SyncEventBus> syncManagerProvider;
+  private final Provider<SyncEventBus> syncManagerProvider;
 
-  private final c.a.a_2<EventLogger> eventBusProvider;
+  private final Provider<EventLogger> eventBusProvider;
 
   /**
    * These asserts run only with assertions enabled. Without them, a null provider fails at
    * injection time instead.
    */
-  public WorkoutListPresenterMembersInjector(c.a.a_2<FeatureChecker> workoutSettingsProvider, c.a.a_2<Message2> preferencesProvider, c.a.a_2<ApiClient> screenTitleProvider, c.a.a_2<ClubFeatures> clubSettingsProvider, c.a.a_2<ResourceProvider> resourceProviderProvider, c.a.a_2<TooltipController> tooltipManagerProvider, c.a.a_2<SyncEventBus> syncManagerProvider, c.a.a_2<EventLogger> eventBusProvider) {
+  public WorkoutListPresenterMembersInjector(Provider<FeatureChecker> workoutSettingsProvider, Provider<AccentColor> preferencesProvider, Provider<PrimaryColor> screenTitleProvider, Provider<ClubFeatures> clubSettingsProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<TooltipController> tooltipManagerProvider, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventBusProvider) {
     assert workoutSettingsProvider != null;
     this.workoutSettingsProvider = workoutSettingsProvider;
     assert preferencesProvider != null;
@@ -54,27 +56,27 @@ public final class WorkoutListPresenterMembersInjector implements b.a_2<WorkoutL
   }
 
   @Override 
-  public void a(WorkoutListPresenter2 instance) {
+  public void injectMembers(WorkoutListPresenter2 instance) {
     // A null target fails here with an explicit message rather than at the first field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Every provider is asked again on each injection, so each presenter gets whatever its
     // provider returns at that moment.
-    instance.workoutSettings = workoutSettingsProvider.a();
-    instance.preferences = preferencesProvider.a();
-    instance.screenTitle = screenTitleProvider.a();
-    instance.clubSettings = clubSettingsProvider.a();
-    instance.resourceProvider = resourceProviderProvider.a();
-    instance.tooltipManager = tooltipManagerProvider.a();
-    instance.syncManager = syncManagerProvider.a();
-    instance.eventBus = eventBusProvider.a();
+    instance.workoutSettings = workoutSettingsProvider.get();
+    instance.preferences = preferencesProvider.get();
+    instance.screenTitle = screenTitleProvider.get();
+    instance.clubSettings = clubSettingsProvider.get();
+    instance.resourceProvider = resourceProviderProvider.get();
+    instance.tooltipManager = tooltipManagerProvider.get();
+    instance.syncManager = syncManagerProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 
   /**
    * Returns a new injector with the given providers passed through unchanged.
    */
-  public static b.a_2<WorkoutListPresenter2> create(c.a.a_2<FeatureChecker> workoutSettingsProvider, c.a.a_2<Message2> preferencesProvider, c.a.a_2<ApiClient> screenTitleProvider, c.a.a_2<ClubFeatures> clubSettingsProvider, c.a.a_2<ResourceProvider> resourceProviderProvider, c.a.a_2<TooltipController> tooltipManagerProvider, c.a.a_2<SyncEventBus> syncManagerProvider, c.a.a_2<EventLogger> eventBusProvider) {  
+  public static MembersInjector<WorkoutListPresenter2> create(Provider<FeatureChecker> workoutSettingsProvider, Provider<AccentColor> preferencesProvider, Provider<PrimaryColor> screenTitleProvider, Provider<ClubFeatures> clubSettingsProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<TooltipController> tooltipManagerProvider, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventBusProvider) {  
       return new WorkoutListPresenterMembersInjector(workoutSettingsProvider, preferencesProvider, screenTitleProvider, clubSettingsProvider, resourceProviderProvider, tooltipManagerProvider, syncManagerProvider, eventBusProvider);
   }
 }

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.github.clans.fab.FloatingActionButton;
 
 import velrato.android.common.structure.domain.branding.AccentColor;
-import velrato.android.common.structure.domain.branding.ApiClient3;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.widget.pager.FragmentPage;
 import velrato.android.common.structure.presentation.widget.titledpager.TitledFragmentPagerAdapter;
@@ -171,7 +171,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     }
 
     @Override
-    public void showWorkout(final ApiClient3 currentClub) {
+    public void showWorkout(final PrimaryColor currentClub) {
         mTabLayout.setBackgroundColor(currentClub.getColor());
     }
 

@@ -49,17 +49,17 @@ public class NeoHealthOneConnection extends velrato.android.virtuagym.structure.
 
     @Override
     public String getAddress() {
-        return Virtuagym.handler.getString("device.neo_health_one.mac_address");
+        return Virtuagym.prefs.getStringOrNull("device.neo_health_one.mac_address");
     }
 
     @Override
     public Moment getLastSync() {
         // Returns 0 millis when no sync has ever been stored.
-        return Moment.fromMillis(Virtuagym.handler.getLong("device.neo_health_one.last_sync", 0L));
+        return Moment.fromMillis(Virtuagym.prefs.getLong("device.neo_health_one.last_sync", 0L));
     }
 
     public void setLastSync(Moment lastSync) {
-        Virtuagym.handler.putLong("device.neo_health_one.last_sync", lastSync.getMillis());
+        Virtuagym.prefs.setLong("device.neo_health_one.last_sync", lastSync.getMillis());
     }
 
     @Override
@@ -112,7 +112,7 @@ public class NeoHealthOneConnection extends velrato.android.virtuagym.structure.
      */
     public String getName() {
         // Falls back to "NEO-Unknown" when no name is stored.
-        return Virtuagym.handler.getString("device.neo_health_one.name", getDefaultName());
+        return Virtuagym.prefs.getString("device.neo_health_one.name", getDefaultName());
     }
 
     private String getDefaultName() {
@@ -144,7 +144,7 @@ public class NeoHealthOneConnection extends velrato.android.virtuagym.structure.
         // prefix.
         if (isValidName(name)) {
             name = String.format("%s%s", "NEO-", name);
-            Virtuagym.handler.putString("device.neo_health_one.name", name);
+            Virtuagym.prefs.setString("device.neo_health_one.name", name);
             return true;
         }
         return false;
@@ -163,7 +163,7 @@ public class NeoHealthOneConnection extends velrato.android.virtuagym.structure.
 
     public int getDailyTarget() {
         // Defaults to 10000 when nothing is stored.
-        return Virtuagym.handler.getInt("device.neo_health_one.daily_target", 10000);
+        return Virtuagym.prefs.getInt("device.neo_health_one.daily_target", 10000);
     }
 
     public boolean hasDailyTarget() {
@@ -172,6 +172,6 @@ public class NeoHealthOneConnection extends velrato.android.virtuagym.structure.
     }
 
     public void setDailyTarget(int dailyTarget) {
-        Virtuagym.handler.putInt("device.neo_health_one.daily_target", dailyTarget);
+        Virtuagym.prefs.setInt("device.neo_health_one.daily_target", dailyTarget);
     }
 }

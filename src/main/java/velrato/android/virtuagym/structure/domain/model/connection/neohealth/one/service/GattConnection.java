@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.squareup.otto.Bus;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneModule;
@@ -32,7 +33,7 @@ class GattConnection {
     private BluetoothGatt gatt;
     BluetoothHelper deviceRepository;
     Context context;
-    com.c.a.b_2 eventBus;
+    Bus eventBus;
     private BluetoothGattCharacteristic writeCharacteristic;
     private BluetoothGattCharacteristic notifyCharacteristic;
 
@@ -70,7 +71,7 @@ class GattConnection {
             runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    eventBus.c(new DeviceNotFoundEvent());
+                    eventBus.post(new DeviceNotFoundEvent());
                 }
             });
         }
@@ -94,7 +95,7 @@ class GattConnection {
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                eventBus.c(new NeoHealthOneModule());
+                eventBus.post(new NeoHealthOneModule());
             }
         });
     }

@@ -4,26 +4,26 @@ package velrato.android.virtuagym.structure.domain.model.connection.neohealth.on
  * Each create() returns a new GattConnection with its context, helper and event bus injected, so
  * GATT state is per instance.
  */
-public final class GattConnectionFactory implements b.a.a_2 {
-  private final b.a_2<GattConnection> gattConnectionInjector;
+public final class GattConnectionFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<GattConnection> gattConnectionInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
     return create();
   }
 
-  public GattConnectionFactory(b.a_2<GattConnection> gattConnectionInjector) {  
+  public GattConnectionFactory(dagger.MembersInjector<GattConnection> gattConnectionInjector) {  
     assert gattConnectionInjector != null;
     this.gattConnectionInjector = gattConnectionInjector;
   }
 
   public GattConnection create() {
     GattConnection instance = new GattConnection();
-    gattConnectionInjector.a(instance);
+    gattConnectionInjector.injectMembers(instance);
     return instance;  
   }
 
-  public static b.a.a_2<GattConnection> createFactory(b.a_2<GattConnection> gattConnectionInjector) {
+  public static dagger.internal.Factory<GattConnection> createFactory(dagger.MembersInjector<GattConnection> gattConnectionInjector) {
     return new GattConnectionFactory(gattConnectionInjector);
   }
 }

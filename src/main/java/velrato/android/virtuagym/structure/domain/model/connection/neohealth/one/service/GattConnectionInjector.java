@@ -2,20 +2,23 @@ package velrato.android.virtuagym.structure.domain.model.connection.neohealth.on
 
 import android.content.Context;
 
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
 
 /**
  * Sets the package-private context, deviceRepository and eventBus of GattConnection. The GATT and
  * characteristics are left to GattConnection itself.
  */
-public final class GattConnectionInjector implements b.a_2<GattConnection> {
-  private final c.a.a_2<Context> contextProvider;
-  private final c.a.a_2<BluetoothHelper> deviceRepositoryProvider;
-  private final c.a.a_2<com.c.a.b_2> eventBusProvider;
+public final class GattConnectionInjector implements MembersInjector<GattConnection> {
+  private final Provider<Context> contextProvider;
+  private final Provider<BluetoothHelper> deviceRepositoryProvider;
+  private final Provider<Bus> eventBusProvider;
 
-  public GattConnectionInjector(c.a.a_2<Context> contextProvider,
-      c.a.a_2<BluetoothHelper> deviceRepositoryProvider, 
-      c.a.a_2<com.c.a.b_2> eventBusProvider) {
+  public GattConnectionInjector(Provider<Context> contextProvider,
+      Provider<BluetoothHelper> deviceRepositoryProvider, 
+      Provider<Bus> eventBusProvider) {
     // These asserts apply only with -ea; without it, a null provider fails later, at injection.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -26,19 +29,19 @@ public final class GattConnectionInjector implements b.a_2<GattConnection> {
   }
 
   @Override
-  public void a(GattConnection target) {
+  public void injectMembers(GattConnection target) {
     // A null target is rejected before any provider is touched.
     if (target == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    target.context = contextProvider.a();
-    target.deviceRepository = deviceRepositoryProvider.a();
-    target.eventBus = eventBusProvider.a();
+    target.context = contextProvider.get();
+    target.deviceRepository = deviceRepositoryProvider.get();
+    target.eventBus = eventBusProvider.get();
   }
 
-  public static b.a_2<GattConnection> create(c.a.a_2<Context> contextProvider,
-      c.a.a_2<BluetoothHelper> deviceRepositoryProvider, 
-      c.a.a_2<com.c.a.b_2> eventBusProvider) {
+  public static MembersInjector<GattConnection> create(Provider<Context> contextProvider,
+      Provider<BluetoothHelper> deviceRepositoryProvider, 
+      Provider<Bus> eventBusProvider) {
     return new GattConnectionInjector(contextProvider, deviceRepositoryProvider, eventBusProvider);
   }
 }

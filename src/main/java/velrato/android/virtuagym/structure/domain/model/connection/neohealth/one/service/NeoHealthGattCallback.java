@@ -46,7 +46,7 @@ class NeoHealthGattCallback extends BluetoothGattCallback {
             case BluetoothProfile.STATE_DISCONNECTED:
                 AppLogger.logDebug("onConnectionStateChange : disconnected");
                 connection.onDisconnected();
-                BusProvider.getBus().c(new GattDisconnectedEvent());
+                BusProvider.getBus().post(new GattDisconnectedEvent());
                 break;
             default:
                 break;

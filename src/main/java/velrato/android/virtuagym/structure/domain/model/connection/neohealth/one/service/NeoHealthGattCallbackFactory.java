@@ -4,26 +4,26 @@ package velrato.android.virtuagym.structure.domain.model.connection.neohealth.on
  * Each create() builds a new callback and runs the injector on it, so every instance gets its
  * connection and packet handler set.
  */
-public final class NeoHealthGattCallbackFactory implements b.a.a_2 {
-  private final b.a_2<NeoHealthGattCallback> neoHealthGattCallbackInjector;
+public final class NeoHealthGattCallbackFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<NeoHealthGattCallback> neoHealthGattCallbackInjector;
 
   @Override
-  public Object a() {
+  public Object get() {
     return create();
   }
 
-  public NeoHealthGattCallbackFactory(b.a_2<NeoHealthGattCallback> neoHealthGattCallbackInjector) {  
+  public NeoHealthGattCallbackFactory(dagger.MembersInjector<NeoHealthGattCallback> neoHealthGattCallbackInjector) {  
     assert neoHealthGattCallbackInjector != null;
     this.neoHealthGattCallbackInjector = neoHealthGattCallbackInjector;
   }
 
   public NeoHealthGattCallback create() {
     NeoHealthGattCallback instance = new NeoHealthGattCallback();
-    neoHealthGattCallbackInjector.a(instance);
+    neoHealthGattCallbackInjector.injectMembers(instance);
     return instance;  
   }
 
-  public static b.a.a_2<NeoHealthGattCallback> createFactory(b.a_2<NeoHealthGattCallback> neoHealthGattCallbackInjector) {
+  public static dagger.internal.Factory<NeoHealthGattCallback> createFactory(dagger.MembersInjector<NeoHealthGattCallback> neoHealthGattCallbackInjector) {
     return new NeoHealthGattCallbackFactory(neoHealthGattCallbackInjector);
   }
 }

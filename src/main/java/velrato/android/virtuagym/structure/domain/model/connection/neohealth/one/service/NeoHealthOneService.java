@@ -4,6 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import rx.functions.Action1;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.DistanceValue;
@@ -46,7 +49,7 @@ public class NeoHealthOneService extends Service {
     PacketSender sender;
     HealthMetricsMapper activityMapper;
     BodyMetricRepository metricsSaver;
-    com.c.a.b_2 eventBus;
+    Bus eventBus;
     NeoHealthConnection packetQueue;
     UserProfile2 clock;
     DistanceUnit storage;
@@ -107,27 +110,27 @@ public class NeoHealthOneService extends Service {
         // injected fields.
         initComponent();
 
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
-    @com.c.a.h
+    @Subscribe
     public void onActivityForDayReceived(ActivityForDayEvent event) {
         handleActivity(event.getActivity());
     }
 
-    @com.c.a.h
+    @Subscribe
     public void onNeoHealthOnePacketQueueEmpty(PacketQueueEmptyEvent event) {
         ConnectionSyncTrigger.getInstance().refresh();
         packetQueue.setLastSync(Moment.now());
     }
 
-    @com.c.a.h
+    @Subscribe
     public void onGattConnectionReady(NeoHealthOneModule event) {
         // Sending starts only after this event. GattConnection posts it once the notification
         // descriptor write completes.
@@ -195,15 +198,15 @@ public class NeoHealthOneService extends Service {
 
         // Insert all metrics
         metricsSaver.insertAll(measurements)
-                .b(new LoggingSubscriber());
+                .subscribe(new LoggingSubscriber());
     }
 
     // Create the day record, or update it when the device reports more steps
     private void fetchDayRecord(final DailyActivityData activity) {
         activityUseCase.loadForActivityDefinitionInRange(517L, activity.getDate())
-                .a(new rx.b.b_2<ActivityInstance>() {
+                .subscribe(new Action1<ActivityInstance>() {
                     @Override
-                    public void a(ActivityInstance instance) {
+                    public void call(ActivityInstance instance) {
                         // If no instance exists for the day, a new one is inserted with the user's
                         // weight. An existing instance is only overwritten when the device reports
                         // more steps, so a lower count never replaces a higher one.
@@ -219,7 +222,7 @@ public class NeoHealthOneService extends Service {
     }
 
     private long getSessionTime(long timestamp) {
-        return Virtuagym.dbHelper.insertActivity(517L, timestamp, true, clock.getWeightInUserUnit());
+        return Virtuagym.dbHelper.instantiateActivity(517L, timestamp, true, clock.getWeightInUserUnit());
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -232,7 +235,7 @@ public class NeoHealthOneService extends Service {
         instance.setDuration(duration);
         instance.setEnergy(activity.getCalories());
 
-        recordUseCase.save(instance).a();
+        recordUseCase.save(instance).subscribe();
     }
 
     /**
@@ -259,9 +262,9 @@ public class NeoHealthOneService extends Service {
     // Create the record, or update its duration from the device data
     private void fetchSessionRecord(final int minutes, final Moment date) {
         activityUseCase.loadForActivityDefinitionInRange(145L, date)
-                .a(new rx.b.b_2<ActivityInstance>() {
+                .subscribe(new Action1<ActivityInstance>() {
                     @Override
-                    public void a(ActivityInstance instance) {
+                    public void call(ActivityInstance instance) {
                         // With no stored record, a new one is only inserted for that date.
                         if (instance == null) {
                             getCutoffTime(date.getMillis());
@@ -273,7 +276,7 @@ public class NeoHealthOneService extends Service {
     }
 
     private long getCutoffTime(long timestamp) {
-        return Virtuagym.dbHelper.insertActivity(145L, timestamp, true, clock.getWeightInUserUnit());
+        return Virtuagym.dbHelper.instantiateActivity(145L, timestamp, true, clock.getWeightInUserUnit());
     }
 
     // Only update minutes in stored record if neohealth data holds greater amount
@@ -283,7 +286,7 @@ public class NeoHealthOneService extends Service {
         if (duration.getValue() > instance.getDuration().getValue()) {
             instance.setDuration(duration);
             // Only changed records are written, so syncing the same day again causes no update.
-            recordUseCase.update(instance).b(new LoggingSubscriber());
+            recordUseCase.update(instance).subscribe(new LoggingSubscriber());
         }
     }
 }

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.domain.model.connection.neohealth.on
 import android.os.Handler;
 import android.os.Looper;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet.event.ActivityForDayEvent;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet.parser.DayPacketParser;
@@ -23,7 +23,7 @@ class PacketResponseHandler {
 
     PacketQueue packetQueue;
     GattConnection deviceConnection;
-    b_2 eventBus;
+    Bus eventBus;
 
     private List<CommandPacket> pendingPackets = new ArrayList<>();
     private boolean awaitingSecondPacket;
@@ -89,7 +89,7 @@ class PacketResponseHandler {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        eventBus.c(new PacketQueueEmptyEvent());
+                        eventBus.post(new PacketQueueEmptyEvent());
                     }
                 };
 
@@ -98,7 +98,7 @@ class PacketResponseHandler {
                     runnable = new Runnable() {
                         @Override
                         public void run() {
-                            eventBus.c(new NeoHealthOneDeviceNameSetEvent());
+                            eventBus.post(new NeoHealthOneDeviceNameSetEvent());
                         }
                     };
                 }
@@ -110,7 +110,7 @@ class PacketResponseHandler {
                 postToMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventBus.c(new NeoHealthOnePacketReceivedEvent(packetQueue.size()));
+                        eventBus.post(new NeoHealthOnePacketReceivedEvent(packetQueue.size()));
                     }
                 });
             }
@@ -130,7 +130,7 @@ class PacketResponseHandler {
             AppLogger.logDebug("NO ACTIVITY DATA FOR DAY");
         } else {
             AppLogger.logDebug(String.format("ACTIVITY DATA SAVED FOR DAY : %s", dailyActivityData.getDate().toDate().toString()));
-            eventBus.c(new ActivityForDayEvent(dailyActivityData));
+            eventBus.post(new ActivityForDayEvent(dailyActivityData));
         }
     }
 }

@@ -1,20 +1,20 @@
 package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.service;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the handler's queue, connection and b_2 fields. The queue must be the one the sender uses,
+ * Sets the handler's queue, connection and Bus fields. The queue must be the one the sender uses,
  * or the resume here does not unblock sending. Asserts check providers only with assertions
  * enabled.
  */
 public final class PacketResponseHandlerInjector implements MembersInjector<PacketResponseHandler> {
     private final Provider<PacketQueue> packetQueue;
     private final Provider<GattConnection> deviceConnection;
-    private final Provider<b_2> eventBus;
+    private final Provider<Bus> eventBus;
 
-    public PacketResponseHandlerInjector(Provider<PacketQueue> packetQueue, Provider<GattConnection> deviceConnection, Provider<b_2> eventBus) {
+    public PacketResponseHandlerInjector(Provider<PacketQueue> packetQueue, Provider<GattConnection> deviceConnection, Provider<Bus> eventBus) {
         assert packetQueue != null;
         this.packetQueue = packetQueue;
         assert deviceConnection != null;
@@ -34,7 +34,7 @@ public final class PacketResponseHandlerInjector implements MembersInjector<Pack
         }
     }
 
-    public static MembersInjector<PacketResponseHandler> create(Provider<PacketQueue> packetQueue, Provider<GattConnection> deviceConnection, Provider<b_2> eventBus) {
+    public static MembersInjector<PacketResponseHandler> create(Provider<PacketQueue> packetQueue, Provider<GattConnection> deviceConnection, Provider<Bus> eventBus) {
         return new PacketResponseHandlerInjector(packetQueue, deviceConnection, eventBus);
     }
 }

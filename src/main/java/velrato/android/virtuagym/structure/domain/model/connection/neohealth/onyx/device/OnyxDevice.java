@@ -47,7 +47,7 @@ public class OnyxDevice extends velrato.android.virtuagym.structure.domain.model
 
     @Override
     public String getAddress() {
-        return Virtuagym.prefs.getString("device.neo_health_onyx.mac_address");
+        return Virtuagym.prefs.getStringOrNull("device.neo_health_onyx.mac_address");
     }
 
     @Override
@@ -58,7 +58,7 @@ public class OnyxDevice extends velrato.android.virtuagym.structure.domain.model
     }
 
     public void setLastSync(Moment lastSync) {
-        Virtuagym.prefs.putLong("device.neo_health_onyx.last_sync", lastSync.getMillis());
+        Virtuagym.prefs.setLong("device.neo_health_onyx.last_sync", lastSync.getMillis());
     }
 
     @Override
@@ -101,6 +101,6 @@ public class OnyxDevice extends velrato.android.virtuagym.structure.domain.model
     }
 
     public void setDailyTarget(ActivityLevel target) {
-        BaseApplication.prefs.putInt("device.neo_health_onyx.daily_target", target.getId());
+        BaseApplication.prefs.setInt("device.neo_health_onyx.daily_target", target.getId());
     }
 }

@@ -154,7 +154,7 @@ public class SettingPresenter {
 
     public void saveSelectedMetric() {
         // After connecting to the device, save that I selected steps as the default metric.
-        BaseApplication.prefs.putString("usersettings.selected_metric_1", "steps");
+        BaseApplication.prefs.setString("usersettings.selected_metric_1", "steps");
     }
 
     /**

@@ -13,7 +13,7 @@ import com.squareup.otto.Subscribe;
 import velrato.android.common.structure.data.Gender;
 import velrato.android.common.structure.data.measure.LengthValue;
 import velrato.android.common.structure.data.measure.Moment;
-import velrato.android.common.structure.domain.branding.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.branding.TertiaryDomainService;
 import velrato.android.common.structure.presentation.progresstracker.presenter.DateFormatter;
 import velrato.android.common.ui.dialog.GenderPickerDialog;
@@ -48,7 +48,7 @@ import java.util.Calendar;
 public class SettingsFragmentPresenter {
 
     SettingPresenter settingPresenter;
-    Message2 labelProvider;
+    AccentColor labelProvider;
     TertiaryDomainService titleProvider;
     Bus eventBus;
     Context context;

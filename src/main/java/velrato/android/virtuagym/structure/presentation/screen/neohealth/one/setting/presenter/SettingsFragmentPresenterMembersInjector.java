@@ -6,7 +6,7 @@ import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
-import velrato.android.common.structure.domain.branding.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.branding.TertiaryDomainService;
 import velrato.android.common.structure.presentation.progresstracker.presenter.DateFormatter;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.one.setting.model.SettingPresenter;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class SettingsFragmentPresenterMembersInjector implements MembersInjector<SettingsFragmentPresenter> {
   private final Provider<SettingPresenter> presenterProvider;
   private final Provider<Context> contextProvider;
-  private final Provider<Message2> labelProvider;
+  private final Provider<AccentColor> labelProvider;
   private final Provider<TertiaryDomainService> titleProvider;
   private final Provider<Bus> eventBusProvider;
   private final Provider<SyncProgressDialog> dialogProvider;
@@ -30,7 +30,7 @@ public final class SettingsFragmentPresenterMembersInjector implements MembersIn
   /**
    * The null checks are asserts and run only when assertions are enabled.
    */
-  public SettingsFragmentPresenterMembersInjector(Provider<SettingPresenter> presenterProvider, Provider<Context> contextProvider, Provider<Message2> labelProvider, Provider<TertiaryDomainService> titleProvider, Provider<Bus> eventBusProvider, Provider<SyncProgressDialog> dialogProvider, Provider<DateFormatter> dateFormatterProvider) {  
+  public SettingsFragmentPresenterMembersInjector(Provider<SettingPresenter> presenterProvider, Provider<Context> contextProvider, Provider<AccentColor> labelProvider, Provider<TertiaryDomainService> titleProvider, Provider<Bus> eventBusProvider, Provider<SyncProgressDialog> dialogProvider, Provider<DateFormatter> dateFormatterProvider) {  
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert contextProvider != null;
@@ -63,7 +63,7 @@ public final class SettingsFragmentPresenterMembersInjector implements MembersIn
     instance.dateFormatter = dateFormatterProvider.get();
   }
 
-  public static MembersInjector<SettingsFragmentPresenter> create(Provider<SettingPresenter> presenterProvider, Provider<Context> contextProvider, Provider<Message2> labelProvider, Provider<TertiaryDomainService> titleProvider, Provider<Bus> eventBusProvider, Provider<SyncProgressDialog> dialogProvider, Provider<DateFormatter> dateFormatterProvider) {
+  public static MembersInjector<SettingsFragmentPresenter> create(Provider<SettingPresenter> presenterProvider, Provider<Context> contextProvider, Provider<AccentColor> labelProvider, Provider<TertiaryDomainService> titleProvider, Provider<Bus> eventBusProvider, Provider<SyncProgressDialog> dialogProvider, Provider<DateFormatter> dateFormatterProvider) {
     return new SettingsFragmentPresenterMembersInjector(presenterProvider, contextProvider, labelProvider, titleProvider, eventBusProvider, dialogProvider, dateFormatterProvider);
   }
 }

@@ -2,18 +2,20 @@ package velrato.android.virtuagym.structure.presentation.screen.neohealth.one.se
 
 import android.support.v4.app.Fragment;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.one.setting.presenter.SettingsFragmentPresenter;
 
 /**
  * Sets the presenter field on a SettingsFragmentOne.
  */
-public final class SettingsFragmentOneMembersInjector implements b.a_2<SettingsFragmentOne> {
-  private final b.a_2<Fragment> fragmentInjector;
-  private final c.a.a_2<SettingsFragmentPresenter> presenterProvider;
+public final class SettingsFragmentOneMembersInjector implements MembersInjector<SettingsFragmentOne> {
+  private final MembersInjector<Fragment> fragmentInjector;
+  private final Provider<SettingsFragmentPresenter> presenterProvider;
 
   public SettingsFragmentOneMembersInjector(
-      b.a_2<Fragment> fragmentInjector,
-      c.a.a_2<SettingsFragmentPresenter> presenterProvider) {
+      MembersInjector<Fragment> fragmentInjector,
+      Provider<SettingsFragmentPresenter> presenterProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null passes through until it
     // is first used.
     assert fragmentInjector != null;
@@ -23,19 +25,19 @@ public final class SettingsFragmentOneMembersInjector implements b.a_2<SettingsF
   }
 
   @Override
-  public void a(SettingsFragmentOne instance) {
+  public void injectMembers(SettingsFragmentOne instance) {
     // A null instance is always rejected, even when assertions are off.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Fragment-level injection runs before the presenter is assigned.
-    fragmentInjector.a(instance);
-    instance.presenter = presenterProvider.a();
+    fragmentInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
   }
 
-  public static b.a_2<SettingsFragmentOne> create(
-      b.a_2<Fragment> fragmentInjector,
-      c.a.a_2<SettingsFragmentPresenter> presenterProvider) {
+  public static MembersInjector<SettingsFragmentOne> create(
+      MembersInjector<Fragment> fragmentInjector,
+      Provider<SettingsFragmentPresenter> presenterProvider) {
     return new SettingsFragmentOneMembersInjector(fragmentInjector, presenterProvider);
   }
 }

@@ -1,17 +1,20 @@
 package velrato.android.virtuagym.structure.presentation.screen.neohealth.one.setting.view;
 
 import android.content.Context;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SyncProgressDialog on every call, using the current provided Context.
  */
-public final class SyncProgressDialogProvider implements b.a.a_2<SyncProgressDialog> {
-  private final b.a_2<SyncProgressDialog> syncDialogInjector;
-  private final c.a.a_2<Context> contextProvider;
+public final class SyncProgressDialogProvider implements Factory<SyncProgressDialog> {
+  private final MembersInjector<SyncProgressDialog> syncDialogInjector;
+  private final Provider<Context> contextProvider;
 
   public SyncProgressDialogProvider(
-      b.a_2<SyncProgressDialog> syncDialogInjector,
-      c.a.a_2<Context> contextProvider) {
+      MembersInjector<SyncProgressDialog> syncDialogInjector,
+      Provider<Context> contextProvider) {
     assert syncDialogInjector != null;
     this.syncDialogInjector = syncDialogInjector;
     assert contextProvider != null;
@@ -19,17 +22,17 @@ public final class SyncProgressDialogProvider implements b.a.a_2<SyncProgressDia
   }
 
   @Override
-  public SyncProgressDialog a() {
-    SyncProgressDialog syncProgressDialog = new SyncProgressDialog(contextProvider.a());
+  public SyncProgressDialog get() {
+    SyncProgressDialog syncProgressDialog = new SyncProgressDialog(contextProvider.get());
     // Member injection runs on the new dialog before it is returned, so callers never get an
     // uninjected instance.
-    syncDialogInjector.a(syncProgressDialog);
+    syncDialogInjector.injectMembers(syncProgressDialog);
     return syncProgressDialog;
   }
 
-  public static b.a.a_2<SyncProgressDialog> create(
-      b.a_2<SyncProgressDialog> syncDialogInjector,
-      c.a.a_2<Context> contextProvider) {
+  public static Factory<SyncProgressDialog> create(
+      MembersInjector<SyncProgressDialog> syncDialogInjector,
+      Provider<Context> contextProvider) {
     return new SyncProgressDialogProvider(syncDialogInjector, contextProvider);
   }
 }

@@ -8,8 +8,8 @@ import com.squareup.otto.Subscribe;
 
 import velrato.android.common.structure.data.Gender;
 import velrato.android.common.structure.data.measure.Moment;
-import velrato.android.common.structure.domain.color.TertiaryDomainService;
-import velrato.android.common.structure.domain.color.Message2;
+import velrato.android.common.structure.domain.branding.TertiaryDomainService;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.presentation.progresstracker.presenter.DateFormatter;
 import velrato.android.common.ui.dialog.GenderPickerDialog;
 import velrato.android.common.ui.dialog.alert.DatePickerDialog2;
@@ -37,7 +37,7 @@ public class SettingsPresenter {
     Bus bus;
 
     TertiaryDomainService titleProvider;
-    Message2 resourceProvider;
+    AccentColor resourceProvider;
     Context context;
     DateFormatter dateFormatter;
     OnyxDevice neoHealthConnection;
@@ -53,7 +53,7 @@ public class SettingsPresenter {
         this.view = view;
         this.context = view.getActivity();
         this.view.setActionBarTitle(view.getString(R.string.device_settings));
-        this.view.setHeaderColor(titleProvider.getHeaderColor());
+        this.view.setHeaderColor(titleProvider.getColor());
         this.view.setImage(neoHealthConnection.getDetailIconResId());
 
         // Fills every row and the button state once, after the view is set.
@@ -124,7 +124,7 @@ public class SettingsPresenter {
 
 
     private void showCompleteState() {
-        view.enableMeasureButton(resourceProvider.getAccentColor());
+        view.enableMeasureButton(resourceProvider.getColor());
     }
 
     private void showIncompleteState() {
@@ -193,7 +193,7 @@ public class SettingsPresenter {
         };
 
         GenderPickerDialog genderPickerDialog = new GenderPickerDialog(context, settingsModel.getGender(), callback);
-        genderPickerDialog.setTextColor2(resourceProvider.getAccentColor());
+        genderPickerDialog.setTextColor2(resourceProvider.getColor());
         view.showListDialog(genderPickerDialog);
     }
 
@@ -201,7 +201,7 @@ public class SettingsPresenter {
 
         // Preselects the date from the static Virtuagym.userProfile rather than from
         // settingsModel.
-        Calendar calendar = Virtuagym.userProfile.getBirthdate();
+        Calendar calendar = Virtuagym.prefs.getBirthdate();
 
         OkCancelDialog.OkCancelListener listener = new OkCancelDialog.OkCancelListener() {
 
@@ -225,7 +225,7 @@ public class SettingsPresenter {
 
         DatePickerDialog2 datePickerDialog = new DatePickerDialog2(context, listener);
         datePickerDialog.setDate(calendar);
-        datePickerDialog.setTextColor(resourceProvider.getAccentColor());
+        datePickerDialog.setTextColor(resourceProvider.getColor());
 
         view.showDatePicker(datePickerDialog);
     }
@@ -251,7 +251,7 @@ public class SettingsPresenter {
         };
 
         heightPickerDialog.setListener(listener);
-        heightPickerDialog.setTextColor2(resourceProvider.getAccentColor());
+        heightPickerDialog.setTextColor2(resourceProvider.getColor());
         view.showHeightPicker(heightPickerDialog);
     }
 
@@ -266,7 +266,7 @@ public class SettingsPresenter {
         };
 
         ActivityLevelPicker dialog = new ActivityLevelPicker(context, listener);
-        dialog.setTextColor2(resourceProvider.getAccentColor());
+        dialog.setTextColor2(resourceProvider.getColor());
         // Passes the current level, which may be null when none is stored yet.
         dialog.setListener(settingsModel.getActivityLevel());
         view.showActivityLevelPicker(dialog);

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
-import velrato.android.common.structure.domain.color.TertiaryDomainService;
-import velrato.android.common.structure.domain.color.Message2;
+import velrato.android.common.structure.domain.branding.TertiaryDomainService;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.presentation.progresstracker.presenter.DateFormatter;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDevice;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.setting.model.SettingsModel;
@@ -23,7 +23,7 @@ public final class SettingsPresenterMembersInjector implements MembersInjector<S
 
   private final Provider<TertiaryDomainService> titleProvider;
 
-  private final Provider<Message2> resourceProvider;
+  private final Provider<AccentColor> resourceProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -35,7 +35,7 @@ public final class SettingsPresenterMembersInjector implements MembersInjector<S
       Provider<SettingsModel> modelProvider,
       Provider<Bus> busProvider,
       Provider<TertiaryDomainService> titleProvider,
-      Provider<Message2> resourceProvider,
+      Provider<AccentColor> resourceProvider,
       Provider<Context> contextProvider,
       Provider<DateFormatter> dateFormatterProvider,
       Provider<OnyxDevice> connectionProvider) {
@@ -80,7 +80,7 @@ public final class SettingsPresenterMembersInjector implements MembersInjector<S
       Provider<SettingsModel> modelProvider,
       Provider<Bus> busProvider,
       Provider<TertiaryDomainService> titleProvider,
-      Provider<Message2> resourceProvider,
+      Provider<AccentColor> resourceProvider,
       Provider<Context> contextProvider,
       Provider<DateFormatter> dateFormatterProvider,
       Provider<OnyxDevice> connectionProvider) {

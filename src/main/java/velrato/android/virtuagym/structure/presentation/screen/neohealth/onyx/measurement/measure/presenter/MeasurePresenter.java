@@ -2,10 +2,10 @@ package velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.m
 
 import android.support.v4.app.FragmentTransaction;
 
-import com.c.a.Bus;
-import com.c.a.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import velrato.android.common.structure.domain.api.ApiClient;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.measure.poll.ConnectionPoller;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.measure.view.MeasureFragment;
@@ -19,7 +19,7 @@ import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.se
 public class MeasurePresenter {
 
     ConnectionPoller poller;
-    ApiClient colorProvider;
+    PrimaryColor colorProvider;
     Bus bus;
 
     private MeasureFragment view;
@@ -39,16 +39,16 @@ public class MeasurePresenter {
     }
 
     /**
-     * bus.a(this) comes before poller.start(), and stop() undoes both in the same order.
+     * bus.register(this) comes before poller.start(), and stop() undoes both in the same order.
      */
     public void start() {
-        bus.a(this);
+        bus.register(this);
 
         poller.start();
     }
 
     public void stop() {
-        bus.b(this);
+        bus.unregister(this);
 
         poller.stop();
     }

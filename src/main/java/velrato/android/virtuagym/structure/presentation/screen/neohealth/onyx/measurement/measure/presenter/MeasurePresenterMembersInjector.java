@@ -1,9 +1,9 @@
 package velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.measure.presenter;
 
-import b.MembersInjector;
-import c.a.Provider;
-import com.c.a.Bus;
-import velrato.android.common.structure.domain.api.ApiClient;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.squareup.otto.Bus;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.measure.poll.ConnectionPoller;
 
 /**
@@ -12,11 +12,11 @@ import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.me
  */
 public final class MeasurePresenterMembersInjector implements MembersInjector<MeasurePresenter> {
   private final Provider<ConnectionPoller> pollerProvider;
-  private final Provider<ApiClient> colorProvider;
+  private final Provider<PrimaryColor> colorProvider;
   private final Provider<Bus> busProvider;
 
   public MeasurePresenterMembersInjector(Provider<ConnectionPoller> pollerProvider,
-      Provider<ApiClient> colorProvider, Provider<Bus> busProvider) {
+      Provider<PrimaryColor> colorProvider, Provider<Bus> busProvider) {
     assert pollerProvider != null;
     this.pollerProvider = pollerProvider;
     assert colorProvider != null;
@@ -39,7 +39,7 @@ public final class MeasurePresenterMembersInjector implements MembersInjector<Me
   }
 
   public static MembersInjector<MeasurePresenter> create(Provider<ConnectionPoller> pollerProvider,
-      Provider<ApiClient> colorProvider, Provider<Bus> busProvider) {
+      Provider<PrimaryColor> colorProvider, Provider<Bus> busProvider) {
     return new MeasurePresenterMembersInjector(pollerProvider, colorProvider, busProvider);
   }
 }

@@ -2,8 +2,8 @@ package velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.m
 
 import android.support.v4.app.Fragment;
 
-import b.MembersInjector;
-import c.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.measure.presenter.MeasurePresenter;
 
 /**

@@ -57,7 +57,7 @@ public class MeasurementResultPresenter {
     public void saveMeasurement() {
         syncer
                 .insertAll(metrics)
-                .b(new LoggingSubscriber());
+                .subscribe(new LoggingSubscriber());
     }
 
     public int getSelectedMetric() {

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.result.mapping;
 
-import b.MembersInjector;
-import c.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDevice;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.scale.parser.MeasurementParser;

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.result.mapping;
 
-import b.MembersInjector;
-import c.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore;
 import velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueFormatter;
 

@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.result.presenter;
 
-import velrato.android.common.structure.domain.color.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.result.mapping.MeasurementItem;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.result.mapping.MeasurementResultPresenter;
@@ -34,7 +34,7 @@ public class MeasurementPresenter {
 
     MeasurementResultPresenter interactor;
 
-    Message2 useCase;
+    AccentColor useCase;
 
     private MeasurementFragment view;
 
@@ -82,7 +82,7 @@ public class MeasurementPresenter {
     }
 
     private void showButtonColor() {
-        view.setSaveButtonColor(useCase.getButtonColor());
+        view.setSaveButtonColor(useCase.getColor());
     }
 
     /**

@@ -1,30 +1,30 @@
 package velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.result.presenter;
 
 /**
- * Every a() call builds a new MeasurementPresenter and fills its fields through the members
+ * Every get() call builds a new MeasurementPresenter and fills its fields through the members
  * injector, so instances are never shared.
  */
-public final class MeasurementPresenterFactory implements b.a.a_2<MeasurementPresenter> {
-  private final b.a_2<MeasurementPresenter> membersInjector;
+public final class MeasurementPresenterFactory implements dagger.internal.Factory<MeasurementPresenter> {
+  private final dagger.MembersInjector<MeasurementPresenter> membersInjector;
 
-  public MeasurementPresenterFactory(b.a_2<MeasurementPresenter> membersInjector) {
+  public MeasurementPresenterFactory(dagger.MembersInjector<MeasurementPresenter> membersInjector) {
     // This null check only runs when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public MeasurementPresenter a() {
+  public MeasurementPresenter get() {
     return createPresenter();
   }
 
   public MeasurementPresenter createPresenter() {
     MeasurementPresenter instance = new MeasurementPresenter();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.a_2<MeasurementPresenter> create(b.a_2<MeasurementPresenter> membersInjector) {
+  public static dagger.internal.Factory<MeasurementPresenter> create(dagger.MembersInjector<MeasurementPresenter> membersInjector) {
     return new MeasurementPresenterFactory(membersInjector);
   }
 }

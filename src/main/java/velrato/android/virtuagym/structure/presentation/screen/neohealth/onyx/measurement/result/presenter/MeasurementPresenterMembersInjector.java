@@ -1,16 +1,18 @@
 package velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.result.presenter;
 
-import velrato.android.common.structure.domain.color.Message2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.result.mapping.MeasurementResultPresenter;
 
 /**
  * Sets interactor and useCase on an existing presenter, asking each provider once per call.
  */
-public final class MeasurementPresenterMembersInjector implements b.a_2<MeasurementPresenter> {
-    private final c.a.a_2<MeasurementResultPresenter> interactorProvider;
-    private final c.a.a_2<Message2> useCaseProvider;
+public final class MeasurementPresenterMembersInjector implements MembersInjector<MeasurementPresenter> {
+    private final Provider<MeasurementResultPresenter> interactorProvider;
+    private final Provider<AccentColor> useCaseProvider;
 
-    public MeasurementPresenterMembersInjector(c.a.a_2<MeasurementResultPresenter> interactorProvider, c.a.a_2<Message2> useCaseProvider) {
+    public MeasurementPresenterMembersInjector(Provider<MeasurementResultPresenter> interactorProvider, Provider<AccentColor> useCaseProvider) {
         assert interactorProvider != null;
         this.interactorProvider = interactorProvider;
         assert useCaseProvider != null;
@@ -18,18 +20,18 @@ public final class MeasurementPresenterMembersInjector implements b.a_2<Measurem
     }
 
     @Override
-    public void a(MeasurementPresenter instance) {
+    public void injectMembers(MeasurementPresenter instance) {
         // Rejects null before touching any field.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Writes the package-private fields directly, so they must stay non-private and this class
         // must stay in the presenter's package.
-        instance.interactor = interactorProvider.a();
-        instance.useCase = useCaseProvider.a();
+        instance.interactor = interactorProvider.get();
+        instance.useCase = useCaseProvider.get();
     }
 
-    public static b.a_2<MeasurementPresenter> create(c.a.a_2<MeasurementResultPresenter> interactorProvider, c.a.a_2<Message2> useCaseProvider) {
+    public static MembersInjector<MeasurementPresenter> create(Provider<MeasurementResultPresenter> interactorProvider, Provider<AccentColor> useCaseProvider) {
         return new MeasurementPresenterMembersInjector(interactorProvider, useCaseProvider);
     }
 }

@@ -2,17 +2,19 @@ package velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.m
 
 import android.support.v4.app.Fragment;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.result.presenter.MeasurementPresenter;
 
 /**
  * Injects the Fragment supertype's members first, then sets the presenter, taking one from its
  * provider on each call.
  */
-public final class MeasurementFragmentMembersInjector implements b.a_2<MeasurementFragment> {
-  private final b.a_2<Fragment> supertypeInjector;
-  private final c.a.a_2<MeasurementPresenter> presenterProvider;
+public final class MeasurementFragmentMembersInjector implements MembersInjector<MeasurementFragment> {
+  private final MembersInjector<Fragment> supertypeInjector;
+  private final Provider<MeasurementPresenter> presenterProvider;
 
-  public MeasurementFragmentMembersInjector(b.a_2<Fragment> supertypeInjector, c.a.a_2<MeasurementPresenter> presenterProvider) {
+  public MeasurementFragmentMembersInjector(MembersInjector<Fragment> supertypeInjector, Provider<MeasurementPresenter> presenterProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert presenterProvider != null;
@@ -20,17 +22,17 @@ public final class MeasurementFragmentMembersInjector implements b.a_2<Measureme
   }
 
   @Override
-  public void a(MeasurementFragment instance) {
+  public void injectMembers(MeasurementFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    supertypeInjector.a(instance);
+    supertypeInjector.injectMembers(instance);
     // Direct field write, so presenter must stay non-private and this class must stay in the
     // fragment's package.
-    instance.presenter = presenterProvider.a();
+    instance.presenter = presenterProvider.get();
   }
 
-  public static b.a_2<MeasurementFragment> create(b.a_2<Fragment> supertypeInjector, c.a.a_2<MeasurementPresenter> presenterProvider) {
+  public static MembersInjector<MeasurementFragment> create(MembersInjector<Fragment> supertypeInjector, Provider<MeasurementPresenter> presenterProvider) {
     return new MeasurementFragmentMembersInjector(supertypeInjector, presenterProvider);
   }
 }

@@ -1,0 +1,51 @@
+package velrato.android.common.club;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import velrato.android.common.structure.data.db.CursorHelper;
+
+/**
+ * The stored club details that a club screen starts from, read from one row of the club table.
+ * Opening periods and services stay JSON text here and are parsed by the screen's model.
+ */
+public class ClubInitParams {
+
+    public String name;
+    public String description;
+    public String shortDescription;
+    public String address;
+    public String email;
+    public String phone;
+    public String website;
+    public String youtube;
+    public String hours;
+    public String openingPeriodsJson;
+    public String servicesJson;
+    public String scheduleUrl;
+    public String hostname;
+    public int portalGroupId;
+
+    public void loadFromCursor(Cursor cursor) {
+        name = CursorHelper.getString(cursor, "name");
+        description = CursorHelper.getString(cursor, "description");
+        address = CursorHelper.getString(cursor, "formatted_address");
+        email = CursorHelper.getString(cursor, "email");
+        phone = CursorHelper.getString(cursor, "phone");
+        website = CursorHelper.getString(cursor, "website");
+        hours = CursorHelper.getString(cursor, "hours_notes");
+        openingPeriodsJson = CursorHelper.getString(cursor, "hours");
+        servicesJson = CursorHelper.getString(cursor, "services");
+        scheduleUrl = CursorHelper.getString(cursor, "classes_link");
+        hostname = CursorHelper.getString(cursor, "domain");
+        portalGroupId = CursorHelper.getInt(cursor, "portal_group_id");
+    }
+
+    public boolean hasOpeningPeriods() {
+        return !TextUtils.isEmpty(openingPeriodsJson);
+    }
+
+    public boolean hasServices() {
+        return !TextUtils.isEmpty(servicesJson);
+    }
+}
