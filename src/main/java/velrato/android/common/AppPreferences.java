@@ -77,6 +77,10 @@ public class AppPreferences {
         return preferences.getBoolean(prefId, false);
     }
 
+    public boolean getBoolean(String prefId, boolean defaultValue) {
+        return preferences.getBoolean(prefId, defaultValue);
+    }
+
     public boolean getBooleanOrSetDefault(String prefId, boolean defaultValue) {
         final boolean value;
         SharedPreferences prefs = preferences;
@@ -241,6 +245,22 @@ public class AppPreferences {
 
     public void clearPrefix(String prefix) {
         clearPrefsWithPrefix(preferences, prefix);
+    }
+
+    /**
+     * Removes every preference.
+     */
+    public void clear() {
+        preferences.edit().clear().apply();
+    }
+
+    /**
+     * Removes the stored profile and user settings, as logOut2 does, but stays logged in to
+     * Facebook.
+     */
+    public void clearUserData() {
+        clearPrefix("profile.");
+        clearPrefix("usersettings.");
     }
 
     //FEATURE - Clear special feature prefs

@@ -37,7 +37,7 @@ import velrato.android.common.structure.domain.api.bodymetric.service.BodyMetric
 import velrato.android.common.structure.domain.api.user.repository.UserRepositoryFactory;
 import velrato.android.common.structure.domain.api.user.repository.UserRepositoryImpl;
 import velrato.android.common.structure.domain.api.user.repository.UserRepositoryImpl_MembersInjector;
-import velrato.android.common.structure.domain.api.user.response.UserResponse;
+import velrato.android.common.structure.domain.api.user.response.UserResponseMapper;
 import velrato.android.common.structure.domain.api.user.response.UserResponseFactory;
 import velrato.android.common.structure.domain.auth.credentials.CredentialsLogin;
 import velrato.android.common.structure.domain.auth.credentials.CredentialsLoginFactory;
@@ -110,7 +110,7 @@ import velrato.android.virtuagym.structure.presentation.screen.access.presenter.
 import velrato.android.virtuagym.structure.presentation.screen.access.presenter.AccessPresenterMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessActivity;
 import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessActivityMembersInjector;
-import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessView;
+import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessTransition;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import velrato.android.virtuagym.structure.tracking.event.EventLoggerFactory;
 
@@ -157,7 +157,7 @@ public final class AccessComponentImpl implements AccessComponent {
 
     private MembersInjector<ApiExecutor> apiExecutorInjector;
 
-    private Provider<UserResponse> userResponseProvider;
+    private Provider<UserResponseMapper> userResponseProvider;
 
     private Provider<UserProfileMapper> userProfileMapperProvider;
 
@@ -229,7 +229,7 @@ public final class AccessComponentImpl implements AccessComponent {
 
     private Provider<AccessLoginInteractor> accessLoginInteractorProvider;
 
-    private Provider<AccessView> accessViewProvider;
+    private Provider<AccessTransition> accessViewProvider;
 
     private Provider<SyncEventBus> syncEventBusProvider;
 
@@ -613,7 +613,7 @@ public final class AccessComponentImpl implements AccessComponent {
             return new AccessComponentImpl(this);
         }
 
-        public Builder setAccessActivityModule(AccessModule accessActivityModule) {
+        public Builder accessModule(AccessModule accessActivityModule) {
             if (accessActivityModule == null) {
                 throw new NullPointerException("accessActivityModule");
             }
@@ -621,7 +621,7 @@ public final class AccessComponentImpl implements AccessComponent {
             return this;
         }
 
-        public Builder setApplicationComponent(ApplicationComponent applicationComponent) {
+        public Builder appComponent(ApplicationComponent applicationComponent) {
             if (applicationComponent == null) {
                 throw new NullPointerException("applicationComponent");
             }

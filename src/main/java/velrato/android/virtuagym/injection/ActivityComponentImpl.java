@@ -50,7 +50,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
   private MembersInjector<velrato.android.common.structure.data.api.executor.ApiExecutor>
       apiExecutorInjector;
 
-  private Provider<velrato.android.common.structure.domain.api.user.response.UserResponse>
+  private Provider<velrato.android.common.structure.domain.api.user.response.UserResponseMapper>
       userResponseProvider;
 
   private Provider<velrato.android.common.structure.domain.model.userprofile.UserProfileMapper> userProfileMapperProvider;
@@ -178,9 +178,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
   private Provider<PackageManager> packageManagerProvider;
 
-  private MembersInjector<velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.NeoHealthConnection> neoHealthConnectionInjector;
+  private MembersInjector<velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection> neoHealthConnectionInjector;
 
-  private Provider<velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.NeoHealthConnection> neoHealthConnectionProvider;
+  private Provider<velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection> neoHealthConnectionProvider;
 
   private MembersInjector<velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit.GoogleFitConnectionPresenter> googleFitConnectionPresenterInjector;
 
@@ -222,7 +222,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
   private MembersInjector<DevSettingsActivity> devSettingsActivityProvider;
 
-  private Provider<velrato.android.common.structure.domain.message.Message2> message2Provider;
+  private Provider<velrato.android.common.structure.domain.branding.AccentColor> message2Provider;
+
+  private Provider<velrato.android.common.structure.domain.branding.PrimaryColor> primaryColorProvider;
 
   private MembersInjector<velrato.android.virtuagym.structure.presentation.screen.webpage.base.presenter.WebPagePresenter> webPagePresenterInjector;
 
@@ -335,12 +337,12 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // that call, not while the graph is being built. The other anonymous providers below follow
     // the same pattern.
     this.message2Provider =
-        new Factory<velrato.android.common.structure.domain.message.Message2>() {
+        new Factory<velrato.android.common.structure.domain.branding.AccentColor>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
 
-          public velrato.android.common.structure.domain.message.Message2 get() {
-            velrato.android.common.structure.domain.message.Message2 message =
+          public velrato.android.common.structure.domain.branding.AccentColor get() {
+            velrato.android.common.structure.domain.branding.AccentColor message =
                 applicationComponent.message();
             if (message == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -349,9 +351,25 @@ public final class ActivityComponentImpl implements ActivityInjector {
           }
         };
 
+    // The web pages colour their loading bar with the primary brand colour.
+    this.primaryColorProvider =
+        new Factory<velrato.android.common.structure.domain.branding.PrimaryColor>() {
+          private final ApplicationComponent applicationComponent =
+              builder.applicationComponent;
+
+          public velrato.android.common.structure.domain.branding.PrimaryColor get() {
+            velrato.android.common.structure.domain.branding.PrimaryColor primaryColor =
+                applicationComponent.apiClient();
+            if (primaryColor == null) {
+              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return primaryColor;
+          }
+        };
+
     this.webPagePresenterInjector =
         velrato.android.virtuagym.structure.presentation.screen.webpage
-            .base.presenter.WebPagePresenterMembersInjector.create(message2Provider);
+            .base.presenter.WebPagePresenterMembersInjector.create(primaryColorProvider);
 
     this.webPagePresenterProvider =
         velrato.android.virtuagym.structure.presentation.screen.webpage
@@ -363,12 +381,12 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 .noOp(), webPagePresenterProvider);
 
     // The register activity's injector takes webPageActivityProvider as its first argument, so
-    // this must stay after that assignment. It also shares message2Provider with the web page
+    // this must stay after that assignment. It also shares primaryColorProvider with the web page
     // presenter.
     this.webPageRegisterActivityProvider =
         velrato.android.virtuagym.structure.presentation.screen.webpage
             .register.WebPageRegisterActivityMembersInjector.create(
-                webPageActivityProvider, message2Provider);
+                webPageActivityProvider, primaryColorProvider);
 
     this.fragmentManagerProvider =
         ScopedProvider.create(FragmentManagerFactory.create(builder.activityModule));
@@ -508,13 +526,13 @@ public final class ActivityComponentImpl implements ActivityInjector {
             MembersInjectors.noOp());
 
     this.bodyMetricDefinitionStoreInjector =
-        velrato.android.common.structure.domain.db.bodymetricdefinition.
+        velrato.android.common.structure.domain.bodymetricdefinition.
             BodyMetricDefinitionStoreInjector.create(MembersInjectors.noOp(),
                 velrato.android.common.structure.domain.model.bodymetricdefinition
                     .BodyMetricDefinitionMapperFactory.getInstance());
 
     this.bodyMetricDefinitionStoreProvider =
-        velrato.android.common.structure.domain.db.bodymetricdefinition.
+        velrato.android.common.structure.domain.bodymetricdefinition.
             BodyMetricDefinitionStoreProvider.create(bodyMetricDefinitionStoreInjector);
 
     this.displayUnitProvider =
@@ -658,7 +676,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     this.rateAppManagerProvider =
         velrato.android.common.structure.presentation.widget
-            .dialog.rateapp.RateAppManagerProvider.provide(rateAppManagerInjector);
+            .rateapp.RateAppManagerProvider.provide(rateAppManagerInjector);
 
     this.googleFitConnectionProvider =
         velrato.android.virtuagym.structure.domain.model.connection.googlefit
@@ -841,22 +859,22 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // resourceProvider is the field set in initializeFirst, shared with ApiRequest.
     // userProfileProvider is shared with WorkoutEstimator.
     this.neoHealthConnectionInjector =
-        velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.
-            NeoHealthConnectionMembersInjector.create(MembersInjectors.noOp(),
+        velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.
+            NeoHealthOneConnection_MembersInjector.create(MembersInjectors.noOp(),
                 clubFeaturesProvider,
                 packageManagerProvider,
                 userProfileProvider,
                 resourceProvider);
 
     this.neoHealthConnectionProvider =
-        velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.
-            NeoHealthConnectionFactory.create(neoHealthConnectionInjector);
+        velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.
+            NeoHealthOneConnection_Factory.create(neoHealthConnectionInjector);
 
     // This depends on bindings from both halves. contextProvider and fragmentActivityProvider come
     // from initializeFirst. The activity instance store, bucket mapper, location requester and
     // NeoHealth connection are assigned above in this method.
     this.googleFitConnectionPresenterInjector =
-        velrato.android.virtuagym.structure.presentation.screen.connectionoverview.item.googlefit.
+        velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit.
             GoogleFitPresenterMembersInjector.create(contextProvider, fragmentActivityProvider,
                 googleFitConnectionProvider,
                 permissionCheckerProvider,
@@ -864,11 +882,11 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 activityBucketMapperProvider,
                 locationPermissionRequesterProvider,
                 neoHealthConnectionProvider,
-                velrato.android.common.structure.presentation.progresstracker.model.calculator
+                velrato.android.common.structure.presentation.progresstracker.model.timeframe
                     .DayDifferenceCalculatorFactory.create());
 
     this.googleFitConnectionPresenterProvider =
-        velrato.android.virtuagym.structure.presentation.screen.connectionoverview.item.googlefit.
+        velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit.
             GoogleFitPresenterFactory.create(googleFitConnectionPresenterInjector);
 
     // MainActivity draws on both halves of the graph. Its injector therefore comes after
@@ -916,7 +934,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     this.imageUploaderProvider =
         velrato.android.common.structure.domain.api.
-            velrato.android.common.structure.domain.api.upload.ImageUploaderFactory.create(imageUploaderInjector);
+            upload.ImageUploaderFactory.create(imageUploaderInjector);
 
     this.createPostActivityProvider =
         velrato.android.virtuagym.ui.message.CreatePostActivityMembersInjector.create(MembersInjectors
@@ -1028,7 +1046,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     /**
      * A null argument is rejected at once in the same way as in activityModule(...).
      */
-    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+    public Builder appComponent(ApplicationComponent applicationComponent) {
       if (applicationComponent == null) {
         throw new NullPointerException("applicationComponent");
       }

@@ -31,6 +31,9 @@ import velrato.android.common.structure.domain.api.achievementdefinition.respons
 import velrato.android.common.structure.domain.api.achievementdefinition.response.AchievementDefinitionResponseMapperFactory;
 import velrato.android.common.structure.domain.api.achievementinstance.list.AchievementInstanceListLoader;
 import velrato.android.common.structure.domain.api.achievementinstance.list.AchievementInstanceListLoaderFactory;
+import velrato.android.common.structure.domain.api.achievementinstance.list.AchievementInstanceListLoaderMembersInjector;
+import velrato.android.common.structure.domain.api.achievementinstance.response.AchievementInstanceResponseMapper;
+import velrato.android.common.structure.domain.api.achievementinstance.response.AchievementInstanceResponseMapperFactory;
 import velrato.android.common.structure.domain.api.activity.loader.ActivityLoader;
 import velrato.android.common.structure.domain.api.activity.loader.ActivityLoaderMembers;
 import velrato.android.common.structure.domain.api.activity.loader.ActivityLoaderProvider;
@@ -69,6 +72,9 @@ import velrato.android.common.structure.domain.api.club.response.ClubApiResponse
 import velrato.android.common.structure.domain.api.club.response.ClubApiResponseFactory;
 import velrato.android.common.structure.domain.api.clubsettings.requester.ClubSettingsApi;
 import velrato.android.common.structure.domain.api.clubsettings.requester.ClubSettingsApiFactory;
+import velrato.android.common.structure.domain.api.clubsettings.requester.ClubSettingsApiMembersInjector;
+import velrato.android.common.structure.domain.api.clubsettings.response.ClubAppSettingsResponseFactory;
+import velrato.android.common.structure.domain.api.clubsettings.response.ClubAppSettingsResponseType;
 import velrato.android.common.structure.domain.api.iab.purchase.GoogleIabPurchaseApi;
 import velrato.android.common.structure.domain.api.iab.purchase.GoogleIabPurchaseApiFactory;
 import velrato.android.common.structure.domain.api.iab.purchase.GoogleIabPurchaseApiMembersInjector;
@@ -162,6 +168,8 @@ import velrato.android.common.structure.domain.homescreen.CustomHomeScreenWriter
 import velrato.android.common.structure.domain.homescreen.CustomHomeScreenWriterProvider;
 import velrato.android.common.structure.domain.model.achievementdefinition.AchievementDefinitionMapper;
 import velrato.android.common.structure.domain.model.achievementdefinition.AchievementDefinitionMapperFactory;
+import velrato.android.common.structure.domain.model.achievementinstance.AchievementInstanceMapper;
+import velrato.android.common.structure.domain.model.achievementinstance.AchievementInstanceMapperFactory;
 import velrato.android.common.structure.domain.model.activity.ActivityMapper;
 import velrato.android.common.structure.domain.model.activity.ActivityMapperFactory;
 import velrato.android.common.structure.domain.model.activity.ActivityMapperMembersInjector;
@@ -177,6 +185,10 @@ import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitCo
 import velrato.android.common.structure.domain.model.bodymetric.ModelMembersInjector;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinitionMapperFactory;
+import velrato.android.common.structure.domain.model.club.a.ClubAppSettingsMapper;
+import velrato.android.common.structure.domain.model.club.a.ClubAppSettingsMapperFactory;
+import velrato.android.common.structure.domain.model.club.a.ClubAppSettingsMapperMembersInjector;
+import velrato.android.common.structure.domain.model.club.navigationitem.NavigationItemProvider;
 import velrato.android.common.structure.domain.model.club.ClubMapper;
 import velrato.android.common.structure.domain.model.club.ClubMapperFactory;
 import velrato.android.common.structure.domain.model.club.ClubMapperMembersInjector;
@@ -538,6 +550,8 @@ public final class DaggerFitnessComponent implements DomainInjector {
     private Provider<BannerSyncFunc> bannerSyncFuncProvider;
     private MembersInjector clubBannerDownloaderMembersInjector;
     private Provider clubBannerDownloaderProvider;
+    private MembersInjector<ClubAppSettingsMapper> clubAppSettingsMapperMembersInjector;
+    private MembersInjector<ClubSettingsApi> clubSettingsApiMembersInjector;
     private Provider<ClubSettingsApi> clubSettingsApiProvider;
     private MembersInjector clubSettingsSyncTaskMembersInjector;
     private Provider clubSettingsSyncTaskProvider;
@@ -1021,8 +1035,12 @@ public final class DaggerFitnessComponent implements DomainInjector {
                 ClubBannerDownloaderMembersInjector.create(bannerListApiProvider, bannerSyncFuncProvider);
         this.clubBannerDownloaderProvider =
                 ClubBannerDownloaderProvider.create(clubBannerDownloaderMembersInjector);
+        this.clubAppSettingsMapperMembersInjector =
+                ClubAppSettingsMapperMembersInjector.create(MembersInjectors.noOp(), NavigationItemProvider.provide(), customHomeScreenSettingsMapperProvider);
+        this.clubSettingsApiMembersInjector =
+                ClubSettingsApiMembersInjector.create(apiExecutorMembersInjector, ClubAppSettingsResponseFactory.create(MembersInjectors.<ClubAppSettingsResponseType>noOp()), ClubAppSettingsMapperFactory.create(clubAppSettingsMapperMembersInjector));
         this.clubSettingsApiProvider =
-                ClubSettingsApiFactory.create(MembersInjectors.<ClubSettingsApi>noOp());
+                ClubSettingsApiFactory.create(clubSettingsApiMembersInjector);
         this.clubSettingsSyncTaskMembersInjector =
                 ClubSettingsSyncTaskMembersInjector.create(clubSettingsApiProvider, customHomeScreenWriterProvider, navigationItemInteractorProvider);
         this.clubSettingsSyncTaskProvider =
@@ -1172,7 +1190,7 @@ public final class DaggerFitnessComponent implements DomainInjector {
         this.achievementDefinitionSyncProvider =
                 AchievementDefinitionSyncFactory.create(achievementDefinitionSyncMembersInjector);
         this.achievementInstanceListLoaderProvider =
-                AchievementInstanceListLoaderFactory.create(MembersInjectors.<AchievementInstanceListLoader>noOp());
+                AchievementInstanceListLoaderFactory.create(AchievementInstanceListLoaderMembersInjector.create(apiExecutorMembersInjector, AchievementInstanceResponseMapperFactory.create(MembersInjectors.<AchievementInstanceResponseMapper>noOp()), AchievementInstanceMapperFactory.create(MembersInjectors.<AchievementInstanceMapper>noOp())));
         this.achievementInstanceStoreProvider =
                 AchievementInstanceStoreFactory.create(MembersInjectors.noOp());
         this.achievementInstanceSyncMembersInjector =

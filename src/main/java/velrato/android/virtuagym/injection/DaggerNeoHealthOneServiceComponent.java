@@ -66,9 +66,9 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.blu
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.HealthMetricsMapper;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.HealthMetricsMapperFactory;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.HealthMetricsMapperInjector;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.NeoHealthConnection;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.NeoHealthConnectionFactory;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.NeoHealthConnectionMembersInjector;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection_Factory;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection_MembersInjector;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.service.GattConnectionFactory;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.service.GattConnectionInjector;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.service.NeoHealthGattCallbackFactory;
@@ -89,8 +89,8 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one
  */
 public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector{
   private Provider<ResourceProvider> presentationComponentProvider;
-  private MembersInjector<NeoHealthConnection> neoHealthConnectionMembersInjector;
-  private Provider<NeoHealthConnection> neoHealthConnectionProvider;
+  private MembersInjector<NeoHealthOneConnection> neoHealthConnectionMembersInjector;
+  private Provider<NeoHealthOneConnection> neoHealthConnectionProvider;
   private Provider<DistanceUnit> distanceUnitProvider;
   private Provider<SpeedUnit> speedUnitProvider;
   private Provider<WeightUnit> weightUnitProvider;
@@ -218,7 +218,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // gattConnectionProvider is wrapped in ScopedProvider.create, unlike most providers here. This single
     // wrapped object is handed to the packet response handler, the GATT callback, the packet
     // sender and the service.
-    serviceModuleProviders.gattConnectionProvider = ScopedProvider.create(GattConnectionFactory.create(serviceModuleProviders.gattConnectionMembersInjector));
+    serviceModuleProviders.gattConnectionProvider = ScopedProvider.create(GattConnectionFactory.createFactory(serviceModuleProviders.gattConnectionMembersInjector));
     // The one packetQueueProvider object is passed both to the response handler and to the packet
     // sender.
     serviceModuleProviders.packetQueueProvider = ScopedProvider.create(PacketQueueProvider.create(MembersInjectors.noOp()));
@@ -229,7 +229,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // This reads packetResponseHandlerProvider, so it has to stay after that provider is assigned.
     serviceModuleProviders.neoHealthGattCallbackMembersInjector = NeoHealthGattCallbackInjector.create(MembersInjectors.noOp(),
         serviceModuleProviders.gattConnectionProvider, serviceModuleProviders.packetResponseHandlerProvider);
-    serviceModuleProviders.neoHealthGattCallbackProvider = NeoHealthGattCallbackFactory.create(serviceModuleProviders.neoHealthGattCallbackMembersInjector);
+    serviceModuleProviders.neoHealthGattCallbackProvider = NeoHealthGattCallbackFactory.createFactory(serviceModuleProviders.neoHealthGattCallbackMembersInjector);
     // The sender shares gattConnectionProvider and packetQueueProvider with the response handler.
     serviceModuleProviders.packetSenderMembersInjector = PacketSenderInjector.create(serviceModuleProviders.gattConnectionProvider, serviceModuleProviders.packetQueueProvider);
     serviceModuleProviders.packetSenderProvider = PacketSenderProvider.create(serviceModuleProviders.packetSenderMembersInjector);
@@ -237,7 +237,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // the unit converter injector, the HealthMetricsMapper injector and the BodyMetricMapper
     // injector.
     this.bodyMetricDefinitionStoreMembersInjector = BodyMetricDefinitionStoreInjector.create(MembersInjectors.noOp(),
-        BodyMetricDefinitionMapperFactory.create());
+        BodyMetricDefinitionMapperFactory.getInstance());
     this.bodyMetricDefinitionStoreProvider = BodyMetricDefinitionStoreProvider.create(bodyMetricDefinitionStoreMembersInjector);
     this.displayUnitProvider = new Factory<DisplayUnit>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
@@ -340,9 +340,9 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     };
     // All four providers passed here are assigned above this call; moving any of them below it
     // would pass null.
-    this.neoHealthConnectionMembersInjector = NeoHealthConnectionMembersInjector.create(MembersInjectors.noOp(), clubFeaturesProvider,
+    this.neoHealthConnectionMembersInjector = NeoHealthOneConnection_MembersInjector.create(MembersInjectors.noOp(), clubFeaturesProvider,
         packageManagerProvider, userProfile2Provider, presentationComponentProvider);
-    this.neoHealthConnectionProvider = NeoHealthConnectionFactory.create(neoHealthConnectionMembersInjector);
+    this.neoHealthConnectionProvider = NeoHealthOneConnection_Factory.create(neoHealthConnectionMembersInjector);
     // distanceUnitProvider is assigned here, ahead of its uses by ActivityMapper and the service
     // further down.
     this.distanceUnitProvider = new Factory<DistanceUnit>() {
@@ -438,7 +438,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
      * A null argument is rejected immediately with a NullPointerException named after the
      * parameter, rather than at build().
      */
-    public Builder setNeoHealthOneServiceModule(ContextModule neoHealthOneServiceModule) {  
+    public Builder contextModule(ContextModule neoHealthOneServiceModule) {  
       if (neoHealthOneServiceModule == null) {
         throw new NullPointerException("neoHealthOneServiceModule");
       }
@@ -450,7 +450,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
      * A null argument fails here at once. The component captures the value held at build() time,
      * so setting it again afterwards does not change an already built component.
      */
-    public Builder setApplicationComponent(ApplicationComponent applicationComponent) {  
+    public Builder initialize(ApplicationComponent applicationComponent) {  
       if (applicationComponent == null) {
         throw new NullPointerException("applicationComponent");
       }

@@ -5,60 +5,60 @@ import android.content.Context;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import velrato.android.common.structure.domain.UserDetails;
-import velrato.android.common.structure.domain.UserDetailsFactory;
+import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.UserProfileFactory;
 import velrato.android.common.structure.domain.club.ClubLoader;
 import velrato.android.common.structure.domain.club.ClubLoaderFactory;
 import velrato.android.common.structure.domain.club.ClubLoaderMembersInjector;
-import velrato.android.common.structure.domain.clubsettings.PrimaryClubPreferencesFactory;
-import velrato.android.common.structure.domain.model.achievement.AchievementRepository;
-import velrato.android.common.structure.domain.model.achievement.AchievementRepositoryFactory;
-import velrato.android.common.structure.domain.model.achievement.AchievementRepositoryMembersInjector;
+import velrato.android.common.structure.domain.clubsettings.PrimaryClubPreferencesProvider;
+import velrato.android.common.structure.domain.model.achievement.AchievementCursorMapper;
+import velrato.android.common.structure.domain.model.achievement.AchievementProvider;
+import velrato.android.common.structure.domain.model.achievement.AchievementMembersInjector;
 import velrato.android.common.structure.domain.model.achievementdefinition.AchievementDefinitionMapper;
 import velrato.android.common.structure.domain.model.achievementdefinition.AchievementDefinitionMapperFactory;
 import velrato.android.common.structure.domain.model.achievementinstance.AchievementInstanceMapper;
 import velrato.android.common.structure.domain.model.achievementinstance.AchievementInstanceMapperFactory;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.domain.model.club.ClubFeaturesFactory;
-import velrato.android.common.structure.domain.model.club.ClubRepository;
-import velrato.android.common.structure.domain.model.club.ClubRepositoryFactory;
-import velrato.android.common.structure.domain.model.club.ClubRepositoryMembersInjector;
-import velrato.android.common.structure.domain.model.club.customhomescreen.CustomHomeScreenSettingsRepository;
-import velrato.android.common.structure.domain.model.club.customhomescreen.CustomHomeScreenSettingsRepositoryFactory;
-import velrato.android.common.structure.domain.model.club.feature.ClubFeatureRepository;
-import velrato.android.common.structure.domain.model.club.feature.ClubFeatureRepositoryFactory;
-import velrato.android.common.structure.domain.model.user.UserMapper;
-import velrato.android.common.structure.domain.model.user.UserMapperFactory;
+import velrato.android.common.structure.domain.model.club.ClubMapper;
+import velrato.android.common.structure.domain.model.club.ClubMapperFactory;
+import velrato.android.common.structure.domain.model.club.ClubMapperMembersInjector;
+import velrato.android.common.structure.domain.model.club.customhomescreen.CustomHomeScreenSettingsMapper;
+import velrato.android.common.structure.domain.model.club.customhomescreen.CustomHomeScreenSettingsProvider;
+import velrato.android.common.structure.domain.model.club.feature.ClubFeatureMapper;
+import velrato.android.common.structure.domain.model.club.feature.ClubFeatureProvider;
+import velrato.android.common.structure.domain.model.userprofile.UserProfileMapper;
+import velrato.android.common.structure.domain.model.userprofile.UserProfileProvider;
 import velrato.android.common.structure.domain.access.achievement.AchievementListQuery;
 import velrato.android.common.structure.domain.access.achievement.AchievementListQueryFactory;
 import velrato.android.common.structure.domain.access.achievement.AchievementListQueryMembersInjector;
 import velrato.android.common.structure.domain.access.achievement.AchievementsGetterFactory;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
-import velrato.android.common.structure.domain.query.club.ClubQueryFactory;
+import velrato.android.common.structure.domain.club.query.ClubQueryProvider;
 import velrato.android.common.structure.domain.club.query.ClubQueryMembersInjector;
 import velrato.android.common.structure.domain.clubfeature.ClubFeatureQuery;
 import velrato.android.common.structure.domain.clubfeature.ClubFeatureQueryFactory;
 import velrato.android.common.structure.domain.clubfeature.ClubFeatureQueryMembersInjector;
 import velrato.android.common.structure.domain.homescreen.CustomHomeScreenQuery;
-import velrato.android.common.structure.domain.query.customhomescreen.CustomHomeScreenQueryFactory;
+import velrato.android.common.structure.domain.homescreen.CustomHomeScreenQueryProvider;
 import velrato.android.common.structure.domain.homescreen.CustomHomeScreenQueryMembersInjector;
-import velrato.android.common.structure.domain.query.user.UserQuery;
-import velrato.android.common.structure.domain.query.user.UserQueryFactory;
-import velrato.android.common.structure.domain.query.user.UserQueryMembersInjector;
+import velrato.android.common.structure.domain.profile.ProfileLoader;
+import velrato.android.common.structure.domain.profile.ProfileLoaderFactory;
+import velrato.android.common.structure.domain.profile.ProfileLoaderMembersInjector;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
-import velrato.android.common.structure.domain.resource.ResourceRetriever;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.account.AccountType;
-import velrato.android.common.structure.domain.sync.SyncBus;
-import velrato.android.common.structure.domain.sync.SyncBusFactory;
+import velrato.android.common.structure.domain.sync.SyncEventBus;
+import velrato.android.common.structure.domain.sync.SyncEventBusProvider;
 import velrato.android.common.structure.domain.sync.SyncStarter;
 import velrato.android.common.structure.domain.sync.SyncStarterFactory;
 import velrato.android.common.structure.injection.component.ApplicationComponent;
-import velrato.android.common.structure.presentation.image.ImageLoader;
-import velrato.android.common.structure.presentation.image.ImageLoaderFactory;
+import velrato.android.common.structure.presentation.image.GlideImageLoader;
+import velrato.android.common.structure.presentation.image.GlideImageLoaderFactory;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import velrato.android.virtuagym.structure.tracking.event.EventLoggerFactory;
-import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetNavigator;
-import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetNavigatorFactory;
+import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidget2;
+import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetFactory;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetModel;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetModelFactory;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetModelMembersInjector;
@@ -69,16 +69,16 @@ import velrato.android.virtuagym.structure.presentation.widget.achievement.view.
 import velrato.android.virtuagym.structure.presentation.widget.achievement.view.AchievementWidgetAdapter;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.view.AchievementWidgetAdapterFactory;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.view.AchievementWidgetMembersInjector;
-import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model.NavigationMenuModel;
-import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model.NavigationMenuModelFactory;
-import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model.NavigationMenuModelMembersInjector;
+import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model.MenuItemsLoader;
+import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model.MenuItemsLoaderFactory;
+import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model.MenuItemsLoaderInjector;
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.presenter.NavigationMenuPresenter;
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.presenter.NavigationMenuPresenterFactory;
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.presenter.NavigationMenuPresenterMembersInjector;
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view.NavigationMenuAdapter;
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view.NavigationMenuAdapterFactory;
-import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view.NavigationMenuNavigator;
-import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view.NavigationMenuNavigatorFactory;
+import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view.ClubSwitchAdapter;
+import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view.ClubSwitchAdapterFactory;
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view.NavigationMenuView;
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view.NavigationMenuViewMembersInjector;
 import javax.inject.Provider;
@@ -93,42 +93,42 @@ public final class DaggerWidgetInjector implements WidgetInjector {
     private Provider<Context> contextProvider;
     private Provider<ClubFeatures> clubFeaturesProvider;
     private Provider<AccountType> sessionHandlerProvider;
-    private Provider<UserDetails> userDetailsProvider;
-    private Provider<ClubFeatureRepository> clubFeatureRepositoryProvider;
-    private MembersInjector<ClubRepository> clubRepositoryMembersInjector;
-    private Provider<ClubRepository> clubRepositoryProvider;
+    private Provider<UserProfile2> userDetailsProvider;
+    private Provider<ClubFeatureMapper> clubFeatureRepositoryProvider;
+    private MembersInjector<ClubMapper> clubRepositoryMembersInjector;
+    private Provider<ClubMapper> clubRepositoryProvider;
     private MembersInjector<ClubQuery> clubQueryMembersInjector;
     private Provider<ClubQuery> clubQueryProvider;
-    private Provider<UserMapper> userMapperProvider;
-    private MembersInjector<UserQuery> userQueryMembersInjector;
-    private Provider<UserQuery> userQueryProvider;
-    private MembersInjector<NavigationMenuModel> navigationMenuModelMembersInjector;
-    private Provider<NavigationMenuModel> navigationMenuModelProvider;
+    private Provider<UserProfileMapper> userMapperProvider;
+    private MembersInjector<ProfileLoader> userQueryMembersInjector;
+    private Provider<ProfileLoader> userQueryProvider;
+    private MembersInjector<MenuItemsLoader> navigationMenuModelMembersInjector;
+    private Provider<MenuItemsLoader> navigationMenuModelProvider;
     private Provider<PrimaryColor> colorRetrieverProvider;
     private MembersInjector<NavigationMenuPresenter> navigationMenuPresenterMembersInjector;
     private Provider<NavigationMenuPresenter> navigationMenuPresenterProvider;
-    private Provider<NavigationMenuNavigator> navigationMenuNavigatorProvider;
+    private Provider<ClubSwitchAdapter> navigationMenuNavigatorProvider;
     private Provider<EventLogger> eventLoggerProvider;
-    private Provider<SyncBus> syncBusProvider;
+    private Provider<SyncEventBus> syncBusProvider;
     private MembersInjector<ClubFeatureQuery> clubFeatureQueryMembersInjector;
     private Provider<ClubFeatureQuery> clubFeatureQueryProvider;
-    private Provider<CustomHomeScreenSettingsRepository> customHomeScreenSettingsRepositoryProvider;
+    private Provider<CustomHomeScreenSettingsMapper> customHomeScreenSettingsRepositoryProvider;
     private MembersInjector<CustomHomeScreenQuery> customHomeScreenQueryMembersInjector;
     private Provider<CustomHomeScreenQuery> customHomeScreenQueryProvider;
     private MembersInjector<ClubLoader> clubLoaderMembersInjector;
     private Provider<ClubLoader> clubLoaderProvider;
-    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<GlideImageLoader> imageLoaderProvider;
     private MembersInjector<NavigationMenuView> navigationMenuViewInjector;
     private Provider<AchievementInstanceMapper> achievementInstanceMapperProvider;
     private Provider<AchievementDefinitionMapper> achievementDefinitionMapperProvider;
-    private MembersInjector<AchievementRepository> achievementRepositoryMembersInjector;
-    private Provider<AchievementRepository> achievementRepositoryProvider;
+    private MembersInjector<AchievementCursorMapper> achievementRepositoryMembersInjector;
+    private Provider<AchievementCursorMapper> achievementRepositoryProvider;
     private MembersInjector<AchievementListQuery> achievementListQueryMembersInjector;
     private Provider<AchievementListQuery> achievementListQueryProvider;
     private MembersInjector<AchievementWidgetModel> achievementWidgetModelMembersInjector;
     private Provider<AchievementWidgetModel> achievementWidgetModelProvider;
-    private Provider<AchievementWidgetNavigator> achievementWidgetNavigatorProvider;
-    private Provider<ResourceRetriever> resourceRetrieverProvider;
+    private Provider<AchievementWidget2> achievementWidgetNavigatorProvider;
+    private Provider<AccentColor> resourceRetrieverProvider;
     private Provider<SyncStarter> syncStarterProvider;
     private MembersInjector<AchievementOverviewPresenter> achievementOverviewPresenterMembersInjector;
     private Provider<AchievementOverviewPresenter> achievementOverviewPresenterProvider;
@@ -213,38 +213,38 @@ public final class DaggerWidgetInjector implements WidgetInjector {
                 };
         // User details come from the session handler supplied by the application component.
         this.userDetailsProvider =
-                UserDetailsFactory.create(sessionHandlerProvider);
+                UserProfileFactory.create(sessionHandlerProvider);
         // Shared by the club repository and the club feature query, so both chains depend on this
         // one provider.
         this.clubFeatureRepositoryProvider =
-                ClubFeatureRepositoryFactory.create(MembersInjectors.noOp());
+                ClubFeatureProvider.provide(MembersInjectors.noOp());
         // Club chain: the repository injector needs the feature repository, the repository
         // provider needs that injector, and the club query needs the repository provider. These
         // lines must keep this order.
         this.clubRepositoryMembersInjector =
-                ClubRepositoryMembersInjector.create(MembersInjectors.noOp(), clubFeatureRepositoryProvider);
+                ClubMapperMembersInjector.create(MembersInjectors.noOp(), clubFeatureRepositoryProvider);
         this.clubRepositoryProvider =
-                ClubRepositoryFactory.create(clubRepositoryMembersInjector);
+                ClubMapperFactory.create(clubRepositoryMembersInjector);
         this.clubQueryMembersInjector =
                 ClubQueryMembersInjector.create(clubRepositoryProvider);
         this.clubQueryProvider =
-                ClubQueryFactory.create(clubQueryMembersInjector);
+                ClubQueryProvider.create(clubQueryMembersInjector);
         this.userMapperProvider =
-                UserMapperFactory.create(MembersInjectors.noOp());
+                UserProfileProvider.provide(MembersInjectors.noOp());
         this.userQueryMembersInjector =
-                UserQueryMembersInjector.create(MembersInjectors.noOp(), userMapperProvider);
+                ProfileLoaderMembersInjector.create(MembersInjectors.noOp(), userMapperProvider);
         this.userQueryProvider =
-                UserQueryFactory.create(userQueryMembersInjector);
+                ProfileLoaderFactory.create(userQueryMembersInjector);
         // The menu model needs club features, user details, the club query and the user query. All
         // four must already be assigned above this line.
         this.navigationMenuModelMembersInjector =
-                NavigationMenuModelMembersInjector.create(
+                MenuItemsLoaderInjector.create(
                         clubFeaturesProvider,
                         userDetailsProvider,
                         clubQueryProvider,
                         userQueryProvider);
         this.navigationMenuModelProvider =
-                NavigationMenuModelFactory.create(navigationMenuModelMembersInjector);
+                MenuItemsLoaderFactory.create(navigationMenuModelMembersInjector);
         // Same null rule as the context factory. The colour retriever is only consumed by the
         // navigation menu view injector.
         this.colorRetrieverProvider =
@@ -269,21 +269,21 @@ public final class DaggerWidgetInjector implements WidgetInjector {
         this.navigationMenuPresenterProvider =
                 NavigationMenuPresenterFactory.create(navigationMenuPresenterMembersInjector);
         this.navigationMenuNavigatorProvider =
-                NavigationMenuNavigatorFactory.create(MembersInjectors.noOp());
+                ClubSwitchAdapterFactory.create(MembersInjectors.noOp());
         this.eventLoggerProvider =
                 EventLoggerFactory.create(contextProvider);
         this.syncBusProvider =
-                SyncBusFactory.create(MembersInjectors.noOp());
+                SyncEventBusProvider.create(MembersInjectors.noOp());
         this.clubFeatureQueryMembersInjector =
                 ClubFeatureQueryMembersInjector.create(clubFeatureRepositoryProvider);
         this.clubFeatureQueryProvider =
                 ClubFeatureQueryFactory.create(clubFeatureQueryMembersInjector);
         this.customHomeScreenSettingsRepositoryProvider =
-                CustomHomeScreenSettingsRepositoryFactory.create(MembersInjectors.noOp());
+                CustomHomeScreenSettingsProvider.provide(MembersInjectors.noOp());
         this.customHomeScreenQueryMembersInjector =
                 CustomHomeScreenQueryMembersInjector.create(customHomeScreenSettingsRepositoryProvider);
         this.customHomeScreenQueryProvider =
-                CustomHomeScreenQueryFactory.create(customHomeScreenQueryMembersInjector);
+                CustomHomeScreenQueryProvider.create(customHomeScreenQueryMembersInjector);
         // The club loader combines the feature query, the club query and the custom home screen
         // query, so all three chains must be built before this line.
         this.clubLoaderMembersInjector =
@@ -291,11 +291,11 @@ public final class DaggerWidgetInjector implements WidgetInjector {
                         clubFeatureQueryProvider,
                         clubQueryProvider,
                         customHomeScreenQueryProvider,
-                        PrimaryClubPreferencesFactory.create());
+                        PrimaryClubPreferencesProvider.instance());
         this.clubLoaderProvider =
                 ClubLoaderFactory.create(clubLoaderMembersInjector);
         this.imageLoaderProvider =
-                ImageLoaderFactory.create(contextProvider);
+                GlideImageLoaderFactory.create(contextProvider);
         // Everything the navigation menu view receives. The club query provider reaches it
         // directly and also through the menu model and the club loader.
         this.navigationMenuViewInjector =
@@ -318,12 +318,12 @@ public final class DaggerWidgetInjector implements WidgetInjector {
         this.achievementDefinitionMapperProvider =
                 AchievementDefinitionMapperFactory.create(MembersInjectors.noOp());
         this.achievementRepositoryMembersInjector =
-                AchievementRepositoryMembersInjector.create(
+                AchievementMembersInjector.create(
                         MembersInjectors.noOp(),
                         achievementInstanceMapperProvider,
                         achievementDefinitionMapperProvider);
         this.achievementRepositoryProvider =
-                AchievementRepositoryFactory.create(achievementRepositoryMembersInjector);
+                AchievementProvider.create(achievementRepositoryMembersInjector);
         this.achievementListQueryMembersInjector =
                 AchievementListQueryMembersInjector.create(MembersInjectors.noOp(), achievementRepositoryProvider);
         this.achievementListQueryProvider =
@@ -335,20 +335,20 @@ public final class DaggerWidgetInjector implements WidgetInjector {
         this.achievementWidgetModelProvider =
                 AchievementWidgetModelFactory.create(achievementWidgetModelMembersInjector);
         this.achievementWidgetNavigatorProvider =
-                AchievementWidgetNavigatorFactory.create(MembersInjectors.noOp());
+                AchievementWidgetFactory.create(MembersInjectors.noOp());
         // Same null rule as the other factories backed by the application component. This
         // retriever is only used by the achievement presenter.
         this.resourceRetrieverProvider =
-                new Factory<ResourceRetriever>() {
+                new Factory<AccentColor>() {
                     private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
                     @Override
-                    public ResourceRetriever get() {
+                    public AccentColor get() {
                         return createInstance();
                     }
 
-                    public ResourceRetriever createInstance() {
-                        ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
+                    public AccentColor createInstance() {
+                        AccentColor resourceRetriever = applicationComponent.message();
                         if (resourceRetriever == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }

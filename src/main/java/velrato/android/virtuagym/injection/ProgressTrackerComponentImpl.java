@@ -9,8 +9,8 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.ScopedProvider;
-import velrato.android.common.structure.domain.AccountStatus;
-import velrato.android.common.structure.domain.AccountStatusFactory;
+import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.UserProfileFactory;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.branding.AccentColor;
@@ -20,26 +20,26 @@ import velrato.android.common.structure.domain.conversion.DurationFormatterFacto
 import velrato.android.common.structure.domain.conversion.LengthConverterFactory;
 import velrato.android.common.structure.domain.conversion.WeightConverterFactory;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricQuery;
-import velrato.android.common.structure.domain.db.bodymetric.BodyMetricQueryFactory;
+import velrato.android.common.structure.domain.bodymetric.BodyMetricQueryProvider;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricQueryMembersInjector;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
-import velrato.android.common.structure.domain.db.bodymetric.BodyMetricRepositoryFactory;
+import velrato.android.common.structure.domain.bodymetric.BodyMetricRepositoryProvider;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricRepositoryMembersInjector;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionQuery;
-import velrato.android.common.structure.domain.db.bodymetricdefinition.BodyMetricDefinitionQueryFactory;
-import velrato.android.common.structure.domain.db.bodymetricdefinition.BodyMetricDefinitionQueryMembersInjector;
+import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionQueryProvider;
+import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionQueryInjector;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore;
-import velrato.android.common.structure.domain.db.bodymetricdefinition.BodyMetricDefinitionStoreFactory;
-import velrato.android.common.structure.domain.db.bodymetricdefinition.BodyMetricDefinitionStoreMembersInjector;
+import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStoreProvider;
+import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStoreInjector;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricFactory;
-import velrato.android.common.structure.domain.model.bodymetric.BodyMetricFactoryFactory;
-import velrato.android.common.structure.domain.model.bodymetric.BodyMetricFactoryMembersInjector;
+import velrato.android.common.structure.domain.model.bodymetric.BodyMetricFactory_Factory;
+import velrato.android.common.structure.domain.model.bodymetric.BodyMetricFactory_MembersInjector;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper;
-import velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapperFactory;
-import velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapperMembersInjector;
+import velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper_Factory;
+import velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper_MembersInjector;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
-import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverterFactory;
-import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverterMembersInjector;
+import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter_Factory;
+import velrato.android.common.structure.domain.model.bodymetric.ModelMembersInjector;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinitionMapperFactory;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.domain.model.club.ClubFeaturesFactory;
@@ -47,49 +47,48 @@ import velrato.android.common.structure.domain.units.DisplayUnit;
 import velrato.android.common.structure.domain.units.MeasurementSystem;
 import velrato.android.common.structure.injection.component.ApplicationComponent;
 import velrato.android.common.structure.injection.ContextModule;
-import velrato.android.common.structure.injection.module.ContextProviderFactory;
+import velrato.android.common.structure.injection.ContextProviderFactory;
 import velrato.android.common.structure.injection.FragmentActivityFactory2;
 import velrato.android.common.structure.injection.ProgressTrackerListFactory;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.presentation.resources.ResourceProvider;
 import velrato.android.common.structure.presentation.progresstracker.model.ProgressTrackerModel;
 import velrato.android.common.structure.presentation.progresstracker.model.ProgressTrackerModelMembersInjector;
 import velrato.android.common.structure.presentation.progresstracker.model.SelectedMetricStore;
 import velrato.android.common.structure.presentation.progresstracker.model.SelectedMetricStoreFactory;
 import velrato.android.common.structure.presentation.progresstracker.model.SelectedMetricStoreMembersInjector;
-import velrato.android.common.structure.presentation.progresstracker.model.TimeConverterFactory;
-import velrato.android.common.structure.presentation.progresstracker.model.TimeFrameFactory;
+import velrato.android.common.structure.presentation.progresstracker.model.MetricSelectionFactory;
+import velrato.android.common.structure.presentation.progresstracker.model.MeasurementListFactory;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartModel;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartModelFactory;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartModelMembersInjector;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartRangeOptions;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartRangeOptionsFactory;
-import velrato.android.common.structure.presentation.progresstracker.model.chart.ChartRangeOptionsMembersInjector;
+import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ContextInjector;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.TimeFrameSelector;
 import velrato.android.common.structure.presentation.progresstracker.model.entry.MetricEntries;
-import velrato.android.common.structure.presentation.progresstracker.model.list.MetricEntriesFactory;
-import velrato.android.common.structure.presentation.progresstracker.model.list.MetricEntriesMembersInjector;
-import velrato.android.common.structure.presentation.progresstracker.presenter.DurationSplitter;
-import velrato.android.common.structure.presentation.progresstracker.presenter.DurationSplitterFactory;
-import velrato.android.common.structure.presentation.progresstracker.presenter.DurationSplitterMembersInjector;
+import velrato.android.common.structure.presentation.progresstracker.model.entry.MetricEntriesProvider;
+import velrato.android.common.structure.presentation.progresstracker.model.entry.MetricEntriesInjector;
+import velrato.android.common.structure.presentation.progresstracker.presenter.DurationFormatter;
+import velrato.android.common.structure.presentation.progresstracker.presenter.DurationFormatterProvider;
+import velrato.android.common.structure.presentation.progresstracker.presenter.DurationFormatterInjector;
 import velrato.android.common.structure.presentation.progresstracker.presenter.MetricCountsPublisher;
-import velrato.android.common.structure.presentation.progresstracker.presenter.MetricCountsPublisherFactory;
-import velrato.android.common.structure.presentation.progresstracker.presenter.MetricCountsPublisherMembersInjector;
-import velrato.android.common.structure.presentation.progresstracker.presenter.MetricFormatterFactory;
-import velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueNormalizer;
-import velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueNormalizerFactory;
-import velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueNormalizerMembersInjector;
+import velrato.android.common.structure.presentation.progresstracker.presenter.MetricCountsPublisherProvider;
+import velrato.android.common.structure.presentation.progresstracker.presenter.MetricCountsPublisherInjector;
+import velrato.android.common.structure.presentation.progresstracker.presenter.DateFormatterFactory;
+import velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueFormatterProvider;
+import velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueFormatterInjector;
 import velrato.android.common.structure.presentation.progresstracker.graph.DurationValueFormatter;
-import velrato.android.common.structure.presentation.progresstracker.presenter.graph.DurationValueFormatterFactory;
-import velrato.android.common.structure.presentation.progresstracker.presenter.graph.DurationValueFormatterMembersInjector;
+import velrato.android.common.structure.presentation.progresstracker.graph.DurationValueFormatter_Factory;
+import velrato.android.common.structure.presentation.progresstracker.graph.DurationValueFormatter_MembersInjector;
 import velrato.android.common.structure.presentation.progresstracker.graph.GraphPresenter;
-import velrato.android.common.structure.presentation.progresstracker.presenter.graph.GraphPresenterFactory;
-import velrato.android.common.structure.presentation.progresstracker.presenter.graph.GraphPresenterMembersInjector;
-import velrato.android.common.structure.presentation.progresstracker.presenter.graph.MetricValueFormatter;
-import velrato.android.common.structure.presentation.progresstracker.presenter.graph.MetricValueFormatterFactory;
-import velrato.android.common.structure.presentation.progresstracker.presenter.graph.MetricValueFormatterMembersInjector;
-import velrato.android.common.structure.presentation.progresstracker.presenter.list.ProgressTrackerListPresenter;
-import velrato.android.common.structure.presentation.progresstracker.presenter.list.ProgressTrackerListPresenterFactory;
-import velrato.android.common.structure.presentation.progresstracker.presenter.list.ProgressTrackerListPresenterMembersInjector;
+import velrato.android.common.structure.presentation.progresstracker.graph.GraphPresenter_Factory;
+import velrato.android.common.structure.presentation.progresstracker.graph.GraphPresenter_MembersInjector;
+import velrato.android.common.structure.presentation.progresstracker.graph.MetricValueFormatter;
+import velrato.android.common.structure.presentation.progresstracker.graph.MetricValueFormatter_Factory;
+import velrato.android.common.structure.presentation.progresstracker.graph.MetricValueFormatter_MembersInjector;
+import velrato.android.common.structure.presentation.progresstracker.list.ListPresenter;
+import velrato.android.common.structure.presentation.progresstracker.list.ListPresenter_Factory;
+import velrato.android.common.structure.presentation.progresstracker.list.ListPresenter_MembersInjector;
 import velrato.android.common.structure.presentation.progresstracker.view.BodyMetricDialogFactory;
 import velrato.android.common.structure.presentation.progresstracker.view.BodyMetricDialogFactoryFactory;
 import velrato.android.common.structure.presentation.progresstracker.view.BodyMetricDialogFactoryMembersInjector;
@@ -99,7 +98,7 @@ import velrato.android.common.structure.presentation.progresstracker.view.BodyMe
 import velrato.android.common.structure.presentation.progresstracker.view.BodyMetricTrackerAdapterFactory;
 import velrato.android.common.structure.presentation.progresstracker.view.BodyMetricTrackerAdapterMembersInjector;
 import velrato.android.common.structure.presentation.progresstracker.view.graph.ProgressTrackerGraphFragment;
-import velrato.android.common.structure.presentation.progresstracker.view.graph.ProgressTrackerGraphFragmentMembersInjector;
+import velrato.android.common.structure.presentation.progresstracker.view.graph.ProgressTrackerGraphFragmentInjector;
 import velrato.android.common.structure.presentation.progresstracker.view.list.ProgressTrackerAdapter;
 import velrato.android.common.structure.presentation.progresstracker.view.list.ProgressTrackerAdapterFactory;
 import velrato.android.common.structure.presentation.progresstracker.view.list.ProgressTrackerAdapterMembersInjector;
@@ -110,29 +109,29 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.ony
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDeviceFactory;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDeviceMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.NeohealthProgressTracker;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.model.NeohealthProgressTrackerFactory;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.NeohealthProgressTrackerProvider;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.NeohealthProgressTrackerMembersInjector;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.model.bodycomposition.BodyCompositionFormatter;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.model.bodycomposition.BodyCompositionFormatterMembersInjector;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.model.bodycomposition.BodyCompositionItemFactory;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.MetricColorResolver;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.MetricColorResolverMembersInjector;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.MetricItemFactoryProvider;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.ProgressTrackerLoader;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.model.bodycomposition.ProgressTrackerLoaderFactory;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.ProgressTrackerLoaderProvider;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.ProgressTrackerLoaderMembersInjector;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.model.bodycomposition.ProgressTrackerMeasurementsCreator;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.model.bodycomposition.ProgressTrackerMeasurementsCreatorFactory;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.model.bodycomposition.ProgressTrackerMeasurementsCreatorMembersInjector;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.ProgressTrackerPresenter;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.MetricItemCreator;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.MetricItemCreatorProvider;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.MetricItemCreatorMembersInjector;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2.ProgressTrackerPresenter;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2.ProgressTrackerPresenterFactory;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.ProgressTrackerPresenterMembersInjector;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.bodycomposition.BodyCompositionModelFactory;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.bodycomposition.BodyCompositionModelMembersInjector;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2.ProgressTrackerPresenterMembersInjector;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.chartmapper.ChartMapperFactory;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.chartmapper.ChartMapperMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.chartmapper.BodyCompositionPresenter;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.chartmapper.BodyCompositionPresenterFactory;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.chartmapper.BodyCompositionPresenterMembersInjector;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.bodycomposition.BodyCompositionProxy;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.chartmapper.BodyCompositionProxy;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.NeoHealthOnyxDialogFactory;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.NeoHealthOnyxDialogFactoryFactory;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.NeoHealthOnyxDialogFactoryMembersInjector;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.DialogFactoryProvider;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.DialogFactoryMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.ProgressTrackerFragment;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.ProgressTrackerFragmentMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.bodycomposition.BodyCompositionFragment;
@@ -141,7 +140,7 @@ import velrato.android.virtuagym.structure.presentation.screen.progressTracker.v
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.graph.GraphFragmentMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.list.OverviewFragment;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.list.OverviewFragmentMembersInjector;
-import velrato.android.virtuagym.structure.presentation.widget.common.WidgetFactory;
+import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipControllerFactory;
 import javax.inject.Provider;
 
 /**
@@ -188,8 +187,8 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
     private Provider<Context> applicationContextProvider;
 
     private Provider<DisplayUnit> displayUnitProvider;
-    private MembersInjector<DurationSplitter> durationSplitterInjector;
-    private Provider<DurationSplitter> durationSplitterProvider;
+    private MembersInjector<DurationFormatter> durationSplitterInjector;
+    private Provider<DurationFormatter> durationSplitterProvider;
 
     private MembersInjector<DurationValueFormatter> durationValueFormatterInjector;
     private Provider<DurationValueFormatter> durationValueFormatterProvider;
@@ -205,22 +204,22 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
 
     private MembersInjector<BodyCompositionFragment> bodyCompositionFragmentInjector;
 
-    private MembersInjector<BodyCompositionFormatter> bodyCompositionFormatterInjector;
+    private MembersInjector<MetricColorResolver> bodyCompositionFormatterInjector;
 
-    private MembersInjector<ProgressTrackerListPresenter> listPresenterInjector;
-    private Provider<ProgressTrackerListPresenter> listPresenterProvider;
+    private MembersInjector<ListPresenter> listPresenterInjector;
+    private Provider<ListPresenter> listPresenterProvider;
 
     private MembersInjector<MetricValueFormatter> metricValueFormatterInjector;
     private Provider<MetricValueFormatter> metricValueFormatterProvider;
 
-    private MembersInjector<MetricValueNormalizer> metricValueNormalizerInjector;
-    private Provider<MetricValueNormalizer> metricValueNormalizerProvider;
+    private MembersInjector<velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueFormatter> metricValueNormalizerInjector;
+    private Provider<velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueFormatter> metricValueNormalizerProvider;
 
     private MembersInjector<ProgressTrackerGraphFragment> progressTrackerGraphFragmentInjector;
     private Provider<MetricCountsPublisher> metricCountsPublisherProvider;
     private MembersInjector<MetricCountsPublisher> metricCountsPublisherInjector;
 
-    private Provider<AccountStatus> accountStatusProvider;
+    private Provider<UserProfile2> accountStatusProvider;
 
     private Provider<PrimaryColor> apiClientProvider;
 
@@ -228,8 +227,8 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
     private Provider<MetricEntries> metricEntriesProvider;
 
     private Provider<MeasurementSystem> measurementSystemProvider;
-    private Provider<ProgressTrackerMeasurementsCreator> metricItemCreatorProvider;
-    private MembersInjector<ProgressTrackerMeasurementsCreator> metricItemCreatorInjector;
+    private Provider<MetricItemCreator> metricItemCreatorProvider;
+    private MembersInjector<MetricItemCreator> metricItemCreatorInjector;
 
     private MembersInjector<ProgressTrackerModel> progressTrackerModelInjector;
 
@@ -260,7 +259,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
     private Provider<ProgressTrackerAdapter> progressTrackerAdapterProvider;
 
     private Provider<SQLiteDatabase> sqliteDatabaseProvider;
-    private Provider<UserProfile2> userProfileProvider;
+    private Provider<ResourceProvider> userProfileProvider;
     private MembersInjector<OnyxDevice> onyxDeviceInjector;
     private Provider<OnyxDevice> onyxDeviceProvider;
 
@@ -383,9 +382,9 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         // The definition store is passed on to the unit converter, the mapper, the selected metric
         // store, the loader, the measurements creator and the body composition model, so it has to
         // be created this early.
-        this.bodyMetricDefinitionStoreInjector = BodyMetricDefinitionStoreMembersInjector
-                .create(MembersInjectors.noOp(), BodyMetricDefinitionMapperFactory.create());
-        this.bodyMetricDefinitionStoreProvider = BodyMetricDefinitionStoreFactory
+        this.bodyMetricDefinitionStoreInjector = BodyMetricDefinitionStoreInjector
+                .create(MembersInjectors.noOp(), BodyMetricDefinitionMapperFactory.getInstance());
+        this.bodyMetricDefinitionStoreProvider = BodyMetricDefinitionStoreProvider
                 .create(bodyMetricDefinitionStoreInjector);
 
         this.displayUnitProvider = new Factory<DisplayUnit>() {
@@ -427,20 +426,20 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         // The unit converter is the most widely shared piece. It feeds the mapper, repository,
         // dialog factory, body metric factory, chart model, normalizer, loader, measurements
         // creator and body composition model. Moving it below any of those would pass null.
-        this.bodyMetricUnitConverterInjector = BodyMetricUnitConverterMembersInjector.create(this.displayUnitProvider,
+        this.bodyMetricUnitConverterInjector = ModelMembersInjector.create(this.displayUnitProvider,
                 this.measurementSystemProvider, WeightConverterFactory.create(),
                 LengthConverterFactory.create(), DistanceConverterFactory.create(),
                 this.bodyMetricDefinitionStoreProvider);
-        this.bodyMetricUnitConverterProvider = BodyMetricUnitConverterFactory
+        this.bodyMetricUnitConverterProvider = BodyMetricUnitConverter_Factory
                 .create(this.bodyMetricUnitConverterInjector);
         // The chain order is fixed: converter, then mapper, then repository, then dialog factory
         // injector. Each takes the provider built just before it.
-        this.bodyMetricMapperInjector = BodyMetricMapperMembersInjector.create(MembersInjectors.noOp(),
+        this.bodyMetricMapperInjector = BodyMetricMapper_MembersInjector.create(MembersInjectors.noOp(),
                 this.bodyMetricDefinitionStoreProvider, this.bodyMetricUnitConverterProvider);
-        this.bodyMetricMapperProvider = BodyMetricMapperFactory.create(this.bodyMetricMapperInjector);
+        this.bodyMetricMapperProvider = BodyMetricMapper_Factory.create(this.bodyMetricMapperInjector);
         this.bodyMetricRepositoryInjector = BodyMetricRepositoryMembersInjector.create(MembersInjectors.noOp(),
                 this.sqliteDatabaseProvider, this.bodyMetricMapperProvider);
-        this.bodyMetricRepositoryProvider = BodyMetricRepositoryFactory
+        this.bodyMetricRepositoryProvider = BodyMetricRepositoryProvider
                 .create(bodyMetricRepositoryInjector);
         this.bodyMetricDialogFactoryInjector = BodyMetricDialogFactoryMembersInjector
                 .create(this.contextProvider, this.messageProvider,
@@ -452,9 +451,9 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         // The dialog factory injector goes into the slot where other injectors here receive
         // MembersInjectors.noOp(). Any change to bodyMetricDialogFactoryInjector therefore also
         // changes what this injector fills in.
-        this.neoHealthOnyxDialogFactoryInjector = NeoHealthOnyxDialogFactoryMembersInjector.create(
+        this.neoHealthOnyxDialogFactoryInjector = DialogFactoryMembersInjector.create(
                 this.bodyMetricDialogFactoryInjector, this.fragmentActivityProvider);
-        this.neoHealthOnyxDialogFactoryProvider = NeoHealthOnyxDialogFactoryFactory.create(
+        this.neoHealthOnyxDialogFactoryProvider = DialogFactoryProvider.create(
                 this.neoHealthOnyxDialogFactoryInjector);
 
         // This is the application component's Context, which is separate from contextProvider
@@ -491,16 +490,16 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         // progressTrackerPresenterProvider, which is its only user.
         this.bodyMetricDialogFactoryProvider = BodyMetricDialogFactoryFactory
                 .create(this.bodyMetricDialogFactoryInjector);
-        this.bodyMetricFactoryInjector = BodyMetricFactoryMembersInjector
+        this.bodyMetricFactoryInjector = BodyMetricFactory_MembersInjector
                 .create(this.bodyMetricUnitConverterProvider);
-        this.bodyMetricFactoryProvider = BodyMetricFactoryFactory
+        this.bodyMetricFactoryProvider = BodyMetricFactory_Factory
                 .create(bodyMetricFactoryInjector);
         // The definition query reads the database, so sqliteDatabaseProvider must already be
         // assigned.
-        this.bodyMetricDefinitionQueryInjector = BodyMetricDefinitionQueryMembersInjector
+        this.bodyMetricDefinitionQueryInjector = BodyMetricDefinitionQueryInjector
                 .create(this.sqliteDatabaseProvider,
-                        BodyMetricDefinitionMapperFactory.create());
-        this.bodyMetricDefinitionQueryProvider = BodyMetricDefinitionQueryFactory
+                        BodyMetricDefinitionMapperFactory.getInstance());
+        this.bodyMetricDefinitionQueryProvider = BodyMetricDefinitionQueryProvider
                 .create(bodyMetricDefinitionQueryInjector);
         this.selectedMetricStoreInjector = SelectedMetricStoreMembersInjector
                 .create(this.bodyMetricDefinitionQueryProvider,
@@ -519,7 +518,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         this.progressTrackerModelInjector = ProgressTrackerModelMembersInjector
                 .create(this.bodyMetricRepositoryProvider, this.bodyMetricFactoryProvider,
                         this.bodyMetricDefinitionQueryProvider, this.selectedMetricStoreProvider,
-                        TimeConverterFactory.create(), this.accountTypeProvider);
+                        MetricSelectionFactory.create(), this.accountTypeProvider);
 
         this.packageManagerProvider = new Factory<PackageManager>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
@@ -540,17 +539,17 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         };
         // The account status is derived from the account type provider. It must follow
         // accountTypeProvider and come before the Onyx device injector.
-        this.accountStatusProvider = AccountStatusFactory.create(this.accountTypeProvider);
-        this.userProfileProvider = new Factory<UserProfile2>() {
+        this.accountStatusProvider = UserProfileFactory.create(this.accountTypeProvider);
+        this.userProfileProvider = new Factory<ResourceProvider>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public UserProfile2 get() {
+            public ResourceProvider get() {
                 return getUserProfile();
             }
 
-            public UserProfile2 getUserProfile() {
-                UserProfile2 userProfile = applicationComponent.userProfile();
+            public ResourceProvider getUserProfile() {
+                ResourceProvider userProfile = applicationComponent.resourceProvider();
                 if (userProfile == null) {
                     throw new NullPointerException(
                             "Cannot return null from a non-@Nullable component method");
@@ -569,7 +568,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         // tracker's injection also runs the model's member injection.
         this.neohealthProgressTrackerInjector = NeohealthProgressTrackerMembersInjector
                 .create(this.progressTrackerModelInjector, this.onyxDeviceProvider);
-        this.neohealthProgressTrackerProvider = NeohealthProgressTrackerFactory
+        this.neohealthProgressTrackerProvider = NeohealthProgressTrackerProvider
                 .create(this.neohealthProgressTrackerInjector);
 
         this.apiClientProvider = new Factory<PrimaryColor>() {
@@ -602,8 +601,8 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
                         this.bodyMetricTrackerAdapterProvider,
                         this.bodyMetricSelectorAdapterProvider,
                         this.progressTrackerPresenterProvider,
-                        WidgetFactory
-                                .create());
+                        TooltipControllerFactory
+                                .getInstance());
 
         // The tertiary domain service provider is used only by the metric counts publisher on the
         // next statement.
@@ -624,26 +623,26 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
                 return tertiaryDomainService;
             }
         };
-        this.metricCountsPublisherInjector = MetricCountsPublisherMembersInjector.create(
+        this.metricCountsPublisherInjector = MetricCountsPublisherInjector.create(
                 this.messageProvider,
                 this.apiClientProvider,
                 this.tertiaryDomainServiceProvider);
-        this.metricCountsPublisherProvider = MetricCountsPublisherFactory.create(
+        this.metricCountsPublisherProvider = MetricCountsPublisherProvider.create(
                 metricCountsPublisherInjector);
         // No inject method exists for ProgressTrackerGraphFragment. This injector is used only as
         // the first argument of graphFragmentInjector, which is how the counts publisher reaches
         // GraphFragment.
-        this.progressTrackerGraphFragmentInjector = ProgressTrackerGraphFragmentMembersInjector.create(
+        this.progressTrackerGraphFragmentInjector = ProgressTrackerGraphFragmentInjector.create(
                 MembersInjectors.noOp(),
                 this.metricCountsPublisherProvider);
 
         this.bodyMetricQueryInjector = BodyMetricQueryMembersInjector
                 .create(MembersInjectors.noOp(), this.sqliteDatabaseProvider, this.bodyMetricMapperProvider);
-        this.bodyMetricQueryProvider = BodyMetricQueryFactory
+        this.bodyMetricQueryProvider = BodyMetricQueryProvider
                 .create(bodyMetricQueryInjector);
 
         // The chart range options use the module Context, not the application Context.
-        this.chartRangeOptionsInjector = ChartRangeOptionsMembersInjector
+        this.chartRangeOptionsInjector = ContextInjector
                 .create(this.contextProvider);
         this.chartRangeOptionsProvider = ChartRangeOptionsFactory
                 .create(chartRangeOptionsInjector);
@@ -665,34 +664,34 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
 
         // One duration splitter provider is shared by the normalizer and by both value formatters.
         // It must therefore stay above all three of them.
-        this.durationSplitterInjector = DurationSplitterMembersInjector
+        this.durationSplitterInjector = DurationFormatterInjector
                 .create(DurationFormatterFactory.create());
-        this.durationSplitterProvider = DurationSplitterFactory
+        this.durationSplitterProvider = DurationFormatterProvider
                 .create(durationSplitterInjector);
 
         // The normalizer is used by the graph presenter, the overview list adapter, the
         // measurements creator and the body composition presenter, some of which are built in
         // initializeProgressTracker.
-        this.metricValueNormalizerInjector = MetricValueNormalizerMembersInjector
+        this.metricValueNormalizerInjector = MetricValueFormatterInjector
                 .create(durationSplitterProvider, bodyMetricUnitConverterProvider);
-        this.metricValueNormalizerProvider = MetricValueNormalizerFactory
+        this.metricValueNormalizerProvider = MetricValueFormatterProvider
                 .create(metricValueNormalizerInjector);
 
-        this.durationValueFormatterInjector = DurationValueFormatterMembersInjector
+        this.durationValueFormatterInjector = DurationValueFormatter_MembersInjector
                 .create(durationSplitterProvider);
-        this.durationValueFormatterProvider = DurationValueFormatterFactory
+        this.durationValueFormatterProvider = DurationValueFormatter_Factory
                 .create(durationValueFormatterInjector);
 
-        this.metricValueFormatterInjector = MetricValueFormatterMembersInjector
+        this.metricValueFormatterInjector = MetricValueFormatter_MembersInjector
                 .create(durationSplitterProvider);
-        this.metricValueFormatterProvider = MetricValueFormatterFactory
+        this.metricValueFormatterProvider = MetricValueFormatter_Factory
                 .create(metricValueFormatterInjector);
 
-        this.graphPresenterInjector = GraphPresenterMembersInjector
+        this.graphPresenterInjector = GraphPresenter_MembersInjector
                 .create(this.chartModelProvider, this.metricValueNormalizerProvider,
                         this.durationValueFormatterProvider, this.metricValueFormatterProvider,
-                        MetricFormatterFactory.create());
-        this.graphPresenterProvider = GraphPresenterFactory
+                        DateFormatterFactory.asProvider());
+        this.graphPresenterProvider = GraphPresenter_Factory
                 .create(graphPresenterInjector);
         // The graph fragment is injected in two parts. The first is the counts publisher, through
         // progressTrackerGraphFragmentInjector, and the second is the graph presenter.
@@ -701,23 +700,23 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
 
         // The metric entries share the selected metric store and the body metric repository with
         // the chart model, so the list and the graph read from the same providers.
-        this.metricEntriesInjector = MetricEntriesMembersInjector
+        this.metricEntriesInjector = MetricEntriesInjector
                 .create(this.bodyMetricQueryProvider, this.bodyMetricRepositoryProvider,
-                        this.selectedMetricStoreProvider, TimeFrameFactory.create(),
+                        this.selectedMetricStoreProvider, MeasurementListFactory.create(),
                         this.accountTypeProvider);
-        this.metricEntriesProvider = MetricEntriesFactory
+        this.metricEntriesProvider = MetricEntriesProvider
                 .create(metricEntriesInjector);
 
-        this.listPresenterInjector = ProgressTrackerListPresenterMembersInjector
+        this.listPresenterInjector = ListPresenter_MembersInjector
                 .create(this.metricEntriesProvider);
         // This uses the same wrapping as selectedMetricStoreProvider. OverviewFragment receives
         // the wrapped provider.
         this.listPresenterProvider = ScopedProvider
-                .create(ProgressTrackerListPresenterFactory.create(listPresenterInjector));
+                .create(ListPresenter_Factory.create(listPresenterInjector));
 
         this.progressTrackerAdapterInjector = ProgressTrackerAdapterMembersInjector
                 .create(MembersInjectors.noOp(), this.metricValueNormalizerProvider,
-                        MetricFormatterFactory.create());
+                        DateFormatterFactory.asProvider());
         this.progressTrackerAdapterProvider = ProgressTrackerAdapterFactory
                 .create(progressTrackerAdapterInjector);
 
@@ -731,23 +730,23 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
                 this.bodyMetricDefinitionStoreProvider,
                 this.bodyMetricUnitConverterProvider);
 
-        this.progressTrackerLoaderProvider = ProgressTrackerLoaderFactory
+        this.progressTrackerLoaderProvider = ProgressTrackerLoaderProvider
                 .create(progressTrackerLoaderInjector);
         // This formatter injector has no provider of its own. It is passed to the body composition
         // model injector here and to the measurements creator injector in
         // initializeProgressTracker, which is why it must be set in initializeCore.
-        this.bodyCompositionFormatterInjector = BodyCompositionFormatterMembersInjector
+        this.bodyCompositionFormatterInjector = MetricColorResolverMembersInjector
                 .create(this.contextProvider);
         // This writes into the proxy instead of into a field of this class. Both proxy fields must
         // be set before initializeProgressTracker reads bodyCompositionModelProvider.
         this.progressTrackerBodyMetricsModule.bodyCompositionModelInjector =
-                BodyCompositionModelMembersInjector
+                ChartMapperMembersInjector
                         .create(
                                 this.bodyCompositionFormatterInjector,
                                 this.bodyMetricUnitConverterProvider,
                                 this.bodyMetricDefinitionStoreProvider);
         this.progressTrackerBodyMetricsModule.bodyCompositionModelProvider =
-                BodyCompositionModelFactory
+                ChartMapperFactory
                         .create(
                                 this.progressTrackerBodyMetricsModule.bodyCompositionModelInjector);
     }
@@ -757,13 +756,13 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
      * Everything it reads, except the fields it assigns itself, comes from initializeCore.
      */
     private void initializeProgressTracker(final Builder builder) {
-        this.metricItemCreatorInjector = ProgressTrackerMeasurementsCreatorMembersInjector
+        this.metricItemCreatorInjector = MetricItemCreatorMembersInjector
                 .create(
                         this.bodyCompositionFormatterInjector,
                         this.bodyMetricDefinitionStoreProvider,
                         this.metricValueNormalizerProvider,
                         this.bodyMetricUnitConverterProvider);
-        this.metricItemCreatorProvider = ProgressTrackerMeasurementsCreatorFactory
+        this.metricItemCreatorProvider = MetricItemCreatorProvider
                 .create(metricItemCreatorInjector);
         // The measurements creator provider is assigned just above and must remain before this
         // line.
@@ -772,8 +771,8 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
                         this.progressTrackerBodyMetricsModule.bodyCompositionModelProvider,
                         this.metricItemCreatorProvider,
                         this.metricValueNormalizerProvider,
-                        BodyCompositionItemFactory
-                                .create());
+                        MetricItemFactoryProvider
+                                .getInstance());
         this.bodyCompositionPresenterProvider = BodyCompositionPresenterFactory
                 .create(bodyCompositionPresenterInjector);
         this.bodyCompositionFragmentInjector = BodyCompositionFragmentMembersInjector
@@ -840,7 +839,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
          * second call replaces the earlier value, and the method returns this so calls can be
          * chained.
          */
-        public Builder progressTrackerModule(EmptyModule progressTrackerModule) {
+        public Builder emptyModule(EmptyModule progressTrackerModule) {
             if (progressTrackerModule == null) {
                 throw new NullPointerException("progressTrackerModule");
             }
@@ -852,7 +851,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
          * The same null rule applies here. This module supplies contextProvider,
          * fragmentActivityProvider and the time frame selector.
          */
-        public Builder baseProgressTrackerModule(ContextModule contextModule) {
+        public Builder contextModule(ContextModule contextModule) {
             if (contextModule == null) {
                 throw new NullPointerException("baseProgressTrackerModule");
             }

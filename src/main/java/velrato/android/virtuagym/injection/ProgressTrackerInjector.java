@@ -10,8 +10,8 @@ import velrato.android.virtuagym.structure.presentation.screen.progressTracker.v
  * composition fragments.
  */
 public interface ProgressTrackerInjector {
-    void injectProgressTrackerFragment(ProgressTrackerFragment progressTrackerFragment);
-    void injectGraphFragment(GraphFragment graphFragment);
-    void injectOverviewFragment(OverviewFragment overviewFragment);
-    void injectBodyCompositionFragment(BodyCompositionFragment bodyCompositionFragment);
+    void inject(ProgressTrackerFragment progressTrackerFragment);
+    void inject(GraphFragment graphFragment);
+    void inject(OverviewFragment overviewFragment);
+    void inject(BodyCompositionFragment bodyCompositionFragment);
 }

@@ -240,7 +240,7 @@ public class ActivityBrowser extends BaseFragment implements TooltipController.T
             }
         }
 
-        boolean isAutoSyncEnabled = BaseApplication.prefs.isAutoSyncEnabled();
+        boolean isAutoSyncEnabled = BaseApplication.prefs.isProUser();
         // The auto-sync preference decides whether the adapter hides pro items. It is reread on
         // each resume.
         activityAdapter.setProHidden(isAutoSyncEnabled);
@@ -358,7 +358,7 @@ public class ActivityBrowser extends BaseFragment implements TooltipController.T
 
         // The accent color applies only under custom branding. Otherwise the layout's default
         // colors remain.
-        if (Virtuagym.branding.hasCustomColors()) {
+        if (Virtuagym.prefs.hasPrimaryClub()) {
             fab.setColorNormal(Virtuagym.getAccentColor(getActivity()));
             fab.setColorPressed(Virtuagym.getAccentColor(getActivity()));
         }

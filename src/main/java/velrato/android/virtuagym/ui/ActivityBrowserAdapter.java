@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.structure.presentation.imageloader.ImageLoader;
+import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.model.IdHolder;
 import velrato.android.virtuagym.model.IdNamePair;
@@ -186,9 +186,9 @@ public class ActivityBrowserAdapter extends CursorAdapter {
             // No image request is made for a null or empty thumbnail name.
             if (StringUtil.isNotEmpty(url)) {
                 String urlThumbnail = BaseApplication.app.getStaticHostname() + "/thumb/" + "/activity/thumb/hd/" + url;
-                new ImageLoader(itemView.getContext())
+                new GlideImageLoader(itemView.getContext())
                         .load(urlThumbnail)
-                        .fit()
+                        .fitCenter()
                         .placeholder(placeholder)
                         .error(placeholder)
                         .into(thumbnailView);

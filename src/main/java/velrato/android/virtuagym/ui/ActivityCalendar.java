@@ -670,7 +670,7 @@ public class ActivityCalendar extends BaseFragment implements LoaderManager.Load
                     dayView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            navigator.openActivity(ActivityList.class, args, true, false);
+                            navigator.showFragment(ActivityList.class, args, true, false);
                         }
                     });
 

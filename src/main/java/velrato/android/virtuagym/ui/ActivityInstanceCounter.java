@@ -88,7 +88,7 @@ public class ActivityInstanceCounter {
                             }
                             return activityInstance;
                         })
-                        .flatMap(activityInstance -> activityInstanceSaver.updateOne(activityInstance));
+                        .flatMap(activityInstance -> activityInstanceSaver.updateById(activityInstance));
 
             observableList.add(observable);
         }

@@ -65,7 +65,7 @@ import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.domain.tooltip.Tooltip;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.view.WorkoutOverviewFragment;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipController;
-import velrato.android.virtuagym.structure.presentation.widget.tooltip.view.TooltipView.TooltipPosition;
+import velrato.android.virtuagym.structure.presentation.widget.tooltip.view.TooltipPositions.TooltipPosition;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import velrato.android.virtuagym.structure.tracking.event.ScreenEvent;
 import velrato.android.virtuagym.structure.tracking.name.ScreenName;
@@ -322,7 +322,7 @@ public class ActivityList extends BaseFragment
 			fabMenu.removeMenuButton(workoutButton);
 		}
 
-		if (Virtuagym.dataStore.getDatabase()) {
+		if (Virtuagym.prefs.hasPrimaryClub()) {
 			fabMenu.setMenuButtonColorNormal(Virtuagym.getAccentColor(getActivity()));
 			fabMenu.setMenuButtonColorPressed(Virtuagym.getAccentColor(getActivity()));
 		}
@@ -422,7 +422,7 @@ public class ActivityList extends BaseFragment
 
 		// Subscribed on every resume and cancelled in onPause. A finished sync reloads the shown
 		// page, then both neighbours, then rebuilds the FAB.
-		syncSubscription = syncManager.subscribe(new SyncListener() {
+		syncSubscription = syncManager.subscribeSyncListener(new SyncListener() {
 			@Override
 			public void onSyncFinished() {
 				if (pagerAdapter != null) {
@@ -497,7 +497,7 @@ public class ActivityList extends BaseFragment
 		} else {
 			analyticsTracker.setTooltipVisible("activity_list_first_exercise", false);
 
-			WorkoutPlayer wp = WorkoutPlayer.newInstance(Virtuagym.dbHelper.getPlanId(currentDate.time.toMillis(true)), Virtuagym.dbHelper.getDayId(currentDate.time.toMillis(true)), position, false);
+			WorkoutPlayer wp = WorkoutPlayer.newInstance(Virtuagym.dbHelper.getInstanceRowNumsForDay(currentDate.time.toMillis(true)), Virtuagym.dbHelper.getActDefIdsForDay(currentDate.time.toMillis(true)), position, false);
 
 			// Use a transition during the switch
 			FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -634,7 +634,7 @@ public class ActivityList extends BaseFragment
 			final View itemView = findViewForId(actInstId);
 
 			if (done) {
-				instanceProvider.loadById(actInstId)
+				instanceProvider.loadWorkoutData(actInstId)
 					.flatMap(new Func1<WorkoutState, Observable<Integer>>() {
 						@Override
 						public Observable<Integer> call(WorkoutState workoutState) {
@@ -724,7 +724,7 @@ public class ActivityList extends BaseFragment
 				// Same reload of all three pages as in moveInstances. Only the picker mode and the
 				// counter class differ.
 				ActivityCountLoader counter = new ActivityCountLoader(ids, Moment.fromMillis(datestamp));
-				counter.observeCount().subscribe(new Action1<Integer>() {
+				counter.loadCount().subscribe(new Action1<Integer>() {
 					@Override
 					public void call(Integer unused) {
 						updateList(1);
@@ -1105,7 +1105,7 @@ public class ActivityList extends BaseFragment
 			if (StringUtils.isNotEmpty(thumbnail)) {
 				String thumbUrl = BaseApplication.app.getStaticHostname() + "/thumb//activity/thumb/hd/" + thumbnail;
 				imageLoader.load(thumbUrl)
-					.withDefaults()
+					.build()
 					.placeholder(defaultThumb)
 					.error(defaultThumb)
 					.into(viewHolder.thumbnailView);

@@ -86,7 +86,7 @@ public class BecomeProFragment extends BaseFragment {
 
     @OnClick(R.id.become_pro)
     protected void becomePro() {
-        if (((MainActivity) getActivity()).getBillingHelper() != null) {
+        if (((MainActivity) getActivity()).getIabHelper() != null) {
             showProPeriodScreen();
         } else {
             showSignUpScreen();

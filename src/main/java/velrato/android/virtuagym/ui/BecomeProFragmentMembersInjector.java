@@ -30,7 +30,7 @@ public final class BecomeProFragmentMembersInjector implements MembersInjector<B
         }
         // Superclass fields are filled first, then this class's own.
         baseInjector.injectMembers(instance);
-        instance.proPresenter = presenterProvider.get();
+        instance.eventLogger = presenterProvider.get();
     }
 
     public static MembersInjector<BecomeProFragment> create(

@@ -126,7 +126,7 @@ public class BecomeProPeriodFragment extends BaseFragment implements IabHelper.P
     }
 
     private void loadSkuPrices() {
-        billingHelper = ((MainActivity)getActivity()).getBillingHelper();
+        billingHelper = ((MainActivity)getActivity()).getIabHelper();
 
         IabHelper.InventoryListener inventoryListener = new IabHelper.InventoryListener() {
             @Override
@@ -194,7 +194,7 @@ public class BecomeProPeriodFragment extends BaseFragment implements IabHelper.P
 
         if (!result.isRecoverable() && isPurchaseForUser(info)) {
             SkuId skuId = new SkuId(info.getOriginalJson());
-            membershipRepository.setMembership(skuId);
+            membershipRepository.write(skuId);
             BaseApplication.prefs.setBoolean("profile.prouser", true);
             syncManager.syncIabPayment();
             showSignUpSuccess();

@@ -38,7 +38,7 @@ import velrato.android.virtuagym.structure.tracking.event.ActionEvent;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import velrato.android.virtuagym.structure.tracking.name.ActionName;
 import velrato.android.virtuagym.structure.domain.deeplink.DeepLinkRouter;
-import velrato.android.virtuagym.ui.adapter.NavigationItemAdapter;
+import velrato.android.virtuagym.ui.adapter.NavigationAdapter;
 import mobidapt.android.common.util.StringUtils;
 import rx.Subscription;
 
@@ -60,7 +60,7 @@ public class CustomNavigationFrontPage extends RefreshAppBarFragment implements 
     @Inject
     EventLogger eventTracker;
 
-    private NavigationItemAdapter adapter;
+    private NavigationAdapter adapter;
     private View rootView;
     private GridLayoutManager layoutManager;
     private DefaultItemAnimator itemAnimator;
@@ -113,14 +113,14 @@ public class CustomNavigationFrontPage extends RefreshAppBarFragment implements 
             mRecyclerView.removeAllViews();
         }
 
-        adapter = new NavigationItemAdapter((MainActivity) getActivity(), getChildFragmentManager());
+        adapter = new NavigationAdapter((MainActivity) getActivity(), getChildFragmentManager());
         // The adapter starts inactive. It only becomes active in the delayed post from onResume,
         // and onPause makes it inactive again.
-        adapter.setActive(false);
+        adapter.setBannersEnabled(false);
 
         getChildFragmentManager().popBackStack();
 
-        adapter.setOnBannerClickListener(new CursorPagerAdapter.ItemClickListener() {
+        adapter.setBannerClickListener(new CursorPagerAdapter.ItemClickListener() {
             @Override
             public void onItemClick(long id, String path, String type, String text, String label) {
                 Intent openWebLink;
@@ -142,9 +142,9 @@ public class CustomNavigationFrontPage extends RefreshAppBarFragment implements 
             }
         });
 
-        adapter.setOnNavigationItemClickListener(new NavigationItemAdapter.OnNavigationItemClickListener() {
+        adapter.setListener(new NavigationAdapter.ItemSelectedListener() {
             @Override
-            public void onItemClick(NavigationItem item) {
+            public void onNavigationItemSelected(NavigationItem item) {
                 String appUrl = item.getAppLink();
                 String name = item.getHomeScreenLabel();
                 String authenticationMethod = item.getWebLinkAuthenticationMethod();
@@ -213,7 +213,7 @@ public class CustomNavigationFrontPage extends RefreshAppBarFragment implements 
             @Override
             public void run() {
                 if (adapter != null) {
-                    adapter.setActive(true);
+                    adapter.setBannersEnabled(true);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -223,7 +223,7 @@ public class CustomNavigationFrontPage extends RefreshAppBarFragment implements 
 
         // Each finished sync restarts loader 0 so the grid shows the synced items. The
         // subscription is dropped in onPause, so no reload is requested while paused.
-        syncSubscription = syncEventBus.subscribe(new SyncListener() {
+        syncSubscription = syncEventBus.subscribeSyncListener(new SyncListener() {
             @Override
             public void onSyncFinished() {
                 getLoaderManager().restartLoader(0, null, CustomNavigationFrontPage.this);
@@ -237,7 +237,7 @@ public class CustomNavigationFrontPage extends RefreshAppBarFragment implements 
 
         // Mirrors onResume. It deactivates the adapter, rebinds, and pops the child back stack
         // before releasing the sync subscription.
-        adapter.setActive(false);
+        adapter.setBannersEnabled(false);
         adapter.notifyDataSetChanged();
         FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.popBackStack();
@@ -258,7 +258,7 @@ public class CustomNavigationFrontPage extends RefreshAppBarFragment implements 
         return new CursorLoader(context) {
             @Override
             public Cursor loadInBackground() {
-                return Virtuagym.dbHelper.getNavigationItems(Virtuagym.prefs.getUserId(), BaseApplication.prefs.getPrimaryClubId());
+                return Virtuagym.dbHelper.getNavigationItems(Virtuagym.prefs.isProUser(), BaseApplication.prefs.getPrimaryClubId());
             }
         };
     }
@@ -273,7 +273,7 @@ public class CustomNavigationFrontPage extends RefreshAppBarFragment implements 
     public void loadCursor(Loader<Cursor> loader, Cursor cursor) {
         switch (loader.getId()) {
             case 0:
-                adapter.setCursor(cursor);
+                adapter.changeCursor(cursor);
                 break;
         }
     }

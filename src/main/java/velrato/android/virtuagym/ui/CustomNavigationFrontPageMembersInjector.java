@@ -35,7 +35,7 @@ public final class CustomNavigationFrontPageMembersInjector implements MembersIn
         }
         // Base fields are injected before this class's own.
         baseInjector.injectMembers(instance);
-        instance.syncManager = syncProvider.get();
+        instance.syncEventBus = syncProvider.get();
         instance.eventTracker = dataProvider.get();
     }
 

@@ -81,7 +81,7 @@ public class EditWorkout extends MutableActivityListFragment implements TooltipC
     EventLogger eventTracker;
 
     @Override
-    public void onLoadFinished(Loader loader, Object data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         loadCursor(loader, (Cursor) data);
     }
 
@@ -375,12 +375,12 @@ public class EditWorkout extends MutableActivityListFragment implements TooltipC
                 SaveWorkoutDialog saveWorkoutDialog = (SaveWorkoutDialog) dialog;
                 // An empty first field shows an error and keeps the dialog open. Otherwise the
                 // plan is saved and the editor navigates back once the save emits.
-                if (!StringUtils.isNotEmpty(saveWorkoutDialog.inflateContent().getText().toString())) {
-                    saveWorkoutDialog.inflateContent().setError(getResources().getString(R.string.validate_please_enter_value));
+                if (!StringUtils.isNotEmpty(saveWorkoutDialog.getWorkoutNameField().getText().toString())) {
+                    saveWorkoutDialog.getWorkoutNameField().setError(getResources().getString(R.string.validate_please_enter_value));
                 } else {
                     Toast.makeText(getActivity(), R.string.workout_available_custom_plan, Toast.LENGTH_LONG).show();
 
-                    final WorkoutPlanSaver planSaver = new WorkoutPlanSaver(planId, saveWorkoutDialog.inflateContent().getText().toString(), saveWorkoutDialog.setupTitle().getText().toString());
+                    final WorkoutPlanSaver planSaver = new WorkoutPlanSaver(planId, saveWorkoutDialog.getWorkoutNameField().getText().toString(), saveWorkoutDialog.getWorkoutDescriptionField().getText().toString());
                     planSaver.save()
                             .subscribe(new Action1<Long>() {
                                 @Override

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.ui;
 
 import dagger.MembersInjector;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipController;
 import javax.inject.Provider;
@@ -14,13 +14,13 @@ public final class EditWorkoutMembersInjector implements MembersInjector<EditWor
 
     private final MembersInjector<MutableActivityListFragment> baseInjector;
     private final Provider<TooltipController> widgetProvider;
-    private final Provider<Message2> settingsProvider;
+    private final Provider<AccentColor> settingsProvider;
     private final Provider<EventLogger> dataProvider;
 
     public EditWorkoutMembersInjector(
             MembersInjector<MutableActivityListFragment> baseInjector,
             Provider<TooltipController> widgetProvider,
-            Provider<Message2> settingsProvider,
+            Provider<AccentColor> settingsProvider,
             Provider<EventLogger> dataProvider) {
         // Checked only when assertions are enabled.
         assert baseInjector != null;
@@ -49,7 +49,7 @@ public final class EditWorkoutMembersInjector implements MembersInjector<EditWor
     public static MembersInjector<EditWorkout> create(
             MembersInjector<MutableActivityListFragment> baseInjector,
             Provider<TooltipController> widgetProvider,
-            Provider<Message2> settingsProvider,
+            Provider<AccentColor> settingsProvider,
             Provider<EventLogger> dataProvider) {
         return new EditWorkoutMembersInjector(baseInjector, widgetProvider, settingsProvider, dataProvider);
     }

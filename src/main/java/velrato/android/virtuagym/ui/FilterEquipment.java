@@ -115,7 +115,7 @@ public class FilterEquipment extends Fragment implements LoaderManager.LoaderCal
 		for (int i = 0; i < equipmentsList.size(); i++) {
 			matrixCursor.addRow(new Object[]{Long.toString(i), equipmentsList.get(i)});
 		}
-		adapter.swapCursor(matrixCursor);
+		adapter.changeCursor(matrixCursor);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class FilterEquipment extends Fragment implements LoaderManager.LoaderCal
 
 	@Override
 	public void onLoaderReset(Loader loader) {
-		adapter.swapCursor(null);
+		adapter.changeCursor(null);
 	}
 
 	class EquipmentAdapter extends CursorRecyclerAdapter {
@@ -197,11 +197,11 @@ public class FilterEquipment extends Fragment implements LoaderManager.LoaderCal
 		@Override
 		public long getItemId(int position) {
 			// Position 0 is the "All" row and has no cursor row, so its id is its position.
-			if (idColumnIndex == -1 || position == 0) {
+			if (idColumn == -1 || position == 0) {
 				return position;
 			}
 			cursor.moveToPosition(position - 1);
-			return cursor.getLong(idColumnIndex);
+			return cursor.getLong(idColumn);
 		}
 	}
 

@@ -41,6 +41,7 @@ import velrato.android.common.structure.presentation.permissions.PermissionReque
 import velrato.android.common.ui2.BaseFragment;
 import velrato.android.common.ui2.NavigationListener;
 import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.AppConfig;
 import velrato.android.virtuagym.club.ui.clubSchedule.ClubSchedule;
 import velrato.android.virtuagym.db.UserInfo;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
@@ -132,7 +133,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
                 .build()
                 .injectFrontPageFragmentsHolder(this);
 
-        if (Virtuagym.clubSettings.shouldTrackHomescreen()) {
+        if (AppConfig.loggingEnabled) {
             analyticsTracker.logEvent(new ScreenEvent(ScreenName.HOME));
         }
     }
@@ -231,7 +232,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
 
         // Buttons are dropped according to club settings and preferences. This method also runs
         // after every sync, so the menu follows the current settings.
-        if (!Virtuagym.clubSettings.isBookClassEnabled()) {
+        if (!Virtuagym.prefs.hasClassesLink()) {
             fabMenu.removeMenuButton(bookClassFab);
         }
 
@@ -251,7 +252,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
             fabMenu.removeMenuButton(workoutFab);
         }
 
-        if (Virtuagym.clubSettings.isClubBranded()) {
+        if (Virtuagym.prefs.hasPrimaryClub()) {
             fabMenu.setMenuButtonColorNormal(Virtuagym.getAccentColor(getActivity()));
             fabMenu.setMenuButtonColorPressed(Virtuagym.getAccentColor(getActivity()));
         }
@@ -497,7 +498,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
         MainActivity mainActivity = (MainActivity) getActivity();
 
         mainActivity.getSupportActionBar().show();
-        mainActivity.prepareToolbar();
+        mainActivity.restoreToolbar();
         mainActivity.setupToolbar(mToolbar, true);
         // Set after setupToolbar, so the transparent background is what remains and the collapsing
         // layout's backdrop shows through.
@@ -536,7 +537,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
      * Club branding loads remote images; otherwise the bundled drawables are used.
      */
     public void loadBranding(ImageView backdrop, ImageView logo, ImageView brandingLogo) {
-        if (Virtuagym.clubSettings.isClubBranded()) {
+        if (Virtuagym.prefs.hasPrimaryClub()) {
             loadBrandingFromClub(backdrop, logo, brandingLogo);
         } else {
             setDefaultBranding(backdrop, logo, brandingLogo);

@@ -249,7 +249,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 		} else if (item.getItemId() == R.id.menu_show_description) {
 			// Setting the group on the adapter and reattaching it shows the description at the top
 			// of the list.
-			adapter.setGroupInfo(groupInfo);
+			adapter.setHeaderInfo(groupInfo);
 			adapter.notifyDataSetChanged();
 			recyclerView.setAdapter(adapter);
 			return true;
@@ -293,7 +293,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 
 			// Members see the info header only when alwaysShowInfo is set.
 			if (!groupInfo.joined || groupInfo.alwaysShowInfo) {
-				adapter.setGroupInfo(groupInfo);
+				adapter.setHeaderInfo(groupInfo);
 			}
 
 			loadMore = groupInfo.hasMorePosts;
@@ -377,7 +377,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Runs for any result code, including a cancelled post.
 		if (requestCode == 613) {
-			getStatusBarHeight();
+			refresh();
 		}
 	}
 
@@ -413,7 +413,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 	 * Also clears the adapter's loading state.
 	 */
 	public void bindCursor(Loader<Cursor> cursorLoader, Cursor cursor) {
-		adapter.setCursor(cursor);
+		adapter.changeCursor(cursor);
 		adapter.setLoading(false);
 	}
 

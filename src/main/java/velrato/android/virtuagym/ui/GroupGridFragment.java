@@ -31,7 +31,7 @@ import velrato.android.virtuagym.di.module.ActivityModule;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.domain.tooltip.Tooltip;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipController;
-import velrato.android.virtuagym.structure.presentation.widget.tooltip.view.TooltipView.TooltipPosition;
+import velrato.android.virtuagym.structure.presentation.widget.tooltip.view.TooltipPositions.TooltipPosition;
 import velrato.android.virtuagym.task.GroupTask;
 import velrato.android.virtuagym.ui.adapter.GroupAdapter;
 import velrato.android.virtuagym.ui.viewholder.GroupViewHolder;
@@ -79,7 +79,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 		swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
 
 		groupAdapter = new GroupAdapter(getActivity());
-		groupAdapter.setOnItemClickListener(new GroupViewHolder.GroupClickListener() {
+		groupAdapter.setClickListener(new GroupViewHolder.GroupClickListener() {
 			@Override
 			public void onItemClick(View caller, int position) {
 
@@ -110,7 +110,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 						.addSharedElement(groupAvatar, "GroupImage" + groupInfo.id)
 						.commit();
 				} else {
-					((MainActivity) getActivity()).showFragment(GroupFragment.class, null, contentFragmentParams, true, false, false);
+					((MainActivity) getActivity()).switchContent(GroupFragment.class, null, contentFragmentParams, true, false, false);
 				}
 				// After the first tap on a group, its tooltip is not shown again.
 				tooltipManager.setTooltipVisible("groups_first_row", false);
@@ -177,7 +177,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 		task.setCallback(new GroupTask.GroupCallback() {
 			@Override
 			public void onLoaded(Cursor cursor) {
-				groupAdapter.setCursor(cursor);
+				groupAdapter.changeCursor(cursor);
 				if (tooltipsEnabled) {
 					tooltipManager.showTooltips(GroupGridFragment.this, "groups");
 				}
@@ -198,7 +198,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 	}
 
 	public void bindCursor(Loader<Cursor> cursorLoader, Cursor cursor) {
-		groupAdapter.setCursor(cursor);
+		groupAdapter.changeCursor(cursor);
 		// Tells the paginator how many items are already in the grid.
 		paginator.setPendingTotal(cursor.getCount());
 		// Every bind also starts a network refresh.

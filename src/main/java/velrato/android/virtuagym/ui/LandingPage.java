@@ -206,11 +206,11 @@ public class LandingPage extends BaseFragment implements LoaderManager.LoaderCal
         updateTodayView();
 
         // Reset tabs
-        ((MainActivity) getActivity()).resetTabs();
+        ((MainActivity) getActivity()).enableDrawerIndicator();
 
         // A new subscription is made on every resume and dropped in onPause, so sync callbacks
         // only arrive while resumed.
-        syncSubscription = syncManager.subscribe(new SyncListener() {
+        syncSubscription = syncManager.subscribeSyncListener(new SyncListener() {
             @Override
             public void onSyncFinished() {
                 updateBranding();

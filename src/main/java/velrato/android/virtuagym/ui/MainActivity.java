@@ -34,7 +34,7 @@ import velrato.android.common.structure.data.payment.iab.IabHelper;
 import velrato.android.common.structure.data.payment.iab.IabResult;
 import velrato.android.common.structure.domain.auth.facebook.AccessTokenProvider;
 import velrato.android.common.structure.domain.auth.facebook.FacebookLogin;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncListener;
 import velrato.android.common.structure.domain.sync.SyncStarter;
@@ -61,7 +61,7 @@ import velrato.android.virtuagym.structure.domain.deeplink.FragmentNavigator;
 import velrato.android.virtuagym.structure.domain.model.connection.googlefit.GoogleFitConnection;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneController;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.settings.NeoHealthConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
 import velrato.android.virtuagym.structure.domain.tooltip.Tooltip;
 import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessActivity;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.base.view.ConnectionOverviewFragment;
@@ -133,7 +133,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
     FragmentNavigator fragmentNavigator;
 
     @Inject
-    Message2 message;
+    AccentColor message;
 
     Handler handler;
 
@@ -159,7 +159,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
     GoogleFitConnectionPresenter connectionPresenter;
 
     @Inject
-    NeoHealthConnection neohealthSettings;
+    NeoHealthOneConnection neohealthSettings;
 
     /* Variables for own behaviour */
     private long menuItemId;
@@ -481,7 +481,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
     private void showHomescreenTooltip() {
         Tooltip tooltip = new Tooltip("homescreen_menu", getResources().getString(R.string.tooltip_homescreen_menu), toolbar, TooltipView.TooltipPosition.RIGHT, false);
         tooltip.setDismissOnTouch(false);
-        tooltip.show();
+        tooltip.show(null);
     }
 
     private void checkConnections() {
@@ -490,7 +490,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
     }
 
     private void checkGoogleFit() {
-        if (googleFitConnection.isConnected()) {
+        if (googleFitConnection.isConnectionEnabled()) {
             connectionPresenter.connect();
         }
     }
@@ -500,13 +500,13 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
      * activity.
      */
     private void checkNeoHealth() {
-        if (neohealthSettings.isEnabled() &&
-                neohealthSettings.hasDevice() &&
-                new BluetoothHelper(this).isBluetoothAvailable()
+        if (neohealthSettings.isAvailable() &&
+                neohealthSettings.isConfigured() &&
+                new BluetoothHelper(this).isBluetoothEnabled()
                 ) {
             NeoHealthOneController neoHealthOneController = new NeoHealthOneController(getApplicationContext());
-            neoHealthOneController.setDevice(neohealthSettings.getDevice());
-            neoHealthOneController.start();
+            neoHealthOneController.connect();
+            neoHealthOneController.syncHistory(neohealthSettings.getLastSync());
         }
     }
 
@@ -821,7 +821,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
     }
 
     @Override
-    public void popBackStack() {
+    public void navigateBack() {
         final FragmentManager fragmentManager = getSupportFragmentManager();
         int entryCount = fragmentManager.getBackStackEntryCount();
 

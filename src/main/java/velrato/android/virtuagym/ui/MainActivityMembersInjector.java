@@ -5,23 +5,23 @@ import com.facebook.CallbackManager;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import velrato.android.common.structure.data.auth.AccountRepository;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.auth.facebook.FacebookLogin;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncStarter;
 import velrato.android.common.structure.presentation.widget.rateapp.RateAppManager;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import velrato.android.virtuagym.structure.domain.model.connection.googlefit.GoogleFitConnection;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.connection.NeoHealthConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
 import velrato.android.virtuagym.structure.domain.deeplink.FragmentNavigator;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit.GoogleFitConnectionPresenter;
 
 /**
- * Injects twelve MainActivity fields after the ToolbarHost injector has done the inherited ones.
+ * Injects twelve MainActivity fields after the ToolbarActivity injector has done the inherited ones.
  * Each provider's get() is called exactly once per injection.
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
-    private final MembersInjector<ToolbarHost> baseMembersInjector;
+    private final MembersInjector<ToolbarActivity> baseMembersInjector;
 
     private final Provider<SyncStarter> syncInfoProvider;
 
@@ -29,7 +29,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
     private final Provider<FragmentNavigator> clubInteractorProvider;
 
-    private final Provider<Message2> profileInteractorProvider;
+    private final Provider<AccentColor> profileInteractorProvider;
 
     private final Provider<EventLogger> sessionManagerProvider;
 
@@ -45,19 +45,19 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
     private final Provider<GoogleFitConnectionPresenter> connectionOverviewPresenterProvider;
 
-    private final Provider<NeoHealthConnection> neoHealthConnectionProvider;
+    private final Provider<NeoHealthOneConnection> neoHealthConnectionProvider;
 
-    public MainActivityMembersInjector(MembersInjector<ToolbarHost> baseMembersInjector,
+    public MainActivityMembersInjector(MembersInjector<ToolbarActivity> baseMembersInjector,
       Provider<SyncStarter> syncInfoProvider, Provider<AccountRepository> userRepositoryProvider,
       Provider<FragmentNavigator> clubInteractorProvider,
-      Provider<Message2> profileInteractorProvider,
+      Provider<AccentColor> profileInteractorProvider,
       Provider<EventLogger> sessionManagerProvider,
       Provider<SyncEventBus> syncManagerProvider, Provider<FacebookLogin> analyticsTrackerProvider,
       Provider<CallbackManager> callbackManagerProvider,
       Provider<RateAppManager> progressIndicatorProvider,
       Provider<GoogleFitConnection> connectionStatusProvider,
       Provider<GoogleFitConnectionPresenter> connectionOverviewPresenterProvider,
-      Provider<NeoHealthConnection> neoHealthConnectionProvider) {
+      Provider<NeoHealthOneConnection> neoHealthConnectionProvider) {
         // These checks only run with assertions enabled. Without them a null provider fails later,
         // inside injectMembers().
         assert baseMembersInjector != null;
@@ -93,36 +93,33 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // ToolbarHost members go first, so the fields below are assigned after the inherited ones.
+        // ToolbarActivity members go first, so the fields below are assigned after the inherited ones.
         baseMembersInjector.injectMembers(instance);
-        instance.syncStarter = syncInfoProvider.get();
+        instance.syncManager = syncInfoProvider.get();
         instance.accountRepository = userRepositoryProvider.get();
-        // Several fields are named for their role rather than their provider. deepLinkRouter gets
-        // the FragmentNavigator, analyticsTracker the EventLogger, facebookSession the
-        // FacebookLogin and navigationHost the RateAppManager.
-        instance.deepLinkRouter = clubInteractorProvider.get();
+        instance.fragmentNavigator = clubInteractorProvider.get();
         instance.message = profileInteractorProvider.get();
-        instance.analyticsTracker = sessionManagerProvider.get();
-        instance.syncObserver = syncManagerProvider.get();
-        instance.facebookSession = analyticsTrackerProvider.get();
+        instance.eventLogger = sessionManagerProvider.get();
+        instance.syncEventBus = syncManagerProvider.get();
+        instance.facebookLogin = analyticsTrackerProvider.get();
         instance.facebookCallbackManager = callbackManagerProvider.get();
-        instance.navigationHost = progressIndicatorProvider.get();
+        instance.rateAppManager = progressIndicatorProvider.get();
         instance.googleFitConnection = connectionStatusProvider.get();
-        instance.googleFitConnectionPresenter = connectionOverviewPresenterProvider.get();
-        instance.neoHealthConnection = neoHealthConnectionProvider.get();
+        instance.connectionPresenter = connectionOverviewPresenterProvider.get();
+        instance.neohealthSettings = neoHealthConnectionProvider.get();
     }
 
-    public static MembersInjector<MainActivity> create(MembersInjector<ToolbarHost> baseMembersInjector,
+    public static MembersInjector<MainActivity> create(MembersInjector<ToolbarActivity> baseMembersInjector,
       Provider<SyncStarter> syncInfoProvider, Provider<AccountRepository> userRepositoryProvider,
       Provider<FragmentNavigator> clubInteractorProvider,
-      Provider<Message2> profileInteractorProvider,
+      Provider<AccentColor> profileInteractorProvider,
       Provider<EventLogger> sessionManagerProvider,
       Provider<SyncEventBus> syncManagerProvider, Provider<FacebookLogin> analyticsTrackerProvider,
       Provider<CallbackManager> callbackManagerProvider,
       Provider<RateAppManager> progressIndicatorProvider,
       Provider<GoogleFitConnection> connectionStatusProvider,
       Provider<GoogleFitConnectionPresenter> connectionOverviewPresenterProvider,
-      Provider<NeoHealthConnection> neoHealthConnectionProvider) {
+      Provider<NeoHealthOneConnection> neoHealthConnectionProvider) {
         // All thirteen parameter types are distinct, so an argument in the wrong position is a
         // compile error rather than a silent mis-wiring.
         return new MainActivityMembersInjector(baseMembersInjector, syncInfoProvider, userRepositoryProvider, clubInteractorProvider, profileInteractorProvider, sessionManagerProvider, syncManagerProvider, analyticsTrackerProvider, callbackManagerProvider, progressIndicatorProvider, connectionStatusProvider, connectionOverviewPresenterProvider, neoHealthConnectionProvider);

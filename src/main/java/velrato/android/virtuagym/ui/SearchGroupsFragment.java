@@ -61,7 +61,7 @@ public class SearchGroupsFragment extends Fragment implements LoaderManager.Load
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new velrato.android.virtuagym.ui.adapter.GroupAdapter(getActivity());
-        adapter.setItemLayout(R.layout.group_search_item);
+        adapter.setLayoutResId(R.layout.group_search_item);
         adapter.setClickListener(itemClickListener);
 
         mRecyclerView.setAdapter(adapter);

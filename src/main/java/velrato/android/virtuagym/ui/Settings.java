@@ -53,7 +53,7 @@ import velrato.android.common.ui.dialog.ConfirmDeleteDialog;
 import velrato.android.common.ui.dialog.DurationPickerDialog;
 import velrato.android.common.ui.dialog.GenderPickerDialog;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;
-import velrato.android.common.ui.dialog.alert.DatePickerDialog2;
+import velrato.android.common.ui.dialog.alert.DateSelectionDialog;
 import velrato.android.common.ui.dialog.height.HeightPickerDialog;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
@@ -224,13 +224,13 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
         showBirthdayDialog();
 
         // Each tap on the birthday row builds a Tooltip keyed "user_profile_username" and calls
-        // setShown(false) on it.
+        // markActionDone(false) on it.
         new Tooltip(
                 "user_profile_username",
                 "",
                 null,
                 TooltipView.TooltipPosition.BOTTOM,
-                false).setShown(false);
+                false).markActionDone(false);
     }
 
     @OnClick(R.id.name_holder)
@@ -270,15 +270,15 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
                     }
                 }
         );
-        genderDialog.setAccentColor(accentColors.getColor());
+        genderDialog.setTextColor2(accentColors.getColor());
         genderDialog.show();
     }
 
     private void showBirthdayDialog() {
-        DatePickerDialog2 datePicker = new DatePickerDialog2(getContext(), new OkCancelDialog.OkCancelListener() {
+        DateSelectionDialog datePicker = new DateSelectionDialog(getContext(), new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
-                Calendar calendar = ((DatePickerDialog2) dialog).getSelectedDate();
+                Calendar calendar = ((DateSelectionDialog) dialog).getSelectedDate();
                 Date date = new Date();
                 date.setTime(calendar.getTimeInMillis());
 
@@ -301,7 +301,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
                 dialog.cancel();
             }
         });
-        datePicker.setTextColor(Virtuagym.prefs.getTextColor());
+        datePicker.setTextColor(Virtuagym.getAccentColor(getContext()));
         datePicker.setDateLimits(Moment.now());
         datePicker.setTextColor(accentColors.getColor());
         datePicker.show();
@@ -313,10 +313,10 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
             @Override
             public void onOkClicked(final Dialog dialog) {
                 HeightPickerDialog heightPicker = (HeightPickerDialog) dialog;
-                // The picker stores the height and closes only when inflateContent() returns true.
+                // The picker stores the height and closes only when validate() returns true.
                 // Otherwise the dialog stays open.
-                if (heightPicker.inflateContent()) {
-                    LengthValue length = heightPicker.setupTitle();
+                if (heightPicker.validate()) {
+                    LengthValue length = heightPicker.getLengthValue();
                     userSettings.setLength(length);
                     refreshSettings();
                     dialog.dismiss();
@@ -331,7 +331,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
 
         HeightPickerDialog heightPicker = new HeightPickerDialog(getContext());
         heightPicker.setListener(listener);
-        heightPicker.setAccentColor(accentColors.getColor());
+        heightPicker.setTextColor2(accentColors.getColor());
         heightPicker.show();
     }
 
@@ -402,7 +402,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
                 R.string.dialog_title_logout,
                 R.string.logout_confirmation);
         confirmDialog.setListener(listener);
-        confirmDialog.setAccentColor(accentColors.getColor());
+        confirmDialog.setTextColor2(accentColors.getColor());
         confirmDialog.show();
     }
 
@@ -413,7 +413,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
             public void call(Club club) {
                 // When there is no current club, a fixed fallback support address is used.
                 String supportEmail = club != null ? club.getSupportEmail() : "support@fitness-app.example";
-                feedbackSender.show2(getFragmentManager(), supportEmail);
+                feedbackSender.show(getFragmentManager(), supportEmail);
             }
         }));
     }
@@ -475,7 +475,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
         };
 
         WeightUnitPicker weightPicker = new WeightUnitPicker(getContext(), userSettings.getWeightUnit(), listener);
-        weightPicker.setAccentColor(Virtuagym.getAccentColor(getContext()));
+        weightPicker.setTextColor2(Virtuagym.getAccentColor(getContext()));
         weightPicker.show();
     }
 
@@ -497,7 +497,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
         };
 
         DistanceUnitPicker distancePicker = new DistanceUnitPicker(getContext(), userSettings.getDistanceUnit(), listener);
-        distancePicker.setAccentColor(Virtuagym.getAccentColor(getContext()));
+        distancePicker.setTextColor2(Virtuagym.getAccentColor(getContext()));
         distancePicker.show();
     }
 
@@ -948,7 +948,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     }
 
     private void subscribeApiErrors() {
-        subscriptions.add(syncController.subscribeErrors(new Action1<ApiException>() {
+        subscriptions.add(syncController.subscribeResults(new Action1<ApiException>() {
             @Override
             public void call(ApiException error) {
                 // On an error, only the sync section is refreshed, which shows the stored error

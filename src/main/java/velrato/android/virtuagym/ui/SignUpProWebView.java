@@ -19,7 +19,7 @@ import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.ui2.BaseFragment;
 import velrato.android.common.ui.dialog.ChoiceDialog;
-import velrato.android.common.ui.dialog.base.BaseDialog.OkListener;
+import velrato.android.common.ui.dialog.base.OkDialog.OkListener;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
 import velrato.android.virtuagym.di.module.ActivityModule;
@@ -133,7 +133,7 @@ public class SignUpProWebView extends BaseFragment {
 
                     ChoiceDialog dialog = new ChoiceDialog(getContext(), titleRes, messageRes);
                     dialog.setListener(listener);
-                    dialog.setTextColor(Virtuagym.getAccentColor(getContext()));
+                    dialog.setTextColor2(Virtuagym.getAccentColor(getContext()));
                     dialog.show();
                 }
 

@@ -80,7 +80,7 @@ public class SocialUpdateDetailActivity extends ToolbarActivity implements Navig
 
         fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment == null || clearBackStack) {
-            fragment = MainActivity.createFragment(tag);
+            fragment = MainActivity.createFragmentForTag(tag);
         }
         ((FragmentParameters)fragment).setParameters(params);
 

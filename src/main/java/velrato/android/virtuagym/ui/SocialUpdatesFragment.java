@@ -72,11 +72,11 @@ public class SocialUpdatesFragment extends UpdateStreamFragment implements AppBa
             ButterKnife.inject(this, loadingView);
 
             recyclerView = (RecyclerView) loadingView.findViewById(R.id.list);
-            swipeRefreshLayout = (SwipeRefreshLayout) loadingView.findViewById(R.id.swipe_refresh);
+            swipeRefresh = (SwipeRefreshLayout) loadingView.findViewById(R.id.swipe_refresh);
             detailContainer = (LinearLayout) loadingView.findViewById(R.id.white_bg);
 
             itemDecoration = new SpacingItemDecoration((int) (8 * getActivity().getResources().getDisplayMetrics().density), 0, (int) (15 * getActivity().getResources().getDisplayMetrics().density));
-            super.setupRecyclerView(Virtuagym.preferences.getStreamSetting());
+            super.setupRecyclerView(Virtuagym.app.getUserId());
 
             adapter.setLikeCallback(new LikeTask.LikeCallback() {
                 @Override
@@ -122,9 +122,9 @@ public class SocialUpdatesFragment extends UpdateStreamFragment implements AppBa
                     }
 
                     // Skipped while firstPage is set, so the spinner's initial selection does not
-                    // start a second load alongside the refreshStream call below.
+                    // start a second load alongside the refresh call below.
                     if (!firstPage) {
-                        refreshStream();
+                        refresh();
                     }
                 }
 
@@ -136,7 +136,7 @@ public class SocialUpdatesFragment extends UpdateStreamFragment implements AppBa
             loaderManager = getLoaderManager();
             loaderCallbacks = this;
 
-            refreshStream();
+            refresh();
             isLoading = true;
             return loadingView;
         } else {

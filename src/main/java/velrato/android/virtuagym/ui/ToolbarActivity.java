@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import velrato.android.common.BaseActivity;
+import velrato.android.common.structure.presentation.activity.BaseActivity;
 import velrato.android.common.structure.presentation.permissions.PermissionEventBus;
 import velrato.android.common.structure.presentation.permissions.PermissionResult;
 import velrato.android.virtuagym.Virtuagym;

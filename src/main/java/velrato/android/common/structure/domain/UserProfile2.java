@@ -235,7 +235,7 @@ public class UserProfile2 {
     }
 
     public boolean isSynced() {
-        return BaseApplication.prefs.isSynced();
+        return BaseApplication.prefs.hasPrimaryClub();
     }
 
     public boolean isPro() {

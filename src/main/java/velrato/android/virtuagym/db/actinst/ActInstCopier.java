@@ -12,7 +12,7 @@ import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
 import velrato.android.common.structure.domain.model.workout.WorkoutLoader;
 import velrato.android.common.structure.domain.model.workout.WorkoutState;
 import velrato.android.virtuagym.db.zip.ListZipper;
-import velrato.android.virtuagym.injection.component.VirtuagymInjector;
+import velrato.android.virtuagym.injection.VirtuagymComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ActInstCopier {
 
     public ActInstCopier(long planId, int dayId, Moment dateRange, boolean useCalculator) {
         // Injection must come first, because loadCopies uses repository and calculator.
-        VirtuagymInjector.builder().appComponent(AppComponentProvider.getAppComponent()).build().inject(this);
+        VirtuagymComponent.builder().appComponent(AppComponentProvider.getAppComponent()).build().inject(this);
 
         this.database = AppComponentProvider.getAppComponent().database();
         this.planId = planId;

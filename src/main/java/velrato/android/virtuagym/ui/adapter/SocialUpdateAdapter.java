@@ -92,11 +92,11 @@ public class SocialUpdateAdapter extends CursorRecyclerAdapter<RecyclerView.View
         this.loading = loading;
     }
 
-    public void setAvatar(Bitmap avatar) {
+    public void setUserAvatar(Bitmap avatar) {
         this.avatar = avatar;
     }
 
-    public void setProfileListener(ProfileInfoViewHolder.AvatarListener listener) {
+    public void setAvatarListener(ProfileInfoViewHolder.AvatarListener listener) {
         this.profileListener = listener;
     }
 
@@ -246,11 +246,11 @@ public class SocialUpdateAdapter extends CursorRecyclerAdapter<RecyclerView.View
         this.headerInfo = headerInfo;
     }
 
-    public void setUpdateListener(LikeTask.LikeCallback listener) {
+    public void setLikeCallback(LikeTask.LikeCallback listener) {
         updateListener = listener;
     }
 
-    public void setFooterListener(SocialUpdateViewHolder.UpdateClickListener listener) {
+    public void setUpdateListener(SocialUpdateViewHolder.UpdateClickListener listener) {
         footerListener = listener;
     }
 

@@ -121,7 +121,7 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
 
         // Injection runs before any binding, because bindChallenge, which can run later in this
         // method, uses imageLoader and eventLogger.
-        ActivityComponentImpl.builder().appComponent(AppComponentProvider.getAppComponent()).activityModule(new ActivityModule(this)).build().inject(this);
+        ActivityComponentImpl.builder().appComponent(AppComponentProvider.getAppComponent()).activityModule(new ActivityModule(this)).build().injectChallengeDetailActivity(this);
 
         setContentView(R.layout.challenge_main);
         setupToolbar();
@@ -242,7 +242,7 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
 
         // The updates fragment exists only when tab 0 was built for a joined challenge.
         if (requestCode == 94 && updatesFragment != null) {
-            updatesFragment.getScreenHeight();
+            updatesFragment.refresh();
         }
     }
 
@@ -260,7 +260,7 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
 
     private void setupToolbar() {
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
@@ -687,7 +687,7 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
         Fragment newFragment = fm.findFragmentByTag(fragmentTag);
         // An existing fragment with the same tag is reused unless a new instance is forced.
         if (newFragment == null || forceNewInstance) {
-            newFragment = MainActivity.createFragment(fragmentTag);
+            newFragment = MainActivity.createFragmentForTag(fragmentTag);
         }
 
         ((FragmentParameters) newFragment).setParameters(parameters);
@@ -722,7 +722,7 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
     }
 
     public void applyToolbar(Toolbar toolbar, boolean shouldEnableDrawer) {
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         // From KitKat on, the toolbar is pushed down by the status bar height. Its layout params
         // must be CollapsingToolbarLayout.LayoutParams, or the cast fails.

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.ui.challenge;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.presentation.base.BaseActivity;
+import velrato.android.common.structure.presentation.activity.BaseActivity;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 
@@ -30,9 +30,9 @@ public final class ChallengeDetailActivityMembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The BaseActivity part is handled first. tracker and imageLoader are set only after it.
+    // The BaseActivity part is handled first. eventLogger and imageLoader are set only after it.
     supertypeInjector.injectMembers(instance);
-    instance.tracker = dataProvider.get();
+    instance.eventLogger = dataProvider.get();
     instance.imageLoader = presenterProvider.get();
   }
 

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.github.clans.fab.FloatingActionButton;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.structure.domain.branding.PrimaryColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncStarter;
 import velrato.android.common.structure.injection.AppComponentProvider;
@@ -178,7 +178,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
     }
 
     @Override
-    public void setColor(PrimaryColor color) {
+    public void applyColor(AccentColor color) {
         final int colorValue = color.getColor();
         mFab.setColorNormal(colorValue);
         mFab.setColorRipple(colorValue);
@@ -206,8 +206,8 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
     }
 
     @Override
-    public void hideKeyboardOnScroll() {
-        KeyboardUtils.hideKeyboard(getActivity(), mRecyclerView.getWindowToken());
+    public void showKeyboard() {
+        KeyboardUtils.showKeyboard(getActivity(), mRecyclerView.getWindowToken());
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
     }
 
     @Override
-    public void onSearchQuery(String searchQuery) {
+    public void searchFor(String searchQuery) {
         this.searchQuery = searchQuery;
         loadSearchResults();
     }
@@ -252,7 +252,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
         mRecyclerView.setItemAnimator(itemAnimator);
 
         adapter = new ChallengeAdapter(getActivity());
-        adapter.setOnChallengeClickListener(new ChallengeViewHolder.OnChallengeClickListener() {
+        adapter.setChallengeClickListener(new ChallengeViewHolder.OnChallengeClickListener() {
             @Override
             public void onChallengeClick(View view, int position, ImageView imageView) {
                 ChallengeInfo info = adapter.getItem(ChallengeInfo.class, position);
@@ -273,7 +273,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
                 }
             }
         });
-        adapter.setOnJoinClickListener(new ChallengeViewHolder.OnJoinClickListener() {
+        adapter.setJoinClickListener(new ChallengeViewHolder.OnJoinClickListener() {
             @Override
             public void onJoin(View view, int position) {
                 ChallengeInfo info = adapter.getItem(ChallengeInfo.class, position);
@@ -307,7 +307,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
                 // empty and content by the adapter's item count.
                 mSwipeRefresh.setRefreshing(false);
 
-                adapter.swapCursor(data);
+                adapter.changeCursor(data);
 
                 if (adapter.getItemCount() == 0) {
                     showEmptyState();
@@ -349,7 +349,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
                 public void onLoaded(Cursor data) {
                     mSwipeRefresh.setRefreshing(false);
                     mProgressBar.setVisibility(View.GONE);
-                    adapter.swapCursor(data);
+                    adapter.changeCursor(data);
                     challengeCount = data.getCount();
                     loadChallenges(buildSearchUrl("", 1), false, true);
                 }
@@ -367,7 +367,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
 
             @Override
             public void onLoaded(Cursor data) {
-                adapter.swapCursor(data);
+                adapter.changeCursor(data);
                 challengeCount = data.getCount();
                 loadChallenges(buildSearchUrl("", 1), false, true);
             }

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists ranked users for a challenge, with a selector row that switches between ranking types.
  */
-public class ChallengeRankingFragment extends Fragment implements RankingTask.RankingListener, RankTypeSelector.OnRankTypeSelectedListener {
+public class ChallengeRankingFragment extends Fragment implements RankingTask.RankingListener, RankTypeSelector.OnRankSelectedListener {
 
     @InjectView(R.id.list)
     RecyclerView mRecyclerView;
@@ -63,7 +63,7 @@ public class ChallengeRankingFragment extends Fragment implements RankingTask.Ra
     /**
      * Types 1 to 3 map to their list names, and any other value falls back to "in_progress".
      */
-    @Override public void onRankTypeSelected(int type) {
+    @Override public void onRankSelected(int type) {
         String rankingType;
         switch (type) {
             case 1:
@@ -87,8 +87,8 @@ public class ChallengeRankingFragment extends Fragment implements RankingTask.Ra
     @Override public void onRankingLoaded(List<RankedUser> users) {
         // Results that arrive after the fragment has detached are dropped.
         if (getActivity() != null) {
-            adapter.setSelectedTab(selectedTab);
-            adapter.setItems(users);
+            adapter.setSelectedRank(selectedTab);
+            adapter.setRankedUsers(users);
             adapter.notifyDataSetChanged();
         }
     }

@@ -37,7 +37,7 @@ public class ChallengeUpdatesFragment extends UpdateStreamFragment implements Lo
         findViews();
         setupUpdates();
 
-        getStatusBarHeight();
+        refresh();
 
         loaderManager = getLoaderManager();
         loaderCallbacks = this;
@@ -54,7 +54,7 @@ public class ChallengeUpdatesFragment extends UpdateStreamFragment implements Lo
 
                 // Together with overridePendingTransition(0, 0), this opens the detail screen
                 // without any transition animation.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NO_TRANSITION);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 getActivity().startActivityForResult(intent, 94);
                 getActivity().overridePendingTransition(0, 0);
             }
@@ -133,7 +133,7 @@ public class ChallengeUpdatesFragment extends UpdateStreamFragment implements Lo
     public void onUpdatesLoaded(Loader<Cursor> loader, Cursor data) {
         adapter.setLoading(false);
 
-        adapter.swapCursor(data);
+        adapter.changeCursor(data);
 
         // Only the first page fetches from the network once the local rows are shown.
         if (firstPage) {

@@ -9,11 +9,11 @@ import velrato.android.virtuagym.ui.profile.UserProfile;
  */
 public class ChallengeUserProfile extends UserProfile implements FragmentParameters {
 
-    @Override protected void setupToolbar() {
+    @Override protected void getScreenHeight() {
         ((ChallengeDetailActivity) getActivity()).applyToolbar(mToolbar, false);
     }
 
-    @Override protected void refreshToolbar() {
+    @Override protected void getStatusBarHeight2() {
         ((ChallengeDetailActivity) getActivity()).refreshToolbar();
     }
 }

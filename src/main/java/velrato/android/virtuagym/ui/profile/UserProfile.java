@@ -38,7 +38,7 @@ import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.data.api.response.ApiResponse;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.domain.api.upload.ImageUploader;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
 import velrato.android.common.structure.domain.profile.ProfileLoader;
 import velrato.android.common.structure.domain.profile.ProfileSaver;
@@ -98,7 +98,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
     SyncStarter syncManager;
     GlideImageLoader imageLoader;
     PhotoPicker imagePickerHelper;
-    Message2 sessionManager;
+    AccentColor sessionManager;
 
     @InjectView(R.id.cover_image)
     ImageView mCoverImage;
@@ -182,7 +182,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
         // false to reuse them.
         loadUser(true);
 
-        itemDecoration.setEnabled(true);
+        itemDecoration.setHideFirstItem(true);
 
         loaderManager = getLoaderManager();
         loaderCallbacks = this;
@@ -208,7 +208,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
             }
 
             @Override
-            public void loadAvatar(ImageView avatarView, String avatarUrl) {
+            public void onAvatarClicked(ImageView avatarView, String avatarUrl) {
                 // Zooms userInfo.avatar rather than the avatarUrl argument.
                 Intent intent = ImageZoomActivity.createIntent(getActivity(), userInfo.avatar);
                 getActivity().startActivity(intent);
@@ -240,7 +240,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
         switch (requestCode) {
             case RESULT_LOAD_IMAGE_REQUEST: {
                 // Returned from creating a post
-                getStatusBarHeight();
+                refresh();
             } break;
             default: {
                 PhotoPicker.PhotoListener photoListener = new PhotoPicker.PhotoListener() {
@@ -416,7 +416,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
                 feedType = userId;
             }
 
-            adapter.setUserInfo(userInfo);
+            adapter.setHeaderInfo(userInfo);
             adapter.notifyDataSetChanged();
 
             bindUserInfo();
@@ -450,7 +450,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
             // Load the newsfeed for the viewed user.
             loadPage(page, "self");
         }else{
-            getStatusBarHeight();
+            refresh();
         }
     }
 
@@ -488,7 +488,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
         // Set Profile Name
         mCollapsingToolbarLayout.setTitle(userInfo.displayName);
 
-        expandAppBar();
+        peekAppBar();
 
         // If user can post a message here, show the fab
         if (userInfo.editable == 1 || isOwnProfile()) {
@@ -509,7 +509,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
         }
     }
 
-    private void expandAppBar() {
+    private void peekAppBar() {
         // Expands the app bar, then collapses it again 100 ms later.
         mAppBarLayout.expand();
 
@@ -552,7 +552,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor updateCursor) {
-        adapter.setCursor(updateCursor);
+        adapter.changeCursor(updateCursor);
         adapter.setLoading(false);
     }
 
@@ -636,7 +636,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
             // touched while it is still added.
             if (isAdded()) {
                 if (response.isSuccess()) {
-                    adapter.setUserInfo(userInfo);
+                    adapter.setHeaderInfo(userInfo);
                     adapter.notifyDataSetChanged();
                     bindUserInfo();
                 }

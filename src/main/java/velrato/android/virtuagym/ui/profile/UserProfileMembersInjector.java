@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.ui.profile;
 
 import velrato.android.common.structure.domain.api.upload.ImageUploader;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.profile.ProfileLoader;
 import velrato.android.common.structure.domain.profile.ProfileSaver;
 import velrato.android.common.structure.domain.sync.SyncStarter;
@@ -35,7 +35,7 @@ public final class UserProfileMembersInjector implements MembersInjector<UserPro
 
   private final Provider<PhotoPicker> imagePickerHelperProvider;
 
-  private final Provider<Message2> sessionManagerProvider;
+  private final Provider<AccentColor> sessionManagerProvider;
 
   public UserProfileMembersInjector(
       MembersInjector<UpdateStreamFragment> supertypeInjector,
@@ -47,7 +47,7 @@ public final class UserProfileMembersInjector implements MembersInjector<UserPro
       Provider<SyncStarter> syncManagerProvider,
       Provider<GlideImageLoader> imageLoaderProvider,
       Provider<PhotoPicker> imagePickerHelperProvider,
-      Provider<Message2> sessionManagerProvider) {
+      Provider<AccentColor> sessionManagerProvider) {
     // These checks only run when assertions are enabled. Otherwise a null provider only fails
     // later, when injectMembers calls it.
     assert supertypeInjector != null;
@@ -109,7 +109,7 @@ public final class UserProfileMembersInjector implements MembersInjector<UserPro
       Provider<SyncStarter> syncManagerProvider,
       Provider<GlideImageLoader> imageLoaderProvider,
       Provider<PhotoPicker> imagePickerHelperProvider,
-      Provider<Message2> sessionManagerProvider) {
+      Provider<AccentColor> sessionManagerProvider) {
     return new UserProfileMembersInjector(
         supertypeInjector,
         tooltipManagerProvider,

@@ -248,7 +248,7 @@ public class SocialSearchActivity extends ToolbarActivity implements SearchView.
                         @Override
                         public void onItemClick(View v, int position) {
                             // Reads the tapped row from the fragment held at click time.
-                            UserInfo userInfo = usersFragment.adapter.getUserInfo(position);
+                            UserInfo userInfo = usersFragment.adapter.getUser(position);
                             Intent data = new Intent();
                             Gson gson = new Gson();
                             data.putExtra("userInfo", gson.toJson(userInfo));

@@ -43,7 +43,7 @@ public class ChallengeRankTypeViewHolder extends RecyclerView.ViewHolder {
      * One SpinnerTouchListener receives both touch and item-selection events and reports the
      * position to listener.onRankSelected.
      */
-    public void bindSelectedRank(final RankTypeSelector.RankSelectionListener listener, int selectedRank) {
+    public void bindSelectedRank(final RankTypeSelector.OnRankSelectedListener listener, int selectedRank) {
         SpinnerTouchListener touchListener = new SpinnerTouchListener(new SpinnerTouchListener.PositionListener() {
             @Override
             public void onPositionSelected(int position) {

@@ -17,7 +17,7 @@ import com.bluelinelabs.logansquare.LoganSquare;
 
 import velrato.android.common.net.VitalenceRequester;
 import velrato.android.common.structure.data.logging.AppLogger;
-import velrato.android.common.structure.presentation.image.ImageLoader;
+import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.BaseApplication;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.GroupInfo;
@@ -170,12 +170,12 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
                         String image4 = Virtuagym.getThumbUrl("activitystream/icon_xl", members.get(3).avatar);
                         String image5 = Virtuagym.getThumbUrl("activitystream/icon_xl", members.get(4).avatar);
 
-                        ImageLoader imageLoader = new ImageLoader(GroupInfoViewHolder.this.activity);
-                        imageLoader.load(image1).applyOptions().into(member1);
-                        imageLoader.load(image2).applyOptions().into(member2);
-                        imageLoader.load(image3).applyOptions().into(member3);
-                        imageLoader.load(image4).applyOptions().into(member4);
-                        imageLoader.load(image5).applyOptions().into(member5);
+                        GlideImageLoader imageLoader = new GlideImageLoader(GroupInfoViewHolder.this.activity);
+                        imageLoader.load(image1).build().into(member1);
+                        imageLoader.load(image2).build().into(member2);
+                        imageLoader.load(image3).build().into(member3);
+                        imageLoader.load(image4).build().into(member4);
+                        imageLoader.load(image5).build().into(member5);
                     }
                 }
             } catch (Exception e) {

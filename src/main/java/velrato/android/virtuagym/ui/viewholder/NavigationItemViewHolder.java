@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import velrato.android.common.structure.domain.model.club.navigationitem.NavigationItem;
-import velrato.android.common.structure.presentation.image.ImageLoader;
+import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.BaseApplication;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
@@ -54,9 +54,9 @@ public class NavigationItemViewHolder extends RecyclerView.ViewHolder implements
         // "clubapplogo/l" picks the thumbnail size for the home screen picture.
         String thumburl = Virtuagym.getThumbUrl("clubapplogo/l", item.getHomeScreenPicture());
 
-        new ImageLoader(activity)
+        new GlideImageLoader(activity)
                 .load(thumburl)
-                .applyOptions()
+                .build()
                 .into(item_avatar);
 
         item_title.setText(item.getHomeScreenLabel());

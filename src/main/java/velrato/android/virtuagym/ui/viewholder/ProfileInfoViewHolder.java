@@ -348,7 +348,7 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
         FragmentManager fm = activity.getFragmentManager();
         UserListDialog userList = new UserListDialog();
         userList.setBaseUrl(url);
-        userList.setDialogTitle(activity.getString(title));
+        userList.setTitle(activity.getString(title));
         userList.show(fm, "");
     }
 

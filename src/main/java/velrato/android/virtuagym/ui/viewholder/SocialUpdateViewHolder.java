@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -238,7 +239,7 @@ public class SocialUpdateViewHolder extends RecyclerView.ViewHolder implements V
                 FragmentManager fm = activity.getFragmentManager();
                 UserListDialog d = new UserListDialog();
                 d.setBaseUrl(BaseApplication.settings.buildUrl((update.isMessage ? "/message/" : "/update/") + update.id + "/likes", new String[]{"max_results=200"}));
-                d.setTitleText(activity.getString(R.string.social_people_that_like_this));
+                d.setTitle(activity.getString(R.string.social_people_that_like_this));
                 d.show(fm, "");
             }
         });

@@ -184,7 +184,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
 
         // The subscription lives from onResume to onPause, so sync results only arrive while this
         // screen is resumed.
-        syncSubscription = syncManager.subscribe(new SyncListener() {
+        syncSubscription = syncManager.subscribeSyncListener(new SyncListener() {
             @Override
             public void onSyncFinished() {
                 if (isAdded()) {
@@ -275,7 +275,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
             case R.id.menu_copy:
                 // setup the data
                 new RenamePlanCopyTask().execute(planId);
-                navigator.navigate(WorkoutOverviewFragment.class, null, parameters, true, false);
+                navigator.showFragmentWithParent(WorkoutOverviewFragment.class, null, parameters, true, false);
 
                 return true;
             case R.id.menu_delete:
@@ -346,7 +346,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
                 deleteTask.setListener(new WorkoutDetailTask.OnFinishListener() {
                     @Override
                     public void onFinished() {
-                        ((MainActivity) getActivity()).goBack();
+                        ((MainActivity) getActivity()).navigateBack();
                     }
                 });
                 deleteTask.execute(planId);
@@ -473,7 +473,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
                     .placeholder(R.drawable.img_workoutplan_default_thumb)
                     .crossFade(R.drawable.img_workoutplan_default_thumb)
                     .error(R.drawable.img_workoutplan_default_thumb)
-                    .setModelCache(toolbarColorListener)
+                    .listener(toolbarColorListener)
                     .into(mCoverImage);
 
             // organize the days into sections
@@ -500,7 +500,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
                 adapter.setSections(daySections);
             }
 
-            adapter.setCursor(cursor);
+            adapter.changeCursor(cursor);
 
         }
     }
@@ -557,7 +557,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
         final FloatingActionButton repeatedFab = (FloatingActionButton) view.findViewById(R.id.menu_item_workout_schedule_repeated);
         final FloatingActionButton onceFab = (FloatingActionButton) view.findViewById(R.id.menu_item_workout_schedule_once);
 
-        if (Virtuagym.settings.useClubColors()) {
+        if (Virtuagym.prefs.hasPrimaryClub()) {
             fabMenu.setMenuButtonColorNormal(Virtuagym.getAccentColor(getActivity()));
             fabMenu.setMenuButtonColorPressed(Virtuagym.getAccentColor(getActivity()));
         }
@@ -630,10 +630,10 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
                         if (dayCount == 1 && Moment.fromMillis(start).isToday()) {
                             calendarBundle.putBoolean("extra_scroll_to_bottom", true);
                             // close this chain and add list to our stack
-                            navigator.navigate(ActivityList.class, calendarBundle, false, true);
+                            navigator.showFragment(ActivityList.class, calendarBundle, false, true);
                         } else {
                             // close this chain and add calendar to our stack
-                            navigator.navigate(ActivityCalendar.class, calendarBundle, false, true);
+                            navigator.showFragment(ActivityCalendar.class, calendarBundle, false, true);
                         }
                     }
                 });
@@ -647,7 +647,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
                 scheduleWorkout(dialog.selectedDays, dialog.startDate, dialog.endDate);
             }
         };
-        WorkoutScheduleDialog.showDialog(getChildFragmentManager(), dialog);
+        WorkoutScheduleDialog.show3(getChildFragmentManager(), dialog);
     }
 
     @Override
@@ -670,7 +670,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
     private void openEditWorkout(long planId) {
         Bundle arguments = new Bundle();
         arguments.putLong("plan_id", planId);
-        navigator.navigate(EditWorkout.class, WorkoutOverviewFragment.class, arguments, true, false);
+        navigator.showFragmentWithParent(EditWorkout.class, WorkoutOverviewFragment.class, arguments, true, false);
 
     }
 

@@ -133,7 +133,7 @@ class WorkoutDetailAdapter extends CursorRecyclerAdapter {
         long id;
 
         // Without an id column, every row uses its position as its id.
-        if (rowIdColumn == -1) {
+        if (idColumn == -1) {
 
             // If the Cursor has an invalid ID column, we can't use the database ID.
             // So let's use the normal positions instead.
@@ -153,7 +153,7 @@ class WorkoutDetailAdapter extends CursorRecyclerAdapter {
 
                 cursor.moveToPosition(cursorPosition);
 
-                id = cursor.getLong(rowIdColumn);
+                id = cursor.getLong(idColumn);
 
             } catch (Exception e) {
                 // This id is used when the cursor row can't be read. It stays clear of section ids

@@ -43,10 +43,10 @@ public final class WorkoutDetailMembersInjector implements MembersInjector<Worko
     // Base-class members are injected first. Each provider is queried once per call, so every
     // injection gets whatever that provider returns at that moment.
     baseInjector.injectMembers(instance);
-    instance.syncEventBus = syncProvider.get();
-    instance.tooltipController = widgetProvider.get();
-    instance.eventLogger = componentProvider.get();
-    instance.glideImageLoader = presenterProvider.get();
+    instance.syncManager = syncProvider.get();
+    instance.tooltipHelper = widgetProvider.get();
+    instance.analyticsTracker = componentProvider.get();
+    instance.imageLoader = presenterProvider.get();
   }
 
   public static  MembersInjector<WorkoutDetail> create(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncProvider, Provider<TooltipController> widgetProvider, Provider<EventLogger> componentProvider, Provider<GlideImageLoader> presenterProvider) {

@@ -123,7 +123,7 @@ public class WorkoutScheduler {
 
                     ActInstCopier actInstCopier = new ActInstCopier(planId, workoutDay, startDateDuplicate, isPast);
 
-                    final Observable<List<ActivityInstance>> scheduleEvent = actInstCopier.copy();
+                    final Observable<List<ActivityInstance>> scheduleEvent = actInstCopier.load();
                     scheduleEvents.add(scheduleEvent);
 
                     // advance to the next workout by day and sequence

@@ -207,7 +207,7 @@ public class ActivityMuscleGroups extends Fragment {
                 if(!isPrim) highlightImageView.setAlpha(0.4f);
                 // The image is loaded asynchronously, but the view is added to its container
                 // straight away.
-                tracker.load(highlight.drawableResId).configure().into(highlightImageView);
+                tracker.load(highlight.drawableResId).build().into(highlightImageView);
                 // side 0 is the front view, side 1 the back view
                 switch(highlight.side) {
                     case 0:

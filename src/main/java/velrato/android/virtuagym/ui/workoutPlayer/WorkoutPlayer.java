@@ -213,12 +213,12 @@ public class WorkoutPlayer extends Fragment implements TooltipController.Tooltip
                     // Uses the same key as the statistics tooltip in getTooltips, but with empty
                     // text and no anchor view.
                     Tooltip statsTooltip = new Tooltip("activity_player_statistics", "", null, TooltipPositions.TooltipPosition.BOTTOM, true);
-                    statsTooltip.show(false);
+                    statsTooltip.markActionDone(false);
                     statisticsFragment.showTooltipsDelayed();
 
                     analyticsTracker.logEvent(new ScreenEvent(ScreenName.ACTIVITY_STATISTICS));
                 } else if (position == 2) {
-                    new Tooltip("activity_player_muscles", "", null, TooltipPositions.TooltipPosition.BOTTOM, true).show(false);
+                    new Tooltip("activity_player_muscles", "", null, TooltipPositions.TooltipPosition.BOTTOM, true).markActionDone(false);
 
                     analyticsTracker.logEvent(new ScreenEvent(ScreenName.ACTIVITY_MUSCLES));
                 }
@@ -239,7 +239,7 @@ public class WorkoutPlayer extends Fragment implements TooltipController.Tooltip
         // The other activity_player tooltips are requested only while the tooltip keyed
         // activity_player_sets has not been shown.
         Tooltip  activitySetTooltip = new Tooltip("activity_player_sets", getResources().getString(R.string.tooltip_activity_player_sets), null, TooltipPositions.TooltipPosition.TOP, true);
-        if (!activitySetTooltip.isShown()) {
+        if (activitySetTooltip.getTimesShown() == 0) {
             tooltipManager.showTooltips(this, "activity_player");
         }
     }

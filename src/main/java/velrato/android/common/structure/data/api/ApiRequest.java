@@ -68,7 +68,7 @@ public class ApiRequest extends BaseDownloader<ApiResponse> {
             super.onFailure(call, e);
 
             ApiResponse response = new ApiResponse(503,
-                    resources.getString2(R.string.error_server_timeout), "",
+                    resources.getString(R.string.error_server_timeout), "",
                     call.request().method(), call.request().url().toString());
             errorLogger.logError(response);
             subscriber.onError(new ApiException(response));

@@ -44,6 +44,13 @@ public class Moment {
     public long getMillis() {
         return unit.toMillis(value);
     }
+
+    /**
+     * The same moment without its part below a second, as the API stores it.
+     */
+    public Moment rounded() {
+        return fromSeconds(getSeconds());
+    }
     public Date toDate() {
         return new Date(getMillis());
     }

@@ -30,28 +30,27 @@ public class IpAddressFetcher {
      * @return The Ip address as a string.
      */
     public Observable<String> fetchIp() {
-        return ipRequest.execute(buildIpTask());
+        return ipRequest.download(buildIpTask());
     }
 
     @NonNull
     private BaseRequest buildIpTask() {
         return new BaseRequest() {
             @Override
-            protected void onRequestComplete() {
-                notifySubscriber();
+            protected void validate() {
             }
 
             @Override
-            protected void onPrepare() {
+            protected void initialize() {
             }
 
             @Override
-            protected String getUrl() {
+            protected String getUrlPrefix() {
                 return "http://api.ipify.org";
             }
 
             @Override
-            protected String getBody() {
+            protected String getUrlSuffix() {
                 return "";
             }
         };
@@ -60,7 +59,7 @@ public class IpAddressFetcher {
     class IpRequest extends BaseDownloader<String> {
 
         @Override
-        protected BaseSubscriber createSubscriber(Subscriber<? super String> subscriber) {
+        protected BaseSubscriber createCallback(Subscriber<? super String> subscriber) {
             return new IpRequestSubscriber(subscriber);
         }
 

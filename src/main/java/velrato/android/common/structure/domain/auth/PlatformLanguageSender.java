@@ -27,7 +27,7 @@ public class PlatformLanguageSender implements Func1<AuthResult, AuthResult> {
 
             TimedSubscriber subscriber = new TimedSubscriber<>("platform language sent");
             ThrowableLogger throwableLogger = new ThrowableLogger();
-            userApi.execute(userProfile).subscribe(subscriber, throwableLogger);
+            userApi.updateUser(userProfile).subscribe(subscriber, throwableLogger);
         }
 
         return authResult;

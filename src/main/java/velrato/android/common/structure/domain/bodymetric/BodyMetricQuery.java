@@ -34,7 +34,7 @@ public class BodyMetricQuery extends DatabaseListQuery {
 
     public List<BodyMetric> findSince(String type, DateRange dateRange) {
         // The start is inclusive. Rows at exactly this timestamp match the ">=" condition.
-        long startDate = dateRange.getStart().getTimestamp();
+        long startDate = dateRange.getStart().getMillis();
 
         String selection = String.format("%s == ? AND %s = 0 AND %s >= ?", "type", "deleted", "timestamp");
         String[] selectionArgs = {

@@ -73,11 +73,11 @@ public class BodyMetricRepository extends SelectionHelper {
     }
 
     public Observable<Integer> insertAll(List<BodyMetric> bodyMetrics) {
-        return new BodyMetricSyncer(bodyMetrics).observeCount();
+        return new BodyMetricSyncer(bodyMetrics).observe();
     }
 
     public Observable<Integer> updateAll(List<BodyMetric> bodyMetrics) {
-        return new BodyMetricDeleteByMetricId(bodyMetrics).observeCount();
+        return new BodyMetricDeleteByMetricId(bodyMetrics).observe();
     }
 
     public Observable<Integer> update(BodyMetric bodyMetric) {
@@ -85,18 +85,18 @@ public class BodyMetricRepository extends SelectionHelper {
     }
 
     public Observable<Integer> deleteAll(List<BodyMetric> bodyMetrics) {
-        return new BodyMetricDeleteById(bodyMetrics).observeCount();
+        return new BodyMetricDeleteById(bodyMetrics).observe();
     }
 
     public Observable<Integer> clearAll() {
-        return new BodyMetricClearer().observeCount();
+        return new BodyMetricClearer().observe();
     }
 
     public Observable<Integer> markDeleted(List<BodyMetric> bodyMetrics) {
-        return new BodyMetricSoftDeleter(bodyMetrics).observeCount();
+        return new BodyMetricSoftDeleter(bodyMetrics).observe();
     }
 
     public Observable<Integer> updateTimestamp(BodyMetric bodyMetric, long timestamp) {
-        return new UpdateBodyMetricsMetricIdTask(bodyMetric, timestamp).observeCount();
+        return new UpdateBodyMetricsMetricIdTask(bodyMetric, timestamp).observe();
     }
 }

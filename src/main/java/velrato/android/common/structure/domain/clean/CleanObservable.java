@@ -1,6 +1,6 @@
 package velrato.android.common.structure.domain.clean;
 
-import velrato.android.common.structure.domain.clean.task.BaseUseCase;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 import rx.Observable;
 

@@ -5,7 +5,7 @@ import javax.inject.Inject;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
 import velrato.android.common.structure.domain.sync.ResetSyncSubscriber;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;
-import velrato.android.common.structure.domain.usecase.sync.BaseUseCase;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 import rx.Subscriber;
 
 /**

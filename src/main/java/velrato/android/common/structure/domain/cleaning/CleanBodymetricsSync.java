@@ -6,7 +6,7 @@ import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
 import velrato.android.common.structure.domain.sync.ResetSyncSubscriber;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;
 import velrato.android.common.structure.domain.sync.TimedSubscriber;
-import velrato.android.common.structure.domain.usecase.sync.BaseUseCase;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 import rx.Subscriber;
 
 /**

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
-import velrato.android.common.structure.domain.usecase.sync.BaseUseCase;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 /**
  * Fills a CleanBodymetricsSync in two steps: first the fields declared on BaseUseCase, then

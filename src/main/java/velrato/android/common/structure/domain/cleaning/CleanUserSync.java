@@ -2,11 +2,11 @@ package velrato.android.common.structure.domain.cleaning;
 
 import javax.inject.Inject;
 
-import velrato.android.common.CommonApplication;
+import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.profile.ProfileSaver;
 import velrato.android.common.structure.domain.sync.ResetSyncSubscriber;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;
-import velrato.android.common.structure.domain.usecase.sync.BaseUseCase;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -25,7 +25,7 @@ public class CleanUserSync extends BaseUseCase {
         Observable.create(new Observable.OnSubscribe<Void>() {
             @Override
             public void call(Subscriber<? super Void> subscriber) {
-                CommonApplication.preferences.clearUserData();
+                BaseApplication.prefs.clearUserData();
                 subscriber.onNext(null);
             }
         }).subscribe(timedSubscriber);

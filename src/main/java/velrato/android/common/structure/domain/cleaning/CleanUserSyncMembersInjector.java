@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import velrato.android.common.structure.domain.profile.ProfileSaver;
-import velrato.android.common.structure.domain.usecase.sync.BaseUseCase;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 /**
  * Fills a CleanUserSync in two steps: first the fields declared on BaseUseCase, then syncManager

@@ -17,12 +17,12 @@ public class PrimaryClubPreferences {
     public void save(Club club) {
         // Runs before any key is written, so whatever it clears cannot wipe the new values below.
         BaseApplication.clearPrimaryClub();
-        BaseApplication.prefs.set("profile.primary_club", club.getId());
+        BaseApplication.prefs.setLong("profile.primary_club", club.getId());
 
         // Without a super club id this key is not written at all, so it keeps whatever value it
         // held after the clear step.
         if (club.hasSuperClubId()) {
-            BaseApplication.prefs.set("primary_club.superclub_id", club.getSuperClubId());
+            BaseApplication.prefs.setLong("primary_club.superclub_id", club.getSuperClubId());
         }
 
         // Empty or null strings are skipped, not stored as "". The key is left as it was after the
@@ -45,7 +45,7 @@ public class PrimaryClubPreferences {
         putColor("primary_club.accent_color", club.getAccentColor());
 
         // Written on every save, unlike the string fields, which are skipped when empty.
-        BaseApplication.prefs.set("primary_club.portal_group_id", club.getPortalGroupId());
+        BaseApplication.prefs.setInt("primary_club.portal_group_id", club.getPortalGroupId());
 
         putFeatures(club);
         putHomescreenTheme(club);
@@ -147,8 +147,8 @@ public class PrimaryClubPreferences {
         if (settings != null) {
             putStringIfNotEmpty("primary_club.homescreen_background_color", settings.getHomescreenBackgroundColor());
             putStringIfNotEmpty("primary_club.horizontal_text_alignment", settings.getHorizontalTextAlignment());
-            BaseApplication.prefs.set("primary_club.text_shadow_enabled", settings.isTextShadowEnabled());
-            BaseApplication.prefs.set("primary_club.items_per_row", settings.getItemsPerRow());
+            BaseApplication.prefs.setBoolean("primary_club.text_shadow_enabled", settings.isTextShadowEnabled());
+            BaseApplication.prefs.setInt("primary_club.items_per_row", settings.getItemsPerRow());
             putStringIfNotEmpty("primary_club.homescreen_items_shape", settings.getHomescreenItemsShape());
         }
     }

@@ -5,7 +5,7 @@ import velrato.android.common.structure.data.db.DatabaseListQuery;
 import velrato.android.common.structure.data.db.QueryBuilder;
 import velrato.android.common.structure.data.db.async.CursorQuery;
 import velrato.android.common.structure.domain.model.coach.client.CoachClient;
-import velrato.android.common.structure.domain.model.coach.client.CoachClientMapper;
+import velrato.android.common.structure.domain.model.coach.client.CoachClientTable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class CoachClientQuery extends DatabaseListQuery {
     /**
      * Set only by injection; an instance built with new and not injected has a null mapper.
      */
-    @Inject CoachClientMapper mapper;
+    @Inject CoachClientTable mapper;
 
     public Observable<List<CoachClient>> getCoachClients() {
         // No filter or ordering is applied; every row is returned.

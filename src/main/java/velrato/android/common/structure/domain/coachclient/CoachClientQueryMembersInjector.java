@@ -3,7 +3,7 @@ package velrato.android.common.structure.domain.coachclient;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import velrato.android.common.structure.data.db.DatabaseListQuery;
-import velrato.android.common.structure.domain.model.coach.client.CoachClientMapper;
+import velrato.android.common.structure.domain.model.coach.client.CoachClientTable;
 
 /**
  * Injects the DatabaseListQuery base-class members first, then the mapper.
@@ -12,11 +12,11 @@ public final class CoachClientQueryMembersInjector
     implements MembersInjector<CoachClientQuery> {
   private final MembersInjector<DatabaseListQuery> databaseProvider;
 
-  private final Provider<CoachClientMapper> mapperProvider;
+  private final Provider<CoachClientTable> mapperProvider;
 
   public CoachClientQueryMembersInjector(
       MembersInjector<DatabaseListQuery> databaseProvider,
-      Provider<CoachClientMapper> mapperProvider) {
+      Provider<CoachClientTable> mapperProvider) {
     // Asserts only run with assertions enabled, so they are no runtime guard.
     assert databaseProvider != null;
     this.databaseProvider = databaseProvider;
@@ -37,7 +37,7 @@ public final class CoachClientQueryMembersInjector
 
   public static MembersInjector<CoachClientQuery> create(
       MembersInjector<DatabaseListQuery> databaseProvider,
-      Provider<CoachClientMapper> mapperProvider) {
+      Provider<CoachClientTable> mapperProvider) {
     return new CoachClientQueryMembersInjector(databaseProvider, mapperProvider);
   }
 }

@@ -15,7 +15,7 @@ public class CoachClientUpsert extends SummingTask<CoachClient> {
     }
 
     @Override
-    protected int save(CoachClient item) {
+    protected int countItem(CoachClient item) {
         // SQLiteDatabase.replace returns -1 on failure, so each item adds 1 to the task's sum only
         // when a row was written.
         return replaceRow(item) > 0 ? 1 : 0;

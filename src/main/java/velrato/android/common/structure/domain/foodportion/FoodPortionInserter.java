@@ -16,7 +16,7 @@ public class FoodPortionInserter extends SummingTask<FoodPortion> {
     }
 
     @Override
-    protected int write(FoodPortion foodPortion) {
+    protected int countItem(FoodPortion foodPortion) {
         // insertWithOnConflict returns -1 on failure, so only a positive row id counts as one
         // written row.
         return insertPortion(foodPortion) > 0 ? 1 : 0;
@@ -25,7 +25,7 @@ public class FoodPortionInserter extends SummingTask<FoodPortion> {
     private long insertPortion(FoodPortion foodPortion) {
         // Every portion written by this task gets this task's foodId, overwriting the id it
         // carried.
-        foodPortion.setFoodId(foodId);
+        foodPortion.setLocalFoodId(foodId);
         // CONFLICT_REPLACE removes a clashing row and inserts this one, so a repeated key replaces
         // the row instead of failing.
         return getDatabase().insertWithOnConflict("food_portion", null, mapper.toContentValues(foodPortion), SQLiteDatabase.CONFLICT_REPLACE);

@@ -101,9 +101,9 @@ public class PlanDefinitionDbWriter extends SelectionHelper {
                         .select()
                         .from(new String[]{"actinst"})
                         .where("planid")
-                        .isEqualTo((Object) planDefinition.getPlanId())
+                        .equalTo((Object) planDefinition.getPlanId())
                         .and("dayid")
-                        .isEqualTo((Object) dayId)
+                        .equalTo((Object) dayId)
                         .orderBy(new String[]{"ord"})
                         .build();
 

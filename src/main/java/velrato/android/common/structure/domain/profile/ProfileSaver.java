@@ -29,6 +29,6 @@ public class ProfileSaver extends SelectionHelper {
      */
     public Observable<Integer> saveProfiles(List<UserProfile2> source) {
         // Each call builds a new write task over the given list, which may be null.
-        return new ProfileWriteTask(source).execute();
+        return new ProfileWriteTask(source).observe();
     }
 }

@@ -8,27 +8,41 @@ import velrato.android.common.structure.data.api.error.ApiException;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
 
+import rx.SingleSubscriber;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
  * Handles an api result: auth and server errors are stored as the latest api error
  * and passed on, any other result passes on 0.
  */
-public class ApiResultSubscriber implements Action1<ApiException> {
+public class ApiResultSubscriber implements Action1<Throwable> {
 
     private SyncCallback callback;
-    private Subscriber<? super Long> subscriber;
+    private Subscription subscriber;
 
     interface SyncCallback {
         void onComplete();
     }
 
-    public ApiResultSubscriber(Subscriber<? super Long> subscriber) {
+    public ApiResultSubscriber(Subscription subscriber) {
         this.subscriber = subscriber;
     }
 
+    /**
+     * An error that is no ApiException is no api result, so it passes on 0 as well.
+     */
     @Override
+    public void call(Throwable error) {
+        if (error instanceof ApiException) {
+            call((ApiException) error);
+        } else {
+            invokeCallback();
+            deliverEmpty();
+        }
+    }
+
     public void call(ApiException exception) {
         // The callback runs first, whatever the result, and is skipped when null.
         invokeCallback();
@@ -50,11 +64,19 @@ public class ApiResultSubscriber implements Action1<ApiException> {
     }
 
     private void deliverError(ApiException e) {
-        subscriber.onError(e);
+        if (subscriber instanceof SingleSubscriber) {
+            ((SingleSubscriber<? super Long>) subscriber).onError(e);
+        } else {
+            ((Subscriber<? super Long>) subscriber).onError(e);
+        }
     }
 
     private void deliverEmpty() {
-        subscriber.onNext(0L);
+        if (subscriber instanceof SingleSubscriber) {
+            ((SingleSubscriber<? super Long>) subscriber).onSuccess(0L);
+        } else {
+            ((Subscriber<? super Long>) subscriber).onNext(0L);
+        }
     }
 
     /**

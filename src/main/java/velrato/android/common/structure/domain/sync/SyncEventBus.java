@@ -21,7 +21,12 @@ public class SyncEventBus extends RxHelper {
     }
 
     public Subscription subscribeSyncListener(final SyncListener listener) {
-        return execute(syncTypeSubject, listener);
+        return execute(syncTypeSubject, new Action1<SyncEvent>() {
+            @Override
+            public void call(SyncEvent event) {
+                listener.onSyncEvent(event);
+            }
+        });
     }
 
     public void postResult(ApiException result) {

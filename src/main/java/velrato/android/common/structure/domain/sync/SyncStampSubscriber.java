@@ -2,7 +2,7 @@ package velrato.android.common.structure.domain.sync;
 
 import velrato.android.common.structure.data.measure.Moment;
 
-import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Func2;
 import rx.functions.FuncN;
 
@@ -18,12 +18,12 @@ public class SyncStampSubscriber extends TimedSubscriber implements FuncN, Func2
      */
     private Moment timestamp = Moment.now();
 
-    public SyncStampSubscriber(Subscriber<? super Long> delegate, String descriptor, SyncTimestamps.SyncType syncType) {
+    public SyncStampSubscriber(Subscription delegate, String descriptor, SyncTimestamps.SyncType syncType) {
         super(delegate, descriptor);
         this.syncType = syncType;
     }
 
-    public SyncStampSubscriber(Subscriber<? super Long> delegate, String descriptor, SyncTimestamps.SyncType syncType, Moment timestamp) {
+    public SyncStampSubscriber(Subscription delegate, String descriptor, SyncTimestamps.SyncType syncType, Moment timestamp) {
         super(delegate, descriptor);
         this.syncType = syncType;
         this.timestamp = timestamp;

@@ -62,6 +62,13 @@ public class SyncTimestamps {
         BaseApplication.app.setLastSyncTime(key, timestamp.getMillis());
     }
 
+    /**
+     * Stores now as the moment the type was last synced.
+     */
+    public static void markSynced(SyncType syncType) {
+        writeTimestamp(syncType, Moment.now());
+    }
+
     public static void clearTimestamp(SyncType syncType) {
         // The key is removed rather than overwritten.
         BaseApplication.app.clearLastSync(syncType.getKey());

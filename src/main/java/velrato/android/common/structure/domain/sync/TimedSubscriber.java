@@ -6,7 +6,9 @@ import java.util.Locale;
 
 import velrato.android.common.structure.data.logging.AppLogger;
 
+import rx.SingleSubscriber;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Action1;
 
@@ -14,8 +16,8 @@ import rx.functions.Action1;
  * TimedSubscriber is used to simply keep track of the time it takes
  * to complete events that might need some timing data.
  *
- * It takes in an optional delegate {@link Subscriber} to pass the timing information
- * on to other subscribers in a stream.
+ * It takes in an optional delegate {@link Subscriber} or {@link SingleSubscriber} to pass the
+ * timing information on to other subscribers in a stream.
  */
 public class TimedSubscriber<ActionType> implements Action0, Action1<ActionType> {
 
@@ -25,9 +27,10 @@ public class TimedSubscriber<ActionType> implements Action0, Action1<ActionType>
      */
     private long startTime;
     private String descriptor;
-    private Subscriber<? super Long> delegate;
+    private Subscription delegate;
+    private long elapsedTime;
 
-    public TimedSubscriber(@Nullable Subscriber<? super Long> delegate, String descriptor) {
+    public TimedSubscriber(@Nullable Subscription delegate, String descriptor) {
         this.delegate = delegate;
         this.descriptor = descriptor;
         startTime = System.currentTimeMillis();
@@ -47,8 +50,19 @@ public class TimedSubscriber<ActionType> implements Action0, Action1<ActionType>
         // Locale.ENGLISH keeps the number in ASCII digits whatever the device locale.
         AppLogger.logDebug(String.format(Locale.ENGLISH, "%s : %dms", descriptor, time));
 
-        if (delegate != null) {
-            delegate.onNext(time);
+        elapsedTime = time;
+        onCompleted();
+    }
+
+    /**
+     * Passes the elapsed time of the last call on to the delegate, if there is one. Subclasses
+     * override this to act before the delegate hears of the completion.
+     */
+    public void onCompleted() {
+        if (delegate instanceof Subscriber) {
+            ((Subscriber<? super Long>) delegate).onNext(elapsedTime);
+        } else if (delegate instanceof SingleSubscriber) {
+            ((SingleSubscriber<? super Long>) delegate).onSuccess(elapsedTime);
         }
     }
 

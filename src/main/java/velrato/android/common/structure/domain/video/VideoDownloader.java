@@ -14,7 +14,7 @@ import rx.Subscriber;
 public class VideoDownloader extends BaseDownloader<DownloadResponse> {
 
     @Override
-    protected BaseDownloader<DownloadResponse>.BaseSubscriber createSubscriber(Subscriber<? super DownloadResponse> subscriber) {
+    protected BaseDownloader<DownloadResponse>.BaseSubscriber createCallback(Subscriber<? super DownloadResponse> subscriber) {
         return new VideoSubscriber(subscriber);
     }
 

@@ -3,6 +3,7 @@ package velrato.android.common.structure.injection.component;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.squareup.otto.Bus;
@@ -19,6 +20,7 @@ import velrato.android.common.structure.domain.api.auth.requester.AppApi;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.branding.TertiaryDomainService;
+import velrato.android.common.structure.domain.sync.SyncApi;
 import velrato.android.common.structure.domain.units.DisplayUnit;
 import velrato.android.common.structure.domain.units.MeasurementSystem;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
@@ -85,6 +87,10 @@ public interface ApplicationComponent {
     WeightUnit getWeightUnit();
 
     PackageManager packageManager();
+
+    AssetManager assetManager();
+
+    SyncApi syncApi();
 
     BluetoothAdapter bluetoothAdapter();
 

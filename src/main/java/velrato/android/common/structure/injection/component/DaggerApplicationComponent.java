@@ -3,6 +3,7 @@ package velrato.android.common.structure.injection.component;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.squareup.otto.Bus;
@@ -37,6 +38,7 @@ import velrato.android.common.structure.domain.auth.IpAddressFetcherMembersInjec
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.branding.TertiaryDomainService;
+import velrato.android.common.structure.domain.sync.SyncApi;
 import velrato.android.common.structure.domain.model.userprofile.UserProfileMapper;
 import velrato.android.common.structure.domain.model.userprofile.UserProfileProvider;
 import velrato.android.common.structure.domain.units.DisplayUnit;
@@ -44,6 +46,7 @@ import velrato.android.common.structure.domain.units.MeasurementSystem;
 import velrato.android.common.structure.injection.AppApiFactory;
 import velrato.android.common.structure.injection.AppEditionFactory;
 import velrato.android.common.structure.injection.ApplicationContextFactory;
+import velrato.android.common.structure.injection.AssetManagerFactory;
 import velrato.android.common.structure.injection.BluetoothAdapterFactory;
 import velrato.android.common.structure.injection.BluetoothModule;
 import velrato.android.common.structure.injection.DataSourceFactory;
@@ -60,6 +63,7 @@ import velrato.android.common.structure.injection.PresentationResourcesFactory;
 import velrato.android.common.structure.injection.PrimaryDomainFactory;
 import velrato.android.common.structure.injection.SecondaryDomainFactory;
 import velrato.android.common.structure.injection.SpeedUnitFactory;
+import velrato.android.common.structure.injection.SyncManagerFactory;
 import velrato.android.common.structure.injection.TertiaryDomainFactory;
 import velrato.android.common.structure.injection.UnitsHelper;
 import velrato.android.common.structure.injection.WeightUnitFactory;
@@ -99,6 +103,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<DistanceUnit> distanceUnitProvider;
     private Provider<WeightUnit> weightUnitProvider;
     private Provider<PackageManager> packageManagerProvider;
+    private Provider<AssetManager> assetManagerProvider;
+    private Provider<SyncApi> syncApiProvider;
     private Provider<BluetoothAdapter> bluetoothAdapterProvider;
     private Provider<Bus> busProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
@@ -187,6 +193,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 WeightUnitFactory.create(builder.unitsHelper, displayUnitProvider);
         this.packageManagerProvider =
                 PackageManagerFactory.create(builder.applicationModule);
+        this.assetManagerProvider =
+                AssetManagerFactory.create(builder.applicationModule);
+        this.syncApiProvider =
+                SyncManagerFactory.create(builder.applicationModule);
         this.bluetoothAdapterProvider =
                 BluetoothAdapterFactory.create(builder.bluetoothModule);
         // No module binds the Bus: the component hands out the app's one shared main-thread bus.
@@ -345,6 +355,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public PackageManager packageManager() {
         return packageManagerProvider.get();
+    }
+
+    @Override
+    public AssetManager assetManager() {
+        return assetManagerProvider.get();
+    }
+
+    @Override
+    public SyncApi syncApi() {
+        return syncApiProvider.get();
     }
 
     @Override

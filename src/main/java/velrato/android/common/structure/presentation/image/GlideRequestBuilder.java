@@ -1,11 +1,20 @@
 package velrato.android.common.structure.presentation.image;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -58,6 +67,24 @@ public class GlideRequestBuilder {
         return this;
     }
 
+    public GlideRequestBuilder crossFade() {
+        request = request.crossFade();
+        return this;
+    }
+
+    public GlideRequestBuilder fallback(int resourceId) {
+        request = request.fallback(resourceId);
+        return this;
+    }
+
+    /**
+     * The Glide request with the options set so far, for callers that go on with Glide's own
+     * builder.
+     */
+    public DrawableRequestBuilder build() {
+        return request;
+    }
+
     public Target<GlideDrawable> into(ImageView target) {
         // Ends the chain. Options set after this call do not reach this load.
         return request.into(target);
@@ -73,7 +100,7 @@ public class GlideRequestBuilder {
         return this;
     }
 
-    public GlideRequestBuilder setModelCache(RequestListener<String, GlideDrawable> listener) {
+    public GlideRequestBuilder listener(RequestListener<String, GlideDrawable> listener) {
         // This only attaches the listener to the request. Nothing else is set by this call.
         request = request.listener(listener);
         return this;
@@ -82,5 +109,42 @@ public class GlideRequestBuilder {
     public GlideRequestBuilder dontTransform() {
         request = request.dontTransform();
         return this;
+    }
+
+    /**
+     * Shows the picture as a circle cut from its centre square.
+     */
+    public GlideRequestBuilder circleCrop() {
+        request = request.bitmapTransform(new CircleCrop(new BitmapPoolAdapter()));
+        return this;
+    }
+
+    private static class CircleCrop extends BitmapTransformation {
+
+        CircleCrop(BitmapPool bitmapPool) {
+            super(bitmapPool);
+        }
+
+        @Override
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+            int size = Math.min(toTransform.getWidth(), toTransform.getHeight());
+            Bitmap result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+
+            // The shader is shifted so the centre square of the picture lands in the circle.
+            BitmapShader shader = new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            Matrix matrix = new Matrix();
+            matrix.setTranslate(-(toTransform.getWidth() - size) / 2f, -(toTransform.getHeight() - size) / 2f);
+            shader.setLocalMatrix(matrix);
+
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setShader(shader);
+            new Canvas(result).drawCircle(size / 2f, size / 2f, size / 2f, paint);
+            return result;
+        }
+
+        @Override
+        public String getId() {
+            return "circleCrop";
+        }
     }
 }

@@ -1,6 +1,6 @@
 package velrato.android.common.structure.presentation.progresstracker;
 
-import velrato.android.common.structure.domain.message.Message;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 import velrato.android.common.ui.dialog.BaseDialog;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;
@@ -25,7 +25,7 @@ public interface ProgressTrackerView {
     void showMetricDefinitions(List<BodyMetricDefinition> activityEntries, BodyMetricDefinition defaultActivity);
     void showText(String text);
     void showDialog(BaseDialog dialog);
-    void showEntryDialog(int titleRes, Message entry, OkCancelDialog.OkCancelListener listener);
+    void showEntryDialog(int titleRes, AccentColor entry, OkCancelDialog.OkCancelListener listener);
     void showLoading();
     void showMessage(int resId);
 }

@@ -130,7 +130,7 @@ public class DateSelectionDialog extends Dialog {
         this.dateLimits = dateLimits;
     }
 
-    public void setButtonTextColor(int buttonTextColor) {
+    public void setTextColor(int buttonTextColor) {
         this.buttonTextColor = buttonTextColor;
     }
 

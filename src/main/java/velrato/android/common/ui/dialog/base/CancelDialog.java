@@ -19,7 +19,7 @@ public abstract class CancelDialog extends SingleButtonDialog {
     @Override
     protected void onButtonClicked(Dialog dialog) {
         if (cancelListener != null) {
-            cancelListener.onCancelButtonClicked(dialog);
+            cancelListener.onButtonClicked(dialog);
         }
     }
 
@@ -28,11 +28,11 @@ public abstract class CancelDialog extends SingleButtonDialog {
         return R.string.dialog_button_cancel;
     }
 
-    public void setCancelListener(CancelListener listener) {
+    public void setListener(CancelListener listener) {
         this.cancelListener = listener;
     }
 
     public interface CancelListener {
-        void onCancelButtonClicked(Dialog dialog);
+        void onButtonClicked(Dialog dialog);
     }
 }

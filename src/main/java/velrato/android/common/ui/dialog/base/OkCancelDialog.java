@@ -61,7 +61,7 @@ public abstract class OkCancelDialog extends BaseDialog {
         cancelButton.setTextColor(getTextColor());
     }
 
-    public void setOkCancelListener(OkCancelListener listener) {
+    public void setListener(OkCancelListener listener) {
         this.okCancelListener = listener;
     }
 

@@ -19,7 +19,7 @@ public abstract class OkDialog extends SingleButtonDialog {
     @Override
     protected void onButtonClicked(Dialog dialog) {
         if (okListener != null) {
-            okListener.onOkButtonClicked(dialog);
+            okListener.onButtonClicked(dialog);
         }
     }
 
@@ -28,11 +28,11 @@ public abstract class OkDialog extends SingleButtonDialog {
         return R.string.dialog_button_ok;
     }
 
-    public void setOkListener(OkListener listener) {
+    public void setListener(OkListener listener) {
         this.okListener = listener;
     }
 
     public interface OkListener {
-        void onOkButtonClicked(Dialog dialog);
+        void onButtonClicked(Dialog dialog);
     }
 }

@@ -44,16 +44,16 @@ public abstract class RadioDialog extends CancelDialog implements RadioGroup.OnC
                 .build()
                 .inject(this);
 
-        // By default the cancel button closes the dialog. Calling setCancelListener replaces this.
-        setCancelListener(new CancelDialog.CancelListener() {
+        // By default the cancel button closes the dialog. Calling setListener with a CancelListener replaces this.
+        setListener(new CancelDialog.CancelListener() {
             @Override
-            public void onCancelButtonClicked(Dialog dialog) {
+            public void onButtonClicked(Dialog dialog) {
                 dialog.cancel();
             }
         });
     }
 
-    public void setOptionSelectListener(OptionSelectListener listener) {
+    public void setListener(OptionSelectListener listener) {
         this.optionSelectListener = listener;
     }
 

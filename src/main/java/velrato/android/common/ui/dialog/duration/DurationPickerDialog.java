@@ -50,7 +50,7 @@ public class DurationPickerDialog extends OkCancelDialog implements BaseDialog {
         secondPicker = (SecondPicker) findViewById(R.id.second_picker);
         hundredthPicker = (HundredthOfSecondPicker) findViewById(R.id.hundredth_second_picker);
 
-        // Pickers read the stored duration only here, so setSeconds, setDuration and
+        // Pickers read the stored duration only here, so setValue, setDuration and
         // hideHundredths must be called before the content is initialised to show up.
         updatePickers();
     }
@@ -73,7 +73,7 @@ public class DurationPickerDialog extends OkCancelDialog implements BaseDialog {
     }
 
     private void updateSeconds() {
-        secondPicker.setValue(duration.getSeconds());
+        secondPicker.setValue(duration.getSeconds() % 60);
         secondPicker.setDividerColor(getTextColor());
     }
 
@@ -84,21 +84,21 @@ public class DurationPickerDialog extends OkCancelDialog implements BaseDialog {
             hundredthPicker.setVisibility(View.VISIBLE);
         } else {
             // Set to 0 while hidden, so this picker adds no hundredths to getDuration or
-            // getSeconds.
+            // getValue.
             hundredthPicker.setValue(0);
             hundredthPicker.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public float getSeconds() {
+    public float getValue() {
         // Built from what the pickers currently show, not from the stored duration, so it includes
         // user edits.
         return getDuration().getTotalSeconds();
     }
 
     @Override
-    public void setSeconds(float seconds) {
+    public void setValue(float seconds) {
         duration = converter.format(seconds);
     }
 
@@ -117,7 +117,7 @@ public class DurationPickerDialog extends OkCancelDialog implements BaseDialog {
 
     public void setDuration(Duration duration) {
         // Goes through total seconds, so the formatter rebuilds the parts from that single number.
-        setSeconds(duration.getTotalSeconds());
+        setValue(duration.getTotalSeconds());
     }
 
 }

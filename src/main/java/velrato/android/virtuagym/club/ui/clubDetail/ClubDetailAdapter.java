@@ -48,7 +48,7 @@ public class ClubDetailAdapter extends RecyclerView.Adapter {
         } else {
             // Position 1 maps to service 0 because the header takes position 0.
             final ClubService clubService = clubDetail.getServices().get(position - 1);
-            final ClubServiceItem service = new ClubServiceItem(clubService.getImageUrl(), clubService.getName());
+            final ServiceItem service = new ServiceItem(clubService.getImageUrl(), clubService.getName());
             ((ClubDetailServiceItemViewHolder) viewHolder).bind(service);
 
         }

@@ -88,7 +88,7 @@ public class ClubDetailHeaderViewHolder extends ClubDetailBaseViewHolder {
     private void setupAddButton(final ClubDetailModel model) {
         // The add button appears only when the club is neither the active club nor already in my
         // clubs. A click only posts AddClubClicked and saves nothing here.
-        boolean isOwnClub = model.getClubId() == Virtuagym.activeClub.getId();
+        boolean isOwnClub = model.getClubId() == Virtuagym.prefs.getPrimaryClubId();
         boolean isClubInMyClubs = Virtuagym.dbHelper.hasClub(model.getClubId());
 
         if (!isOwnClub && !isClubInMyClubs) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import velrato.android.common.structure.domain.model.club.ClubHours;
+import velrato.android.common.structure.domain.model.club.openinghours.OpeningHours;
 import velrato.android.virtuagym.pro.informa.R;
 
 import java.text.DateFormatSymbols;
@@ -47,11 +47,11 @@ public class ClubDetailOpeningHours extends LinearLayout {
             }
         }
 
-        List<ClubHours.OpeningHours> openingHoursList = model.getOpeningPeriods();
+        List<OpeningHours> openingHoursList = model.getOpeningPeriods();
         List<Integer> addedDays = new ArrayList<>();
         for (int i = 0; i < openingHoursList.size(); i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.club_detail_opening_hours_item, this, false);
-            ClubHours.OpeningHours openingHours = openingHoursList.get(i);
+            OpeningHours openingHours = openingHoursList.get(i);
             String openingHoursString;
 
             if (openingHours.isAllDay()) {
@@ -60,7 +60,7 @@ public class ClubDetailOpeningHours extends LinearLayout {
                 StringBuilder stringBuilder = new StringBuilder();
 
                 for (int j = 0; j < openingHours.getRanges().size(); j++) {
-                    ClubHours.OpeningHours.TimeRange timeRange = openingHours.getRanges().get(j);
+                    OpeningHours.TimeRange timeRange = openingHours.getRanges().get(j);
                     stringBuilder.append(String.format("%s - %s", formatTime(timeRange.getStart()), replaceMidnight(formatTime(timeRange.getEnd()))));
 
                     // Puts a newline between ranges but none after the last. For example, two

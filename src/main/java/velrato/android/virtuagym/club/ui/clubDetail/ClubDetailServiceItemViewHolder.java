@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import velrato.android.common.structure.presentation.image.ImageLoader;
+import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 
@@ -38,7 +38,7 @@ class ClubDetailServiceItemViewHolder extends ClubDetailBaseViewHolder  {
      * success.
      */
     private void loadIcon(String url) {
-        new ImageLoader(mIcon.getContext())
+        new GlideImageLoader(mIcon.getContext())
                 .load(url)
                 .crossFade()
                 .listener(new RequestListener<String, GlideDrawable>() {

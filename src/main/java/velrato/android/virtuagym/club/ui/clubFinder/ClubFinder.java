@@ -262,7 +262,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                 // A second tap on the marker that is already selected goes to the animator and
                 // does not re-select or move the camera.
                 if (selectedMarker != null && marker.getId().equals(selectedMarker.getId())) {
-                    animator.onSelectedMarkerClicked();
+                    animator.expandMinimalToFull();
                 } else {
                     selectMarker(marker);
 
@@ -286,7 +286,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                                 // In state 4 the refresh is re-enabled but no focus animation
                                 // runs.
                                 if (ClubFinderStateHolder.getInstance().getState() != 4) {
-                                    animator.onMarkerFocused();
+                                    animator.minimizeDetail();
                                 }
                                 clusterManager.setRefreshEnabled(true);
                             } else {
@@ -431,7 +431,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
             if (addressList == null || addressList.isEmpty()) {
                 switch (ClubFinderStateHolder.getInstance().getState()) {
                     case 4:
-                        ClubFinderAnimator.getInstance().onSearchWithoutLocation();
+                        ClubFinderAnimator.getInstance().returnFromDetail();
                         break;
                     case 1:
                         RecyclerView finderList = (RecyclerView) getView().findViewById(R.id.club_finder_list);
@@ -449,16 +449,16 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                 final ClubFinderAnimator animator = ClubFinderAnimator.getInstance();
                 switch (ClubFinderStateHolder.getInstance().getState()) {
                     case 1:
-                        fadeOut = animator.createFadeOutFromList();
+                        fadeOut = animator.createListHideAnimator();
                         break;
                     case 2:
-                        fadeOut = animator.createFadeOutFromMinimized();
+                        fadeOut = animator.createListHideSet();
                         break;
                     case 3:
-                        fadeOut = animator.createFadeOutFromExpanded();
+                        fadeOut = animator.createDelayAnimator();
                         break;
                     case 4:
-                        fadeOut = animator.createFadeOutFromClubInfo();
+                        fadeOut = animator.createDetailSlideDownSet();
                         break;
                     // In any other state nothing animates and no clubs load.
                     default:
@@ -537,26 +537,26 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
         switch (ClubFinderStateHolder.getInstance().getState()) {
             case 3:
                 clearSelectedMarker();
-                ClubFinderAnimator.getInstance().navigateBack();
+                ClubFinderAnimator.getInstance().handleStateChange();
                 break;
             // In state 6 a back press pushes a new entry and does not navigate back.
             case 6:
                 slidingPanel.pushToBackStack();
                 break;
-            default: ClubFinderAnimator.getInstance().navigateBack();
+            default: ClubFinderAnimator.getInstance().handleStateChange();
         }
     }
 
     @Subscribe
     public void onFooterSingleTapUp(ClubFinderFooterBehaviour.FooterTouchEvent event) {
         slidingPanel.popBackStack();
-        ClubFinderAnimator.getInstance().onFooterTapped();
+        ClubFinderAnimator.getInstance().dismissFooterAndFab();
     }
 
     @Subscribe
     public void onFooterDraggedUp(ClubFinderFooterBehaviour.FooterSlideSettings event) {
         slidingPanel.popBackStack();
-        ClubFinderAnimator.getInstance().onFooterDraggedUp();
+        ClubFinderAnimator.getInstance().hideFooterAndFabInstantly();
     }
 
     @Subscribe
@@ -568,10 +568,10 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
         // List clicks count only in states 1 and 2; otherwise nothing changes.
         switch (ClubFinderStateHolder.getInstance().getState()) {
             case 1:
-                animator.focusClubFromList();
+                animator.transitionToDetail();
                 break;
             case 2:
-                animator.focusClubFromMinimized();
+                animator.transitionToDetail();
                 break;
             default:
                 return;
@@ -681,7 +681,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
     }
 
     private void setupFab() {
-        if (Virtuagym.app.isPro()) {
+        if (Virtuagym.prefs.isProUser()) {
             int colorAccent = Virtuagym.getAccentColor(getActivity());
             mFab.setColorRipple(colorAccent);
             mFab.setColorNormal(colorAccent);
@@ -756,11 +756,11 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
         LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
 
         ClubSearchRequest clubSearchRequest = new ClubSearchRequest(
-                Virtuagym.app.getClubId(), bounds.northeast.latitude, bounds.southwest.latitude, bounds.northeast.longitude, bounds.southwest.longitude,
+                Virtuagym.prefs.getPrimaryClubId(), bounds.northeast.latitude, bounds.southwest.latitude, bounds.northeast.longitude, bounds.southwest.longitude,
                 services);
 
         // Kept in fields so onSearchClicked can cancel the call.
-        request = clubSearchRequest.buildRequest();
+        request = clubSearchRequest.build();
         call = HttpClientHolder.getClient().newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -847,7 +847,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
             case 0:
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        animator.showInitialList();
+                        animator.showListWithFab();
                     }
                 }, 200);
                 break;
@@ -857,9 +857,9 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
                         if (listItems.isEmpty()) {
-                            animator.animateEmptyNotice();
+                            animator.navigateBackState();
                         } else {
-                            animator.showListBehindEmptyNotice();
+                            animator.showListOnly();
                         }
                     }
                 }, 200);
@@ -1084,7 +1084,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                     }
                 }, 500);
             } else {
-                long clubId = Virtuagym.app.getClubId();
+                long clubId = Virtuagym.prefs.getPrimaryClubId();
 
                 // Club id 0 means no club. A non-zero id fetches that club instead;
                 // onSelectedClubResponse takes ClubDetailFetcher.ClubDetailResult events.

@@ -51,8 +51,8 @@ public class ClubFinderAnimator {
         // ms.
         animatorSet.setDuration(400);
 
-        final ObjectAnimator showListAnimator = listLayout.getToTopAnimator();
-        final ObjectAnimator revealMapAnimator = clubFinder.createHideAnimator();
+        final ValueAnimator showListAnimator = listLayout.getToTopAnimator();
+        final ValueAnimator revealMapAnimator = clubFinder.createHideAnimator();
         animatorSet.playTogether(showListAnimator, revealMapAnimator);
         // The FAB only starts after the list and map finish, plus a 200 ms delay. The state is
         // pushed when the FAB ends, not when this set ends.
@@ -102,8 +102,8 @@ public class ClubFinderAnimator {
         }
 
         animatorSet.play(detailLayout.getFullToOpeningAnimatorSet());
-        final ObjectAnimator showListAnimator = listLayout.getToTopAnimator();
-        final ObjectAnimator revealMapAnimator = clubFinder.createHideAnimator();
+        final ValueAnimator showListAnimator = listLayout.getToTopAnimator();
+        final ValueAnimator revealMapAnimator = clubFinder.createHideAnimator();
         animatorSet.playTogether(showListAnimator, revealMapAnimator);
         animatorSet.addListener(new AnimationStepListener(2));
         animatorSet.start();
@@ -146,8 +146,8 @@ public class ClubFinderAnimator {
         final AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(400);
 
-        final ObjectAnimator showListAnimator = listLayout.getToTopAnimator();
-        final ObjectAnimator revealMapAnimator = clubFinder.createHideAnimator();
+        final ValueAnimator showListAnimator = listLayout.getToTopAnimator();
+        final ValueAnimator revealMapAnimator = clubFinder.createHideAnimator();
 
         animatorSet.play(showListAnimator);
         animatorSet.play(revealMapAnimator);
@@ -162,8 +162,8 @@ public class ClubFinderAnimator {
         final AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(400);
 
-        final ObjectAnimator showListAnimator = listLayout.getToTopAnimator();
-        final ObjectAnimator revealMapAnimator = clubFinder.createHideAnimator();
+        final ValueAnimator showListAnimator = listLayout.getToTopAnimator();
+        final ValueAnimator revealMapAnimator = clubFinder.createHideAnimator();
         animatorSet.playTogether(showListAnimator, revealMapAnimator);
         animatorSet.playTogether(footerContainer.getSlideDownAnimator(), fabContainer.getSlideDownAnimator());
         animatorSet.addListener(new AnimationStepListener(2));
@@ -173,8 +173,8 @@ public class ClubFinderAnimator {
     public void restoreOpeningState() {
         final AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(400);
-        final ObjectAnimator toTopAnimator = listLayout.getToTopAnimator();
-        final ObjectAnimator hideAnimator = clubFinder.createHideAnimator();
+        final ValueAnimator toTopAnimator = listLayout.getToTopAnimator();
+        final ValueAnimator hideAnimator = clubFinder.createHideAnimator();
         animatorSet.playTogether(toTopAnimator, hideAnimator);
         if (clubFinder.hasSelectedMarker()) {
             animatorSet.playTogether(detailLayout.getMinimalToOpeningAnimator(), fabContainer.getSlideDownAnimator());
@@ -229,8 +229,8 @@ public class ClubFinderAnimator {
         }
 
         fullToListAnimator.play(fullToOpeningAnimatorSet);
-        final ObjectAnimator showListAnimator = listLayout.getToTopAnimator();
-        final ObjectAnimator revealMapAnimator = clubFinder.createHideAnimator();
+        final ValueAnimator showListAnimator = listLayout.getToTopAnimator();
+        final ValueAnimator revealMapAnimator = clubFinder.createHideAnimator();
         fullToListAnimator.playTogether(showListAnimator, revealMapAnimator);
         fullToListAnimator.addListener(new AnimationStepListener(1));
         fullToListAnimator.start();
@@ -239,7 +239,7 @@ public class ClubFinderAnimator {
     public void showListOnly() {
         final AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(400);
-        final ObjectAnimator toTopAnimator = listLayout.getToTopAnimator();
+        final ValueAnimator toTopAnimator = listLayout.getToTopAnimator();
         animatorSet.play(toTopAnimator);
         animatorSet.addListener(new AnimationStepListener(2));
         animatorSet.start();

@@ -129,7 +129,7 @@ public class ClubDetailMyClub extends BaseFragment {
             if (clubInitParams != null) {
                 showClub(new ClubDetailModel(clubInitParams));
             } else {
-                repository.fetchClub(iClubId);
+                repository.fetch(iClubId);
             }
         }
     }

@@ -24,9 +24,9 @@ public class CleanAllActivityDefinitions extends BaseUseCase {
             @Override
             public void onCompleted() {
                 // reset the sync timestamps of all activity definition types
-                SyncTimestamps.reset(SyncTimestamps.SyncType.ACTIVITY_DEFINITION);
-                SyncTimestamps.reset(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_CLUB);
-                SyncTimestamps.reset(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_MINE);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_CLUB);
+                SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_MINE);
                 // Timestamps are reset before completion is passed on, so the caller sees them
                 // reset; an error leaves them untouched.
                 super.onCompleted();

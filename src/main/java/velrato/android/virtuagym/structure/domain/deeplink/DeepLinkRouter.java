@@ -151,7 +151,7 @@ public class DeepLinkRouter {
                 } catch (NumberFormatException nfe) {
                 }
             } else if (path.startsWith("/fitness/becomepro")) {
-                if (Virtuagym.d.getDatabase()) {
+                if (Virtuagym.prefs.hasPrimaryClub()) {
                     showFragment = SignUpProWebView.class;
                 } else {
                     showFragment = BecomeProFragment.class;
@@ -214,17 +214,17 @@ public class DeepLinkRouter {
             } else if (path.startsWith("/fitness/club/portalgroup")) {
                 // A value of 0 falls back to the stored primary club group id, which may itself
                 // still be 0.
-                int portalGroupId = Virtuagym.dbHelper.getClub(Virtuagym.d.getHostname()).portalGroupId;
+                int portalGroupId = Virtuagym.dbHelper.getClub(Virtuagym.prefs.getPrimaryClubId()).portalGroupId;
 
                 if (portalGroupId == 0) {
-                    portalGroupId = Virtuagym.d.getInt("primary_club.portal_group_id", 0);
+                    portalGroupId = Virtuagym.prefs.getInt("primary_club.portal_group_id", 0);
                 }
 
                 bundle.putInt("group_id", portalGroupId);
                 showFragment = GroupFragment.class;
 
             } else if (path.startsWith("/fitness/club/schedule") && !path.startsWith("/fitness/club/schedule_event")) {
-                String myClubHostname = Virtuagym.dbHelper.getClub(Virtuagym.d.getHostname()).hostname;
+                String myClubHostname = Virtuagym.dbHelper.getClub(Virtuagym.prefs.getPrimaryClubId()).hostname;
 
                 ClubSchedule clubSchedule = new ClubSchedule();
 
@@ -307,7 +307,7 @@ public class DeepLinkRouter {
             } else if (path.startsWith("/fitness/myservices")) {
                 showFragment = CustomMenuWebViewFragment.class;
                 bundle.putString("title", "Account Information");
-                bundle.putString("url", String.format("user/%s/myservices", Virtuagym.d.getString("profile.username_url")) + "&user_club=" + Virtuagym.d.getHostname());
+                bundle.putString("url", String.format("user/%s/myservices", Virtuagym.prefs.getStringOrNull("profile.username_url")) + "&user_club=" + Virtuagym.prefs.getPrimaryClubId());
                 bundle.putString("auth_method", "autologin");
             } else if (path.startsWith("/fitness/mydevices")) {
                 ConnectionOverviewFragment connectionOverviewFragment = new ConnectionOverviewFragment();
@@ -344,12 +344,12 @@ public class DeepLinkRouter {
     }
 
     /**
-     * When getDatabase() is true and clearPrimaryClub() is false, a go-pro dialog replaces the
+     * When hasPrimaryClub() is true and isProUser() is false, a go-pro dialog replaces the
      * nutrition app prompt.
      */
     public static void showNutritionPrompt(final FragmentActivity activity, final NavigationListener listener) {
-        if (Virtuagym.d.getDatabase()) {
-            if (!Virtuagym.d.clearPrimaryClub()) {
+        if (Virtuagym.prefs.hasPrimaryClub()) {
+            if (!Virtuagym.prefs.isProUser()) {
                 DialogFactory.create("dialog.feedback",
                         activity.getString(
                                 R.string.dialog_text_nutrition_branded_not_pro,

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.structure.domain.sync;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.logging.AppLogger;
-import velrato.android.common.structure.domain.clean.task.BaseUseCase;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 import java.util.Locale;
 

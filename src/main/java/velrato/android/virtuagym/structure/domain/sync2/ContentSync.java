@@ -5,8 +5,8 @@ import velrato.android.virtuagym.Virtuagym;
 
 public class ContentSync {
     public static void clearContent(ContentType type) {
-        // The slug is the cache key, so changing a slug changes which entries get cleared.
-        Virtuagym.contentCache.clear(type.getSlug());
+        // The slug is the last-sync key, so changing a slug changes which stamp gets cleared.
+        Virtuagym.app.clearLastSync(type.getSlug());
     }
 
     public enum ContentType implements SyncEvent {

@@ -122,7 +122,7 @@ public class ContentSyncApi implements SyncApi {
                 .flatMap(new Func1<Long, Observable<Long>>() {
                     @Override
                     public Observable<Long> call(Long count) {
-                        return userSync.sync();
+                        return userSync.run();
                     }
                 })
                 .flatMap(new Func1<Long, Observable<Long>>() {
@@ -196,7 +196,7 @@ public class ContentSyncApi implements SyncApi {
      */
     private List<Observable<Long>> defaultSyncs() {
         List<Observable<Long>> rxSyncList = new ArrayList<>();
-        rxSyncList.add(this.activityDefinitionSync.sync());
+        rxSyncList.add(this.activityDefinitionSync.sync().toObservable());
         rxSyncList.add(this.activitySync.syncActivities());
         rxSyncList.add(this.planDefinitionSync.runSync());
         rxSyncList.add(this.bodymetricDefinitionSync.run());

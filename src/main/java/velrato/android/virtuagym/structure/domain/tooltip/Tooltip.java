@@ -12,7 +12,7 @@ import velrato.android.virtuagym.structure.presentation.widget.tooltip.lib.Toolt
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.lib.TooltipWidget.Builder;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.lib.TooltipWidget.Callback;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.lib.TooltipWidget.ClosePolicy;
-import velrato.android.virtuagym.structure.presentation.widget.tooltip.lib.TooltipWidget.TooltipPosition;
+import velrato.android.virtuagym.structure.presentation.widget.tooltip.view.TooltipPositions.TooltipPosition;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.lib.TooltipWidget.TooltipView;
 
 /**
@@ -29,6 +29,7 @@ public class Tooltip implements Callback {
     private String tooltipId;
     private DismissListener dismissListener;
     private boolean cancelable;
+    private boolean visible = true;
 
     /**
      * @param id    An identifier of the tooltip. This is the id under which the number of times this
@@ -86,6 +87,26 @@ public class Tooltip implements Callback {
         if (tooltipView != null) {
             tooltipView.hide();
         }
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /**
+     * Hides the shown tooltip when it has been set invisible or its anchor is no longer on screen.
+     */
+    public void update() {
+        if (!visible || anchor == null || !anchor.isShown()) {
+            dismiss();
+        }
+    }
+
+    /**
+     * @param dismissOnTouch Whether a touch outside the tooltip dismisses it; read by show()
+     */
+    public void setDismissOnTouch(boolean dismissOnTouch) {
+        this.cancelable = dismissOnTouch;
     }
 
     // Tooltip delegate methods

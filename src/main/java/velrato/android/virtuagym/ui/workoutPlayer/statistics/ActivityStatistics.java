@@ -137,7 +137,7 @@ public class ActivityStatistics
     public void onActivityFinishedPlaying(ActivityPlayerPresenter.ProgressEvent event) {
         // Makes the finished activity the selected entry. Reloading the type reruns the graph and
         // list loaders with the new arguments.
-        setSelection(event.getActivityDefinitionId(), event.getActivityId());
+        setSelection(event.getActivityId(), event.getSessionId());
     }
 
     /**
@@ -368,8 +368,8 @@ public class ActivityStatistics
             private void enableOneRepMaxTooltip() {
                 ArrayList<Tooltip> tooltips = getTooltips();
                 for (Tooltip tooltip : tooltips) {
-                    if (tooltip.getId().equals("activity_player_statistics_1rm")) {
-                        tooltip.setEnabled(true);
+                    if (tooltip.getTooltipId().equals("activity_player_statistics_1rm")) {
+                        tooltip.setVisible(true);
                     }
                 }
             }
@@ -497,7 +497,7 @@ public class ActivityStatistics
             // already see it.
             int position = findSelectedPosition(cursor);
             listAdapter.setSelectedPosition(position);
-            listAdapter.swapCursor(cursor);
+            listAdapter.changeCursor(cursor);
 
             int scrollPosition = position;
             mList.smoothScrollToPosition(scrollPosition);
@@ -526,7 +526,7 @@ public class ActivityStatistics
         protected void applyCursor(Cursor cursor) {
             int selectedPosition = findSelectedPosition(cursor);
             graphAdapter.setSelectedPosition(selectedPosition);
-            graphAdapter.swapCursor(cursor);
+            graphAdapter.changeCursor(cursor);
 
             // With no match, the graph scrolls to its last entry. With 12 entries, that is
             // position 11.

@@ -95,7 +95,7 @@ class GraphItemViewHolder extends RecyclerView.ViewHolder {
         int color = 0;
         // With an accent color, selection is shown by alpha only. Without one, it is shown by
         // switching between two fixed colors.
-        if (Virtuagym.prefs.hasAccentColor()) {
+        if (Virtuagym.prefs.hasPrimaryClub()) {
             color = Virtuagym.getAccentColor(itemView.getContext());
             if (selectedPosition == getAdapterPosition()) {
                 barProgressView.setAlpha(1f);

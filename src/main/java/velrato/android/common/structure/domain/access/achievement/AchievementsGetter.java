@@ -18,7 +18,7 @@ public class AchievementsGetter {
      * unchanged.
      */
     public Observable<Integer> getAchievements(final Achievement unreadAchievement) {
-        return new MarkAchievementViewed(unreadAchievement).execute();
+        return new MarkAchievementViewed(unreadAchievement).observe();
 
     }
 }

@@ -70,9 +70,9 @@ public class AuthInteractor extends ApiExecutor implements AppApi {
   @Override
   public Observable<AuthResult> loginWithBasicAuthAsync(final String username, final String password) {
 
-    // The sign-up request is built and sent only after sessionManager.fetch() emits; its value is
+    // The sign-up request is built and sent only after sessionManager.fetchIp() emits; its value is
     // passed as the third sign-up parameter.
-    return sessionManager.fetch().flatMap(new Func1<String, Observable<AuthResult>>() {
+    return sessionManager.fetchIp().flatMap(new Func1<String, Observable<AuthResult>>() {
 
       @Override
       public Observable<AuthResult> call(String firebaseToken) {
@@ -107,7 +107,7 @@ public class AuthInteractor extends ApiExecutor implements AppApi {
         };
 
         // Same error handling as executeAuthRequest, but the body is never mapped into a profile.
-        return apiService.send(request)
+        return apiService.download(request)
                 .onErrorReturn((Func1<Throwable, ? extends ApiResponse>) (Func1) new ResponseExtractor())
                 .map(mapper);
       }
@@ -119,7 +119,7 @@ public class AuthInteractor extends ApiExecutor implements AppApi {
    * successful one the first parsed profile.
    */
   protected Observable<AuthResult> executeAuthRequest(CurrentUserRequest request) {
-    return apiService.send(request)
+    return apiService.download(request)
             .onErrorReturn((Func1<Throwable, ? extends ApiResponse>) (Func1) new ResponseExtractor())
             .flatMap(new AuthResponseMapper());
   }

@@ -23,7 +23,7 @@ public class ReplaceBodyMetricDefinitionTask extends SummingTask<BodyMetricDefin
     }
 
     @Override
-    protected int execute(BodyMetricDefinition definition) {
+    protected int countItem(BodyMetricDefinition definition) {
         // SQLiteDatabase.replace returns the row id, or -1 on failure. Each definition therefore
         // adds 1 to the sum only when a positive row id comes back.
         return replaceRow(definition) > 0 ? 1 : 0;

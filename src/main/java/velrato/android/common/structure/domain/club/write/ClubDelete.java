@@ -16,7 +16,7 @@ public class ClubDelete extends SummingTask<Club> {
     }
 
     @Override
-    protected int process(Club club) {
+    protected int countItem(Club club) {
         // Rows keyed by the club are removed before the club row itself.
         deleteClubFeatures(club);
         deleteNavigationItems(club);

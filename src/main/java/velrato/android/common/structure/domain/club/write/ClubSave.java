@@ -25,7 +25,7 @@ public class ClubSave extends SummingTask<Club> {
     }
 
     @Override
-    protected int process(Club item) {
+    protected int countItem(Club item) {
         // insert returns -1 on failure, so each club counts as 1 or 0.
         return replaceClub(item) > 0 ? 1 : 0;
     }

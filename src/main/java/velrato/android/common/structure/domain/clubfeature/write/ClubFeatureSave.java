@@ -25,7 +25,7 @@ public class ClubFeatureSave extends SummingTask<Club> {
     }
 
     @Override
-    protected int process(Club item) {
+    protected int countItem(Club item) {
         // Old rows are removed first so saving the same club again does not duplicate them.
         deleteClubFeatures(item);
         return saveClubFeatures(item);

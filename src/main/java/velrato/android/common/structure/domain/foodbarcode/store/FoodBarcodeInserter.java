@@ -15,7 +15,7 @@ public class FoodBarcodeInserter extends SummingTask<LocalFoodBarcode> {
     }
 
     @Override
-    protected int save(LocalFoodBarcode item) {
+    protected int countItem(LocalFoodBarcode item) {
         // Counts 1 only for a written row; insert returns -1 when it fails.
         return insertRow(item) > 0 ? 1 : 0;
     }

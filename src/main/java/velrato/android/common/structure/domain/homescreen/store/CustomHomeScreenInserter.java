@@ -27,7 +27,7 @@ public class CustomHomeScreenInserter extends SummingTask<ClubSettings> {
     }
 
     @Override
-    protected int save(ClubSettings item) {
+    protected int countItem(ClubSettings item) {
         // replace returns -1 on failure, so only written rows add to the sum.
         return replaceRow(item) > 0 ? 1 : 0;
     }

@@ -108,12 +108,12 @@ public class ActivityDefinitionMapper extends BaseTable implements
     public ActivityDefinition fromJson(ActivityDefinitionJsonModel model) throws InvalidJsonModelException {
         ActivityDefinition actDef;
         try {
-            ActivityDefinition.Type activityType = ActivityDefinition.Type.fromValue(model.activityType);
+            ActivityDefinition.Type activityType = ActivityDefinition.Type.fromValue(model.type);
             ActivityDefinition.Difficulty activityDifficulty = ActivityDefinition.Difficulty.fromValue(model.difficulty);
             List<Tag> tags = new ArrayList<>();
 
-            if (model.tags != null) {
-                for (String tagName : model.tags) {
+            if (model.instructions != null) {
+                for (String tagName : model.instructions) {
                     tags.add(new Tag(tagName));
                 }
             }
@@ -121,25 +121,25 @@ public class ActivityDefinitionMapper extends BaseTable implements
             // Type and difficulty are resolved before this constructor call, so an unknown value
             // throws before any object is built.
             actDef = new ActivityDefinition(
-                    model.actDefId,
+                    model.id,
                     model.name,
                     model.urlId,
                     model.addable == 1,
-                    model.search,
+                    model.searchfield,
                     activityType,
                     activityDifficulty,
                     model.equipment,
                     model.equipmentKeys,
-                    model.muscPrim,
-                    model.muscPrimKeys,
-                    model.muscSec,
-                    model.muscSecKeys,
-                    model.defDuration,
+                    model.primaryMuscleGroups,
+                    model.primaryMuscleGroupsKeys,
+                    model.secondaryMuscleGroups,
+                    model.secondaryMuscleGroupsKeys,
+                    model.duration,
                     model.video,
-                    model.still,
-                    model.thumbnail,
-                    model.ord,
-                    model.gps == 1,
+                    model.img,
+                    model.thumb,
+                    model.order,
+                    model.gpsTrackable == 1,
                     model.met,
                     model.clubId,
                     model.pro == 1,
@@ -147,7 +147,7 @@ public class ActivityDefinitionMapper extends BaseTable implements
                     model.readOnly == 1,
                     model.isClass == 1,
                     model.hasDistance == 1,
-                    model.defReps,
+                    model.reps,
                     model.restPeriod,
                     model.restAfterExercise,
                     model.youtubeId

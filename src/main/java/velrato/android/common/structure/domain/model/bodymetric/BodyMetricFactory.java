@@ -27,7 +27,7 @@ public class BodyMetricFactory {
 
     @NonNull
     private BodyMetric build(BodyMetricDefinition bodyMetricDefinition, float value, Moment timestamp, boolean manual) {
-        int maxValue = bodyMetricDefinition.getMaxValue();
+        int maxValue = bodyMetricDefinition.getMax();
         if (value > maxValue) {
             value = maxValue;
         }

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import velrato.android.common.structure.data.BaseTable;
 import velrato.android.common.structure.data.db.CursorHelper;
 import velrato.android.common.structure.data.db.InvalidCursorException;
-import velrato.android.common.structure.data.logging.Logger;
+import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.domain.api.bodymetric.jsonmodel.BodyMetricJsonModel;
 import velrato.android.common.structure.domain.api.bodymetric.body.BodyMetricRequestBody;
@@ -53,7 +53,7 @@ public class BodyMetricMapper extends BaseTable
                 points.add(new ChartPoint(value, bodyMetric.getTimestamp()));
             }
         } catch (InvalidCursorException | IllegalArgumentException e) {
-            Logger.logException(e);
+            AppLogger.logException(e);
         }
 
         return points;
@@ -101,12 +101,12 @@ public class BodyMetricMapper extends BaseTable
         boolean deleted = bodyMetricData.deleted == 1;
         return new BodyMetric(
                 null,
-                (long) bodyMetricData.metricId,
+                (long) bodyMetricData.id,
                 bodyMetricData.type,
                 bodyMetricData.value,
                 Moment.fromSeconds(bodyMetricData.timestamp),
                 bodyMetricData.unit,
-                Moment.fromSeconds(bodyMetricData.modified),
+                Moment.fromSeconds(bodyMetricData.timestampEdit),
                 deleted,
                 true);
     }
@@ -127,7 +127,7 @@ public class BodyMetricMapper extends BaseTable
         // Builds a height metric. It is dated at the profile's last modification, rounded, and
         // uses the profile's length unit label.
         Moment date = profile.getLastModified().rounded();
-        float height = profile.getHeight().getValue();
+        float height = profile.getLength().getValue();
         String unit = profile.getLengthUnit().getLabel();
         return new BodyMetric("height", height, date, unit, true);
     }

@@ -72,14 +72,14 @@ public class BodyMetricUnitConverter {
                         // does.
                         switch (unit) {
                             case "lbs":
-                                value = weightConverter.toKilograms(value);
+                                value = weightConverter.poundsToKilograms(value);
                                 break;
                         }
                         break;
                     case IMPERIAL:
                         switch (unit) {
                             case "kg":
-                                value = weightConverter.toPounds(value);
+                                value = weightConverter.kilogramsToPounds(value);
                                 // We round the weight value for display.
                                 value = Float.parseFloat(String.format(definition.getIncrement().getFormat(), value).replace(",", "."));
                                 break;
@@ -94,20 +94,20 @@ public class BodyMetricUnitConverter {
                     case METRIC:
                         switch (unit) {
                             case "inch":
-                                value = lengthConverter.toCentimeters(value);
+                                value = lengthConverter.inchesToCentimeters(value);
                                 break;
                             case "miles":
-                                value = milesConverter.toKilometers(value);
+                                value = milesConverter.milesToKilometers(value);
                                 break;
                         }
                         break;
                     case IMPERIAL:
                         switch (unit) {
                             case "cm":
-                                value = lengthConverter.toInches(value);
+                                value = lengthConverter.centimetersToInches(value);
                                 break;
                             case "km":
-                                value = milesConverter.toMiles(value);
+                                value = milesConverter.kilometersToMiles(value);
                                 break;
                         }
                 }
@@ -128,25 +128,25 @@ public class BodyMetricUnitConverter {
             case WEIGHT:
                 switch (weightUnitSystem) {
                     case METRIC:
-                        unitLabel = definition.getMetricUnit();
+                        unitLabel = definition.getUnitMetric();
                         break;
                     case IMPERIAL:
-                        unitLabel = definition.getImperialUnit();
+                        unitLabel = definition.getUnitImperial();
                         break;
                 }
                 break;
             case LENGTH:
                 switch (lengthUnitSystem) {
                     case METRIC:
-                        unitLabel = definition.getMetricUnit();
+                        unitLabel = definition.getUnitMetric();
                         break;
                     case IMPERIAL:
-                        unitLabel = definition.getImperialUnit();
+                        unitLabel = definition.getUnitImperial();
                         break;
                 }
                 break;
             default:
-                unitLabel = definition.getMetricUnit();
+                unitLabel = definition.getUnitMetric();
                 break;
         }
 

@@ -38,7 +38,7 @@ public class FoodPlanMapper extends BaseTable implements BaseTable.CursorMapper,
         // Plans from the server start not dirty. prefWeight gets the unit of the current
         // preference, with the number unchanged.
         return new FoodPlan(model.id, Diet.load(model.dietId), toWeight(model.prefWeight), model.calories, model.protein, model.fats, model.carbs, model.dailyNeed,
-                Moment.fromSeconds(model.startDate), Moment.fromSeconds(model.endDate), model.workhours, model.workdays, model.sleeptime, model.activeType, model.workType, false, Moment.fromSeconds(model.timestampCreated), Moment.fromSeconds(model.timestampEdit));
+                Moment.fromSeconds(model.startDate), Moment.fromSeconds(model.endDate), model.workhours, model.workdays, model.sleepTime, model.activeType, model.workType, false, Moment.fromSeconds(model.timestampCreated), Moment.fromSeconds(model.timestampEdit));
     }
 
     public ContentValues toContentValues(final FoodPlan foodPlan) {

@@ -104,7 +104,7 @@ public class FoodPortionMapper implements BaseTable.CursorMapper<FoodPortion>, B
                 portionJsonEntry = (Map.Entry) iterator.next();
                 FoodPortionJsonModel portionJson = (FoodPortionJsonModel) portionJsonEntry.getValue();
                 // the map key holds the portion id
-                portionJson.portionId = Integer.parseInt(portionJsonEntry.getKey().toString());
+                portionJson.id = Integer.parseInt(portionJsonEntry.getKey().toString());
                 jsonFoodPortionList.add(portionJson);
                 iterator.remove();
             }
@@ -137,12 +137,12 @@ public class FoodPortionMapper implements BaseTable.CursorMapper<FoodPortion>, B
      */
     public FoodPortion fromJsonModel(FoodPortionJsonModel jsonPortion) throws InvalidJsonModelException {
         return new FoodPortion(
-                jsonPortion.portionId,
-                jsonPortion.portionName,
-                jsonPortion.portionWeight,
-                jsonPortion.portionAmount,
-                jsonPortion.portionUnit,
-                jsonPortion.portionDefault
+                jsonPortion.id,
+                jsonPortion.name,
+                jsonPortion.weight,
+                jsonPortion.amount,
+                jsonPortion.unit,
+                jsonPortion.isDefault
         );
     }
 }

@@ -25,7 +25,7 @@ public class ActivityMerger {
     }
 
     private Observable<ActivityInstance> loadSets(ActivityDefinition definition) {
-        long activityId = definition.getId();
+        long activityId = definition.getActivityId();
         // Emits the first instance marked done, in the order the query returns them, or null when
         // none is done. Null tells SetMerger there is no previous data.
         return repository.loadForActivityDefinition(activityId).map(new Func1<List<ActivityInstance>, ActivityInstance>() {
@@ -53,7 +53,7 @@ public class ActivityMerger {
             // Without a previous instance the workout state is passed through unchanged.
             boolean hasPreviousData = activityInstance != null;
             if (hasPreviousData) {
-                ActivityInstance workout = workoutState.getActivityInstance();
+                ActivityInstance workout = workoutState.getWorkout();
                 workout.setSets(mergeSets(activityInstance, workout));
             }
             return workoutState;

@@ -30,14 +30,14 @@ public class WorkoutSaver {
     }
 
     public Observable<Integer> saveWorkout(WorkoutState workoutState) {
-        // Energy is computed and written into the instance before updateAll, so the stored row
+        // Energy is computed and written into the instance before updateById, so the stored row
         // carries it. markStarted also runs before the store for the same reason.
         final int workoutEnergy = workoutEstimator.calculateSessionCalories(workoutState);
         workoutState.setCurrentPosition(workoutEnergy);
         workoutState.markStarted();
 
         // Storing runs on the io scheduler, and the result arrives on the Android main thread.
-        return workoutSaveRepository.updateAll(workoutState.getWorkout())
+        return workoutSaveRepository.updateById(workoutState.getWorkout())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -55,7 +55,7 @@ public class WorkoutSaver {
                     public Observable<Integer> call(ActivityDefinition activityDefinition) {
                         final WorkoutState workoutState = new WorkoutState(instance, activityDefinition);
                         workoutState.markCompleted();
-                        return workoutSaveRepository.updateAll(workoutState.getWorkout());
+                        return workoutSaveRepository.updateById(workoutState.getWorkout());
                     }
                 });
             }

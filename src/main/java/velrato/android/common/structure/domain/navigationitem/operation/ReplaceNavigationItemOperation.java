@@ -18,7 +18,7 @@ public class ReplaceNavigationItemOperation extends SummingTask<NavigationItem> 
     }
 
     @Override
-    protected int write(NavigationItem item) {
+    protected int countItem(NavigationItem item) {
         // replace returns -1 on failure, so only a positive row id counts as one written row.
         return replaceRow(item) > 0 ? 1 : 0;
     }

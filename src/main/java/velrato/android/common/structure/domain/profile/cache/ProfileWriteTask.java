@@ -69,12 +69,12 @@ public class ProfileWriteTask extends CountQuery {
         BaseApplication.prefs.setInt("profile.userid", profileId);
         // lastModified, gender, length and weight are dereferenced directly, so they must be
         // non-null.
-        BaseApplication.prefs.put("profile.lastmodified", p.getLastModified().getTime());
+        BaseApplication.prefs.setLong("profile.lastmodified", p.getLastModified().getMillis());
         BaseApplication.prefs.setBoolean("profile.length_uses_metric", metricLength);
         BaseApplication.prefs.setBoolean("profile.weight_uses_metric", metricWeight);
         BaseApplication.prefs.setBoolean("profile.activated", p.isActivated());
         BaseApplication.prefs.setString("profile.language", contentLanguage);
-        BaseApplication.prefs.setString("profile.gender", p.getGender().getValue());
+        BaseApplication.prefs.setString("profile.gender", p.getGender().getCode());
         BaseApplication.prefs.setFloat("profile.length", p.getLength().getValue());
         BaseApplication.prefs.setFloat("profile.weight", p.getWeight().getValue());
         BaseApplication.prefs.setLong("profile.total_min", p.getTotalMinutes());

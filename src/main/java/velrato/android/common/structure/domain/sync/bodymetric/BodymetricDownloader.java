@@ -58,7 +58,7 @@ class BodymetricDownloader implements Observable.OnSubscribe<Long> {
 
             // The two store writes and the stamp run merged, so their order is not fixed. An empty
             // result still stamps and passes empty lists to the store.
-            return Observable.merge(
+            return Observable.zip(
                     saveNewBodymetrics(deletedBodymetrics),
                     updateExistingBodymetrics(updatedBodymetrics),
                     syncStampSubscriber

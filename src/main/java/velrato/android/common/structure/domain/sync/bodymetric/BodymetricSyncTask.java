@@ -53,7 +53,7 @@ public class BodymetricSyncTask extends BaseSyncTask {
          * once per sync.
          */
         @Override public Long call(Long lastResultTimestamp) {
-            syncTracker.subscribeResults(SyncTimestamps.SyncType.BODYMETRIC);
+            syncTracker.postSyncEvent(SyncTimestamps.SyncType.BODYMETRIC);
             return lastResultTimestamp;
         }
     }

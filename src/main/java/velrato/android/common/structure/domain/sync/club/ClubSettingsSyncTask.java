@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.ListSizeObservable;
-import velrato.android.common.structure.domain.api.clubsettings.service.ClubSettingsApi;
+import velrato.android.common.structure.domain.api.clubsettings.requester.ClubSettingsApi;
 import velrato.android.common.structure.domain.homescreen.CustomHomeScreenWriter;
 import velrato.android.common.structure.domain.model.club.a.ClubAppSettings;
 import velrato.android.common.structure.domain.model.club.customhomescreen.ClubSettings;
@@ -123,8 +123,8 @@ class ClubSettingsSyncTask implements rx.functions.Func1<List<ClubAppSettings>, 
     private void saveClubSettings(ClubSettings clubSettings) {
         saveSetting("primary_club.homescreen_background_color", clubSettings.getHomescreenBackgroundColor());
         saveSetting("primary_club.horizontal_text_alignment", clubSettings.getHorizontalTextAlignment());
-        BaseApplication.prefs.put("primary_club.text_shadow_enabled", clubSettings.isTextShadowEnabled());
-        BaseApplication.prefs.put("primary_club.items_per_row", clubSettings.getItemsPerRow());
+        BaseApplication.prefs.setBoolean("primary_club.text_shadow_enabled", clubSettings.isTextShadowEnabled());
+        BaseApplication.prefs.setInt("primary_club.items_per_row", clubSettings.getItemsPerRow());
         saveSetting("primary_club.homescreen_items_shape", clubSettings.getHomescreenItemsShape());
     }
 

@@ -2,7 +2,7 @@ package velrato.android.common.structure.domain.sync.club;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.api.clubsettings.service.ClubSettingsApi;
+import velrato.android.common.structure.domain.api.clubsettings.requester.ClubSettingsApi;
 import velrato.android.common.structure.domain.homescreen.CustomHomeScreenWriter;
 import velrato.android.common.structure.domain.navigationitem.NavigationItemInteractor;
 

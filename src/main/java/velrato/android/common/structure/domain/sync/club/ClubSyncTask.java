@@ -45,7 +45,7 @@ public class ClubSyncTask extends SyncTask {
             SyncStampSubscriber resultSubscriber = new SyncStampSubscriber(subscriber, "club sync task finished", SyncTimestamps.SyncType.CLUB) {
                 @Override
                 public void onCompleted() {
-                    syncStatusStore.markSynced(SyncTimestamps.SyncType.CLUB);
+                    syncStatusStore.postSyncEvent(SyncTimestamps.SyncType.CLUB);
                     super.onCompleted();
                 }
             };

@@ -64,7 +64,7 @@ public class PaymentSyncTask extends SyncTask {
 
                 ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(subscriber);
 
-                paymentApi.execute(sku).subscribe(onSuccess, apiResultSubscriber);
+                paymentApi.submitPurchase(sku).subscribe(onSuccess, apiResultSubscriber);
             }
         }
 

@@ -63,7 +63,7 @@ class DeletedPlanDefinitionsOnSubscribe implements rx.Observable.OnSubscribe<Lon
         public rx.Observable<Number> call(List<PlanDefinition> deletedPlans) {
             List<rx.Observable<Integer>> deleteUnsyncedObservables = createDeleteObservables(deletedPlans);
 
-            return planDefinitionApi.requestPlanDefinitions(deleteUnsyncedObservables);
+            return planDefinitionApi.combine(deleteUnsyncedObservables);
         }
 
         @NonNull

@@ -57,7 +57,7 @@ class UnsyncedPlanDefinitionsSync implements Observable.OnSubscribe<Long> {
             // observables.
             List<Observable<Integer>> syncObservables = createSyncObservables(planDefinitions);
 
-            return planDefinitionApi.requestPlanDefinitions(syncObservables);
+            return planDefinitionApi.combine(syncObservables);
         }
 
         @NonNull

@@ -121,10 +121,10 @@ public class UserSync extends SyncTask {
                             } else {
                                 // Only a strictly newer local timestamp keeps the local settings.
                                 // Equal timestamps take the server's profile.
-                                long newTimestamp = freshUser.getLastModified().getTime();
+                                long newTimestamp = freshUser.getLastModified().getMillis();
 
                                 // The local profile is newer: keep its settings in the fresh user
-                                if (localUser.getLastModified().getTime() > newTimestamp) {
+                                if (localUser.getLastModified().getMillis() > newTimestamp) {
                                     // Only these eight settings are copied over. Language, club
                                     // ids and every other field stay as the server sent them.
                                     freshUser.setLengthUnit(localUser.getLengthUnit());
@@ -136,7 +136,7 @@ public class UserSync extends SyncTask {
                                     freshUser.setAvatar(localUser.getAvatar());
                                     freshUser.setContentLanguage(localUser.getContentLanguage());
 
-                                    result = userRepository.execute(freshUser).flatMap(new UserSaveFunc(freshUser));
+                                    result = userRepository.updateUser(freshUser).flatMap(new UserSaveFunc(freshUser));
                                 } else {
                                     result = saveUser(freshUser);
                                 }

@@ -13,23 +13,23 @@ public class VideoRequest extends BaseRequest {
     }
 
     @Override
-    protected String buildPath() {
+    protected String getUrlSuffix() {
         // Locale.ENGLISH keeps the formatting independent of the device locale. The id is inserted
         // unchanged, so "abc.mp4" gives "videos/abc.mp4".
         return String.format(Locale.ENGLISH, "videos/%s", videoId);
     }
 
     @Override
-    protected void prepare() {
-        prepareDefaults();
+    protected void initialize() {
+        get();
     }
 
     @Override
-    protected String getBaseUrl() {
+    protected String getUrlPrefix() {
         return "https://static.example/";
     }
 
     @Override
-    protected void onFinish() {
+    protected void validate() {
     }
 }

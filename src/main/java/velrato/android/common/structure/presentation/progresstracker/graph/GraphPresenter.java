@@ -9,7 +9,6 @@ import velrato.android.common.structure.domain.model.bodymetric.BodyMetric;
 import velrato.android.common.structure.presentation.progresstracker.ProgressTrackerSubjects;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartModel;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.DateRange;
-import velrato.android.common.structure.presentation.progresstracker.presenter.BodyMetricValueFormatter;
 import velrato.android.common.structure.presentation.progresstracker.presenter.DateFormatter;
 import velrato.android.common.structure.presentation.progresstracker.view.graph.ProgressTrackerGraphView;
 
@@ -31,7 +30,7 @@ public class GraphPresenter {
     @Inject
     ChartModel model;
     @Inject
-    BodyMetricValueFormatter labelFormatter;
+    velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueFormatter labelFormatter;
     @Inject
     DurationValueFormatter durationFormatter;
     @Inject
@@ -135,7 +134,7 @@ public class GraphPresenter {
     }
 
     private void showEntry(BodyMetric metric) {
-        String text = dateFormatter.format(DateFormatter.DatePattern._1_JAN_1970, metric.getTimestamp(), view.getLocale());
+        String text = dateFormatter.format2(DateFormatter.DatePattern._1_JAN_1970, metric.getTimestamp(), view.getLocale());
         view.setSecondaryValue(text);
         String primaryText = labelFormatter.formatValue(metric, model.getSelectedMetric());
         view.setPrimaryValue(primaryText);

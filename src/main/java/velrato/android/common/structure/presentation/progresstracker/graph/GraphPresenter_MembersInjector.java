@@ -2,7 +2,6 @@ package velrato.android.common.structure.presentation.progresstracker.graph;
 
 import dagger.MembersInjector;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartModel;
-import velrato.android.common.structure.presentation.progresstracker.presenter.BodyMetricValueFormatter;
 import velrato.android.common.structure.presentation.progresstracker.presenter.DateFormatter;
 import javax.inject.Provider;
 
@@ -11,12 +10,12 @@ public final class GraphPresenter_MembersInjector implements MembersInjector<Gra
   /**
    * Feeds the labelFormatter field despite its name.
    */
-  private final Provider<BodyMetricValueFormatter> repositoryProvider;
+  private final Provider<velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueFormatter> repositoryProvider;
   private final Provider<DurationValueFormatter> durationFormatterProvider;
   private final Provider<MetricValueFormatter> metricFormatterProvider;
   private final Provider<DateFormatter> dateFormatterProvider;
 
-  public GraphPresenter_MembersInjector(Provider<ChartModel> modelProvider, Provider<BodyMetricValueFormatter> repositoryProvider, Provider<DurationValueFormatter> durationFormatterProvider, Provider<MetricValueFormatter> metricFormatterProvider, Provider<DateFormatter> dateFormatterProvider) {  
+  public GraphPresenter_MembersInjector(Provider<ChartModel> modelProvider, Provider<velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueFormatter> repositoryProvider, Provider<DurationValueFormatter> durationFormatterProvider, Provider<MetricValueFormatter> metricFormatterProvider, Provider<DateFormatter> dateFormatterProvider) {  
     // These asserts run only with Java assertions enabled. Otherwise a null provider fails later,
     // in injectMembers.
     assert modelProvider != null;
@@ -44,7 +43,7 @@ public final class GraphPresenter_MembersInjector implements MembersInjector<Gra
     instance.dateFormatter = dateFormatterProvider.get();
   }
 
-  public static MembersInjector<GraphPresenter> create(Provider<ChartModel> modelProvider, Provider<BodyMetricValueFormatter> repositoryProvider, Provider<DurationValueFormatter> durationFormatterProvider, Provider<MetricValueFormatter> metricFormatterProvider, Provider<DateFormatter> dateFormatterProvider) {  
+  public static MembersInjector<GraphPresenter> create(Provider<ChartModel> modelProvider, Provider<velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueFormatter> repositoryProvider, Provider<DurationValueFormatter> durationFormatterProvider, Provider<MetricValueFormatter> metricFormatterProvider, Provider<DateFormatter> dateFormatterProvider) {  
     return new GraphPresenter_MembersInjector(modelProvider, repositoryProvider, durationFormatterProvider, metricFormatterProvider, dateFormatterProvider);
   }
 }

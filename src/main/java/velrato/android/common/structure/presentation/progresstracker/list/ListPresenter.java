@@ -56,7 +56,7 @@ public class ListPresenter {
     }
 
     private void loadEntries() {
-        List<BodyMetric> list = entryRepository.loadEntriesForMetric();
+        List<BodyMetric> list = entryRepository.getEntriesForMetric();
         // An empty result hides the list and shows the empty state. Controls are left as they
         // were.
         if (list.isEmpty()) {
@@ -67,33 +67,33 @@ public class ListPresenter {
     }
 
     private void showEmpty() {
-        view.hideList();
-        view.showEmptyState();
+        view.hideTrackerList();
+        view.showNoData();
     }
 
     /**
-     * Clears first so rows from an earlier load do not remain.
+     * Shows the list again, since an earlier empty load may have hidden it.
      */
     private void showEntries(List<BodyMetric> list) {
-        view.hideEmptyState();
-        view.clearList();
-        view.setEntries(list, entryRepository.getSelectedMetric());
+        view.hideNoData();
+        view.showTrackerList();
+        view.setMetrics(list, entryRepository.getSelectedMetricDefinition());
         updateControls();
     }
 
     private void updateControls() {
-        boolean readOnly = entryRepository.getSelectedMetric().isReadOnly();
+        boolean readOnly = entryRepository.getSelectedMetricDefinition().isReadOnly();
         boolean locked = entryRepository.isMetricLocked();
         if (readOnly || locked) {
             // Locked or read only metric. Don't show controls.
-            view.hideControls();
+            view.disableSelection();
         } else {
-            view.showControls();
+            view.enableSelection();
         }
     }
 
     private void clearSelectionState() {
-        view.hideSelectionMode();
+        view.startEditMode();
         selectionBus.clear();
     }
 
@@ -243,9 +243,9 @@ public class ListPresenter {
             // Two or more selected entries show multi-select buttons. One or none show
             // single-select ones.
             if (entryRepository.getEntryCount() > 1) {
-                view.showMultiSelectButtons();
+                view.hideEditButton();
             } else {
-                view.showSingleSelectButtons();
+                view.showEditButton();
             }
         }
     }

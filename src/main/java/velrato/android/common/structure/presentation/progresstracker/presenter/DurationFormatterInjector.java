@@ -8,10 +8,10 @@ import dagger.MembersInjector;
  * injection.
  */
 public final class DurationFormatterInjector implements MembersInjector<DurationFormatter> {
-  private final Provider<velrato.android.common.structure.domain.duration.DurationFormatter> durationSplitterProvider;
+  private final Provider<velrato.android.common.structure.domain.conversion.DurationFormatter> durationSplitterProvider;
 
   public DurationFormatterInjector(
-      Provider<velrato.android.common.structure.domain.duration.DurationFormatter> durationSplitterProvider) {
+      Provider<velrato.android.common.structure.domain.conversion.DurationFormatter> durationSplitterProvider) {
     assert durationSplitterProvider != null;
     this.durationSplitterProvider = durationSplitterProvider;
   }
@@ -25,7 +25,7 @@ public final class DurationFormatterInjector implements MembersInjector<Duration
   }
 
   public static MembersInjector<DurationFormatter> create(
-      Provider<velrato.android.common.structure.domain.duration.DurationFormatter> durationSplitterProvider) {
+      Provider<velrato.android.common.structure.domain.conversion.DurationFormatter> durationSplitterProvider) {
     return new DurationFormatterInjector(durationSplitterProvider);
   }
 }

@@ -1,13 +1,13 @@
 package velrato.android.common.structure.presentation.progresstracker.presenter;
 
-import velrato.android.common.structure.domain.counter.ApiClient;
-import velrato.android.common.structure.domain.counter.Message2;
-import velrato.android.common.structure.domain.counter.TertiaryDomainService;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
+import velrato.android.common.structure.domain.branding.TertiaryDomainService;
 
 public class MetricCountsPublisher {
 
-    Message2 firstCountSource;
-    ApiClient secondCountSource;
+    AccentColor firstCountSource;
+    PrimaryColor secondCountSource;
     TertiaryDomainService thirdCountSource;
 
     private ValueListener listener;
@@ -22,9 +22,9 @@ public class MetricCountsPublisher {
     }
 
     private void pushCounts() {
-        listener.onFirstValue(firstCountSource.getCount());
-        listener.onSecondValue(secondCountSource.getCount());
-        listener.onThirdValue(thirdCountSource.getCount());
+        listener.onFirstValue(firstCountSource.getColor());
+        listener.onSecondValue(secondCountSource.getColor());
+        listener.onThirdValue(thirdCountSource.getColor());
     }
 
     public interface ValueListener {

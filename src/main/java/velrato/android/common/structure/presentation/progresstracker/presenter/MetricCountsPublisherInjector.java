@@ -2,20 +2,20 @@ package velrato.android.common.structure.presentation.progresstracker.presenter;
 
 import javax.inject.Provider;
 import dagger.MembersInjector;
-import velrato.android.common.structure.domain.counter.ApiClient;
-import velrato.android.common.structure.domain.counter.Message2;
-import velrato.android.common.structure.domain.counter.TertiaryDomainService;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
+import velrato.android.common.structure.domain.branding.TertiaryDomainService;
 
 /**
  * Sets the three package-private count sources of MetricCountsPublisher.
  */
 public final class MetricCountsPublisherInjector implements MembersInjector<MetricCountsPublisher> {
-  private final Provider<Message2> firstCountSourceProvider;
-  private final Provider<ApiClient> secondCountSourceProvider;
+  private final Provider<AccentColor> firstCountSourceProvider;
+  private final Provider<PrimaryColor> secondCountSourceProvider;
   private final Provider<TertiaryDomainService> thirdCountSourceProvider;
 
-  public MetricCountsPublisherInjector(Provider<Message2> firstCountSourceProvider,
-      Provider<ApiClient> secondCountSourceProvider,
+  public MetricCountsPublisherInjector(Provider<AccentColor> firstCountSourceProvider,
+      Provider<PrimaryColor> secondCountSourceProvider,
       Provider<TertiaryDomainService> thirdCountSourceProvider) {
     assert firstCountSourceProvider != null;
     this.firstCountSourceProvider = firstCountSourceProvider;
@@ -35,8 +35,8 @@ public final class MetricCountsPublisherInjector implements MembersInjector<Metr
     instance.thirdCountSource = thirdCountSourceProvider.get();
   }
 
-  public static MembersInjector<MetricCountsPublisher> create(Provider<Message2> firstCountSourceProvider,
-      Provider<ApiClient> secondCountSourceProvider,
+  public static MembersInjector<MetricCountsPublisher> create(Provider<AccentColor> firstCountSourceProvider,
+      Provider<PrimaryColor> secondCountSourceProvider,
       Provider<TertiaryDomainService> thirdCountSourceProvider) {
     return new MetricCountsPublisherInjector(firstCountSourceProvider, secondCountSourceProvider, thirdCountSourceProvider);
   }

@@ -11,7 +11,7 @@ public class MetricValueFormatter {
 
     /**
      * Durations use the H_M_S_HS pattern. Other units build a format string from the increment
-     * symbol followed by %s, which receives entryValue.
+     * format followed by %s, which receives entryValue.
      */
     public String formatValue(BodyMetric entry, BodyMetricDefinition metricDefinition) {
         float entryValue = valueConverter.convertValue(entry, metricDefinition);
@@ -19,7 +19,7 @@ public class MetricValueFormatter {
             case DURATION:
                 return durationFormatter.formatDuration(entryValue, DurationFormat.H_M_S_HS);
             default:
-                String format = metricDefinition.getIncrement().getSymbol() + " %s";
+                String format = metricDefinition.getIncrement().getFormat() + " %s";
                 String unitLabel = valueConverter.getUnitLabel(metricDefinition);
                 return String.format(format, entryValue, unitLabel);
         }

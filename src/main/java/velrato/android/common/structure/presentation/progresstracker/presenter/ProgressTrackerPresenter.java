@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 
 import velrato.android.virtuagym.pro.informa.R;
-import velrato.android.common.structure.domain.counter.ApiClient;
-import velrato.android.common.structure.domain.counter.Message2;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetric;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
@@ -35,16 +35,16 @@ public abstract class ProgressTrackerPresenter {
     private List<Subscription> subscriptions = new ArrayList<>();
     private BodyMetricDialogFactory dialogFactory;
     private BodyMetricUnitConverter valueConverter;
-    private Message2 entrySource;
-    private ApiClient periodLabelSource;
+    private AccentColor entrySource;
+    private PrimaryColor periodLabelSource;
     private ProgressTrackerSubjects events;
     private MeasurementEvents lifecycleEvents;
 
     public ProgressTrackerPresenter(BodyMetricDialogFactory dialogFactory,
                                     BodyMetricUnitConverter valueConverter,
                                     ProgressTrackerModel model,
-                                    ApiClient periodLabelSource,
-                                    Message2 entrySource) {
+                                    PrimaryColor periodLabelSource,
+                                    AccentColor entrySource) {
         this.dialogFactory = dialogFactory;
         this.valueConverter = valueConverter;
         this.model = model;
@@ -133,8 +133,8 @@ public abstract class ProgressTrackerPresenter {
     }
 
     private void showPeriodInfo() {
-        view.showMessage(entrySource.getCount());
-        view.showErrorMessage(periodLabelSource.getCount());
+        view.showMessage(entrySource.getColor());
+        view.showErrorMessage(periodLabelSource.getColor());
     }
 
     public void onDone() {

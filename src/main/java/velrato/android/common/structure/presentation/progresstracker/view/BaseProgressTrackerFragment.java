@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.github.clans.fab.FloatingActionButton;
 
 import velrato.android.common.R;
-import velrato.android.common.structure.domain.message.Message;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 import velrato.android.common.structure.presentation.progresstracker.ProgressTrackerSubjects;
 import velrato.android.common.structure.presentation.progresstracker.ProgressTrackerView;
@@ -46,7 +46,7 @@ import java.util.Set;
 public abstract class BaseProgressTrackerFragment extends BaseFragment implements ProgressTrackerView {
 
     private TabLayout tabLayout;
-    private TabPager pager;
+    private ViewPager pager;
     private ActionMode actionMode;
     private TextView selectedMetricLabel;
     private ImageView selectedMetricChevron;
@@ -182,7 +182,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     private void initViews(View view) {
-        pager = (TabPager) view.findViewById(R.id.pager);
+        pager = (ViewPager) view.findViewById(R.id.pager);
         tabLayout = (TabLayout) view.findViewById(R.id.tablayout);
         selectedMetricLabel = (TextView) view.findViewById(R.id.selected_body_metric);
         selectedMetricChevron = (ImageView) view.findViewById(R.id.selected_body_metric_chevron);
@@ -215,7 +215,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
 
             @Override
             public void onDestroyActionMode(ActionMode actionMode) {
-                getPresenter().onCancelled();
+                getPresenter().onReset();
             }
         });
     }
@@ -287,12 +287,12 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     @Override
-    public void showEntryDialog(int numberOfDeletions, Message entryManager, OkCancelDialog.OkCancelListener listener) {
+    public void showEntryDialog(int numberOfDeletions, AccentColor entryManager, OkCancelDialog.OkCancelListener listener) {
         // The plural form is chosen by numberOfDeletions, e.g. 1 selects the singular text and 3
         // the plural.
         ConfirmDeleteDialog confirmDeleteDialog = new ConfirmDeleteDialog(getContext(), R.string.delete,
                 getResources().getQuantityString(R.plurals.bodymetric_delete_confirm, numberOfDeletions));
-        confirmDeleteDialog.setMessage(entryManager.getMessage());
+        confirmDeleteDialog.setTextColor2(entryManager.getColor());
         confirmDeleteDialog.setListener(listener);
         confirmDeleteDialog.show();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import velrato.android.common.R;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
-import velrato.android.common.structure.domain.message.Message;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
 import velrato.android.common.ui.dialog.NumberPickerDialog;
@@ -19,7 +19,7 @@ import velrato.android.common.ui.dialog.duration.DurationPickerDialog;
 public class BodyMetricDialogFactory {
 
     Context context;
-    Message preferences;
+    AccentColor preferences;
     BodyMetricRepository bodyMetricInteractor;
     BodyMetricUnitConverter valueFormatter;
 
@@ -45,7 +45,7 @@ public class BodyMetricDialogFactory {
     private BaseDialog createMetricDialog(BodyMetricDefinition metricDefinition) {
         // Exact float equality: only an increment of exactly 0.01f gets free text entry. Any other
         // increment, e.g. 0.5, gets a number picker that steps by it.
-        if (metricDefinition.getIncrement().getValue() == 0.01f) {
+        if (metricDefinition.getIncrement().getStep() == 0.01f) {
             return createSimpleEditDialog(metricDefinition);
         } else {
             return createNumberPickerDialog(metricDefinition);
@@ -55,10 +55,10 @@ public class BodyMetricDialogFactory {
     private BaseDialog createNumberPickerDialog(BodyMetricDefinition metricDefinition) {
         NumberPickerDialog dialog = newNumberPickerDialog();
         dialog.setUnitLabel(valueFormatter.getUnitLabel(metricDefinition));
-        dialog.setMax(metricDefinition.getMax());
+        dialog.setMaxValue(metricDefinition.getMax());
         dialog.setIncrement(metricDefinition.getIncrement());
         dialog.setTitle(context.getString(R.string.bodymetrics_edit, metricDefinition.getName()));
-        dialog.setMessage(preferences.getMessage());
+        dialog.setTextColor2(preferences.getColor());
         return dialog;
     }
 
@@ -72,9 +72,9 @@ public class BodyMetricDialogFactory {
     private BaseDialog createSimpleEditDialog(BodyMetricDefinition metricDefinition) {
         SimpleEditDialog dialog = new SimpleEditDialog(context);
         dialog.setUnitLabel(valueFormatter.getUnitLabel(metricDefinition));
-        dialog.setMax(metricDefinition.getMax());
+        dialog.setMaxValue(metricDefinition.getMax());
         dialog.setTitle(context.getString(R.string.bodymetrics_edit, metricDefinition.getName()));
-        dialog.setMessage(preferences.getMessage());
+        dialog.setTextColor2(preferences.getColor());
         return dialog;
     }
 
@@ -83,7 +83,7 @@ public class BodyMetricDialogFactory {
      */
     private DurationPickerDialog createDurationDialog(BodyMetricDefinition metricDefinition) {
         DurationPickerDialog dialog = new DurationPickerDialog(context);
-        dialog.setMessage(preferences.getMessage());
+        dialog.setTextColor2(preferences.getColor());
         dialog.setTitle(context.getString(R.string.bodymetrics_edit, metricDefinition.getName()));
         return dialog;
     }

@@ -3,7 +3,7 @@ package velrato.android.common.structure.presentation.progresstracker.view;
 import android.content.Context;
 
 import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
-import velrato.android.common.structure.domain.message.Message;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
 
 /**
@@ -13,13 +13,13 @@ import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitCo
 public final class BodyMetricDialogFactoryMembersInjector
     implements dagger.MembersInjector<BodyMetricDialogFactory> {
   private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<Message> preferencesProvider;
+  private final javax.inject.Provider<AccentColor> preferencesProvider;
   private final javax.inject.Provider<BodyMetricRepository> interactorProvider;
   private final javax.inject.Provider<BodyMetricUnitConverter> formatterProvider;
 
   public BodyMetricDialogFactoryMembersInjector(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<Message> preferencesProvider,
+      javax.inject.Provider<AccentColor> preferencesProvider,
       javax.inject.Provider<BodyMetricRepository> interactorProvider,
       javax.inject.Provider<BodyMetricUnitConverter> formatterProvider) {
     // These null checks take effect only when assertions are enabled.
@@ -48,7 +48,7 @@ public final class BodyMetricDialogFactoryMembersInjector
 
   public static dagger.MembersInjector<BodyMetricDialogFactory> create(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<Message> preferencesProvider,
+      javax.inject.Provider<AccentColor> preferencesProvider,
       javax.inject.Provider<BodyMetricRepository> interactorProvider,
       javax.inject.Provider<BodyMetricUnitConverter> formatterProvider) {
     return new BodyMetricDialogFactoryMembersInjector(contextProvider, preferencesProvider, interactorProvider, formatterProvider);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import velrato.android.common.R;
 import velrato.android.common.structure.domain.account.AccountType;
-import velrato.android.common.structure.domain.message.Message;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 
 import java.util.Collections;
@@ -30,7 +30,7 @@ public class BodyMetricTrackerAdapter extends RecyclerView.Adapter<BodyMetricTra
     private OnMetricCheckedListener listener;
 
     AccountType repository;
-    Message userPreferences;
+    AccentColor userPreferences;
 
     /**
      * Empty defaults let the list be counted and bound before setMetrics or setSelectedKeys is

@@ -3,7 +3,7 @@ package velrato.android.common.structure.presentation.progresstracker.view;
 import android.support.v7.widget.RecyclerView;
 
 import velrato.android.common.structure.domain.account.AccountType;
-import velrato.android.common.structure.domain.message.Message;
+import velrato.android.common.structure.domain.branding.AccentColor;
 
 /**
  * Fills the adapter's package-private repository and userPreferences fields, reading each provider
@@ -13,12 +13,12 @@ public final class BodyMetricTrackerAdapterMembersInjector
     implements dagger.MembersInjector<BodyMetricTrackerAdapter> {
   private final dagger.MembersInjector<RecyclerView.Adapter<BodyMetricTrackerAdapter.BodyMetricTrackerViewHolder>> supertypeInjector;
   private final javax.inject.Provider<AccountType> repositoryProvider;
-  private final javax.inject.Provider<Message> userPreferencesProvider;
+  private final javax.inject.Provider<AccentColor> userPreferencesProvider;
 
   public BodyMetricTrackerAdapterMembersInjector(
       dagger.MembersInjector<RecyclerView.Adapter<BodyMetricTrackerAdapter.BodyMetricTrackerViewHolder>> supertypeInjector,
       javax.inject.Provider<AccountType> repositoryProvider,
-      javax.inject.Provider<Message> userPreferencesProvider) {
+      javax.inject.Provider<AccentColor> userPreferencesProvider) {
     // These null checks take effect only when assertions are enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -43,7 +43,7 @@ public final class BodyMetricTrackerAdapterMembersInjector
   public static dagger.MembersInjector<BodyMetricTrackerAdapter> create(
       dagger.MembersInjector<RecyclerView.Adapter<BodyMetricTrackerAdapter.BodyMetricTrackerViewHolder>> supertypeInjector,
       javax.inject.Provider<AccountType> repositoryProvider,
-      javax.inject.Provider<Message> userPreferencesProvider) {
+      javax.inject.Provider<AccentColor> userPreferencesProvider) {
     return new BodyMetricTrackerAdapterMembersInjector(supertypeInjector, repositoryProvider, userPreferencesProvider);
   }
 }

@@ -23,6 +23,6 @@ public class AchievementPublisher extends RxHelper {
     }
 
     public Subscription subscribe(Action1<Achievement> action) {
-        return executeAndKeep(subject, action);
+        return execute(subject, action);
     }
 }

@@ -46,7 +46,7 @@ public class FeedbackPresenter implements
 
         // Direct email goes out only when email support is enabled and an address exists. Subject
         // and body are left empty.
-        if (BaseApplication.prefs.isEmailSupportEnabled() && StringUtils.isNotEmpty(email)) {
+        if (BaseApplication.prefs.hasPrimaryClub() && StringUtils.isNotEmpty(email)) {
             sendEmail(new String[] {email}, "", "");
         } else {
             Intent browse = new Intent(Intent.ACTION_VIEW,
@@ -122,7 +122,7 @@ public class FeedbackPresenter implements
                 appVersion,
                 Build.VERSION.RELEASE,
                 Build.MODEL,
-                BaseApplication.prefs.getAppVersionCode());
+                BaseApplication.prefs.getUserId());
 
         sendEmail(new String[] {"support@feedback.example"}, subject, message);
     }

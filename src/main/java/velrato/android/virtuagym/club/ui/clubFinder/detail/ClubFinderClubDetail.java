@@ -199,7 +199,7 @@ public class ClubFinderClubDetail extends Fragment {
     public void onAddToMyClubsClicked(ClubDetailHeaderViewHolder.AddClubClicked event) {
         final long ownProfileId = Virtuagym.prefs.getUserId();
         // club is set only by a list item or marker click, which must happen before this.
-        Request request = new ClubTransferRequest(club.id, ownProfileId).buildRequest();
+        Request request = new ClubTransferRequest(club.id, ownProfileId).build();
         // enqueue runs the callbacks on the HTTP client's worker thread, not on the main thread.
         HttpClientHolder.getClient().newCall(request).enqueue(new Callback() {
             @Override
@@ -221,7 +221,7 @@ public class ClubFinderClubDetail extends Fragment {
                     // reloaded.
                     final int id = club.id;
                     // Waits for the settings sync to finish before reloading the club.
-                    subscriptions.add(syncRequester.subscribe(new SyncListener() {
+                    subscriptions.add(syncRequester.subscribeSyncListener(new SyncListener() {
                         @Override
                         public void onSyncFinished() {
                             subscriptions.add(clubRepository.loadClub(id)
@@ -305,7 +305,7 @@ public class ClubFinderClubDetail extends Fragment {
         // State 5 shows the detail. The cover is cleared first so a previous club's image does not
         // remain when this club has no description.
         if (event.getState() == 5) {
-            ((MainActivity) getActivity()).setToolbar(mToolbar, false);
+            ((MainActivity) getActivity()).setupToolbar(mToolbar, false);
             mCoverImage.setImageDrawable(null);
 
             // load club detail image if we got a description value from the model

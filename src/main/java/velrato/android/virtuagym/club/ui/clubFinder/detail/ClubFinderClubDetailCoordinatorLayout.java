@@ -443,7 +443,7 @@ public class ClubFinderClubDetailCoordinatorLayout extends CoordinatorLayout {
             public void onAnimationUpdate(ValueAnimator animation) {
                 super.onAnimationUpdate(animation);
                 if (collapsingToolbarLayout != null) {
-                    int bg = getCurrentColor();
+                    int bg = getColor();
                     collapsingToolbarLayout.setExpandedTitleColor(bg);
 
                     Float percentage = (Float) animation.getAnimatedValue();
@@ -471,7 +471,7 @@ public class ClubFinderClubDetailCoordinatorLayout extends CoordinatorLayout {
                 super.onAnimationUpdate(animation);
                 Float percentage = (Float) animation.getAnimatedValue();
                 if (coverImageOverlay != null) {
-                    int bg = getCurrentColor();
+                    int bg = getColor();
                     coverImageOverlay.setBackgroundColor(bg);
                     coverImageOverlay.setAlpha(percentage);
                 }

@@ -14,7 +14,7 @@ public class ClubFinderClubSchedule extends ClubSchedule {
 
     /**
      * Use this instead of the constructor, so the link is stored under the key that
-     * cancelPendingProgress reads.
+     * getDefaultUrl reads.
      */
     public static ClubFinderClubSchedule addClassGuid(String classesLink) {
         Bundle args = new Bundle();
@@ -29,7 +29,7 @@ public class ClubFinderClubSchedule extends ClubSchedule {
      * Returns the link given to addClassGuid, or null if none was stored.
      */
     @Override
-    protected String cancelPendingProgress() {
+    protected String getDefaultUrl() {
         return getArguments().getString(linkArgumentKey);
     }
 }

@@ -97,7 +97,7 @@ public class ClubFinderSearch extends DialogFragment {
         // onServiceResponse takes this fetcher's result type. Until it runs, the adapter shows the
         // empty initial list.
         ClubServiceListFetcher fetcher = new ClubServiceListFetcher();
-        fetcher.toResult(Virtuagym.settings.getServiceListArgument());
+        fetcher.fetch(Virtuagym.prefs.getPrimaryClubId());
 
         AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.club_services_dialog)
                 .setView(view)

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import velrato.android.common.structure.presentation.imageloader.GlideImageLoader;
+import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.pro.informa.R;
 
@@ -47,7 +47,7 @@ class ClubFinderSearchServiceItemViewHolder extends RecyclerView.ViewHolder {
      */
     private void loadIcon(String url) {
         GlideImageLoader imageLoader = new GlideImageLoader(mIcon.getContext());
-        imageLoader.load(url).dontAnimate().setModelCache(new RequestListener<String, GlideDrawable>() {
+        imageLoader.load(url).dontAnimate().listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 mIcon.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.structure.domain.cleanup.user;
 
-import velrato.android.common.CommonApp;
+import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
@@ -18,7 +18,7 @@ public class CleanNeoHealthConnections extends BaseUseCase {
     @Override
     public void execute(Subscriber<? super Long> completeCallback) {
         startTime = System.currentTimeMillis();
-        CommonApp.prefs.clearNeoHealthConnections();
+        BaseApplication.prefs.clearDeviceSettings();
         logDuration();
         completeCallback.onNext(0L);
     }

@@ -18,7 +18,7 @@ public class CleanUserActivityDefinitions extends BaseUseCase {
     @Override
     public void execute(Subscriber<? super Long> completeCallback) {
         startTime = System.currentTimeMillis();
-        SyncTimestamps.resetTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_MINE);
+        SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_MINE);
         // Logged before the callback, so the time covers only the reset.
         logDuration();
         completeCallback.onNext(0L);

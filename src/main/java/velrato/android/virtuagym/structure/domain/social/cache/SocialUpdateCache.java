@@ -12,6 +12,6 @@ public class SocialUpdateCache extends CountQuery {
     }
 
     private int deleteAll() {
-        return getDb().delete("socialupdate", null, null);
+        return getDatabase().delete("socialupdate", null, null);
     }
 }

@@ -52,7 +52,7 @@ public class DevSettingsActivity extends BaseActivity implements DevSettingsView
         // The toolbar becomes the support action bar here, so showDevSettings can use
         // getSupportActionBar without it being null.
         setSupportActionBar(mToolbar);
-        setupToolbar(mToolbar);
+        displayBackArrow(mToolbar);
 
         presenter.attachView(this);
     }

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.Target;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.ActivityModule;
 import velrato.android.common.structure.presentation.activity.BaseActivity;
-import velrato.android.common.structure.presentation.imageloader.GlideImageLoader;
+import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.injection.ActivityComponentImpl;
 import velrato.android.virtuagym.pro.informa.R;
@@ -73,7 +73,7 @@ public class ImageZoomActivity extends BaseActivity {
 
     private void loadImage(String imageId) {
         presenter.load(Virtuagym.getThumbUrl("stream/imagexl", imageId))
-                .setModelCache(new RequestListener<String, GlideDrawable>() {
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         // Returning false leaves the target to handle the failure as usual. The

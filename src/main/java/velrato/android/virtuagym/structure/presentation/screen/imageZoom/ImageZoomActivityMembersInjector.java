@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import velrato.android.common.structure.presentation.activity.BaseActivity;
-import velrato.android.common.structure.presentation.imageloader.GlideImageLoader;
+import velrato.android.common.structure.presentation.image.GlideImageLoader;
 
 /**
  * Same pattern as the other activity injectors. The field named presenter holds a

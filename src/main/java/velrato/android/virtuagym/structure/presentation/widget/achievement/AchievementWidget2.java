@@ -8,15 +8,16 @@ import rx.functions.Action1;
 import rx.subjects.PublishSubject;
 
 /**
- * Event hub for achievements. setAchievement and clear publish, and presenters subscribe through
+ * Event hub for achievements. onAchievementClicked and onAllClicked publish, and presenters subscribe through
  * RxHelper.execute.
  */
-public class AchievementWidget2 extends RxHelper {
+public class AchievementWidget2 extends RxHelper implements AchievementWidgetClickHandler {
     // Static, so the events are shared between all instances.
     private static final PublishSubject<Achievement> achievementSubject = PublishSubject.create();
     private static final PublishSubject<Achievement> clearSubject = PublishSubject.create();
 
-    public void setAchievement(Achievement achievement) {
+    @Override
+    public void onAchievementClicked(Achievement achievement) {
         achievementSubject.onNext(achievement);
     }
 
@@ -24,7 +25,8 @@ public class AchievementWidget2 extends RxHelper {
         return execute(achievementSubject, listener);
     }
 
-    public void clear() {
+    @Override
+    public void onAllClicked() {
         // Emits null, so clear subscribers must not dereference the value.
         clearSubject.onNext(null);
     }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import velrato.android.common.ui.dialog.base.BaseDialog;
+import velrato.android.common.ui.dialog.base.OkDialog;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 
 /**
  * Shows a fixed coach note, with the title and accent colour set when the dialog is built.
  */
-public class CoachNoteDialog extends BaseDialog {
+public class CoachNoteDialog extends OkDialog {
     private final String note;
     @InjectView(R.id.note) TextView mNoteView;
 

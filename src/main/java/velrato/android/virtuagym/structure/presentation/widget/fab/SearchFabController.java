@@ -17,19 +17,19 @@ public class SearchFabController {
 
     public void setPresenter(SearchFabView presenter) {
         this.presenter = presenter;
-        presenter.setBrand(brand);
+        presenter.applyColor(brand);
     }
 
     /**
-     * Search is closed only when the presenter's stack holds at most one entry.
+     * Search is closed only when the query holds at most one character.
      */
     private void maybeCloseSearch() {
-        if (presenter.getStackSize() <= 1) {
-            presenter.closeSearch();
+        if (presenter.getSearchQueryLength() <= 1) {
+            presenter.collapseSearch();
         }
     }
 
-    public void bindSearchView(SearchView searchView) {
+    public void setSearchView(SearchView searchView) {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -55,7 +55,7 @@ public class SearchFabController {
 
     private void onSearchSubmitted() {
         presenter.hideKeyboard();
-        presenter.hideResults();
+        presenter.clearSearchFocus();
     }
 
     /**
@@ -75,28 +75,28 @@ public class SearchFabController {
      * Requires setPresenter to have run first.
      */
     public void reset() {
-        presenter.closeSearch();
-        presenter.clearQuery();
-        presenter.showDefaultState();
+        presenter.collapseSearch();
+        presenter.expandSearch();
+        presenter.showKeyboard();
     }
 
     public interface SearchFabView {
 
-        void setBrand(AccentColor brand);
+        void applyColor(AccentColor brand);
 
-        void clearQuery();
+        void expandSearch();
 
-        void hideResults();
+        void clearSearchFocus();
 
-        void showDefaultState();
+        void showKeyboard();
 
         void hideKeyboard();
 
-        void closeSearch();
+        void collapseSearch();
 
         void searchFor(String textToFind);
 
-        int getStackSize();
+        int getSearchQueryLength();
     }
 
 }

@@ -61,9 +61,9 @@ public class TooltipController {
         }
 
         // Tracked once per call, even when no tooltip matches the identifier.
-        TooltipAnalytics.track("view", tooltipIdentifier, 0);
+        TooltipAnalytics.trackTooltipEvent("view", tooltipIdentifier, 0);
         for (Tooltip tooltip : this.tooltips) {
-            if (tooltip.getIdentifier().equals(tooltipIdentifier)) {
+            if (tooltip.getTooltipId().equals(tooltipIdentifier)) {
                 tooltip.setVisible(isVisible);
                 tooltip.update();
             }
@@ -93,7 +93,7 @@ public class TooltipController {
     }
 
     private void setDismissListener(final String userIdentifier, final Tooltip tooltip) {
-        tooltip.setDismissListener(new Tooltip.DismissListener() {
+        tooltip.show(new Tooltip.DismissListener() {
             @Override
             public void onDismiss() {
                 // Always show next tooltip when the previous is dismissed
@@ -103,7 +103,7 @@ public class TooltipController {
     }
 
     private void trackTooltip(Tooltip tooltip) {
-        TooltipAnalytics.track("view", tooltip.getIdentifier(), tooltip.getTrackingValue());
+        TooltipAnalytics.trackTooltipEvent("view", tooltip.getTooltipId(), tooltip.getTimesShown());
     }
 
     /**

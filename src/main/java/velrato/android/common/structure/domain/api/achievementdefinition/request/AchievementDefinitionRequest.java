@@ -12,7 +12,7 @@ public class AchievementDefinitionRequest extends BodyRequest {
 
     // The stored sync timestamp is read on every call, so the URL uses the latest saved value;
     // progress is always requested.
-    String syncTimestamp = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.ACHIEVEMENT_DEFINITION).getTimestamp());
+    String syncTimestamp = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.ACHIEVEMENT_DEFINITION).getMillis());
 
     return Uri.parse("achievement").buildUpon()
             .appendQueryParameter("sync_from", syncTimestamp)

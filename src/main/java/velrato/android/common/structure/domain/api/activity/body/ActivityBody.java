@@ -49,9 +49,9 @@ public class ActivityBody extends SafeJsonObject {
         // skipped, which leaves a partial body.
         try {
             put("act_id", actId);
-            putLong("act_inst_id", instanceId);
-            putLong("plan_id", planId);
-            putLong("plan_inst_id", planInstanceId);
+            putIfPositiveLong("act_inst_id", instanceId);
+            putIfPositiveLong("plan_id", planId);
+            putIfPositiveLong("plan_inst_id", planInstanceId);
             putIfPositiveInt("order", order);
             // done is sent as 1 or 0, not as a JSON boolean.
             put("done", done ? 1 : 0);
@@ -66,7 +66,7 @@ public class ActivityBody extends SafeJsonObject {
             // arrays describes set i. An empty list gives two empty arrays.
             put("reps", buildReps(exerciseSets));
             put("weights", buildWeights(exerciseSets));
-            putLong("steps", steps);
+            putIfPositiveLong("steps", steps);
             putIfPositiveInt("rest_period", restPeriod);
             putIfPositiveInt("rest_after_exercise", restAfterExercise);
             putIfNotEmpty("external_activity_id", externalActivityId);

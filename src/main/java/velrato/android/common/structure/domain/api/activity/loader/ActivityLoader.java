@@ -63,8 +63,8 @@ public class ActivityLoader extends ApiExecutor {
 
     private Observable<List<ActivityInstance>> loadPage(@IntRange(from = 1) int page, @IntRange(from = 1) int pageSize) {
         return execute(new ActivitySyncRequest(page, pageSize))
-                .lift(new ResponseListMapper<>(response))
-                .lift(new JsonModelListMapper<>(mapper));
+                .map(new ResponseListMapper<>(response))
+                .map(new JsonModelListMapper<>(mapper));
     }
 
     /**

@@ -46,7 +46,7 @@ public class ActivitySyncRequest extends BodyRequest {
     protected String getPath() {
         // sync_from is read from the stored ACTIVITY timestamp each time the path is built, not
         // when the request is constructed.
-        String timestamp = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.ACTIVITY).getValue());
+        String timestamp = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.ACTIVITY).getMillis());
 
         Uri uri = Uri.parse("activity")
                 .buildUpon()

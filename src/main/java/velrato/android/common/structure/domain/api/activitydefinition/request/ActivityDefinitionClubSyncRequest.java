@@ -11,7 +11,7 @@ public class ActivityDefinitionClubSyncRequest extends BodyRequest {
     protected String getUrl() {
         // The stored ACTIVITY_DEFINITION_CLUB timestamp becomes "sync_from". For example, 1500
         // gives "activity/definition/club?sync_from=1500".
-        String timestamp = String.valueOf(SyncTimestamps.getTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_CLUB).getValue());
+        String timestamp = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_CLUB).getMillis());
         return Uri.parse("activity/definition/club")
                 .buildUpon()
                 .appendQueryParameter("sync_from", timestamp)

@@ -11,7 +11,7 @@ public class ActivityDefinitionMineSyncRequest extends BodyRequest {
     protected String getUrl() {
         // The stored ACTIVITY_DEFINITION_MINE timestamp becomes "sync_from". For example, 1500
         // gives "activity/definition/mine?sync_from=1500".
-        String timestamp = String.valueOf(SyncTimestamps.getTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_MINE).getValue());
+        String timestamp = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION_MINE).getMillis());
         return Uri.parse("activity/definition/mine")
                 .buildUpon()
                 .appendQueryParameter("sync_from", timestamp)

@@ -11,7 +11,7 @@ public class ActivityDefinitionSyncRequest extends BodyRequest {
     protected String getUrl() {
         // The stored ACTIVITY_DEFINITION timestamp becomes "sync_from". For example, a value of
         // 1500 gives "activity/definition?sync_from=1500".
-        String timestamp = String.valueOf(SyncTimestamps.getTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION).getValue());
+        String timestamp = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.ACTIVITY_DEFINITION).getMillis());
         return Uri.parse("activity/definition")
                 .buildUpon()
                 .appendQueryParameter("sync_from", timestamp)

@@ -10,7 +10,7 @@ public class BannerRequest extends BodyRequest {
     protected String getEndpoint() {
         // Read on every call, so the endpoint follows the latest stored banner sync time. For
         // example, a stored value of 1500 gives content_banners?sync_from=1500&club_id=mine.
-        String lastSyncTimestamp = String.valueOf(SyncTimestamps.readTimestampFor(SyncTimestamps.SyncType.BANNER).getValue());
+        String lastSyncTimestamp = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.BANNER).getMillis());
 
         return Uri.parse("content_banners").buildUpon()
                 .appendQueryParameter("sync_from", lastSyncTimestamp)

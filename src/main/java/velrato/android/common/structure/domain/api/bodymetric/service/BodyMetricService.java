@@ -31,10 +31,10 @@ public class BodyMetricService extends ApiExecutor {
 
     /**
      * Creates a body metric on the server. The metric is first converted into a request body by
-     * fromProgress.
+     * toRequestBody.
      */
     public Observable<ApiResponse> execute(BodyMetric bodyMetric) {
-        BodyMetricRequestBody requestBody = bodyMetricMapper.fromProgress(bodyMetric);
+        BodyMetricRequestBody requestBody = bodyMetricMapper.toRequestBody(bodyMetric);
         return execute(new BodyMetricCreateRequest(requestBody));
     }
 

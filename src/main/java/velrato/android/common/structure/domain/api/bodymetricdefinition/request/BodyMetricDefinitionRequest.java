@@ -10,7 +10,7 @@ public class BodyMetricDefinitionRequest extends BodyRequest {
     protected String getUrl() {
         // The timestamp is read on every call, so the URL follows the latest stored sync time;
         // 1500 gives bodymetric/definition?sync_from=1500.
-        String syncFrom = String.valueOf(SyncTimestamps.forType(SyncTimestamps.SyncType.BODYMETRIC_DEFINITION).getTimestamp());
+        String syncFrom = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.BODYMETRIC_DEFINITION).getMillis());
         return Uri.parse("bodymetric/definition")
                 .buildUpon()
                 .appendQueryParameter("sync_from", syncFrom)

@@ -69,9 +69,9 @@ public class PlanDefinitionJsonBody extends SafeJsonObject {
             activityJson = new SafeJsonObject();
             activityJson.put("act_id", activityInstance.getDefinitionId());
             activityJson.put("timestamp_edit", activityInstance.getModified().getSeconds());
-            activityJson.putSafely("rest_period", activityInstance.getRestPeriod());
-            activityJson.putSafely("rest_after_exercise", activityInstance.getRestAfterExercise());
-            activityJson.putSafely("duration", activityInstance.getDuration().toSeconds());
+            activityJson.putIfPositiveInt("rest_period", activityInstance.getRestPeriod());
+            activityJson.putIfPositiveInt("rest_after_exercise", activityInstance.getRestAfterExercise());
+            activityJson.putIfPositiveLong("duration", activityInstance.getDuration().toSeconds());
             JSONArray repsPerSet = new JSONArray();
             List<ExerciseSet> sets = activityInstance.getSets();
             // reps holds one entry per set, in set order. For example, sets of 10, 8 and 6 reps

@@ -13,7 +13,7 @@ public class PlanDefinitionMineRequest extends BodyRequest {
     @Override
     protected String getUrl() {
         // A last sync at 1500 seconds gives "plan/definition/mine?sync_from=1500&fill_days=1".
-        String lastSyncTimestamp = String.valueOf(SyncTimestamps.getLastSyncTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION_MINE).getSeconds());
+        String lastSyncTimestamp = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION_MINE).getSeconds());
         return Uri.parse("plan/definition/mine").buildUpon()
                 .appendQueryParameter("sync_from", lastSyncTimestamp)
                 .appendQueryParameter("fill_days", "1")

@@ -53,7 +53,7 @@ public class PlanDefinitionApi extends ApiExecutor {
     }
 
     public Observable<ApiResponse> updatePlanDefinition(PlanDefinition planDefinition) {
-        PlanDefinitionJsonBody jsonBody = planDefinitionMapper.toJsonBody(planDefinition);
+        PlanDefinitionJsonBody jsonBody = planDefinitionMapper.toApiModel(planDefinition);
         PlanDefinitionJsonRequest request = new PlanDefinitionJsonRequest(jsonBody);
         return execute(request);
     }

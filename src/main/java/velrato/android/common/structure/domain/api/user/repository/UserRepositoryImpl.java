@@ -15,7 +15,7 @@ import velrato.android.common.structure.domain.api.bodymetric.service.BodyMetric
 import velrato.android.common.structure.domain.api.user.params.UserUpdateParams;
 import velrato.android.common.structure.domain.api.user.request.CurrentUserRequest;
 import velrato.android.common.structure.domain.api.user.request.UserUpdateRequest;
-import velrato.android.common.structure.domain.api.user.response.UserResponseParser;
+import velrato.android.common.structure.domain.api.user.response.UserResponseMapper;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetric;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper;
 import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
@@ -30,7 +30,7 @@ import rx.functions.Func1;
  * injectMembers runs.
  */
 public class UserRepositoryImpl extends ApiExecutor implements UserRepository {
-    UserResponseParser responseConverter;
+    UserResponseMapper responseConverter;
     UserProfileMapper userModelMapper;
     BodyMetricMapper heightMapper;
     BodyMetricService bodyMetricRepository;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import velrato.android.common.structure.data.StringWrapper;
 import velrato.android.common.structure.data.api.executor.ApiExecutor;
 import velrato.android.common.structure.domain.api.bodymetric.service.BodyMetricService;
-import velrato.android.common.structure.domain.api.user.response.UserResponseParser;
+import velrato.android.common.structure.domain.api.user.response.UserResponseMapper;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper;
 import velrato.android.common.structure.domain.model.userprofile.UserProfileMapper;
 
@@ -16,13 +16,13 @@ import velrato.android.common.structure.domain.model.userprofile.UserProfileMapp
  */
 public final class UserRepositoryImpl_MembersInjector implements MembersInjector<UserRepositoryImpl> {
     private final MembersInjector<ApiExecutor> superInjector;
-    private final Provider<UserResponseParser> responseProvider;
+    private final Provider<UserResponseMapper> responseProvider;
     private final Provider<UserProfileMapper> userModelProvider;
     private final Provider<BodyMetricMapper> heightMapperProvider;
     private final Provider<BodyMetricService> bodyMetricProvider;
     private final Provider<StringWrapper> appSettingsProvider;
 
-    public UserRepositoryImpl_MembersInjector(MembersInjector<ApiExecutor> superInjector, Provider<UserResponseParser> responseProvider, Provider<UserProfileMapper> userModelProvider, Provider<BodyMetricMapper> heightMapperProvider, Provider<BodyMetricService> bodyMetricProvider, Provider<StringWrapper> appSettingsProvider) {
+    public UserRepositoryImpl_MembersInjector(MembersInjector<ApiExecutor> superInjector, Provider<UserResponseMapper> responseProvider, Provider<UserProfileMapper> userModelProvider, Provider<BodyMetricMapper> heightMapperProvider, Provider<BodyMetricService> bodyMetricProvider, Provider<StringWrapper> appSettingsProvider) {
         // These checks only run when assertions are enabled. A null provider otherwise fails on
         // the first injection.
         assert superInjector != null;
@@ -60,7 +60,7 @@ public final class UserRepositoryImpl_MembersInjector implements MembersInjector
     /**
      * Static entry point that wires the injector with one provider per field, in field order.
      */
-    public static MembersInjector<UserRepositoryImpl> create(MembersInjector<ApiExecutor> superInjector, Provider<UserResponseParser> responseProvider, Provider<UserProfileMapper> userModelProvider, Provider<BodyMetricMapper> heightMapperProvider, Provider<BodyMetricService> bodyMetricProvider, Provider<StringWrapper> appSettingsProvider) {
+    public static MembersInjector<UserRepositoryImpl> create(MembersInjector<ApiExecutor> superInjector, Provider<UserResponseMapper> responseProvider, Provider<UserProfileMapper> userModelProvider, Provider<BodyMetricMapper> heightMapperProvider, Provider<BodyMetricService> bodyMetricProvider, Provider<StringWrapper> appSettingsProvider) {
         return new UserRepositoryImpl_MembersInjector(superInjector, responseProvider, userModelProvider, heightMapperProvider, bodyMetricProvider, appSettingsProvider);
     }
 }

@@ -18,7 +18,7 @@ public class CurrentUserRequest extends BodyRequest {
     protected String getUrl() {
         // Asks only for changes since the last user sync time. For example, a timestamp of 1000
         // gives "user/current?sync_from=1000&app_id=…".
-        String timestamp = String.valueOf(SyncTimestamps.forType(SyncTimestamps.SyncType.USER).getTimestamp());
+        String timestamp = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.USER).getMillis());
 
         // Uri.Builder encodes the query values, so the app id can hold reserved characters.
         return Uri.parse("user").buildUpon()

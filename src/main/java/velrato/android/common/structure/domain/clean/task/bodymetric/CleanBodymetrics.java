@@ -1,6 +1,6 @@
 package velrato.android.common.structure.domain.clean.task.bodymetric;
 
-import velrato.android.common.structure.domain.clean.task.BaseUseCase;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore;
 import velrato.android.common.structure.domain.sync.ResetSyncSubscriber;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;

@@ -2,7 +2,7 @@ package velrato.android.common.structure.domain.clean.task.generic;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.clean.task.BaseUseCase;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 import velrato.android.common.structure.domain.clubfeature.ClubFeatureRepository;
 
 /**

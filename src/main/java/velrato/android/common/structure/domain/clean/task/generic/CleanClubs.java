@@ -1,7 +1,7 @@
 package velrato.android.common.structure.domain.clean.task.generic;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.structure.domain.clean.task.BaseUseCase;
+import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 import velrato.android.common.structure.domain.club.query.ClubWriter;
 import velrato.android.common.structure.domain.sync.ResetSyncSubscriber;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;

@@ -106,7 +106,7 @@ public class ActivityDownloadSync implements Observable.OnSubscribe<Long> {
                 boolean isUpdate = ! isInsert && remote.getModified().getMillis() > local.getModified().getMillis();
 
                 if (isInsert || isUpdate) {
-                    return isInsert ? activityStore.insert(remote) : activityStore.update(remote);
+                    return isInsert ? activityStore.save(remote) : activityStore.updateByInstanceId(remote);
                 }
 
                 // Returning 0 keeps one result per active activity even when nothing was written.

@@ -89,7 +89,7 @@ public class ActivitySyncTask extends SyncTask {
     private class ActivitySyncMapper implements Func1<Long, Long> {
         @Override
         public Long call(Long aLong) {
-            syncHelper.publish(SyncTimestamps.SyncType.ACTIVITY);
+            syncHelper.postSyncEvent(SyncTimestamps.SyncType.ACTIVITY);
             return aLong;
         }
     }

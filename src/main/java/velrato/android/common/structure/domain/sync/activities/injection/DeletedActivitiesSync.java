@@ -82,7 +82,7 @@ class DeletedActivitiesSync implements Observable.OnSubscribe<Long> {
         public Observable<Integer> call(ApiResponse response) {
             // getActivity, not a delete call, supplies the response that leads to this status
             // update.
-            return activityRepository.updateSyncStatus(activity);
+            return activityRepository.markDeleted(activity);
         }
     }
 }

@@ -28,8 +28,8 @@ public final class SyncTaskMembersInjector implements MembersInjector<ForceInser
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The providers are asked on every injection, so this class keeps no instance of its own.
-        instance.apiService = activityProvider.get();
-        instance.activityRepository = repositoryProvider.get();
+        instance.forceInsertApi = activityProvider.get();
+        instance.forceInsertStore = repositoryProvider.get();
     }
 
     public static MembersInjector<ForceInsertSync> create(Provider<ActivityLoader> activityProvider, Provider<ActivityInstanceStore> repositoryProvider) {

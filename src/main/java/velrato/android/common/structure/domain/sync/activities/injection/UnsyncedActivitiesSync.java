@@ -83,7 +83,7 @@ class UnsyncedActivitiesSync implements Observable.OnSubscribe<Long> {
             // A not-found error still updates the sync status. Any other error gives Observable.just(0) and
             // leaves the local record unchanged.
             if (((ApiException) originalException).isNotFoundError()) {
-                return activityRepository.updateSyncStatus(activity);
+                return activityRepository.markClean(activity);
             } else {
                 return Observable.just(0);
             }
@@ -107,9 +107,9 @@ class UnsyncedActivitiesSync implements Observable.OnSubscribe<Long> {
             // A null id means the body did not have the expected shape. The sync status is still
             // updated, but no server id is stored.
             if (serverId == null) {
-                return activityRepository.updateSyncStatus(activity);
+                return activityRepository.markClean(activity);
             } else {
-                return activityRepository.updateServerId(activity, serverId);
+                return activityRepository.setRemoteId(activity, serverId);
             }
         }
 

@@ -80,7 +80,7 @@ class UpdatedActivitiesSync implements Observable.OnSubscribe<Long> {
 
             @Override
             public Observable<Integer> call(ApiResponse response) {
-                return activityRepository.markSynced(activity);
+                return activityRepository.markClean(activity);
             }
         }
     }

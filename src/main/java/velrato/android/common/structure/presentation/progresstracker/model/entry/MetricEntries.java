@@ -69,7 +69,7 @@ public class MetricEntries {
      * True when the selected metric is pro-only and the account type is anything other than PRO,
      * including null.
      */
-    public boolean canTrackMetric() {
+    public boolean isMetricLocked() {
         boolean selectedMetricIsPro = getSelectedMetricDefinition().isProOnly();
         boolean userIsBasic = subscription != AccountType.PRO;
         return selectedMetricIsPro && userIsBasic;

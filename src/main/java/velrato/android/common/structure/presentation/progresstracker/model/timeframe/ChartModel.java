@@ -77,7 +77,7 @@ public class ChartModel {
         // Keeps the loaded list so that getMeasurement indexes the data the points were built
         // from.
         measurements = loadMeasurements();
-        return chartFactory.create(measurements, getSelectedMetric());
+        return chartFactory.toChartPointSet(measurements, getSelectedMetric());
     }
 
     public BodyMetric getMeasurement(int index) {

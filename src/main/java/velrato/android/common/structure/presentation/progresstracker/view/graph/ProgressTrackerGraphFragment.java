@@ -155,7 +155,7 @@ public abstract class ProgressTrackerGraphFragment extends Fragment
 
     @Override
     public void setChartData(ChartPointSet points, DateRange dateRange) {
-        graph.setPoints(points, dateRange);
+        graph.setChartData(points, dateRange);
     }
 
     @Override

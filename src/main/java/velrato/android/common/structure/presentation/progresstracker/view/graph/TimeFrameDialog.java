@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class TimeFrameDialog extends RadioDialog {
 
-    private final int selectedIndex;
+    private int selectedIndex;
 
     public TimeFrameDialog(Context context, List<String> timeFrames,
                            OptionSelectListener listener, int selectedTimeFrame) {
@@ -29,5 +29,12 @@ public class TimeFrameDialog extends RadioDialog {
         // in the timeFrames list passed in.
         super.initContent();
         selectOption(selectedIndex);
+    }
+
+    /**
+     * Replaces the index given to the constructor; it must be set before the dialog is shown.
+     */
+    public void setPreselectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 }

@@ -3,7 +3,7 @@ package velrato.android.common.structure.presentation.screen.achievement.present
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 import velrato.android.common.structure.data.transform.ThrowableLogger;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.achievement.Achievement;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncListener;
@@ -23,7 +23,7 @@ public class AchievementPresenter {
     AchievementRepository repository;
     SyncEventBus syncAllTask;
     AchievementPublisher publisher;
-    Message2 detailText;
+    AccentColor detailText;
     SyncStarter syncHandler;
 
     private AchievementView view;
@@ -85,7 +85,7 @@ public class AchievementPresenter {
 
     private void subscribeToSync() {
         subscriptions.add(
-                syncAllTask.subscribe(new SyncListener() {
+                syncAllTask.subscribeSyncListener(new SyncListener() {
                     @Override
                     public void onSync() {
                         // Reload after each sync so the grid reflects the synced data.

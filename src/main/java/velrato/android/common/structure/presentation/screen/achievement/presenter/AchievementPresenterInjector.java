@@ -2,7 +2,7 @@ package velrato.android.common.structure.presentation.screen.achievement.present
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncStarter;
 import velrato.android.common.structure.presentation.screen.achievement.AchievementPublisher;
@@ -19,7 +19,7 @@ public final class AchievementPresenterInjector implements MembersInjector<Achie
 
   private final Provider<AchievementPublisher> publisherProvider;
 
-  private final Provider<Message2> detailTextProvider;
+  private final Provider<AccentColor> detailTextProvider;
 
   private final Provider<SyncStarter> syncHandlerProvider;
 
@@ -27,7 +27,7 @@ public final class AchievementPresenterInjector implements MembersInjector<Achie
    * These asserts fire only with assertions enabled; otherwise a null provider surfaces as a
    * NullPointerException inside injectMembers.
    */
-  public AchievementPresenterInjector(Provider<AchievementRepository> repositoryProvider, Provider<SyncEventBus> syncAllTaskProvider, Provider<AchievementPublisher> publisherProvider, Provider<Message2> detailTextProvider, Provider<SyncStarter> syncHandlerProvider) {
+  public AchievementPresenterInjector(Provider<AchievementRepository> repositoryProvider, Provider<SyncEventBus> syncAllTaskProvider, Provider<AchievementPublisher> publisherProvider, Provider<AccentColor> detailTextProvider, Provider<SyncStarter> syncHandlerProvider) {
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
     assert syncAllTaskProvider != null;
@@ -55,7 +55,7 @@ public final class AchievementPresenterInjector implements MembersInjector<Achie
     instance.syncHandler = syncHandlerProvider.get();
   }
 
-  public static MembersInjector<AchievementPresenter> create(Provider<AchievementRepository> repositoryProvider, Provider<SyncEventBus> syncAllTaskProvider, Provider<AchievementPublisher> publisherProvider, Provider<Message2> detailTextProvider, Provider<SyncStarter> syncHandlerProvider) {
+  public static MembersInjector<AchievementPresenter> create(Provider<AchievementRepository> repositoryProvider, Provider<SyncEventBus> syncAllTaskProvider, Provider<AchievementPublisher> publisherProvider, Provider<AccentColor> detailTextProvider, Provider<SyncStarter> syncHandlerProvider) {
     return new AchievementPresenterInjector(repositoryProvider, syncAllTaskProvider, publisherProvider, detailTextProvider, syncHandlerProvider);
   }
 }

@@ -13,9 +13,9 @@ import velrato.android.common.R;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.component.AppComponentBuilder;
 import velrato.android.common.structure.injection.ActivityModule;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.achievement.Achievement;
-import velrato.android.common.structure.presentation.base.BaseActivity;
+import velrato.android.common.structure.presentation.activity.BaseActivity;
 import velrato.android.common.structure.presentation.screen.achievement.presenter.AchievementPresenter;
 import velrato.android.common.structure.presentation.widget.achievement.AchievementDialog;
 import velrato.android.common.structure.presentation.widget.toolbar.BrandAwareToolbar;
@@ -62,7 +62,7 @@ public class AchievementActivity extends BaseActivity implements AchievementView
     private void setupToolbar(){
         BrandAwareToolbar toolbar = (BrandAwareToolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        setupActionBar(toolbar);
+        displayBackArrow(toolbar);
     }
 
     private void setupRecyclerView(){
@@ -99,11 +99,11 @@ public class AchievementActivity extends BaseActivity implements AchievementView
     }
 
     @Override
-    public void showDialog(Achievement achievement, Message2 message) {
+    public void showDialog(Achievement achievement, AccentColor message) {
         // Built fresh for each tap. The OK button only dismisses it, and no other action is
         // attached.
         AchievementDialog dialog = new AchievementDialog(this, achievement);
-        dialog.setMessage(message.getMessage());
+        dialog.setTextColor2(message.getColor());
         dialog.setListener(new OkDialog.OkListener() {
             @Override
             public void onButtonClicked(Dialog dialog) {

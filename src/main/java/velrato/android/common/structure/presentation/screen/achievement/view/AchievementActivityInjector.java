@@ -2,7 +2,7 @@ package velrato.android.common.structure.presentation.screen.achievement.view;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.presentation.base.BaseActivity;
+import velrato.android.common.structure.presentation.activity.BaseActivity;
 import velrato.android.common.structure.presentation.screen.achievement.presenter.AchievementPresenter;
 
 public final class AchievementActivityInjector implements MembersInjector<AchievementActivity> {

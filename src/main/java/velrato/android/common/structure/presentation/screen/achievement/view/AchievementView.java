@@ -1,6 +1,6 @@
 package velrato.android.common.structure.presentation.screen.achievement.view;
 
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.achievement.Achievement;
 
 import java.util.List;
@@ -12,8 +12,8 @@ public interface AchievementView {
     void showTitle();
     void showAchievements(List<Achievement> achievements);
     /**
-     * message travels with the achievement; the activity shows message.getMessage() as the dialog
-     * text.
+     * message travels with the achievement; the activity gives message.getColor() to the
+     * dialog.
      */
-    void showDialog(Achievement achievement, Message2 message);
+    void showDialog(Achievement achievement, AccentColor message);
 }

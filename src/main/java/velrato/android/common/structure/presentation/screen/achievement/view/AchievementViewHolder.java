@@ -99,7 +99,7 @@ public class AchievementViewHolder extends RecyclerView.ViewHolder {
         float[] chartValues = {100f, 0f};
         chartValues[0] = percentage;
         chartValues[1] = 100 - percentage;
-        chart.setValues(PieChart.createValues(chartValues));
+        chart.setValues(PieChart.toValues(chartValues));
         chart.setColors(Achievement.gradientColors);
         chart.setSizeInDp(80);
         chart.invalidate();
@@ -107,7 +107,7 @@ public class AchievementViewHolder extends RecyclerView.ViewHolder {
         // A single value of 100 fills this chart completely; it is drawn at 64 dp against 80 dp
         // for the progress chart.
         float[] completeValue = {100f};
-        percentageChart.setValues(PieChart.createValues(completeValue));
+        percentageChart.setValues(PieChart.toValues(completeValue));
         percentageChart.setColors(Achievement.defaultColors);
         percentageChart.setSizeInDp(64);
         percentageChart.invalidate();

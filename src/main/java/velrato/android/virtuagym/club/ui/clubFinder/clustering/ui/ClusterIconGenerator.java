@@ -36,7 +36,7 @@ public class ClusterIconGenerator {
         rotationLayout = (RotationLayout) container.getChildAt(0);
         // The text view may be absent from the layout. In that case textView is null, and
         // renderWithText only renders.
-        textView = contentView = (TextView) rotationLayout.findViewById(android.support.design.R.id.text);
+        contentView = textView = (TextView) rotationLayout.findViewById(android.support.design.R.id.text);
     }
 
     public Bitmap renderWithText(String text) {

@@ -152,8 +152,8 @@ public class ActivityBucketMapper extends BaseTable {
     }
 
     private boolean isStepActivity(ActivityInstance activity) {
-        return activity.getActivityTypeId() == ActivityType.ACTIVITY_WALKING.getAppCode() ||
-                activity.getActivityTypeId() == ActivityType.ACTIVITY_RUNNING.getAppCode();
+        return activity.getDefinitionId() == ActivityType.ACTIVITY_WALKING.getAppCode() ||
+                activity.getDefinitionId() == ActivityType.ACTIVITY_RUNNING.getAppCode();
     }
 
     private long getSteps(DataPoint dp) {

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.domain.request.login.credentials;
 import velrato.android.common.structure.data.StringWrapper;
 import velrato.android.common.structure.domain.api.auth.AuthResult;
 import velrato.android.common.structure.domain.api.auth.requester.AppApi;
-import velrato.android.common.structure.domain.api.user.response.UserResponse;
+import velrato.android.common.structure.domain.api.user.response.UserResponseMapper;
 import velrato.android.common.structure.domain.model.userprofile.UserProfileMapper;
 import velrato.android.virtuagym.structure.domain.request.login.basic.BasicAuthRequest;
 
@@ -17,7 +17,7 @@ import rx.Observable;
  */
 public class CredentialsLogin extends velrato.android.common.structure.domain.api.auth.AuthInteractor implements AppApi {
 
-  @Inject UserResponse userResponse;
+  @Inject UserResponseMapper userResponse;
   @Inject UserProfileMapper userProfile;
   @Inject StringWrapper dataStore2;
 

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.domain.request.login.credentials;
 import dagger.MembersInjector;
 import velrato.android.common.structure.data.StringWrapper;
 import velrato.android.common.structure.domain.api.auth.AuthInteractor;
-import velrato.android.common.structure.domain.api.user.response.UserResponse;
+import velrato.android.common.structure.domain.api.user.response.UserResponseMapper;
 import velrato.android.common.structure.domain.model.userprofile.UserProfileMapper;
 
 import javax.inject.Provider;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class CredentialsLoginInjector implements MembersInjector<velrato.android.virtuagym.structure.domain.request.login.credentials.CredentialsLogin> {
   private final MembersInjector<AuthInteractor> loginInjector;
 
-  private final Provider<UserResponse> userResponseProvider;
+  private final Provider<UserResponseMapper> userResponseProvider;
 
   private final Provider<UserProfileMapper> profileProvider;
 
@@ -26,7 +26,7 @@ public final class CredentialsLoginInjector implements MembersInjector<velrato.a
    * inside injectMembers.
    */
   public CredentialsLoginInjector(MembersInjector<AuthInteractor> loginInjector,
-      Provider<UserResponse> userResponseProvider,
+      Provider<UserResponseMapper> userResponseProvider,
       Provider<UserProfileMapper> profileProvider,
       Provider<StringWrapper> dataProvider) {
     assert loginInjector != null;
@@ -57,7 +57,7 @@ public final class CredentialsLoginInjector implements MembersInjector<velrato.a
    */
   public static MembersInjector<CredentialsLogin> create(
       MembersInjector<AuthInteractor> loginInjector,
-      Provider<UserResponse> userResponseProvider,
+      Provider<UserResponseMapper> userResponseProvider,
       Provider<UserProfileMapper> profileProvider,
       Provider<StringWrapper> dataProvider) {
     return new CredentialsLoginInjector(loginInjector, userResponseProvider, profileProvider, dataProvider);

@@ -7,7 +7,7 @@ import velrato.android.common.structure.data.auth.AccountRepository;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.common.structure.domain.api.auth.AuthResult;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncListener;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
@@ -40,7 +40,7 @@ public class AccessPresenter {
 
     AccessTransition viewNavigator;
 
-    Message2 sessionStore;
+    AccentColor sessionStore;
 
     ResourceProvider stringProvider;
 
@@ -99,7 +99,7 @@ public class AccessPresenter {
         String loggedMessage = view.getLoggedMessage();
         // The dialog appears only when the view supplies a non-empty message.
         if (!TextUtils.isEmpty(loggedMessage)) {
-            String title = stringProvider.getString2(R.string.logged_out);
+            String title = stringProvider.getString(R.string.logged_out);
             view.showErrorDialog(title, loggedMessage, sessionStore);
         }
     }
@@ -185,23 +185,23 @@ public class AccessPresenter {
     }
 
     private void showNetworkError() {
-        String title = stringProvider.getString2(R.string.signuplogin_error_network);
-        String message = stringProvider.getString2(R.string.signuplogin_error_network_message);
+        String title = stringProvider.getString(R.string.signuplogin_error_network);
+        String message = stringProvider.getString(R.string.signuplogin_error_network_message);
         view.showErrorDialog(title, message, sessionStore);
     }
 
     private void showLoggingIn() {
-        String message = stringProvider.getString2(R.string.signuplogin_logging_in);
+        String message = stringProvider.getString(R.string.signuplogin_logging_in);
         view.showLoadingDialog(message, sessionStore);
     }
 
     private void showRegistering() {
-        String message = stringProvider.getString2(R.string.signuplogin_registering);
+        String message = stringProvider.getString(R.string.signuplogin_registering);
         view.showLoadingDialog(message, sessionStore);
     }
 
     private void showLoginError(String message) {
-        String title = stringProvider.getString2(R.string.signuplogin_login_error);
+        String title = stringProvider.getString(R.string.signuplogin_login_error);
         view.showErrorDialog(title, message, sessionStore);
     }
 
@@ -322,9 +322,9 @@ public class AccessPresenter {
 
                 // Refreshed and pending results show a local message in place of the server's.
                 if (authResult.isRefreshed()) {
-                    message = stringProvider.getString2(R.string.sync_status_error_too_many_failed_logins);
+                    message = stringProvider.getString(R.string.sync_status_error_too_many_failed_logins);
                 } else if (authResult.isPending()) {
-                    message = stringProvider.getString2(R.string.signuplogin_login_error_message);
+                    message = stringProvider.getString(R.string.signuplogin_login_error_message);
                 }
                 showLoginError(message);
             }
@@ -353,7 +353,7 @@ public class AccessPresenter {
                 view.showEmailExistsDialog(sessionStore);
             } else {
                 view.hideLoadingDialog();
-                String title = stringProvider.getString2(R.string.signuplogin_signup_error);
+                String title = stringProvider.getString(R.string.signuplogin_signup_error);
                 String message = authResult.getMessage();
 
                 logException(message);
@@ -379,7 +379,7 @@ public class AccessPresenter {
      * hides the dialog and opens onboarding.
      */
     private void subscribeSyncEvents() {
-        subscriptions.add(subscriptionFactory.subscribe(new SyncListener() {
+        subscriptions.add(subscriptionFactory.subscribeSyncListener(new SyncListener() {
             @Override
             public void onSyncFinished() {
                 trackAccessGranted();

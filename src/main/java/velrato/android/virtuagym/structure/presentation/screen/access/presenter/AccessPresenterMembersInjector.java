@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.presentation.screen.access.presenter
 import dagger.MembersInjector;
 import velrato.android.common.structure.data.auth.AccountRepository;
 import velrato.android.common.structure.domain.UserProfile2;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class AccessPresenterMembersInjector implements MembersInjector<AccessPresenter> {
   private final Provider<AccessLoginInteractor> accessInteractorProvider;
   private final Provider<AccessTransition> viewNavigatorProvider;
-  private final Provider<Message2> sessionStoreProvider;
+  private final Provider<AccentColor> sessionStoreProvider;
   private final Provider<ResourceProvider> stringProviderHolder;
   private final Provider<SyncEventBus> subscriptionFactoryProvider;
   private final Provider<EventLogger> eventBusProvider;
@@ -30,7 +30,7 @@ public final class AccessPresenterMembersInjector implements MembersInjector<Acc
   public AccessPresenterMembersInjector(
       Provider<AccessLoginInteractor> accessInteractorProvider,
       Provider<AccessTransition> viewNavigatorProvider,
-      Provider<Message2> sessionStoreProvider,
+      Provider<AccentColor> sessionStoreProvider,
       Provider<ResourceProvider> stringProviderHolder,
       Provider<SyncEventBus> subscriptionFactoryProvider,
       Provider<EventLogger> eventBusProvider,
@@ -79,7 +79,7 @@ public final class AccessPresenterMembersInjector implements MembersInjector<Acc
   public static MembersInjector<AccessPresenter> create(
       Provider<AccessLoginInteractor> accessInteractorProvider,
       Provider<AccessTransition> viewNavigatorProvider,
-      Provider<Message2> sessionStoreProvider,
+      Provider<AccentColor> sessionStoreProvider,
       Provider<ResourceProvider> stringProviderHolder,
       Provider<SyncEventBus> subscriptionFactoryProvider,
       Provider<EventLogger> eventBusProvider,

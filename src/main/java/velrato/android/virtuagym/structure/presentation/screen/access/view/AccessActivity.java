@@ -28,8 +28,8 @@ import com.facebook.CallbackManager;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.common.structure.domain.message.Message2;
-import velrato.android.common.structure.presentation.base.BaseActivity;
+import velrato.android.common.structure.domain.branding.AccentColor;
+import velrato.android.common.structure.presentation.activity.BaseActivity;
 import velrato.android.common.ui.dialog.ChoiceDialog;
 import velrato.android.common.ui.dialog.ConfirmDeleteDialog;
 import velrato.android.common.ui.dialog.LoadingDialog;
@@ -339,7 +339,7 @@ public class AccessActivity extends BaseActivity
     }
 
     @Override
-    public void showErrorDialog(String title, String message, Message2 jobToBeDoneAfter) {
+    public void showErrorDialog(String title, String message, AccentColor jobToBeDoneAfter) {
         OkDialog.OkListener okListener = new OkDialog.OkListener() {
             @Override
             public void onButtonClicked(Dialog dialog) {
@@ -350,24 +350,24 @@ public class AccessActivity extends BaseActivity
         // OK only dismisses the dialog. jobToBeDoneAfter must be non-null here and in the other
         // dialog methods, because its value is read and stored on the dialog.
         ChoiceDialog errorDialog = new ChoiceDialog(AccessActivity.this, title, message);
-        errorDialog.setOkListener(okListener);
-        errorDialog.setValue(jobToBeDoneAfter.getValue());
+        errorDialog.setListener(okListener);
+        errorDialog.setTextColor2(jobToBeDoneAfter.getColor());
         errorDialog.show();
     }
 
     @Override
-    public void showLoadingDialog(String message, Message2 jobToBeDoneAfter) {
+    public void showLoadingDialog(String message, AccentColor jobToBeDoneAfter) {
         loadingDialog = new LoadingDialog(AccessActivity.this, message);
-        loadingDialog.setValue(jobToBeDoneAfter.getValue());
+        loadingDialog.setTextColor2(jobToBeDoneAfter.getColor());
         // The dialog cannot be cancelled, so only hideLoadingDialog closes it.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
     }
 
     @Override
-    public void showEmailExistsDialog(Message2 jobToBeDoneAfter) {
+    public void showEmailExistsDialog(AccentColor jobToBeDoneAfter) {
         ConfirmDeleteDialog dialog = new ConfirmDeleteDialog(this, R.string.signup_already_email_exists_title, R.string.signup_already_email_exists);
-        dialog.setOkCancelListener(new OkCancelDialog.OkCancelListener() {
+        dialog.setListener(new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog clickedDialog) {
                 presenter.onLoginRetry();
@@ -381,7 +381,7 @@ public class AccessActivity extends BaseActivity
                 clickedDialog.cancel();
             }
         });
-        dialog.setValue(jobToBeDoneAfter.getValue());
+        dialog.setTextColor2(jobToBeDoneAfter.getColor());
         dialog.show();
     }
 

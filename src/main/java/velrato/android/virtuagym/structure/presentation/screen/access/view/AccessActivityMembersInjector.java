@@ -4,7 +4,7 @@ import com.facebook.CallbackManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.presentation.base.BaseActivity;
+import velrato.android.common.structure.presentation.activity.BaseActivity;
 import velrato.android.virtuagym.structure.presentation.screen.access.presenter.AccessPresenter;
 
 /**

@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.structure.presentation.screen.access.view;
 
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 
 /**
  * Operations the access presenter calls on the login screen. The enabled queries read
@@ -9,13 +9,13 @@ import velrato.android.common.structure.domain.message.Message2;
  */
 public interface AccessView {
 
-    void showEmailExistsDialog(Message2 jobToBeDoneAfter);
+    void showEmailExistsDialog(AccentColor jobToBeDoneAfter);
 
     void loadLogo(String imageUrl);
 
-    void showLoadingDialog(String message, Message2 jobToBeDoneAfter);
+    void showLoadingDialog(String message, AccentColor jobToBeDoneAfter);
 
-    void showErrorDialog(String title, String message, Message2 jobToBeDoneAfter);
+    void showErrorDialog(String title, String message, AccentColor jobToBeDoneAfter);
 
     void hideKeyboard();
 

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.presentation.screen.connectionovervi
 import android.app.Dialog;
 import android.os.Build;
 
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.presentation.permissions.LocationPermissionRequester;
 import velrato.android.common.structure.presentation.permissions.PermissionChecker;
 import velrato.android.common.structure.presentation.permissions.PermissionRequester;
@@ -20,7 +20,7 @@ public class GoogleFitPresenter {
 
     PermissionChecker permissionChecker;
     LocationPermissionRequester permissionRequester;
-    Message2 googleFit;
+    AccentColor googleFit;
 
     GoogleFitItems connectionManager;
 

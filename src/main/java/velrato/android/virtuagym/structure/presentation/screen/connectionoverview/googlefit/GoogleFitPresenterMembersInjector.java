@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.presentation.screen.connectionovervi
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.presentation.permissions.LocationPermissionRequester;
 import velrato.android.common.structure.presentation.permissions.PermissionChecker;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit.GoogleFitItems;
@@ -19,9 +19,9 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
 
     private final Provider<LocationPermissionRequester> permissionRequesterProvider;
 
-    private final Provider<Message2> googleFitProvider;
+    private final Provider<AccentColor> googleFitProvider;
 
-    public GoogleFitPresenterMembersInjector(Provider<GoogleFitItems> connectionManagerProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<LocationPermissionRequester> permissionRequesterProvider, Provider<Message2> googleFitProvider) {
+    public GoogleFitPresenterMembersInjector(Provider<GoogleFitItems> connectionManagerProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<LocationPermissionRequester> permissionRequesterProvider, Provider<AccentColor> googleFitProvider) {
         // These checks only run when assertions are enabled. Otherwise a null provider fails only
         // at the first injectMembers call.
         assert connectionManagerProvider != null;
@@ -50,7 +50,7 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
         instance.googleFit = googleFitProvider.get();
     }
 
-    public static MembersInjector<GoogleFitPresenter> create(Provider<GoogleFitItems> connectionManagerProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<LocationPermissionRequester> permissionRequesterProvider, Provider<Message2> googleFitProvider) {
+    public static MembersInjector<GoogleFitPresenter> create(Provider<GoogleFitItems> connectionManagerProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<LocationPermissionRequester> permissionRequesterProvider, Provider<AccentColor> googleFitProvider) {
         return new GoogleFitPresenterMembersInjector(connectionManagerProvider, permissionCheckerProvider, permissionRequesterProvider, googleFitProvider);
     }
 }

@@ -21,52 +21,52 @@ public class NeohealthConnectionItem implements ConnectionOverviewItem {
     }
 
     @Override
-    public int getMode() {
+    public int getImageResId() {
         return connection.getMode();
     }
 
     @Override
-    public int getVersion() {
+    public int getNameResId() {
         return connection.getVersion();
     }
 
     @Override
-    public Moment getTimestamp() {
-        return connection.getTimestamp();
+    public Moment getLastSyncDate() {
+        return connection.getLastSync();
     }
 
     @Override
-    public boolean isConfigured() {
+    public boolean isEnabled() {
         return connection.isConfigured();
     }
 
     @Override
-    public boolean isPrimaryButtonVisible() {
+    public boolean hasLeftButton() {
         // The buy button shows only while unconfigured. Non-club-members always see it then, but
         // club members see it only when allowFreeAccess is true. For example, an unconfigured item
         // for a club member with allowFreeAccess false hides it.
-        return !isConfigured() && (!Virtuagym.prefs.hasPrimaryClub() || allowFreeAccess);
+        return !isEnabled() && (!Virtuagym.prefs.hasPrimaryClub() || allowFreeAccess);
     }
 
     @Override
-    public int getPrimaryButtonText() {
+    public int getLeftButtonText() {
         return R.string.buy;
     }
 
     @Override
-    public int getSecondaryButtonText() {
+    public int getRightButtonText() {
         return R.string.settings_title;
     }
 
     @Override
-    public boolean isClickable() {
+    public boolean isRightButtonEnabled() {
         return true;
     }
 
     @Override
-    public boolean isSecondaryButtonVisible() {
+    public boolean hasRightButton() {
         // Visible exactly when configured, so it never shows together with the primary button.
-        return isConfigured();
+        return isEnabled();
     }
 
     public NeoHealthConnection getConnection() {

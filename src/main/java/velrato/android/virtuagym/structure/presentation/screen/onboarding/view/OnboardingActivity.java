@@ -24,7 +24,7 @@ import butterknife.InjectView;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.ActivityModule;
 import velrato.android.common.structure.domain.conversion.DensityConverter;
-import velrato.android.common.structure.presentation.base.BaseActivity;
+import velrato.android.common.structure.presentation.activity.BaseActivity;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.injection.ActivityComponentImpl;
 import velrato.android.virtuagym.pro.informa.R;

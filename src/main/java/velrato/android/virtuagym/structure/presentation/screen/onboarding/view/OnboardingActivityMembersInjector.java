@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.presentation.screen.onboarding.view;
 import dagger.MembersInjector;
 
 import velrato.android.common.structure.domain.conversion.DensityConverter;
-import velrato.android.common.structure.presentation.base.BaseActivity;
+import velrato.android.common.structure.presentation.activity.BaseActivity;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 
 import javax.inject.Provider;

@@ -78,7 +78,7 @@ public class OnboardingViewPager extends ViewPager {
     }
 
     private boolean isPageCompleted(int i) {
-        return getAdapter().getPage(i).isCompleted();
+        return getAdapter().getPage(i).submit();
     }
 
     /**

@@ -139,13 +139,13 @@ public class BodyCompositionPresenter {
             title = formatter.formatValue(weightEntry, definition);
         }
 
-        view.setTitle(title);
+        view.setWaterText(title);
     }
 
     private void updateChartEntries() {
         List<BodyMetric> entries = loader.getCompositionEntries();
         selectedEntries = createChartEntries(entries);
-        view.showChartEntries(selectedEntries);
+        view.showChart(selectedEntries);
     }
 
     private List<ChartSegment> createChartEntries(List<BodyMetric> entries) {
@@ -166,7 +166,7 @@ public class BodyCompositionPresenter {
         List<BodyMetric> trackedEntries = loader.getTrackedEntries();
         List<BodyCompositionItem> legendItems = createLegendItems(trackedEntries);
 
-        view.showLegend(legendItems);
+        view.showList(legendItems);
     }
 
     /**
@@ -212,11 +212,11 @@ public class BodyCompositionPresenter {
             fakeItems.add(item);
         }
 
-        BodyCompositionItem total = createTotalItem(trackedEntries, view.getTotalColor());
+        BodyCompositionItem total = createTotalItem(trackedEntries, view.getTissueColor());
         if (types.contains("fat") || types.contains("muscle_perc") || types.contains("bonemass_percent")) {
             returnedItems.add(total);
         } else {
-            calculator.createHiddenMetric(total.getLabel(), view.getTotalColor());
+            calculator.createHiddenMetric(total.getLabel(), view.getTissueColor());
             fakeItems.add(total);
         }
 
@@ -235,25 +235,25 @@ public class BodyCompositionPresenter {
     }
 
     private void updateGoal() {
-        // Zero or below hides the goal, but the value is still passed to setGoalValue.
+        // Zero or below hides the goal, but the value is still passed to animateWater.
         float bodyWaterValue = loader.getBodyWaterValue();
 
-        view.resetGoal();
+        view.resetWater();
 
         if (bodyWaterValue > 0) {
-            view.showGoal(bodyWaterValue);
+            view.showWaterCaption(bodyWaterValue);
         } else {
-            view.hideGoal();
+            view.clearWaterCaption();
         }
 
-        view.setGoalValue(bodyWaterValue);
+        view.animateWater(bodyWaterValue);
     }
 
     private void updateRangeVisibility() {
         if (loader.hasAllEntries()) {
-            view.showRange();
+            view.showInfo();
         } else {
-            view.hideRange();
+            view.hideInfo();
         }
     }
 
@@ -280,18 +280,18 @@ public class BodyCompositionPresenter {
         String label = clickedEntry.getLabel();
         // One decimal, with a locale-dependent separator. For example, 62.0 gives "62.0 %".
         String value = String.format(Locale.getDefault(), "%.01f %s", clickedEntry.getValue(), "%");
-        view.showValue(value);
-        view.showSelectedLabel(label);
+        view.setCallOutPrimaryValue(value);
+        view.setCallOutSecondaryValue(label);
     }
 
     private void setHighlight(float[] points) {
         // Expects at least an x and a y value.
-        view.setHighlight(points[0], points[1]);
+        view.showCallOut(points[0], points[1]);
     }
 
     public void clearSelection() {
         selectedIndex = null;
-        view.clearSelection();
+        view.hideCallOut();
     }
 
     /**
@@ -305,8 +305,8 @@ public class BodyCompositionPresenter {
             percentages.add(entry.getValue());
         }
 
-        String label = view.getTotalLabel();
-        int color = view.getTotalColor();
+        String label = view.getTissueLabel();
+        int color = view.getTissueColor();
         float total = remainingPercent(percentages);
         return new ChartSegment(label, total, color);
     }
@@ -318,7 +318,7 @@ public class BodyCompositionPresenter {
      * @return The legend item, showing "-" when none of those metrics is tracked.
      */
     private BodyCompositionItem createTotalItem(List<BodyMetric> metrics, int color) {
-        String label = view.getTotalLabel();
+        String label = view.getTissueLabel();
         String percentageString = "-";
         List<Float> percentageList = new ArrayList<>();
 
@@ -395,8 +395,8 @@ public class BodyCompositionPresenter {
             @Override
             public void call(Void aVoid) {
                 // Sent when setTab opens any other tab.
-                view.showContent();
-                view.refreshLayout();
+                view.hideChart();
+                view.updateWaterCircleSize();
             }
         });
         subscriptions.add(subscription);

@@ -61,7 +61,7 @@ class BodyMetricChartMapper extends MetricColorResolver {
             // Rounds to the precision of the definition's increment format. For example, a format
             // of "%.1f" turns 72.46 into 72.5.
             convertedValue = formatToFloat(metricDefinition.getIncrement(), convertedValue);
-            int color = getColor2(bodyMetric.getType());
+            int color = getColorForMetric(bodyMetric.getType());
             chartSegment = new ChartSegment(metricName, convertedValue, color);
         } catch (InvalidCursorException e) {
             e.printStackTrace();

@@ -1,12 +1,13 @@
 package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter;
 
-import velrato.android.common.structure.presentation.progresstracker.presenter.ProgressTrackerPresenter;
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.presentation.progresstracker.model.ProgressTrackerModel;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDevice;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class NeohealthProgressTracker extends ProgressTrackerPresenter {
+public class NeohealthProgressTracker extends ProgressTrackerModel {
     /**
      * Set only by NeohealthProgressTrackerMembersInjector; both checks below throw
      * NullPointerException while it is still null.
@@ -22,6 +23,17 @@ public class NeohealthProgressTracker extends ProgressTrackerPresenter {
 
     public boolean isAvailableInNeohealth(){
         return connection.isConfigured();
+    }
+
+    public OnyxDevice getConnection() {
+        return connection;
+    }
+
+    /**
+     * True when the user belongs to a club, whose account the pro sign-up goes through.
+     */
+    public boolean hasAccount() {
+        return BaseApplication.prefs.hasPrimaryClub();
     }
 
     private boolean isSupportedBy(String metric) {

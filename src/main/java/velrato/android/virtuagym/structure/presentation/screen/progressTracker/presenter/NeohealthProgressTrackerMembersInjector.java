@@ -2,14 +2,14 @@ package velrato.android.virtuagym.structure.presentation.screen.progressTracker.
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.presentation.progresstracker.presenter.ProgressTrackerPresenter;
+import velrato.android.common.structure.presentation.progresstracker.model.ProgressTrackerModel;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDevice;
 
 public final class NeohealthProgressTrackerMembersInjector implements MembersInjector<NeohealthProgressTracker> {
-  private final MembersInjector<ProgressTrackerPresenter> baseInjector;
+  private final MembersInjector<ProgressTrackerModel> baseInjector;
   private final Provider<OnyxDevice> connectionProvider;
 
-  public NeohealthProgressTrackerMembersInjector(MembersInjector<ProgressTrackerPresenter> baseInjector, Provider<OnyxDevice> connectionProvider) {
+  public NeohealthProgressTrackerMembersInjector(MembersInjector<ProgressTrackerModel> baseInjector, Provider<OnyxDevice> connectionProvider) {
     // The asserts only run when assertions are enabled; otherwise a null provider is accepted here
     // and fails later with NullPointerException.
     assert baseInjector != null;
@@ -23,12 +23,12 @@ public final class NeohealthProgressTrackerMembersInjector implements MembersInj
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The ProgressTrackerPresenter part goes through baseInjector first, then this subclass's own
+    // The ProgressTrackerModel part goes through baseInjector first, then this subclass's own
     // connection field is set.
     baseInjector.injectMembers(instance);
     instance.connection = connectionProvider.get();
   }
 
-  public static MembersInjector<NeohealthProgressTracker> create(MembersInjector<ProgressTrackerPresenter> baseInjector, Provider<OnyxDevice> connectionProvider) {
+  public static MembersInjector<NeohealthProgressTracker> create(MembersInjector<ProgressTrackerModel> baseInjector, Provider<OnyxDevice> connectionProvider) {
     return new NeohealthProgressTrackerMembersInjector(baseInjector, connectionProvider);  }
 }

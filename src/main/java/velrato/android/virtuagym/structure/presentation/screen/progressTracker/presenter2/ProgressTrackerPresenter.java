@@ -77,7 +77,7 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
      * The graph tab is the one shown on attach, so it is logged here with the connection name.
      */
     private void logScreenEvent() {
-        String tilePosition = model2.getConnection().getName();
+        String tilePosition = model2.getConnection().getUsername();
         eventBus.logEvent(new ScreenEvent(ScreenName.PROGRESS_TRACKER_GRAPH, tilePosition));
     }
 
@@ -87,7 +87,7 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
     }
 
     public void showPeriodInfo() {
-        if (model2.isProUser()) {
+        if (model2.isSubscribed()) {
             showMetricChooser();
         } else {
             super.onAddClicked();
@@ -178,11 +178,11 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
         switch (position) {
             case 0:
                 screenName = ScreenName.PROGRESS_TRACKER_GRAPH;
-                tilePosition = model2.getConnection().getName();
+                tilePosition = model2.getConnection().getUsername();
                 break;
             case 1:
                 screenName = ScreenName.PROGRESS_TRACKER_LIST;
-                tilePosition = model2.getConnection().getName();
+                tilePosition = model2.getConnection().getUsername();
                 break;
             case 2:
                 screenName = ScreenName.PROGRESS_TRACKER_BODY_COMPOSITION;

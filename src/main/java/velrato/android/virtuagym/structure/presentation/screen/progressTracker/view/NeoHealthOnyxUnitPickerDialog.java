@@ -15,7 +15,7 @@ import velrato.android.virtuagym.structure.domain.deeplink.FragmentNavigator;
 import velrato.android.virtuagym.ui.ExternalIntents;
 
 /**
- * A number picker with a banner. clubFeatures is injected in initDialog, so it is null before that
+ * A number picker with a banner. clubFeatures is injected in initContent, so it is null before that
  * runs, and onBannerClicked depends on it.
  */
 public class NeoHealthOnyxUnitPickerDialog extends NumberPickerDialog {
@@ -29,13 +29,13 @@ public class NeoHealthOnyxUnitPickerDialog extends NumberPickerDialog {
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.dialog_ok_cancel_neo_health_onyx;
     }
 
     @Override
-    protected void initDialog() {
-        super.initDialog();
+    protected void initContent() {
+        super.initContent();
         // Binds the banner click handler. The line below then injects clubFeatures, which the
         // handler reads.
         ButterKnife.inject(this);

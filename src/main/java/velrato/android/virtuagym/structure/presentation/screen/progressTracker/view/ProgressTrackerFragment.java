@@ -24,7 +24,6 @@ import com.github.clans.fab.FloatingActionMenu;
 
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.ContextModule;
-import velrato.android.common.structure.presentation.progresstracker.presenter.BaseProgressTrackerPresenter;
 import velrato.android.common.structure.presentation.progresstracker.view.BaseProgressTrackerFragment;
 import velrato.android.common.structure.presentation.progresstracker.view.BodyMetricSelectorAdapter;
 import velrato.android.common.structure.presentation.progresstracker.view.BodyMetricTrackerAdapter;
@@ -38,7 +37,7 @@ import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.domain.tooltip.Tooltip;
 import velrato.android.virtuagym.structure.presentation.animation.AnimationListenerAdapter;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.measure.view.MeasureFragment;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.ProgressTrackerPresenter;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2.ProgressTrackerPresenter;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.bodycomposition.BodyCompositionFragment;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.graph.GraphFragment;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.list.OverviewFragment;
@@ -85,7 +84,7 @@ public class ProgressTrackerFragment extends BaseProgressTrackerFragment impleme
     private FloatingActionButton logManuallyButton;
 
     @Override
-    protected BaseProgressTrackerPresenter getPresenter() {
+    protected ProgressTrackerPresenter getPresenter() {
         return setupTabs();
     }
 
@@ -109,7 +108,7 @@ public class ProgressTrackerFragment extends BaseProgressTrackerFragment impleme
         // Clearing first keeps a component that was built around an earlier activity's context
         // from being reused.
         component = null;
-        getComponent(getActivity()).injectProgressTrackerFragment(this);
+        getComponent(getActivity()).inject(this);
     }
 
     @Override

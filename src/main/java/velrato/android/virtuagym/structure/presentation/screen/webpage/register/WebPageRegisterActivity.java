@@ -49,7 +49,7 @@ public class WebPageRegisterActivity extends WebPageActivity implements WebPageV
         super.onClose();
         OkDialog.OkListener okListener = new OkDialog.OkListener() {
             @Override
-            public void onOkClicked(Dialog dialog) {
+            public void onButtonClicked(Dialog dialog) {
                 dialog.dismiss();
                 // The activity finishes only after OK, so the screen stays until the dialog is
                 // confirmed.
@@ -57,8 +57,8 @@ public class WebPageRegisterActivity extends WebPageActivity implements WebPageV
             }
         };
         ChoiceDialog choiceDialog = new ChoiceDialog(this, R.string.signuplogin_success, R.string.alternative_signup_success_message);
-        choiceDialog.setOkListener(okListener);
-        choiceDialog.setColor(primaryColor.getColor());
+        choiceDialog.setListener(okListener);
+        choiceDialog.setTextColor2(primaryColor.getColor());
         choiceDialog.show();
     }
 }

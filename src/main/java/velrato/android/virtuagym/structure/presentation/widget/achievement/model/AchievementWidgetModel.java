@@ -3,8 +3,8 @@ package velrato.android.virtuagym.structure.presentation.widget.achievement.mode
 import java.util.List;
 
 import velrato.android.common.structure.domain.model.achievement.Achievement;
-import velrato.android.common.structure.domain.usecase.achievement.GetAchievementListQuery;
-import velrato.android.common.structure.domain.usecase.achievement.GetAchievementPointsUseCase;
+import velrato.android.common.structure.domain.access.achievement.AchievementListQuery;
+import velrato.android.common.structure.domain.access.achievement.AchievementsGetter;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -13,8 +13,8 @@ import rx.schedulers.Schedulers;
  * Gives the widget its achievement list, and the points for a single achievement.
  */
 public class AchievementWidgetModel {
-    GetAchievementListQuery getAchievementsUseCase;
-    GetAchievementPointsUseCase getAchievementPointsUseCase;
+    AchievementListQuery getAchievementsUseCase;
+    AchievementsGetter getAchievementPointsUseCase;
 
     public Observable<List<Achievement>> getAchievements() {
         // Both streams are built the same way: first Schedulers.io(), then the second scheduler.
@@ -25,7 +25,7 @@ public class AchievementWidgetModel {
     }
 
     public Observable<Integer> getAchievementPoints(Achievement achievement) {
-        return getAchievementPointsUseCase.getPoints(achievement)
+        return getAchievementPointsUseCase.getAchievements(achievement)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -2,20 +2,20 @@ package velrato.android.virtuagym.structure.presentation.widget.achievement.mode
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.usecase.achievement.GetAchievementListQuery;
-import velrato.android.common.structure.domain.usecase.achievement.GetAchievementPointsUseCase;
+import velrato.android.common.structure.domain.access.achievement.AchievementListQuery;
+import velrato.android.common.structure.domain.access.achievement.AchievementsGetter;
 
 /**
  * Fills the two use-case fields of AchievementWidgetModel.
  */
 public final class AchievementWidgetModelMembersInjector implements MembersInjector<AchievementWidgetModel> {
-  private final Provider<GetAchievementListQuery> getAchievementsProvider;
+  private final Provider<AchievementListQuery> getAchievementsProvider;
 
-  private final Provider<GetAchievementPointsUseCase> getAchievementPointsProvider;
+  private final Provider<AchievementsGetter> getAchievementPointsProvider;
 
   public AchievementWidgetModelMembersInjector(
-      Provider<GetAchievementListQuery> getAchievementsProvider,
-      Provider<GetAchievementPointsUseCase> getAchievementPointsProvider) {
+      Provider<AchievementListQuery> getAchievementsProvider,
+      Provider<AchievementsGetter> getAchievementPointsProvider) {
     // These assert checks run only when assertions are enabled. Otherwise a null is stored and
     // fails later, in injectMembers().
     assert getAchievementsProvider != null;
@@ -35,8 +35,8 @@ public final class AchievementWidgetModelMembersInjector implements MembersInjec
   }
 
   public static MembersInjector<AchievementWidgetModel> create(
-      Provider<GetAchievementListQuery> getAchievementsProvider,
-      Provider<GetAchievementPointsUseCase> getAchievementPointsProvider) {
+      Provider<AchievementListQuery> getAchievementsProvider,
+      Provider<AchievementsGetter> getAchievementPointsProvider) {
     return new AchievementWidgetModelMembersInjector(getAchievementsProvider, getAchievementPointsProvider);
   }
 }

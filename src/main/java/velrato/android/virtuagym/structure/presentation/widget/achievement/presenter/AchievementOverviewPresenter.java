@@ -5,7 +5,7 @@ import velrato.android.common.structure.domain.model.achievement.Achievement;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncListener;
 import velrato.android.common.structure.domain.sync.SyncStarter;
-import velrato.android.common.structure.domain.time.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidget2;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetModel;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.view.AchievementView;
@@ -25,7 +25,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class AchievementOverviewPresenter {
     AchievementWidgetModel achievementModel;
-    Message2 clock;
+    AccentColor clock;
     SyncEventBus syncEvents;
     SyncStarter syncManager;
     EventLogger navigator;
@@ -82,7 +82,7 @@ public class AchievementOverviewPresenter {
 
     private void showAchievement(Achievement achievement) {
         saveIfUnlocked(achievement);
-        view.setAchievement(achievement, clock.now());
+        view.showAchievementDialog(achievement, clock.getColor());
     }
 
     private void saveIfUnlocked(Achievement achievement) {
@@ -109,11 +109,11 @@ public class AchievementOverviewPresenter {
 
     private void openOverviewScreen() {
         navigator.logEvent(new ScreenEvent(ScreenName.ACHIEVEMENT_OVERVIEW));
-        view.navigateToOverview();
+        view.openAchievements();
     }
 
     private void subscribeToSync() {
-        subscriptions.add(syncEvents.subscribeToSync(new SyncListener() {
+        subscriptions.add(syncEvents.subscribeSyncListener(new SyncListener() {
             @Override
             public void onSyncFinished() {
                 loadAchievements();
@@ -131,7 +131,7 @@ public class AchievementOverviewPresenter {
     }
 
     private void subscribeToViewAllClicks() {
-        // The clear subject is static in AchievementWidget2, so a clear() from any instance opens
+        // The clear subject is static in AchievementWidget2, so onAllClicked() on any instance opens
         // the overview in every attached presenter.
         subscriptions.add(achievementWidget.subscribeToClear(new Action1() {
             @Override

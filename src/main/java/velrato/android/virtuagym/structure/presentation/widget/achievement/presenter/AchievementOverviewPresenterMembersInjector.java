@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.presentation.widget.achievement.pres
 import dagger.MembersInjector;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncStarter;
-import velrato.android.common.structure.domain.time.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidget2;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetModel;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
@@ -18,11 +18,11 @@ public final class AchievementOverviewPresenterMembersInjector implements Member
   private final Provider<AchievementWidgetModel> modelProvider;
   private final Provider<AchievementWidget2> widgetProvider;
   private final Provider<EventLogger> navigatorProvider;
-  private final Provider<Message2> clockProvider;
+  private final Provider<AccentColor> clockProvider;
   private final Provider<SyncEventBus> syncEventsProvider;
   private final Provider<SyncStarter> syncManagerProvider;
 
-  public AchievementOverviewPresenterMembersInjector(Provider<AchievementWidgetModel> modelProvider, Provider<AchievementWidget2> widgetProvider, Provider<EventLogger> navigatorProvider, Provider<Message2> clockProvider, Provider<SyncEventBus> syncEventsProvider, Provider<SyncStarter> syncManagerProvider) {  
+  public AchievementOverviewPresenterMembersInjector(Provider<AchievementWidgetModel> modelProvider, Provider<AchievementWidget2> widgetProvider, Provider<EventLogger> navigatorProvider, Provider<AccentColor> clockProvider, Provider<SyncEventBus> syncEventsProvider, Provider<SyncStarter> syncManagerProvider) {  
     // The asserts take effect only with assertions enabled. Otherwise a null provider is stored
     // and throws on the first injectMembers call.
     assert modelProvider != null;
@@ -59,7 +59,7 @@ public final class AchievementOverviewPresenterMembersInjector implements Member
    * Static entry point that Dagger's generated component uses to build this injector from its
    * providers.
    */
-  public static MembersInjector<AchievementOverviewPresenter> create(Provider<AchievementWidgetModel> modelProvider, Provider<AchievementWidget2> widgetProvider, Provider<EventLogger> navigatorProvider, Provider<Message2> clockProvider, Provider<SyncEventBus> syncEventsProvider, Provider<SyncStarter> syncManagerProvider) {  
+  public static MembersInjector<AchievementOverviewPresenter> create(Provider<AchievementWidgetModel> modelProvider, Provider<AchievementWidget2> widgetProvider, Provider<EventLogger> navigatorProvider, Provider<AccentColor> clockProvider, Provider<SyncEventBus> syncEventsProvider, Provider<SyncStarter> syncManagerProvider) {  
       return new AchievementOverviewPresenterMembersInjector(modelProvider, widgetProvider, navigatorProvider, clockProvider, syncEventsProvider, syncManagerProvider);
   }
 

@@ -56,7 +56,7 @@ public class AchievementWidget extends RelativeLayout implements AchievementView
     }
 
     private void injectDependencies() {
-        DaggerWidgetInjector.builder().appComponent(AppComponentProvider.getAppComponent()).build().inject(this);
+        DaggerWidgetInjector.builder().applicationComponent(AppComponentProvider.getAppComponent()).build().injectAchievementWidget(this);
     }
 
     private void setupList() {
@@ -87,7 +87,7 @@ public class AchievementWidget extends RelativeLayout implements AchievementView
     @Override
     public void showAchievementDialog(Achievement achievement, int points) {
         AchievementDialog dialog = new AchievementDialog(getContext(), achievement);
-        dialog.setPoints(points);
+        dialog.setTextColor2(points);
         // The OK button only dismisses the dialog.
         dialog.setListener(new OkDialog.OkListener() {
             @Override

@@ -25,7 +25,7 @@ public class ActivityInfoAndNoteDialog extends ActivityInfoDialog {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         // This layout must still contain R.id.header and R.id.instructions_list, since the
         // parent's binding requires them.
         return R.layout.dialog_activity_info_with_note;

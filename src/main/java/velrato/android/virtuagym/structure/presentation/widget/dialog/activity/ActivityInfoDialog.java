@@ -14,7 +14,7 @@ import butterknife.InjectView;
 
 import velrato.android.common.structure.domain.model.workout.WorkoutState;
 import velrato.android.common.structure.domain.model.tag.Tag;
-import velrato.android.common.ui.dialog.base.BaseDialog;
+import velrato.android.common.ui.dialog.base.OkDialog;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 
@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Subclasses swap the layout through getLayoutId and extend binding and filling through
+ * Subclasses swap the layout through getContentLayoutId and extend binding and filling through
  * injectViews and populateViews.
  */
-public class ActivityInfoDialog extends BaseDialog {
+public class ActivityInfoDialog extends OkDialog {
     private final WorkoutState activity;
     @InjectView(R.id.header) TextView mHeader;
     @InjectView(R.id.instructions_list) ListView mInstructionsList;
@@ -94,18 +94,14 @@ public class ActivityInfoDialog extends BaseDialog {
     }
 
     @Override
-    protected int getContentLayoutId() {
-        return getLayoutId();
-    }
-
-    @Override
     protected void initContent() {
         // Views must be bound before they are filled, and subclasses rely on this order.
         injectViews();
         populateViews();
     }
 
-    protected int getLayoutId() {
+    @Override
+    protected int getContentLayoutId() {
         return R.layout.dialog_activity_info;
     }
 

@@ -32,8 +32,8 @@ class ClubViewModelMapper implements Func1<List<Club>, List<ClubViewModel>> {
     @NonNull
     private ClubViewModel toViewModel(Club club) {
         return new ClubViewModel(club.getId(),
-                club.getLogo(),
-                club.getLocation(),
+                club.getIconUrl(),
+                club.getColor(),
                 club.getName(), parseOpeningHours(club));
     }
 

@@ -4,7 +4,6 @@ import rx.Observable;
 import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.common.structure.domain.model.club.Club;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
-import velrato.android.common.structure.domain.model.profile.Profile;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
 import velrato.android.common.structure.domain.profile.ProfileLoader;
 import velrato.android.virtuagym.Virtuagym;
@@ -88,7 +87,7 @@ public class MenuItemsLoader {
         return subscribeOnIo(clubRepository.getCurrentClub(), onNext);
     }
 
-    public Subscription loadProfile(Action1<Profile> onNext) {
+    public Subscription loadProfile(Action1<velrato.android.common.structure.domain.model.userprofile.UserProfile2> onNext) {
         return subscribeOnIo(profileRepository.loadProfile(), onNext);
     }
 

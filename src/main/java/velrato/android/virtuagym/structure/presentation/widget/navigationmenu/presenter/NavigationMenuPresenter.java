@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.NavigationMenuBus;
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model.MenuItemsLoader;
-import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view.MenuItem2;
+import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view.ClubViewModel;
 import velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view.NavigationMenuView;
 
 import java.util.List;
@@ -30,9 +30,9 @@ public class NavigationMenuPresenter {
     }
 
     private void loadClubSwitches() {
-        interactor.loadMenuItems(new Action1<List<MenuItem2>>() {
+        interactor.loadMenuItems(new Action1<List<ClubViewModel>>() {
             @Override
-            public void call(List<MenuItem2> clubList) {
+            public void call(List<ClubViewModel> clubList) {
                 view.showClubList(clubList);
             }
         });
@@ -47,9 +47,9 @@ public class NavigationMenuPresenter {
     }
 
     public void updateClubSwitchVisibility() {
-        interactor.loadMenuItems(new Action1<List<MenuItem2>>() {
+        interactor.loadMenuItems(new Action1<List<ClubViewModel>>() {
             @Override
-            public void call(List<MenuItem2> menuItems) {
+            public void call(List<ClubViewModel> menuItems) {
                 // An empty result resets the menu through the bus. Only a non-empty result toggles
                 // the club switch.
                 if (menuItems.isEmpty()) {

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ClubSwitchAdapter extends RecyclerView.Adapter {
 
-    private List<MenuItem2> clubs = new ArrayList<>();
+    private List<ClubViewModel> clubs = new ArrayList<>();
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -43,7 +43,7 @@ public class ClubSwitchAdapter extends RecyclerView.Adapter {
         return clubs.size();
     }
 
-    public void setClubs(List<MenuItem2> clubs) {
+    public void setClubs(List<ClubViewModel> clubs) {
         // Keeps the passed list itself rather than a copy; later changes to it show only after
         // another notify.
         this.clubs = clubs;

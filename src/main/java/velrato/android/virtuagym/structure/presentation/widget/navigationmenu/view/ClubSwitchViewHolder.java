@@ -40,7 +40,7 @@ public class ClubSwitchViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.inject(this, itemView);
     }
 
-    public void bind(MenuItem2 item) {
+    public void bind(ClubViewModel item) {
         loadIcon(item);
         applyBackgroundColor(item);
         setName(item);
@@ -48,7 +48,7 @@ public class ClubSwitchViewHolder extends RecyclerView.ViewHolder {
         bindClickListener(item);
     }
 
-    private void loadIcon(MenuItem2 item) {
+    private void loadIcon(ClubViewModel item) {
         // The icon source is item.getTitle(). DiskCacheStrategy.SOURCE caches the original
         // downloaded data rather than resized results.
         Glide.with(itemView.getContext())
@@ -58,7 +58,7 @@ public class ClubSwitchViewHolder extends RecyclerView.ViewHolder {
             .into(mClubIcon);
     }
 
-    private void applyBackgroundColor(MenuItem2 item) {
+    private void applyBackgroundColor(ClubViewModel item) {
         Drawable drawableBackground = mClubIconBackground.getBackground();
         // The subtitle must be bare hex with no leading '#', e.g. "FF5722" becomes "#FF5722".
         // Color.parseColor throws IllegalArgumentException on anything unparsable, including
@@ -68,20 +68,20 @@ public class ClubSwitchViewHolder extends RecyclerView.ViewHolder {
         drawableBackground.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
-    private void setName(MenuItem2 item) {
+    private void setName(ClubViewModel item) {
         mClubName.setText(item.getIconName());
     }
 
-    private void setOpeningHours(MenuItem2 item) {
+    private void setOpeningHours(ClubViewModel item) {
         mClubOpeningHours.setText(item.getTarget());
     }
 
-    private void bindClickListener(final MenuItem2 item) {
+    private void bindClickListener(final ClubViewModel item) {
         // Each bind replaces the listener, so a recycled holder reports only its latest item.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavigationMenuBus.getInstance().selectItem(item);
+                NavigationMenuBus.getInstance().setHeader(item);
             }
         });
     }

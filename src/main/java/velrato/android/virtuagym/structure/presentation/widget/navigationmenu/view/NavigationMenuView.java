@@ -160,7 +160,7 @@ public class NavigationMenuView extends RelativeLayout {
         DaggerWidgetInjector.builder()
                 .applicationComponent(AppComponentProvider.getApplicationComponent())
                 .build()
-                .inject(this);
+                .injectNavigationMenuView(this);
 
         // Padding goes on the inflated root, not on this RelativeLayout.
         applyStatusBarPadding(view);
@@ -291,7 +291,7 @@ public class NavigationMenuView extends RelativeLayout {
             String openingHours = new ClubOpeningHours(jsonModels).getTodayOpeningHours();
             mClubOpeningHours.setText(openingHours);
         } catch (IOException e) {
-            AppLogger.log(e);
+            AppLogger.logException(e);
         }
     }
 
@@ -307,7 +307,7 @@ public class NavigationMenuView extends RelativeLayout {
     }
 
     private void loadClub() {
-        interactor.loadCurrentClub(new Action1<Club>() {
+        interactor.loadClub(new Action1<Club>() {
             @Override
             public void call(Club club) {
                 // A null current club hides the whole header. The click listener is only installed
@@ -336,9 +336,9 @@ public class NavigationMenuView extends RelativeLayout {
     }
 
     private void loadClubs() {
-        interactor.loadClubs(new Action1<List<MenuItem2>>() {
+        interactor.loadMenuItems(new Action1<List<ClubViewModel>>() {
             @Override
-            public void call(List<MenuItem2> clubList) {
+            public void call(List<ClubViewModel> clubList) {
                 // An empty list hides the switch button; the adapter then keeps its previous
                 // clubs.
                 if (clubList.isEmpty()) {
@@ -352,7 +352,7 @@ public class NavigationMenuView extends RelativeLayout {
     }
 
     private void loadProfile() {
-        interactor.loadUserProfile(new Action1<UserProfile2>() {
+        interactor.loadProfile(new Action1<UserProfile2>() {
             @Override
             public void call(UserProfile2 userProfile) {
                 // A null profile leaves the current image and name untouched.
@@ -427,7 +427,7 @@ public class NavigationMenuView extends RelativeLayout {
     /**
      * Shows the switch club view with an animation
      */
-    public void showClubList(List<MenuItem2> clubList) {
+    public void showClubList(List<ClubViewModel> clubList) {
         // Marks the button selected and plays its frames forward; the next click then calls
         // onSwitchOff.
         mSwitchButton.select();
@@ -546,13 +546,13 @@ public class NavigationMenuView extends RelativeLayout {
      */
     private void subscribeEvents() {
         // The subscription is stored so unsubscribeAll stops header clicks on detach.
-        subscriptions.add(NavigationMenuBus.getInstance().subscribeHeader(new Action1<MenuItem2>() {
+        subscriptions.add(NavigationMenuBus.getInstance().subscribeHeader(new Action1<ClubViewModel>() {
             @Override
-            public void call(MenuItem2 clickedItem) {
+            public void call(ClubViewModel clickedItem) {
                 switchToClub(clickedItem);
             }
 
-            private void switchToClub(MenuItem2 clickedItem) {
+            private void switchToClub(ClubViewModel clickedItem) {
                 clubRepository.loadClub(clickedItem.getItemId())
                         .subscribe(new Action1<Club>() {
                             @Override
@@ -584,7 +584,7 @@ public class NavigationMenuView extends RelativeLayout {
      * When a sync finishes, show the reloaded data.
      */
     private void subscribeSync() {
-        subscriptions.add(syncHandler.subscribe(new SyncListener() {
+        subscriptions.add(syncHandler.subscribeSyncListener(new SyncListener() {
             @Override
             public void onSyncFinished() {
                 loadContent();

@@ -38,7 +38,7 @@ public class VideoDownloader implements Single.OnSubscribe<Number> {
 
         // Querying, mapping and video storing are all subscribed and observed on the io scheduler.
         activityDefinitionRepository.getRecentlyUsed()
-                .flatMap(new VideoDownloadMapper())
+                .flatMapSingle(new VideoDownloadMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(timedSubscriber, (Action1) apiSubscriber);
@@ -70,7 +70,7 @@ public class VideoDownloader implements Single.OnSubscribe<Number> {
 
         @NonNull
         private Single<Boolean> createDownload(ActivityDefinition activityDefinition) {
-            return videoRepository.storeVideo(activityDefinition);
+            return videoRepository.storeVideo(activityDefinition).first().toSingle();
         }
     }
 

@@ -42,7 +42,7 @@ public class WorkoutPlayerPresenter {
     }
 
     /**
-     * Loads the workout for a class event. If the workout is owned, updateAll finishes before
+     * Loads the workout for a class event. If the workout is owned, updateById finishes before
      * anything is emitted. Its count is then discarded and the stored WorkoutState is emitted
      * instead. Work runs on the io scheduler and results arrive on the main thread.
      */
@@ -55,7 +55,7 @@ public class WorkoutPlayerPresenter {
                         // method reads the field rather than the argument.
                         currentWorkout = WorkoutState;
                         return isCurrentWorkoutOwned() ?
-                                historyRepository.updateAll(WorkoutState.getWorkout()) :
+                                historyRepository.updateById(WorkoutState.getWorkout()) :
                                 Observable.just(0);
                     }
                 })
@@ -141,10 +141,10 @@ public class WorkoutPlayerPresenter {
      */
     public void setFavorite(WorkoutState workout, boolean isFavorite) {
         if (isFavorite) {
-            historyRepository.markFavorite(workout.getWorkout())
+            historyRepository.updateEnergy(workout.getWorkout())
                     .subscribe(new LoggingSubscriber());
         } else {
-            historyRepository.updateAll(workout.getWorkout())
+            historyRepository.updateById(workout.getWorkout())
                     .subscribe(new LoggingSubscriber());
         }
     }
@@ -159,7 +159,7 @@ public class WorkoutPlayerPresenter {
     }
 
     public boolean isItemAvailable(int templateId) {
-        return Virtuagym.dbHelper.isAvailable(templateId);
+        return Virtuagym.dbHelper.isProActivity(templateId);
     }
 
     /**
@@ -167,7 +167,7 @@ public class WorkoutPlayerPresenter {
      * current user id.
      */
     public void logWorkout(long classEventId, Moment time) {
-        Virtuagym.dbHelper.saveWorkoutLog(classEventId, time.getMillis(), true, BaseApplication.prefs.getUserId());
+        Virtuagym.dbHelper.instantiateActivity(classEventId, time.getMillis(), true, BaseApplication.prefs.getUserId());
     }
 
     /**

@@ -16,7 +16,7 @@ import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.SpeedValue;
 import velrato.android.common.structure.data.measure.WeightUnit;
 import velrato.android.common.structure.domain.UserProfile2;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.conversion.Duration;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
 import velrato.android.common.structure.domain.model.activity.ExerciseSet;
@@ -85,7 +85,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     WorkoutPlayerPresenter activityLoader;
 
     @Inject
-    Message2 defaultSet;
+    AccentColor defaultSet;
 
     @Inject
     SpeedUnit speedUnit;
@@ -201,7 +201,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         // This runs before any load callback, so activity may still be null here.
         this.view.showContent();
-        this.view.setTitle2(defaultSet.getValue());
+        this.view.showErrorMessage(defaultSet.getColor());
 
         if (this.view.hasNextSet()) {
             this.view.setFullscreen(true);
@@ -514,7 +514,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      * Locale.ENGLISH keeps the decimal point a dot.
      */
     private String formatQuantity(double quantity) {
-        String unit = this.resourceProvider.getString2(this.unitFormatter.getUnitRes());
+        String unit = this.resourceProvider.getString(this.unitFormatter.getUnitRes());
 
         if (quantity == (int) quantity) {
             return String.format(Locale.ENGLISH, "%d %s", (int) quantity, unit);
@@ -628,7 +628,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                     public void call(Long l) {
                         if (ActivityPlayerPresenter.this.view.isPlaying()) {
                             AppLogger.logDebug("CardioCountdown run");
-                            ActivityPlayerPresenter.this.activity.tickInterval();
+                            ActivityPlayerPresenter.this.activity.decrementIntervalRemaining();
                             ActivityPlayerPresenter.this.updateMetadata();
 
                             if (ActivityPlayerPresenter.this.activity.getIntervalRemaining() > 0L) {
@@ -804,7 +804,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         // There are always 5 slots, and those past the set count are hidden. The back listener is
         // reset on each loop pass; it reads the current set index when clicked.
         for (int i = 0; i < 5; i++) {
-            view.setItemVisible(i, i < activity.getSetCount());
+            view.setButtonVisible(i, i < activity.getSetCount());
 
             if (i < activity.getSetCount()) {
                 if (!view.isPaused()) {
@@ -828,10 +828,10 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 view.setButtonLabel(i, formatReps(activity.getSetSeconds(i)));
 
                 if (!isReadOnly && activity.isCardio()) {
-                    view.setLabelVisible(i, true);
+                    view.setItemVisible(i, true);
                     view.setLabel(i, formatQuantity(activity.getSetWeight(i)));
                 } else {
-                    view.setLabelVisible(i, false);
+                    view.setItemVisible(i, false);
                 }
             }
         }
@@ -891,9 +891,9 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         DurationPickerDialog dialog = dialogFactory.createDurationPicker();
         dialog.setTitle(R.string.edit_cardio_activity_duration_title);
-        dialog.initPicker();
+        dialog.hideHundredths();
         dialog.setDuration(oldDuration);
-        dialog.setListener(new OkCancelDialog.Listener() {
+        dialog.setListener(new OkCancelDialog.OkCancelListener() {
 
             @Override
             public void onOkClicked(Dialog dialog) {
@@ -943,7 +943,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      * External activities never open the editor; a warning is shown instead.
      */
     private void showDialog(Dialog dialog) {
-        if (activity.isExternal()) {
+        if (activity.isSaved()) {
             showExternalActivityWarning();
         } else {
             this.view.showDialog(dialog);
@@ -952,13 +952,13 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     private void showExternalActivityWarning() {
         ChoiceDialog dialog = new ChoiceDialog(fragment.getActivity(), R.string.activity_player_edit_external_activity_warning_title, R.string.activity_player_edit_external_activity_warning);
-        dialog.setOkListener(new OkDialog.OkListener() {
+        dialog.setListener(new OkDialog.OkListener() {
             @Override
             public void onButtonClicked(Dialog dialog) {
                 dialog.dismiss();
             }
         });
-        dialog.setOkButtonValue(this.defaultSet.getValue());
+        dialog.setTextColor2(this.defaultSet.getColor());
         this.view.showDialog(dialog);
     }
 
@@ -1017,7 +1017,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     public void editCalories() {
         logCardioEdit();
 
-        OkCancelDialog.Listener listener = new OkCancelDialog.Listener() {
+        OkCancelDialog.OkCancelListener listener = new OkCancelDialog.OkCancelListener() {
 
             @Override
             public void onOkClicked(Dialog dialog) {
@@ -1050,7 +1050,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         dialog.setTitle(R.string.edit_cardio_activity_distance_title);
         dialog.setMaxValue((int) (ActivityDefinition.DEFAULT_HEART_RATE * 10));
         dialog.setValue(activity.getSettings().getValue());
-        dialog.setListener(new OkCancelDialog.Listener() {
+        dialog.setListener(new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
                 NumberPickerDialog picker = (NumberPickerDialog) dialog;
@@ -1093,7 +1093,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         EditSetDialog.Listener listener = new EditSetDialog.Listener() {
             @Override
             public void onOkClicked(Dialog dialog) {
-                ExerciseSet set = ((EditSetDialog) dialog).getSet();
+                ExerciseSet set = ((EditSetDialog) dialog).inflateContent();
                 updateSetMetadata(setIndex, set);
                 dialog.dismiss();
             }
@@ -1113,10 +1113,10 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     public void addNewSet() {
-        OkCancelDialog.Listener listener = new OkCancelDialog.Listener() {
+        OkCancelDialog.OkCancelListener listener = new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
-                ExerciseSet set = ((NewSetDialog) dialog).getSet();
+                ExerciseSet set = ((NewSetDialog) dialog).inflateContent();
                 updateStrengthMetadata(set);
                 dialog.dismiss();
             }
@@ -1136,7 +1136,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         dialog.setTitle(R.string.edit_cardio_activity_speed_title);
         dialog.setMaxValue((int) (ActivityDefinition.DEFAULT_WEIGHT * 10));
         dialog.setValue(activity.getProgressInfo().getValue());
-        dialog.setListener(new OkCancelDialog.Listener() {
+        dialog.setListener(new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
                 float value = ((NumberPickerDialog) dialog).getValue();
@@ -1261,7 +1261,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         else
             dialog = new ActivityInfoAndNoteDialog(fragment.getActivity(), activity);
 
-        dialog.setOkListener(new OkDialog.OkListener() {
+        dialog.setListener(new OkDialog.OkListener() {
             @Override
             public void onButtonClicked(Dialog dialog) {
                 dialog.dismiss();

@@ -7,7 +7,7 @@ import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
 import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
 import velrato.android.common.structure.domain.video.storage.VideoStorage;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
@@ -26,7 +26,7 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
     private final Provider<ActivityDefinitionQuery> trainingProvider;
     private final Provider<TooltipController> widgetProvider;
     private final Provider<WorkoutPlayerPresenter> playerProvider;
-    private final Provider<Message2> analyticsProvider;
+    private final Provider<AccentColor> analyticsProvider;
     private final Provider<SpeedUnit> settingsProvider;
     private final Provider<DistanceUnit> repositoryProvider;
     private final Provider<WeightUnit> preferencesProvider;
@@ -41,7 +41,7 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
      * Providers are stored in the order given, and create takes them in the same order. Every
      * parameter has a different type, so swapping two arguments fails to compile.
      */
-    public PresenterMembersInjector(Provider<VideoStorage> sessionProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> widgetProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<Message2> analyticsProvider,Provider<SpeedUnit> settingsProvider,Provider<DistanceUnit> repositoryProvider,Provider<WeightUnit> preferencesProvider,Provider<AudioPlayer> exerciseProvider,Provider<AudioSettings> setProvider,Provider<ResourceProvider> navigatorProvider,Provider<UserProfile2> resourcesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
+    public PresenterMembersInjector(Provider<VideoStorage> sessionProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> widgetProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<AccentColor> analyticsProvider,Provider<SpeedUnit> settingsProvider,Provider<DistanceUnit> repositoryProvider,Provider<WeightUnit> preferencesProvider,Provider<AudioPlayer> exerciseProvider,Provider<AudioSettings> setProvider,Provider<ResourceProvider> navigatorProvider,Provider<UserProfile2> resourcesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
       // These asserts run only when the JVM has assertions enabled. Without them a null provider
       // is accepted here and throws a NullPointerException on the first call to a.
       assert sessionProvider != null;
@@ -102,7 +102,7 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
     /**
      * Static equivalent of the constructor, taking the same fourteen providers in the same order.
      */
-    public static MembersInjector<ActivityPlayerPresenter> create(Provider<VideoStorage> sessionProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> widgetProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<Message2> analyticsProvider,Provider<SpeedUnit> settingsProvider,Provider<DistanceUnit> repositoryProvider,Provider<WeightUnit> preferencesProvider,Provider<AudioPlayer> exerciseProvider,Provider<AudioSettings> setProvider,Provider<ResourceProvider> navigatorProvider,Provider<UserProfile2> resourcesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
+    public static MembersInjector<ActivityPlayerPresenter> create(Provider<VideoStorage> sessionProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> widgetProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<AccentColor> analyticsProvider,Provider<SpeedUnit> settingsProvider,Provider<DistanceUnit> repositoryProvider,Provider<WeightUnit> preferencesProvider,Provider<AudioPlayer> exerciseProvider,Provider<AudioSettings> setProvider,Provider<ResourceProvider> navigatorProvider,Provider<UserProfile2> resourcesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
       return new PresenterMembersInjector(sessionProvider, trainingProvider, widgetProvider, playerProvider, analyticsProvider, settingsProvider, repositoryProvider, preferencesProvider, exerciseProvider, setProvider, navigatorProvider, resourcesProvider, modelProvider, dialogProvider);
     }
 }

@@ -38,7 +38,7 @@ import com.bumptech.glide.request.target.Target;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.data.measure.Moment;
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.workout.WorkoutState;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
@@ -281,7 +281,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showExerciseName(String name, Message2 desc) {
+    public void showExerciseName(String name, AccentColor desc) {
         OkDialog.OkListener l = new OkDialog.OkListener() {
             @Override
             public void onButtonClicked(Dialog dialog) {
@@ -290,7 +290,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
         };
         CoachNoteDialog dialog = new CoachNoteDialog(getActivity(), name);
         dialog.setListener(l);
-        dialog.setMessage(desc.getMessage());
+        dialog.setTextColor2(desc.getColor());
         dialog.show();
     }
 
@@ -397,21 +397,21 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showEditSetDialog(WorkoutState state, int position, Message2 message, EditSetDialog.Listener listener) {
+    public void showEditSetDialog(WorkoutState state, int position, AccentColor message, EditSetDialog.Listener listener) {
         // Weight input is hidden only for cardio states when weights can't be edited. Strength
         // sets always show it.
         boolean hideWeightInput = !canEditWeights && state.isCardio();
         EditSetDialog dialog = new EditSetDialog(getContext(), state, position, hideWeightInput);
-        dialog.setMessage(message.getMessage());
+        dialog.setTextColor2(message.getColor());
         dialog.setListener(listener);
         dialog.show();
     }
 
     @Override
-    public void showExerciseMetadata(WorkoutState state, Message2 description, OkCancelDialog.OkCancelListener listener) {
+    public void showNewSetDialog(WorkoutState state, AccentColor description, OkCancelDialog.OkCancelListener listener) {
         boolean hideWeightInput = !canEditWeights && state.isCardio();
         NewSetDialog dialog = new NewSetDialog(getContext(), state, hideWeightInput);
-        dialog.setMessage(description.getMessage());
+        dialog.setTextColor2(description.getColor());
         dialog.setListener(listener);
         dialog.show();
     }
@@ -462,7 +462,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showWorkout(Message2 description) {
+    public void showWorkout(AccentColor description) {
         OkCancelDialog.OkCancelListener l = new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
@@ -484,7 +484,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
 
         BecomeProDialog dialog = new BecomeProDialog(getActivity());
         dialog.setListener(l);
-        dialog.setMessage(description.getMessage());
+        dialog.setTextColor2(description.getColor());
         dialog.show();
     }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.workout.WorkoutState;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;
 import velrato.android.virtuagym.structure.domain.tooltip.Tooltip;
@@ -41,9 +41,9 @@ public interface ActivityPlayerView {
 
     void setContinueListener(View.OnClickListener listener);
 
-    void showPaceViews();
+    void showContent();
 
-    void hidePaceViews();
+    void hideControls();
 
     void setProgressVisible(boolean visible);
 
@@ -81,7 +81,7 @@ public interface ActivityPlayerView {
 
     boolean isPlaying();
 
-    boolean isRestMode();
+    boolean isFinished();
 
     // Metadata
     void setAnimated(boolean animated);
@@ -98,28 +98,25 @@ public interface ActivityPlayerView {
 
     void setNextExercise(String next);
 
-    void refreshMetadataViews();
+    void refreshData();
 
     void clearSets();
 
-    void addRestPlaceholder();
+    void resetProgress();
 
-    void showRestscreen();
+    void showRestScreen();
 
     /**
      * Editing a set takes a set number and a listener that has a delete action. Creating a set
      * takes only an ok/cancel listener. Both receive the same WorkoutState.
      */
     void showEditSetDialog(WorkoutState state, int setNr,
-                           Message2 activity,
+                           AccentColor activity,
                            EditSetDialog.Listener listener);
 
-    void showNewSetDialog(WorkoutState state, Message2 activity, OkCancelDialog.Listener listener);
+    void showNewSetDialog(WorkoutState state, AccentColor activity, OkCancelDialog.OkCancelListener listener);
 
-    /**
-     * Takes no argument, so it cannot pick a particular dialog when several have been shown.
-     */
-    void dismissDialog();
+    void hidePlayer();
 
     void skipCurrentSet();
 
@@ -129,23 +126,23 @@ public interface ActivityPlayerView {
 
     void setHintVisible(boolean visible);
 
-    void showActivityInfo(String info, Message2 activity);
+    void showExerciseName(String info, AccentColor activity);
 
     void showDialog(Dialog dialog);
 
     ArrayList<Tooltip> getExerciseSets(boolean showList, boolean hasReps);
 
-    void showMetadataViews();
+    void finishWorkout();
 
     void updateTimer();
 
     void openVideo(Uri activityUri);
 
-    void showWorkout(Message2 activity);
+    void showWorkout(AccentColor activity);
 
     void hideLoading();
 
     void showWorkoutCompleted(List<Integer> nextSets, WorkoutCompleted.OnDismissListener listener);
 
-    void setPlayVisible(boolean visible);
+    void setSoundEnabled(boolean visible);
 }

@@ -99,7 +99,7 @@ public class ConnectionListItemViewHolder extends RecyclerView.ViewHolder {
      * lastUpdate is in epoch millis, like System.currentTimeMillis.
      */
     private void bindUpdatedAt(ConnectionListItem item) {
-        final long lastUpdate = item.getConnection().getLastUpdated();
+        final long lastUpdate = item.getLastSyncDate().getMillis();
         if (lastUpdate > 0 && item.isEnabled()) {
             // Set once here so the text shows before the first refresh tick.
             String lastUpdateString = getRelativeTime(lastUpdate);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.ui.dialog.ChoiceDialog;
 import velrato.android.common.ui.dialog.ConfirmDeleteDialog;
@@ -126,18 +126,18 @@ public class ConnectionOverviewFragment extends Fragment implements ConnectionOv
      * ConfirmDeleteDialog. The listener's static type picks which one runs.
      */
     @Override
-    public void showChoiceDialog(int title, int messageTitle, Message2 message, OkDialog.OkListener okListener) {
+    public void showChoiceDialog(int title, int messageTitle, AccentColor message, OkDialog.OkListener okListener) {
         ChoiceDialog dialog = new ChoiceDialog(getContext(), title, messageTitle);
         dialog.setListener(okListener);
-        dialog.setMessage(message.getText());
+        dialog.setTextColor2(message.getColor());
         dialog.show();
     }
 
     @Override
-    public void showChoiceDialog(int title, int messageTitle, Message2 message, OkCancelDialog.OkCancelListener okCancelListener) {
+    public void showChoiceDialog(int title, int messageTitle, AccentColor message, OkCancelDialog.OkCancelListener okCancelListener) {
         ConfirmDeleteDialog confirmationDialog = new ConfirmDeleteDialog(getContext(), title, messageTitle);
         confirmationDialog.setListener(okCancelListener);
-        confirmationDialog.setMessage(message.getText());
+        confirmationDialog.setTextColor2(message.getColor());
         confirmationDialog.show();
     }
 

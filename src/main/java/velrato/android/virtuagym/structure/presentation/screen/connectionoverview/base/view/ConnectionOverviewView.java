@@ -2,7 +2,7 @@ package velrato.android.virtuagym.structure.presentation.screen.connectionovervi
 
 import android.content.Context;
 
-import velrato.android.common.structure.domain.message.Message2;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;
 import velrato.android.common.ui.dialog.base.OkDialog;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.base.model.ConnectionListItem;
@@ -23,9 +23,9 @@ public interface ConnectionOverviewView {
      * The two overloads differ only in listener type, and that type decides which dialog the
      * fragment shows.
      */
-    void showChoiceDialog(int title, int message, Message2 resettingWorkout, OkDialog.OkListener okCancelListener);
+    void showChoiceDialog(int title, int message, AccentColor resettingWorkout, OkDialog.OkListener okCancelListener);
 
-    void showChoiceDialog(int title, int message, Message2 resettingWorkout, OkCancelDialog.OkCancelListener okCancelListener);
+    void showChoiceDialog(int title, int message, AccentColor resettingWorkout, OkCancelDialog.OkCancelListener okCancelListener);
 
     void setItems(List<ConnectionListItem> connectionList);
 

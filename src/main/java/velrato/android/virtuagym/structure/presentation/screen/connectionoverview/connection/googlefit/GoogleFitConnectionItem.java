@@ -18,39 +18,39 @@ public class GoogleFitConnectionItem implements ConnectionListItem {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getNameResId() {
         return R.string.google_fit_name;
     }
 
     @Override
-    public int getIconRes() {
+    public int getImageResId() {
         return R.drawable.google_fit_icon;
     }
 
     @Override
-    public boolean isNew() {
+    public boolean isRightButtonEnabled() {
         return false;
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isEnabled() {
         // Reads the connection on each call, so the item reflects changes made after it was
         // created.
         return connection.isConnectionEnabled();
     }
 
     @Override
-    public boolean isLocked() {
+    public boolean hasRightButton() {
         return false;
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean hasLeftButton() {
         return true;
     }
 
     @Override
-    public int getInfoButtonRes() {
+    public int getLeftButtonText() {
         return R.string.info_button;
     }
 
@@ -60,8 +60,8 @@ public class GoogleFitConnectionItem implements ConnectionListItem {
     }
 
     @Override
-    public int getProgress() {
-        // Always 0; this item reports no progress value.
+    public int getRightButtonText() {
+        // Always 0; Google Fit has no right button, so it has no text.
         return 0;
     }
 }

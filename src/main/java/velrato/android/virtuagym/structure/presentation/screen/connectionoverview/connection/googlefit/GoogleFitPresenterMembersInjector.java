@@ -10,7 +10,7 @@ import velrato.android.common.structure.presentation.permissions.PermissionCheck
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.DayDifferenceCalculator;
 import velrato.android.virtuagym.structure.domain.model.connection.googlefit.ActivityBucketMapper;
 import velrato.android.virtuagym.structure.domain.model.connection.googlefit.GoogleFitConnection;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.model.NeoHealthConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
 import javax.inject.Provider;
 
 /**
@@ -24,13 +24,13 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
   private final Provider<ActivityInstanceStore> repositoryProvider;
   private final Provider<ActivityBucketMapper> bucketMapperProvider;
   private final Provider<LocationPermissionRequester> dialogsProvider;
-  private final Provider<NeoHealthConnection> neoHealthProvider;
+  private final Provider<NeoHealthOneConnection> neoHealthProvider;
   private final Provider<DayDifferenceCalculator> progressTrackerProvider;
 
   /**
    * Takes the same nine providers in the same order as create(); keep both signatures aligned.
    */
-  public GoogleFitPresenterMembersInjector(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<GoogleFitConnection> connectionProvider, Provider<PermissionChecker> flagsProvider, Provider<ActivityInstanceStore> repositoryProvider, Provider<ActivityBucketMapper> bucketMapperProvider, Provider<LocationPermissionRequester> dialogsProvider, Provider<NeoHealthConnection> neoHealthProvider, Provider<DayDifferenceCalculator> progressTrackerProvider) {  
+  public GoogleFitPresenterMembersInjector(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<GoogleFitConnection> connectionProvider, Provider<PermissionChecker> flagsProvider, Provider<ActivityInstanceStore> repositoryProvider, Provider<ActivityBucketMapper> bucketMapperProvider, Provider<LocationPermissionRequester> dialogsProvider, Provider<NeoHealthOneConnection> neoHealthProvider, Provider<DayDifferenceCalculator> progressTrackerProvider) {  
     // These asserts check only when Java assertions are enabled. Otherwise a null provider is
     // stored and fails on the first injection.
     assert contextProvider != null;
@@ -75,7 +75,7 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
     instance.connect();
   }
 
-  public static MembersInjector<GoogleFitConnectionPresenter> create(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<GoogleFitConnection> connectionProvider, Provider<PermissionChecker> flagsProvider, Provider<ActivityInstanceStore> repositoryProvider, Provider<ActivityBucketMapper> bucketMapperProvider, Provider<LocationPermissionRequester> dialogsProvider, Provider<NeoHealthConnection> neoHealthProvider, Provider<DayDifferenceCalculator> progressTrackerProvider) {  
+  public static MembersInjector<GoogleFitConnectionPresenter> create(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<GoogleFitConnection> connectionProvider, Provider<PermissionChecker> flagsProvider, Provider<ActivityInstanceStore> repositoryProvider, Provider<ActivityBucketMapper> bucketMapperProvider, Provider<LocationPermissionRequester> dialogsProvider, Provider<NeoHealthOneConnection> neoHealthProvider, Provider<DayDifferenceCalculator> progressTrackerProvider) {  
     return new GoogleFitPresenterMembersInjector(contextProvider, activityProvider, connectionProvider, flagsProvider, repositoryProvider, bucketMapperProvider, dialogsProvider, neoHealthProvider, progressTrackerProvider);
   }
 }

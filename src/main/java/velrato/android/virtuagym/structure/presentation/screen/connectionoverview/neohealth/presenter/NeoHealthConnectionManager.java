@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
-import velrato.android.common.structure.domain.permission.PermissionHandler;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.presentation.permissions.LocationPermissionRequester;
 import velrato.android.common.structure.presentation.permissions.PermissionRequester;
 import velrato.android.common.ui.dialog.base.CancelDialog;
@@ -14,7 +14,7 @@ import velrato.android.common.ui.dialog.base.OkCancelDialog;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.domain.deeplink.FragmentNavigator;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.NeoHealthConnection;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.model.NeoHealthOneDevice;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDevice;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.base.view.ConnectionOverviewView;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.refresh.ConnectionRefreshTrigger;
@@ -33,7 +33,7 @@ public class NeoHealthConnectionManager {
     ConnectionOverviewInteractor connectionStore;
     LocationPermissionRequester dialogs;
     FragmentNavigator connectionInteractor;
-    PermissionHandler permissions;
+    AccentColor permissions;
     ClubFeatures club;
     private ConnectionOverviewView view;
     private BLEDeviceScannerDialog scannerDialog;
@@ -48,7 +48,7 @@ public class NeoHealthConnectionManager {
         NeoHealthConnection connection = item.getConnection();
         if (connection instanceof OnyxDevice) {
             connectionInteractor.showMeasure();
-        } else if (connection instanceof NeoHealthOneDevice) {
+        } else if (connection instanceof NeoHealthOneConnection) {
             showDeviceSettings(connection);
         }
     }
@@ -56,7 +56,7 @@ public class NeoHealthConnectionManager {
      * Connection types other than these two are ignored.
      */
     public void showDeviceSettings(NeoHealthConnection neoHealthConnection) {
-        if (neoHealthConnection instanceof NeoHealthOneDevice) {
+        if (neoHealthConnection instanceof NeoHealthOneConnection) {
             connectionInteractor.showSettings();
         } else if (neoHealthConnection instanceof OnyxDevice) {
             connectionInteractor.showOnyxSettings();
@@ -102,14 +102,14 @@ public class NeoHealthConnectionManager {
                 // Both connect calls finish before the dialog closes and the settings screen
                 // opens.
                 connectionStore.connect(connection, device);
-                connectionStore.connectOneDevice(connection);
+                connectionStore.selectBodyMetricDefinitions(connection);
                 // Dismissing also runs the dismiss listener set below, so choosing a device fires
                 // a connection refresh too.
                 scannerDialog.dismiss();
                 showDeviceSettings(connection);
             }
         };
-        scannerDialog = new BLEDeviceScannerDialog(view.getContext(), connection.getUsername(), foundDeviceListener);
+        scannerDialog = new BLEDeviceScannerDialog(view.getContext2(), connection.getUsername(), foundDeviceListener);
         // Both the cancel button and any dismissal fire a refresh, so the list reloads however the
         // scan ends.
         scannerDialog.setListener(new CancelDialog.CancelListener() {

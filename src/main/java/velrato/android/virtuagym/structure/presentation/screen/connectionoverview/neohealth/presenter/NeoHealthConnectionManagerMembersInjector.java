@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.presentation.screen.connectionovervi
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
-import velrato.android.common.structure.domain.permission.PermissionHandler;
+import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.presentation.permissions.LocationPermissionRequester;
 import velrato.android.virtuagym.structure.domain.deeplink.FragmentNavigator;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.neohealth.ConnectionOverviewInteractor;
@@ -17,14 +17,14 @@ public final class NeoHealthConnectionManagerMembersInjector implements MembersI
 	private final Provider<ConnectionOverviewInteractor> connectionStoreProvider;
 	private final Provider<LocationPermissionRequester> dialogsProvider;
 	private final Provider<FragmentNavigator> interactorProvider;
-	private final Provider<PermissionHandler> permissionsProvider;
+	private final Provider<AccentColor> permissionsProvider;
 	private final Provider<ClubFeatures> clubProvider;
 
 	public NeoHealthConnectionManagerMembersInjector(
 			Provider<ConnectionOverviewInteractor> connectionStoreProvider,
 			Provider<LocationPermissionRequester> dialogsProvider,
 			Provider<FragmentNavigator> interactorProvider,
-			Provider<PermissionHandler> permissionsProvider,
+			Provider<AccentColor> permissionsProvider,
 			Provider<ClubFeatures> clubProvider) {
 		assert connectionStoreProvider != null;
 		this.connectionStoreProvider = connectionStoreProvider;
@@ -58,7 +58,7 @@ public final class NeoHealthConnectionManagerMembersInjector implements MembersI
 			Provider<ConnectionOverviewInteractor> connectionStoreProvider,
 			Provider<LocationPermissionRequester> dialogsProvider,
 			Provider<FragmentNavigator> interactorProvider,
-			Provider<PermissionHandler> permissionsProvider,
+			Provider<AccentColor> permissionsProvider,
 			Provider<ClubFeatures> clubProvider) {
 		return new NeoHealthConnectionManagerMembersInjector(
 				connectionStoreProvider, dialogsProvider, interactorProvider, permissionsProvider, clubProvider);

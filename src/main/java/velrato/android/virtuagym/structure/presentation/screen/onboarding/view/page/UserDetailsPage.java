@@ -35,7 +35,7 @@ import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionQuery;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricFactory;
-import velrato.android.common.ui.dialog.alert.DatePickerDialog2;
+import velrato.android.common.ui.dialog.alert.DateSelectionDialog;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;
 import velrato.android.virtuagym.di.module.ActivityModule;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
@@ -179,7 +179,7 @@ public class UserDetailsPage extends OnboardingPage {
         OkCancelDialog.OkCancelListener listener = new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
-                Calendar calendar = ((DatePickerDialog2)dialog).getSelectedDate();
+                Calendar calendar = ((DateSelectionDialog)dialog).getSelectedDate();
 
                 userProfile.setBirthdate(calendar);
                 mBirthday.setText(formatBirthdate());
@@ -194,7 +194,7 @@ public class UserDetailsPage extends OnboardingPage {
             }
         };
 
-        DatePickerDialog2 datePickerDialog2 = new DatePickerDialog2(getContext(), listener);
+        DateSelectionDialog datePickerDialog2 = new DateSelectionDialog(getContext(), listener);
         datePickerDialog2.setDate(BaseApplication.prefs.getBirthdate());
         datePickerDialog2.setTextColor(getResources().getColor(R.color.accent));
         datePickerDialog2.setDateLimits(Moment.now());
@@ -380,7 +380,7 @@ public class UserDetailsPage extends OnboardingPage {
         userProfile.setWeight(weightValue);
         injectDependencies();
         // get(0) throws if no definition named "weight" is returned.
-        List<BodyMetricDefinition> bodyMetricDefinitions = bodyMetricDefinitionRepository.findByNames(new String[]{ "weight" });
+        List<BodyMetricDefinition> bodyMetricDefinitions = bodyMetricDefinitionRepository.getByTypes(new String[]{ "weight" });
         // The body metric stores the weight as entered, in the unit picked on the weight spinner.
         bodyMetricInteractor.insert(
                 bodyMetricFactory.create(bodyMetricDefinitions.get(0), weightValue.getValue(), Moment.now())

@@ -86,16 +86,16 @@ public class WebPageActivity extends BaseActivity implements WebPageView {
     }
 
     private void setupWebView() {
-        InAppWebViewClient inAppWebViewClient = new InAppWebViewClient(new InAppWebView.InAppWebViewListener() {
-            @Override public void onLoadStarted() {
+        InAppWebViewClient inAppWebViewClient = new InAppWebViewClient(new InAppWebView.Callbacks() {
+            @Override public void onPageStarted() {
                 presenter.startLoading();
             }
 
-            @Override public void onLoadFinished() {
+            @Override public void onPageFinished() {
                 presenter.stopLoading();
             }
 
-            @Override public void onCloseRequested() {
+            @Override public void onSuccess() {
                 onClose();
             }
         });
@@ -111,7 +111,7 @@ public class WebPageActivity extends BaseActivity implements WebPageView {
      */
     @Override public void showLoading(PrimaryColor primaryColor) {
         loadingDialog = new LoadingDialog(this, R.string.loading);
-        loadingDialog.setColor(primaryColor.getColor());
+        loadingDialog.setTextColor2(primaryColor.getColor());
         loadingDialog.show();
     }
 

@@ -140,10 +140,10 @@ public class WorkoutEditorFragment extends Fragment implements WorkoutEditorView
                 // below.
                 SaveWorkoutDialog saveDialog = (SaveWorkoutDialog) dialog;
 
-                EditText workoutNameField = saveDialog.inflateContent();
+                EditText workoutNameField = saveDialog.getWorkoutNameField();
                 String workoutName = workoutNameField.getText().toString();
 
-                EditText workoutDescriptionField = saveDialog.setupTitle();
+                EditText workoutDescriptionField = saveDialog.getWorkoutDescriptionField();
                 String workoutDescription = workoutDescriptionField.getText().toString();
 
                 presenter.saveCustomPlan(workoutName, workoutDescription);
@@ -168,7 +168,7 @@ public class WorkoutEditorFragment extends Fragment implements WorkoutEditorView
     @Override
     public void showError(int stringID) {
         String error = getString(stringID);
-        EditText contentView = saveDialog.inflateContent();
+        EditText contentView = saveDialog.getWorkoutNameField();
         contentView.setError(error);
     }
 

@@ -4,12 +4,12 @@ import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.virtuagym.Virtuagym;
 
 /**
- * Depends on the static Virtuagym.preferences, which must be set before isEnabled() is called.
+ * Depends on the injected settings, which must be set before isEnabled() is called.
  */
 public class FeatureChecker {
     UserProfile2 settings;
 
     public boolean isEnabled() {
-        return Virtuagym.preferences.isEnabled();
+        return settings.isSynced();
     }
 }

@@ -113,7 +113,7 @@ public class WorkoutListAdapterViewHolder extends RecyclerView.ViewHolder {
         new GlideImageLoader(itemView.getContext())
             .load(thumbUrl)
             .centerCrop()
-            .load(R.drawable.img_workoutplan_default_thumb)
+            .fallback(R.drawable.img_workoutplan_default_thumb)
             .error(R.drawable.img_workoutplan_default_thumb)
             .placeholder(R.drawable.img_workoutplan_default_thumb)
             .into(mThumb);

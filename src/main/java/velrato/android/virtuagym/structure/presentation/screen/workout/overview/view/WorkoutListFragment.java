@@ -88,11 +88,11 @@ public abstract class WorkoutListFragment extends BaseFragment {
     }
 
     public void openBecomePro() {
-        navigator.openFragment(BecomeProFragment.class, WorkoutOverviewFragment.class, null, true, false);
+        navigator.showFragmentWithParent(BecomeProFragment.class, WorkoutOverviewFragment.class, null, true, false);
     }
 
     public void openSignUpPro() {
-        navigator.openFragment(SignUpProWebView.class, WorkoutOverviewFragment.class, null, true, false);
+        navigator.showFragmentWithParent(SignUpProWebView.class, WorkoutOverviewFragment.class, null, true, false);
     }
 
     public void openWorkoutDetail(PlanItem plan) {
@@ -105,7 +105,7 @@ public abstract class WorkoutListFragment extends BaseFragment {
         arguments.putLong("plan_id", planId);
         arguments.putLong("activitycaldate", calDate);
 
-        navigator.openFragment(WorkoutDetail.class, arguments, true, false);
+        navigator.showFragment(WorkoutDetail.class, arguments, true, false);
     }
 
     public void showNoContent() {

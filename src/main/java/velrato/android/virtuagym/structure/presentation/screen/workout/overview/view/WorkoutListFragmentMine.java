@@ -54,7 +54,7 @@ public class WorkoutListFragmentMine extends WorkoutListFragment {
 
     @OnClick(R.id.button)
     public void onAddButtonClicked() {
-        presenter.refreshPlans();
+        presenter.onAddWorkoutClicked();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class WorkoutListFragmentMine extends WorkoutListFragment {
     }
 
     public void openEditWorkout() {
-        navigator.navigateTo(EditWorkout.class, WorkoutOverviewFragment.class, null, true, false);
+        navigator.showFragmentWithParent(EditWorkout.class, WorkoutOverviewFragment.class, null, true, false);
     }
 
     /**
@@ -133,7 +133,7 @@ public class WorkoutListFragmentMine extends WorkoutListFragment {
                 .setPositiveButton(velrato.android.virtuagym.pro.informa.R.string.become_pro_become_pro, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        navigator.navigateTo(BecomeProFragment.class, WorkoutOverviewFragment.class, null, true, false);
+                        navigator.showFragmentWithParent(BecomeProFragment.class, WorkoutOverviewFragment.class, null, true, false);
                     }
                 }).setNegativeButton(velrato.android.virtuagym.pro.informa.R.string.dialog_button_cancel, null).show();
     }

@@ -27,7 +27,7 @@ import com.github.clans.fab.FloatingActionButton;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.common.structure.presentation.widget.pager.FragmentPage;
+import velrato.android.common.structure.presentation.widget.titledpager.TitledFragment;
 import velrato.android.common.structure.presentation.widget.titledpager.TitledFragmentPagerAdapter;
 import velrato.android.common.ui2.BaseFragment;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
@@ -204,7 +204,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     }
 
     @Override
-    public void setTabFragments(List<FragmentPage> tabs) {
+    public void setTabFragments(List<TitledFragment> tabs) {
         // An empty list throws instead of leaving the pager and tab layout with no pages.
         if (tabs.isEmpty()) {
             throw new IllegalArgumentException("Tabs can't be empty");
@@ -223,7 +223,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     }
 
     @Override
-    public void setFabColors(AccentColor colors) {
+    public void applyColor(AccentColor colors) {
         // Normal, ripple and pressed all use one accent color, so pressing the button does not
         // change its color.
         int color = colors.getColor();
@@ -243,14 +243,14 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     }
 
     @Override
-    public void expandSearchView() {
+    public void expandSearch() {
         // searchMenuItem and searchView are set only in setupSearch, so the search methods here
         // need the options menu to have been created.
         MenuItemCompat.expandActionView(searchMenuItem);
     }
 
     @Override
-    public void collapseSearchView() {
+    public void collapseSearch() {
         MenuItemCompat.collapseActionView(searchMenuItem);
     }
 
@@ -270,7 +270,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     }
 
     @Override
-    public void setSearchQuery(final String query) {
+    public void searchFor(final String query) {
         this.query = query;
         presenter.trackScreen(query);
     }
@@ -310,7 +310,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
         // Restores a saved query. The view is expanded, the text is set without submitting it, and
         // focus and keyboard are dropped so the restored search does not pop up the keyboard.
         if (!TextUtils.isEmpty(query)) {
-            expandSearchView();
+            expandSearch();
             searchView.setQuery(query, false);
             clearSearchFocus();
             hideKeyboard();

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.presentation.screen.workout.overview
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
-import velrato.android.common.structure.domain.time.Timestamp;
+import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.presentation.widget.titledpager.TitledFragment;
 import velrato.android.virtuagym.ui.widgets.WorkoutFilterDialog;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * filter dialog and a tabbed pager with its listeners.
  */
 public interface WorkoutOverviewView {
-    void showWorkout(Timestamp workout);
+    void showWorkout(PrimaryColor workout);
     void showLoading();
     void hideFab();
 

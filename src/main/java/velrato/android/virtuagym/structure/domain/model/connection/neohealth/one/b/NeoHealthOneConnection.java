@@ -77,7 +77,7 @@ public class NeoHealthOneConnection extends velrato.android.virtuagym.structure.
      * always unsupported.
      */
     @Override
-    public boolean isSupported() {
+    public boolean isAvailable() {
 
         if (!hasBluetoothLe()) {
             return false;

@@ -17,7 +17,7 @@ import com.squareup.otto.Bus;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneModule;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.gatt.GattAttributes;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.c.NeoHealthOneUuids;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet.event.DeviceNotFoundEvent;
 
 /**
@@ -134,7 +134,7 @@ class GattConnection {
 
     @Nullable
     private BluetoothGattService getService() {
-        BluetoothGattService service = gatt.getService(GattAttributes.serviceUuid);
+        BluetoothGattService service = gatt.getService(NeoHealthOneUuids.serviceUuid);
         if (service == null) {
             AppLogger.logDebug("No device service.");
         }
@@ -144,12 +144,12 @@ class GattConnection {
     @Nullable
     private BluetoothGattCharacteristic getWriteCharacteristic() {
         // The characteristic is looked up again on every write rather than reused.
-        writeCharacteristic = getService().getCharacteristic(GattAttributes.writeCharacteristicUuid);
+        writeCharacteristic = getService().getCharacteristic(NeoHealthOneUuids.writeCharacteristicUuid);
         return writeCharacteristic;
     }
 
     private BluetoothGattCharacteristic getNotifyCharacteristic() {
-        notifyCharacteristic = getService().getCharacteristic(GattAttributes.notifyCharacteristicUuid);
+        notifyCharacteristic = getService().getCharacteristic(NeoHealthOneUuids.notifyCharacteristicUuid);
         return notifyCharacteristic;
     }
 
@@ -159,7 +159,7 @@ class GattConnection {
      */
     private void enableTwoWay() {
         BluetoothGattCharacteristic notification = getNotifyCharacteristic();
-        BluetoothGattDescriptor descriptor = notification.getDescriptor(GattAttributes.descriptorUuid);
+        BluetoothGattDescriptor descriptor = notification.getDescriptor(NeoHealthOneUuids.descriptorUuid);
         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
         boolean success = gatt.writeDescriptor(descriptor);
 

@@ -27,7 +27,7 @@ import velrato.android.virtuagym.injection.ServiceInjector;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.HealthMetricsMapper;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneModule;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.DailyActivityData;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.model.NeoHealthConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet.event.ActivityForDayEvent;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.refresh.ConnectionSyncTrigger;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.one.setting.event.device.PacketQueueEmptyEvent;
@@ -50,7 +50,7 @@ public class NeoHealthOneService extends Service {
     HealthMetricsMapper activityMapper;
     BodyMetricRepository metricsSaver;
     Bus eventBus;
-    NeoHealthConnection packetQueue;
+    NeoHealthOneConnection packetQueue;
     UserProfile2 clock;
     DistanceUnit storage;
     ActivityInstanceQuery activityUseCase;
@@ -286,7 +286,7 @@ public class NeoHealthOneService extends Service {
         if (duration.getValue() > instance.getDuration().getValue()) {
             instance.setDuration(duration);
             // Only changed records are written, so syncing the same day again causes no update.
-            recordUseCase.update(instance).subscribe(new LoggingSubscriber());
+            recordUseCase.updateById(instance).subscribe(new LoggingSubscriber());
         }
     }
 }

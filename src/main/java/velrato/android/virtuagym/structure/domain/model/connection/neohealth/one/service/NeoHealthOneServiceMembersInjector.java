@@ -11,7 +11,7 @@ import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.HealthMetricsMapper;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.model.NeoHealthConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
 import javax.inject.Provider;
 
 /**
@@ -27,7 +27,7 @@ public final class NeoHealthOneServiceMembersInjector implements MembersInjector
     private final Provider<HealthMetricsMapper> neoHealthConfig;
     private final Provider<BodyMetricRepository> deviceStatus;
     private final Provider<Bus> eventBus;
-    private final Provider<NeoHealthConnection> activityStore;
+    private final Provider<NeoHealthOneConnection> activityStore;
     private final Provider<UserProfile2> appSettings;
     private final Provider<DistanceUnit> preferenceStore;
     private final Provider<ActivityInstanceQuery> dayDataRepository;
@@ -38,7 +38,7 @@ public final class NeoHealthOneServiceMembersInjector implements MembersInjector
      * Asserts reject null providers only when assertions are enabled; otherwise a null provider
      * fails later, on the first injectMembers call.
      */
-    public NeoHealthOneServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<GattConnection> connectionHelper, Provider<NeoHealthGattCallback> protocolHelper, Provider<PacketSender> packetSender, Provider<HealthMetricsMapper> neoHealthConfig, Provider<BodyMetricRepository> deviceStatus, Provider<Bus> eventBus, Provider<NeoHealthConnection> activityStore, Provider<UserProfile2> appSettings, Provider<DistanceUnit> preferenceStore, Provider<ActivityInstanceQuery> dayDataRepository, Provider<ActivityDefinitionQuery> userStore, Provider<ActivityInstanceStore> timeSource) {
+    public NeoHealthOneServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<GattConnection> connectionHelper, Provider<NeoHealthGattCallback> protocolHelper, Provider<PacketSender> packetSender, Provider<HealthMetricsMapper> neoHealthConfig, Provider<BodyMetricRepository> deviceStatus, Provider<Bus> eventBus, Provider<NeoHealthOneConnection> activityStore, Provider<UserProfile2> appSettings, Provider<DistanceUnit> preferenceStore, Provider<ActivityInstanceQuery> dayDataRepository, Provider<ActivityDefinitionQuery> userStore, Provider<ActivityInstanceStore> timeSource) {
         assert serviceInjector != null;
         this.serviceInjector = serviceInjector;
         assert connectionHelper != null;
@@ -98,7 +98,7 @@ public final class NeoHealthOneServiceMembersInjector implements MembersInjector
      * Same argument order as the constructor; every provider has a distinct type, so a misordered
      * call does not compile.
      */
-    public static MembersInjector<NeoHealthOneService> create(MembersInjector<Service> serviceInjector, Provider<GattConnection> connectionHelper, Provider<NeoHealthGattCallback> protocolHelper, Provider<PacketSender> packetSender, Provider<HealthMetricsMapper> neoHealthConfig, Provider<BodyMetricRepository> deviceStatus, Provider<Bus> eventBus, Provider<NeoHealthConnection> activityStore, Provider<UserProfile2> appSettings, Provider<DistanceUnit> preferenceStore, Provider<ActivityInstanceQuery> dayDataRepository, Provider<ActivityDefinitionQuery> userStore, Provider<ActivityInstanceStore> timeSource) {
+    public static MembersInjector<NeoHealthOneService> create(MembersInjector<Service> serviceInjector, Provider<GattConnection> connectionHelper, Provider<NeoHealthGattCallback> protocolHelper, Provider<PacketSender> packetSender, Provider<HealthMetricsMapper> neoHealthConfig, Provider<BodyMetricRepository> deviceStatus, Provider<Bus> eventBus, Provider<NeoHealthOneConnection> activityStore, Provider<UserProfile2> appSettings, Provider<DistanceUnit> preferenceStore, Provider<ActivityInstanceQuery> dayDataRepository, Provider<ActivityDefinitionQuery> userStore, Provider<ActivityInstanceStore> timeSource) {
         return new NeoHealthOneServiceMembersInjector(serviceInjector, connectionHelper, protocolHelper, packetSender, neoHealthConfig, deviceStatus, eventBus, activityStore, appSettings, preferenceStore, dayDataRepository, userStore, timeSource);
     }
 }

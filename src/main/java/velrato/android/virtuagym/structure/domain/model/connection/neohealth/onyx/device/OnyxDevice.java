@@ -27,7 +27,7 @@ public class OnyxDevice extends velrato.android.virtuagym.structure.domain.model
     ResourceProvider resources;
 
     @Override
-    public String[] getMeasurementKeys() {
+    public String[] getSensorIds() {
         // There are twelve keys; "bodywater" has no matching field in OnyxMeasurement.
         return new String[]{"weight", "bmi", "fat", "fat_free_mass", "fat_mass", "visceral", "muscle_perc",
                 "musclemass", "metabolicrate", "bonemass_percent", "bonemass", "bodywater"};

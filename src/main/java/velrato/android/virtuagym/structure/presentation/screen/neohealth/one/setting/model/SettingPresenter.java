@@ -8,7 +8,7 @@ import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.LengthValue;
 import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.device.NeoHealthConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneUserData;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.c.ClockFormat;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneController;
@@ -22,7 +22,7 @@ import java.util.Calendar;
  */
 public class SettingPresenter {
 
-    NeoHealthConnection settings;
+    NeoHealthOneConnection settings;
     NeoHealthOneController device;
     BluetoothHelper connection;
     UserProfile2 userProfile;

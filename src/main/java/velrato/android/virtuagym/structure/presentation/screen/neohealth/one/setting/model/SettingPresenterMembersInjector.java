@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneController;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.device.NeoHealthConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * fields must not become private.
  */
 public final class SettingPresenterMembersInjector implements MembersInjector<SettingPresenter> {
-  private final Provider<NeoHealthConnection> settingsProvider;
+  private final Provider<NeoHealthOneConnection> settingsProvider;
   private final Provider<NeoHealthOneController> deviceProvider;
   private final Provider<BluetoothHelper> connectionProvider;
   private final Provider<UserProfile2> userProfileProvider;
@@ -22,7 +22,7 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
   /**
    * The null checks are asserts and run only when assertions are enabled.
    */
-  public SettingPresenterMembersInjector(Provider<NeoHealthConnection> settingsProvider, Provider<NeoHealthOneController> deviceProvider, Provider<BluetoothHelper> connectionProvider, Provider<UserProfile2> userProfileProvider) {  
+  public SettingPresenterMembersInjector(Provider<NeoHealthOneConnection> settingsProvider, Provider<NeoHealthOneController> deviceProvider, Provider<BluetoothHelper> connectionProvider, Provider<UserProfile2> userProfileProvider) {  
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert deviceProvider != null;
@@ -47,7 +47,7 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
     instance.userProfile = userProfileProvider.get();
   }
 
-  public static MembersInjector<SettingPresenter> create(Provider<NeoHealthConnection> settingsProvider, Provider<NeoHealthOneController> deviceProvider, Provider<BluetoothHelper> connectionProvider, Provider<UserProfile2> userProfileProvider) {
+  public static MembersInjector<SettingPresenter> create(Provider<NeoHealthOneConnection> settingsProvider, Provider<NeoHealthOneController> deviceProvider, Provider<BluetoothHelper> connectionProvider, Provider<UserProfile2> userProfileProvider) {
     return new SettingPresenterMembersInjector(settingsProvider, deviceProvider, connectionProvider, userProfileProvider);
   }
 }

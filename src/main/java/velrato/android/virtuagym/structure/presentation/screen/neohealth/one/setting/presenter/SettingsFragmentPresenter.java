@@ -18,7 +18,7 @@ import velrato.android.common.structure.domain.branding.TertiaryDomainService;
 import velrato.android.common.structure.presentation.progresstracker.presenter.DateFormatter;
 import velrato.android.common.ui.dialog.GenderPickerDialog;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;
-import velrato.android.common.ui.dialog.alert.DatePickerDialog2;
+import velrato.android.common.ui.dialog.alert.DateSelectionDialog;
 import velrato.android.common.ui.dialog.height.HeightPickerDialog;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
@@ -66,7 +66,7 @@ public class SettingsFragmentPresenter {
     public void attachView(SettingsFragmentOne fragment) {
         this.fragment = fragment;
         this.fragment.setActionBarTitle(this.fragment.getString(R.string.device_settings));
-        this.fragment.setName(titleProvider.getTitle());
+        this.fragment.setHeaderColor(titleProvider.getColor());
         this.fragment.setImage(settingPresenter.getCurrentSteps());
 
         connectingDialog = new SyncProgressDialog(context);
@@ -201,7 +201,7 @@ public class SettingsFragmentPresenter {
         // (34)".
         String dateLabel = String.format(
                 "%s (%s)",
-                dateFormatter.format2(DateFormatter.DateFormat._1_01_1970_HYPHENATED, Moment.fromMillis(calendar.getTimeInMillis()), context.getResources().getConfiguration().locale),
+                dateFormatter.format2(DateFormatter.DatePattern._1_01_1970_HYPHENATED, Moment.fromMillis(calendar.getTimeInMillis()), context.getResources().getConfiguration().locale),
                 settingPresenter.getAge()
         );
         fragment.setBirthday(dateLabel);
@@ -244,7 +244,7 @@ public class SettingsFragmentPresenter {
         OkCancelDialog.OkCancelListener listener = new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
-                String name = ((EditTextDialog) dialog).inflateContent();
+                String name = ((EditTextDialog) dialog).getInputText();
                 eventBus.post(new DeviceNameResult(name));
                 dialog.dismiss();
             }
@@ -272,7 +272,7 @@ public class SettingsFragmentPresenter {
         OkCancelDialog.OkCancelListener listener = new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
-                String content = ((EditTextDialog) dialog).inflateContent();
+                String content = ((EditTextDialog) dialog).getInputText();
                 // Empty or non-numeric text posts zero, which leaves setup incomplete. The
                 // five-digit limit caps the target at 99999.
                 int value = 0;
@@ -312,8 +312,8 @@ public class SettingsFragmentPresenter {
         OkCancelDialog.OkCancelListener listener = new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
-                // Posts what setupTitle returns as the chosen height.
-                eventBus.post(new HeightMetricResult(((HeightPickerDialog) dialog).setupTitle()));
+                // Posts what getLengthValue returns as the chosen height.
+                eventBus.post(new HeightMetricResult(((HeightPickerDialog) dialog).getLengthValue()));
 
                 dialog.dismiss();
             }
@@ -326,7 +326,7 @@ public class SettingsFragmentPresenter {
         HeightPickerDialog heightDialog = new HeightPickerDialog(context);
         heightDialog.setListener(listener);
         heightDialog.setTextColor2(labelProvider.getColor());
-        fragment.showAlertDialog(heightDialog);
+        fragment.showHeightDialog(heightDialog);
     }
 
     private void setHeightUnit(LengthValue lengthValue) {
@@ -337,7 +337,7 @@ public class SettingsFragmentPresenter {
         OkCancelDialog.OkCancelListener listener = new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
-                Calendar date = ((DatePickerDialog2) dialog).getSelectedDate();
+                Calendar date = ((DateSelectionDialog) dialog).getSelectedDate();
                 eventBus.post(new DateResult(date));
 
                 dialog.dismiss();
@@ -348,7 +348,7 @@ public class SettingsFragmentPresenter {
                 dialog.cancel();
             }
         };
-        DatePickerDialog2 dialog = new DatePickerDialog2(context, listener);
+        DateSelectionDialog dialog = new DateSelectionDialog(context, listener);
         dialog.setDate(settingPresenter.getBirthday());
         dialog.setTextColor(labelProvider.getColor());
         fragment.showAlertDialog(dialog);
@@ -368,7 +368,7 @@ public class SettingsFragmentPresenter {
         };
         GenderPickerDialog dialog = new GenderPickerDialog(context, settingPresenter.getGender(), callback);
         dialog.setTextColor2(labelProvider.getColor());
-        fragment.showAlertDialog(dialog);
+        fragment.showMessageDialog(dialog);
     }
 
     private void setGender(Gender gender) {

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.ui.dialog.GenderPickerDialog;
-import velrato.android.common.ui.dialog.alert.DatePickerDialog2;
+import velrato.android.common.ui.dialog.alert.DateSelectionDialog;
 import velrato.android.common.ui.dialog.height.HeightPickerDialog;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
 import velrato.android.virtuagym.di.module.ActivityModule;
@@ -194,7 +194,7 @@ public class SettingsFragmentOne extends Fragment {
         mSyncNow.setTextColor(getResources().getColor(R.color.button_text_disabled));
     }
 
-    public void showAlertDialog(DatePickerDialog2 datePickerDialog2) {
+    public void showAlertDialog(DateSelectionDialog datePickerDialog2) {
         datePickerDialog2.show();
     }
 

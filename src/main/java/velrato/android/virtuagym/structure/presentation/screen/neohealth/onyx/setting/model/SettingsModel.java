@@ -23,7 +23,7 @@ public class SettingsModel {
     }
 
     public void setGender(Gender gender) {
-        profile.setDistanceUnit(gender);
+        profile.setGender(gender);
     }
 
     public Calendar getBirthday() {

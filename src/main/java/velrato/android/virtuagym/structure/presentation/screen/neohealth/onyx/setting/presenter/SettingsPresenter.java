@@ -12,7 +12,7 @@ import velrato.android.common.structure.domain.branding.TertiaryDomainService;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.presentation.progresstracker.presenter.DateFormatter;
 import velrato.android.common.ui.dialog.GenderPickerDialog;
-import velrato.android.common.ui.dialog.alert.DatePickerDialog2;
+import velrato.android.common.ui.dialog.alert.DateSelectionDialog;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;
 import velrato.android.common.ui.dialog.height.HeightPickerDialog;
 import velrato.android.common.structure.data.measure.LengthValue;
@@ -207,9 +207,9 @@ public class SettingsPresenter {
 
             @Override
             public void onOkClicked(Dialog dialog) {
-                // The cast holds because this listener is passed only to the DatePickerDialog2
+                // The cast holds because this listener is passed only to the DateSelectionDialog
                 // built below.
-                Calendar date = ((DatePickerDialog2) dialog).getSelectedDate();
+                Calendar date = ((DateSelectionDialog) dialog).getSelectedDate();
                 bus.post(new DateResult(date));
                 // Otto delivers synchronously on the posting thread, so the model is updated
                 // before the dialog closes.
@@ -223,7 +223,7 @@ public class SettingsPresenter {
             }
         };
 
-        DatePickerDialog2 datePickerDialog = new DatePickerDialog2(context, listener);
+        DateSelectionDialog datePickerDialog = new DateSelectionDialog(context, listener);
         datePickerDialog.setDate(calendar);
         datePickerDialog.setTextColor(resourceProvider.getColor());
 
@@ -237,8 +237,8 @@ public class SettingsPresenter {
 
             @Override
             public void onOkClicked(Dialog dialog) {
-                // The value returned by setupTitle is the length posted as the result.
-                LengthValue length = ((HeightPickerDialog) dialog).setupTitle();
+                // The value returned by getLengthValue is the length posted as the result.
+                LengthValue length = ((HeightPickerDialog) dialog).getLengthValue();
                 bus.post(new HeightMetricResult(length));
 
                 dialog.dismiss();
@@ -268,7 +268,7 @@ public class SettingsPresenter {
         ActivityLevelPicker dialog = new ActivityLevelPicker(context, listener);
         dialog.setTextColor2(resourceProvider.getColor());
         // Passes the current level, which may be null when none is stored yet.
-        dialog.setListener(settingsModel.getActivityLevel());
+        dialog.setSelectedLevel(settingsModel.getActivityLevel());
         view.showActivityLevelPicker(dialog);
     }
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.ui.dialog.GenderPickerDialog;
-import velrato.android.common.ui.dialog.alert.DatePickerDialog;
+import velrato.android.common.ui.dialog.alert.DateSelectionDialog;
 import velrato.android.common.ui.dialog.height.HeightPickerDialog;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
 import velrato.android.virtuagym.di.module.ActivityModule;
@@ -82,19 +82,19 @@ public class SettingsFragmentOnyx extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The presenter gets the view only after binding, so it may call the setters straight
         // away.
-        presenter.setView(this);
+        presenter.attachView(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.registerBus();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onPause();
+        presenter.unregisterBus();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SettingsFragmentOnyx extends Fragment {
 
     @OnClick(R.id.device_measure_now)
     public void onMeasureNowClicked() {
-        presenter.onMeasureNowClicked();
+        presenter.close();
     }
 
     /**
@@ -161,7 +161,7 @@ public class SettingsFragmentOnyx extends Fragment {
         mHeader.setTextColor(color);
     }
 
-    public void showDatePicker(DatePickerDialog dialog) {
+    public void showDatePicker(DateSelectionDialog dialog) {
         dialog.show();
     }
 

@@ -41,7 +41,7 @@ public class BodyCompositionChart extends BasePieChart {
                 // The listener receives the selected entry together with its on-screen marker
                 // position.
                 float[] markerPosition = getMarkerPosition(e, h);
-                listener.onSegmentSelected(e, markerPosition);
+                listener.onValueSelected(e, markerPosition);
             }
 
             @Override

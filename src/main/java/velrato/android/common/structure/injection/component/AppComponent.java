@@ -1,0 +1,11 @@
+package velrato.android.common.structure.injection.component;
+
+import velrato.android.common.structure.domain.sync.SyncService;
+
+/**
+ * Injection for the sync service. Built by AppComponentBuilder2 on top of the application
+ * component.
+ */
+public interface AppComponent {
+    void inject(SyncService syncService);
+}

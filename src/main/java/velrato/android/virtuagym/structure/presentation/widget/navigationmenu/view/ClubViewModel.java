@@ -1,0 +1,41 @@
+package velrato.android.virtuagym.structure.presentation.widget.navigationmenu.view;
+
+/**
+ * Holds one menu entry. Every field is set once in the constructor and has no setter, and nulls
+ * are stored as given.
+ */
+public class ClubViewModel {
+    private long itemId;
+    private String title;
+    private String subtitle;
+    private String iconName;
+    private String target;
+
+    public ClubViewModel(long itemId, String title, String subtitle, String iconName, String target) {
+        this.itemId = itemId;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.iconName = iconName;
+        this.target = target;
+    }
+
+    public long getItemId() {
+        return itemId;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getIconName() {
+        return iconName;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+}

@@ -1,0 +1,7 @@
+package velrato.android.virtuagym.structure.presentation.widget.tooltip.view;
+
+/**
+ * Names the shared {@link TooltipPosition} enum of {@link TooltipPositions}.
+ */
+public interface TooltipLayout extends TooltipPositions {
+}
