@@ -65,11 +65,16 @@ public class AppStart {
         if (launchers.isEmpty()) {
             texts.append("no launcher activity in the manifest\n");
         } else {
-            String name = launchers.get(0).activityInfo.name;
-            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch)
-                    .setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            texts.append("activity: ").append(name).append("\n");
+            Intent intent = launch.setClassName(app, launchers.get(0).activityInfo.name);
+            Activity activity = null;
+            // Follows the activities the app starts by itself (a logged-out user is sent on to the access screen).
+            while (intent != null && intent.getComponent() != null) {
+                activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Activity.class), intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                texts.append("activity: ").append(intent.getComponent().getClassName()).append("\n");
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
             View decor = activity.getWindow().getDecorView();
             collectTexts(decor, texts);
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
