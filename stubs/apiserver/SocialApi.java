@@ -425,7 +425,7 @@ class SocialApi {
         row.addProperty("joined", member);
         row.addProperty("is_member", member);
         row.addProperty("can_post", member);
-        row.addProperty("is_locked", Store.num(group, "access_type", 0) != 0);
+        row.addProperty("is_locked", Store.num(group, "access_type", 0) == 0);
         row.addProperty("invite_requested", !member && Store.set(store.groupRequests, id).contains(viewer));
         row.addProperty("has_more_posts", messages > 10);
         row.addProperty("always_show_info", false);
@@ -438,7 +438,7 @@ class SocialApi {
         long id = Store.num(group, "id", 0);
         Set<Long> members = Store.set(c.store.groupMembers, id);
         if (Store.num(c.json(), "join", 1) == 1) {
-            if (Store.num(group, "access_type", 0) == 0) {
+            if (Store.num(group, "access_type", 0) != 0) {
                 members.add(c.me());
                 Store.set(c.store.groupLeavers, id).remove(c.me());
             } else if (!members.contains(c.me())) {

@@ -115,6 +115,9 @@ public class Store {
                     act.getAsJsonObject().addProperty("act_inst_id", newId());
                     act.getAsJsonObject().addProperty("plan_id", num(plan, "id", 0));
                     act.getAsJsonObject().addProperty("timestamp_edit", now);
+                    if (!act.getAsJsonObject().has("kcal")) {
+                        act.getAsJsonObject().addProperty("kcal", 0);
+                    }
                 }
             }
         }

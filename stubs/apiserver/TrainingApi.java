@@ -64,6 +64,7 @@ class TrainingApi {
         activity.addProperty("deleted", 0);
         activity.addProperty("done", 0);
         activity.addProperty("timestamp", Store.now());
+        activity.addProperty("kcal", 0);
         activity.add("reps", new JsonArray());
         activity.add("weights", new JsonArray());
         copyActivity(body, activity);
@@ -179,8 +180,8 @@ class TrainingApi {
                 activity.addProperty("order", order++);
                 activity.addProperty("done", 0);
                 activity.addProperty("deleted", 0);
-                if (!activity.has("weights")) {
-                    activity.add("weights", new JsonArray());
+                if (!activity.has("kcal")) {
+                    activity.addProperty("kcal", 0);
                 }
                 activities.add(activity);
                 dayIds.add(id);

@@ -7,7 +7,6 @@ import android.util.Log;
 import io.fabric.sdk.android.Kit;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,31 +61,5 @@ public class Crashlytics extends Kit {
 
     public static synchronized void setBool(String key, boolean value) {
         keys.put(key, Boolean.toString(value));
-    }
-
-    /**
-     * Stand-in only: the log lines kept so far, oldest first.
-     */
-    public static synchronized List<String> getLog() {
-        return Collections.unmodifiableList(new ArrayList<>(log));
-    }
-
-    /**
-     * Stand-in only: the exceptions logged so far, oldest first.
-     */
-    public static synchronized List<Throwable> getLoggedExceptions() {
-        return Collections.unmodifiableList(new ArrayList<>(exceptions));
-    }
-
-    /**
-     * Stand-in only: the last value of each custom key, and of the user's identifier, name and email
-     * under "userIdentifier", "userName" and "userEmail".
-     */
-    public static synchronized Map<String, String> getKeys() {
-        Map<String, String> copy = new HashMap<>(keys);
-        copy.put("userIdentifier", userIdentifier);
-        copy.put("userName", userName);
-        copy.put("userEmail", userEmail);
-        return copy;
     }
 }

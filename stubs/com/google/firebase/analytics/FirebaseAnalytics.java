@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class FirebaseAnalytics {
@@ -35,15 +34,6 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         synchronized (events) {
             events.add(new Pair<>(name, params == null ? new Bundle() : new Bundle(params)));
-        }
-    }
-
-    /**
-     * Stand-in only: the events logged so far, oldest first.
-     */
-    public List<Pair<String, Bundle>> getLoggedEvents() {
-        synchronized (events) {
-            return Collections.unmodifiableList(new ArrayList<>(events));
         }
     }
 }

@@ -55,6 +55,7 @@ public class ApiRequest extends BaseDownloader<ApiResponse> {
 
             if (apiResponse.isSuccessful()) {
                 subscriber.onNext(apiResponse);
+                subscriber.onCompleted();
             }
             else {
                 // Error responses are logged before the subscriber sees the exception.

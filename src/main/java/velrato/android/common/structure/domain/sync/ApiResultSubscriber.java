@@ -76,6 +76,7 @@ public class ApiResultSubscriber implements Action1<Throwable> {
             ((SingleSubscriber<? super Long>) subscriber).onSuccess(0L);
         } else {
             ((Subscriber<? super Long>) subscriber).onNext(0L);
+            ((Subscriber<? super Long>) subscriber).onCompleted();
         }
     }
 

@@ -55,12 +55,14 @@ public class TimedSubscriber<ActionType> implements Action0, Action1<ActionType>
     }
 
     /**
-     * Passes the elapsed time of the last call on to the delegate, if there is one. Subclasses
-     * override this to act before the delegate hears of the completion.
+     * Passes the elapsed time of the last call on to the delegate, if there is one, and ends it
+     * as a SingleSubscriber's onSuccess does. Subclasses override this to act before the delegate
+     * hears of the completion.
      */
     public void onCompleted() {
         if (delegate instanceof Subscriber) {
             ((Subscriber<? super Long>) delegate).onNext(elapsedTime);
+            ((Subscriber<? super Long>) delegate).onCompleted();
         } else if (delegate instanceof SingleSubscriber) {
             ((SingleSubscriber<? super Long>) delegate).onSuccess(elapsedTime);
         }

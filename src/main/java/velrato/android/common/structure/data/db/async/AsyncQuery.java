@@ -99,8 +99,8 @@ public abstract class AsyncQuery<Result> {
     }
 
     /**
-     * compute() runs on the subscribing thread, and its result goes straight to deliver(). Nothing
-     * is cached between subscriptions.
+     * compute() runs on the subscribing thread, and its result goes straight to deliver(), which
+     * ends the stream. Nothing is cached between subscriptions.
      */
     class QueryOnSubscribe implements Observable.OnSubscribe<Result> {
         @Override
@@ -108,6 +108,7 @@ public abstract class AsyncQuery<Result> {
             Result result = compute();
 
             deliver(result, subscriber);
+            subscriber.onCompleted();
         }
     }
 
