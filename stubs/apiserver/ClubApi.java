@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -117,13 +118,19 @@ class ClubApi {
         return Reply.page(c, rows);
     }
 
-    /** E26: clubs inside the map bounds that offer every service asked for. */
+    /**
+     * E26: clubs inside the map bounds that offer every service asked for. The app names a service
+     * by its name (search dialog) or by a deep link's word, so the id or the name matches, in any case.
+     */
     static Reply search(Call c) {
         double north = Double.parseDouble(value(c, "north_latitude"));
         double south = Double.parseDouble(value(c, "south_latitude"));
         double east = Double.parseDouble(value(c, "east_longitude"));
         double west = Double.parseDouble(value(c, "west_longitude"));
-        List<String> wanted = c.params("services[]");
+        List<String> wanted = new ArrayList<>();
+        for (String service : c.params("services[]")) {
+            wanted.add(service.toLowerCase(Locale.ROOT));
+        }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject club : c.store.clubs.values()) {
             JsonObject location = club.getAsJsonObject("location");
@@ -149,7 +156,8 @@ class ClubApi {
     private static List<String> serviceIds(JsonObject club) {
         List<String> ids = new ArrayList<>();
         for (JsonElement service : club.getAsJsonArray("services")) {
-            ids.add(Store.str(service.getAsJsonObject(), "service_id"));
+            ids.add(Store.str(service.getAsJsonObject(), "service_id").toLowerCase(Locale.ROOT));
+            ids.add(Store.str(service.getAsJsonObject(), "name").toLowerCase(Locale.ROOT));
         }
         return ids;
     }

@@ -319,8 +319,10 @@ class SocialApi {
         info.addProperty("name", Store.displayName(account));
         info.addProperty("display_name", Store.displayName(account));
         info.addProperty("user_displayname", Store.displayName(account));
-        info.addProperty("avatar", Store.str(account, "avatar"));
-        info.addProperty("user_avatar", Store.str(account, "avatar"));
+        // The app keeps listed users in a table whose avatar column is NOT NULL: "" when none.
+        String avatar = Store.str(account, "avatar") == null ? "" : Store.str(account, "avatar");
+        info.addProperty("avatar", avatar);
+        info.addProperty("user_avatar", avatar);
         info.addProperty("cover_image", Store.str(account, "cover_image"));
         info.addProperty("is_online", store.isOnline(id));
         info.addProperty("city", Store.str(account, "city"));

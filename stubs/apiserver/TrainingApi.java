@@ -75,8 +75,15 @@ class TrainingApi {
         return Reply.with("act_inst_id", id);
     }
 
-    /** E8: updates one of the user's activities. */
+    /**
+     * E8: updates one of the user's activities. An activity deleted on the device is still dirty
+     * there, so its update may come after its delete (E9): it stays deleted.
+     */
     static Reply updateActivity(Call c) {
+        JsonObject deleted = c.store.activities.get(c.id(1));
+        if (deleted != null && Store.num(deleted, "_user", 0) == c.me() && Store.num(deleted, "deleted", 0) == 1) {
+            return Reply.with("act_inst_id", Store.num(deleted, "act_inst_id", 0));
+        }
         JsonObject activity = ownActivity(c);
         boolean wasDone = Store.num(activity, "done", 0) == 1;
         copyActivity(c.json(), activity);
@@ -96,10 +103,34 @@ class TrainingApi {
 
     private static JsonObject ownActivity(Call c) {
         JsonObject activity = c.store.activities.get(c.id(1));
-        if (activity == null || Store.num(activity, "_user", 0) != c.me() || Store.num(activity, "deleted", 0) == 1) {
+        if (activity == null) {
+            activity = planActivity(c, c.id(1));
+        } else if (Store.num(activity, "_user", 0) != c.me()) {
+            activity = null;
+        }
+        if (activity == null || Store.num(activity, "deleted", 0) == 1) {
             throw new Call.ApiError(404, "Activity not found");
         }
         return activity;
+    }
+
+    /**
+     * A day activity of one of the user's own plans: the app keeps these as activities with the
+     * ids E16 gave them, and sends their changes and deletes as E8 and E9.
+     */
+    private static JsonObject planActivity(Call c, long id) {
+        for (JsonObject plan : c.store.planDefinitions.values()) {
+            if (Store.num(plan, "_owner", 0) == c.me() && plan.has("act_days")) {
+                for (JsonElement day : plan.getAsJsonArray("act_days")) {
+                    for (JsonElement activity : day.getAsJsonArray()) {
+                        if (Store.num(activity.getAsJsonObject(), "act_inst_id", 0) == id) {
+                            return activity.getAsJsonObject();
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private static void copyActivity(JsonObject body, JsonObject activity) {

@@ -107,6 +107,7 @@ public abstract class QrCodeResolver {
                                 // Only the activity type yields a link from the mapping table.
                                 if ("activity".equals(type)) {
                                     subscriber.onNext(new ResolvedLink("activity", id));
+                                    return;
                                 }
                             } catch (Exception e) {
                                 AppLogger.logException(e);

@@ -18,6 +18,10 @@ import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
 import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.common.structure.domain.account.AccountType;
+import velrato.android.common.structure.data.api.ApiRequestFactory;
+import velrato.android.common.structure.data.api.ApiRequestMembersInjector;
+import velrato.android.common.structure.data.api.error.ErrorHandlerFactory;
+import velrato.android.common.structure.data.api.executor.ApiExecutorMembersInjector;
 import velrato.android.common.structure.domain.api.upload.ImageUploader;
 import velrato.android.common.structure.domain.api.upload.ImageUploaderFactory;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
@@ -160,6 +164,7 @@ import velrato.android.common.structure.presentation.widget.feedback.FeedbackPre
 import velrato.android.common.ui.dialog.DialogFactory;
 import velrato.android.common.ui.dialog.DialogFactory_Factory;
 import velrato.android.virtuagym.club.ui.clubFinder.ClubFinder;
+import velrato.android.virtuagym.club.ui.clubFinder.ClubFinderMembersInjector;
 import velrato.android.virtuagym.club.ui.clubFinder.detail.ClubFinderClubDetail;
 import velrato.android.virtuagym.club.ui.clubFinder.detail.ClubFinderClubDetailMembersInjector;
 import velrato.android.virtuagym.club.ui.clubSchedule.ClubSchedule;
@@ -398,6 +403,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
     private MembersInjector<ClubLoader> clubLoaderMembersInjector;
     private Provider<ClubLoader> clubLoaderProvider;
     private Provider<GlideImageLoader> glideImageLoaderProvider;
+    private MembersInjector<ClubFinder> clubFinderMembersInjector;
     private MembersInjector<ClubFinderClubDetail> clubFinderClubDetailMembersInjector;
     private MembersInjector<ClubSchedule> clubScheduleMembersInjector;
     private MembersInjector<ClubSwitcher> clubSwitcherMembersInjector;
@@ -985,6 +991,8 @@ public final class DaggerFragmentComponent implements FragmentInjector {
                 LocationPermissionRequesterMembersInjector.create(permissionRequesterMembersInjector, permissionCheckerProvider);
         this.locationPermissionRequesterProvider =
                 LocationPermissionRequesterFactory.create(locationPermissionRequesterMembersInjector);
+        this.clubFinderMembersInjector =
+                ClubFinderMembersInjector.create(MembersInjectors.noOp(), eventLoggerProvider, locationPermissionRequesterProvider);
         this.dayDifferenceCalculatorProvider =
                 DayDifferenceCalculatorFactory.create();
         this.googleFitConnectionPresenterMembersInjector =
@@ -1276,7 +1284,8 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.bannerFragmentMembersInjector =
                 BannerFragmentInjector.create(MembersInjectors.noOp(), glideImageLoaderProvider);
         this.imageUploaderProvider =
-                ImageUploaderFactory.create(MembersInjectors.noOp());
+                ImageUploaderFactory.create(MembersInjectors.<ImageUploader>delegatingTo(ApiExecutorMembersInjector.create(ApiRequestFactory.create(
+                        ApiRequestMembersInjector.create(MembersInjectors.noOp(), resourceProviderProvider, ErrorHandlerFactory.getInstance())))));
         this.userProfileMapperProvider =
                 UserProfileProvider.provide(MembersInjectors.noOp());
         this.profileLoaderMembersInjector =
@@ -1303,7 +1312,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
     @Override
     public void injectClubFinder(ClubFinder clubFinder) {
-        MembersInjectors.<ClubFinder>noOp().injectMembers(clubFinder);
+        clubFinderMembersInjector.injectMembers(clubFinder);
     }
 
     @Override

@@ -931,7 +931,7 @@ public class ActivityList extends BaseFragment
 
 			switch (mode) {
 				case DELETE:
-					Virtuagym.dbHelper.deleteActivityInstances(params[0]);
+					Virtuagym.dbHelper.markActivityInstancesDeleted(params[0]);
 					break;
 			}
 			return null;

@@ -238,9 +238,8 @@ public class SocialUpdateDetailFragment extends BaseFragment {
         commentsAdapter.notifyDataSetChanged();
 
 
-        // isNew is always false at this point, so this reduces to !isNewStatus. The input is
-        // hidden and no comments are loaded unless the update arrived with isNew set.
-        if (!update.isNew && !isNewStatus) {
+        // The input is hidden and no comments are loaded for an update that takes no comments.
+        if (!update.commentable) {
             mNewCommentHolder.setVisibility(View.GONE);
         } else {
             // Draws the refresh spinner 24 dp down from the top.

@@ -98,7 +98,7 @@ public class PlanDefinitionDbWriter extends SelectionHelper {
             for (int dayId = 0; dayId < numberOfDays; dayId++) {
                 //Retrieve all activity instances for this day in the plan definition
                 QueryBuilder.Query query = new QueryBuilder()
-                        .select()
+                        .selectAll()
                         .from(new String[]{"actinst"})
                         .where("planid")
                         .equalTo((Object) planDefinition.getPlanId())

@@ -161,7 +161,7 @@ public class ProgressTrackerModel {
      * No subscribeOn is applied here, only observeOn. Results are delivered on the main thread.
      */
     public Observable<Integer> saveMeasurements(List<BodyMetric> measurements) {
-        return measurementRepository.insertAll(measurements).observeOn(AndroidSchedulers.mainThread());
+        return measurementRepository.markDeleted(measurements).observeOn(AndroidSchedulers.mainThread());
     }
 
     public interface OnMetricChangedListener {

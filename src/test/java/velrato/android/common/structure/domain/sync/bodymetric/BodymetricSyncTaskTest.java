@@ -1,0 +1,120 @@
+package velrato.android.common.structure.domain.sync.bodymetric;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import javax.inject.Provider;
+
+import apiserver.ApiServer;
+import rx.Observable;
+import rx.observers.TestSubscriber;
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.common.structure.presentation.progresstracker.model.ProgressTrackerModel;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.injection.ProgressTrackerComponentImpl;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.ProgressTrackerFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J25 and J52: a measurement deleted on the progress tracker (its delete confirmation) is deleted
+ * on the server by the body metric sync (SyncService's BODYMETRIC_SYNC; E19 first gives it its
+ * server id, then E20).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BodymetricSyncTaskTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    /** Runs a sync as SyncService does: it is over with its first value (or an error). */
+    private static void sync(Observable<? extends Number> sync) throws Exception {
+        final TestSubscriber<Number> subscriber = new TestSubscriber<>();
+        sync.subscribe(subscriber);
+        waitFor(() -> !subscriber.getOnNextEvents().isEmpty() || !subscriber.getOnErrorEvents().isEmpty());
+        subscriber.unsubscribe();
+        subscriber.assertNoErrors();
+    }
+
+    private static long query(String sql, String... args) {
+        Cursor cursor = Virtuagym.dbHelper.getReadableDatabase().rawQuery(sql, args);
+        long value = cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : -1;
+        cursor.close();
+        return value;
+    }
+
+    /** The progress tracker's model, as its component gives it to the screen's presenter. */
+    @SuppressWarnings("unchecked")
+    private static ProgressTrackerModel progressTracker() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ProgressTrackerComponentImpl component = (ProgressTrackerComponentImpl) ProgressTrackerFragment.getComponent(activity);
+        java.lang.reflect.Field provider = ProgressTrackerComponentImpl.class.getDeclaredField("neohealthProgressTrackerProvider");
+        provider.setAccessible(true);
+        return ((Provider<? extends ProgressTrackerModel>) provider.get(component)).get();
+    }
+
+    @Test
+    public void deletedMeasurementIsDeletedOnTheServer() throws Exception {
+        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
+        BaseApplication.prefs.setEmail("demo@example.com");
+        BaseApplication.prefs.setPassword("demo1234");
+        Virtuagym.initApi(false);
+        sync(AppComponentProvider.getComponent().syncApi().syncAll());
+
+        // A weight logged on the progress tracker gets its server id from the next sync.
+        final ProgressTrackerModel model = progressTracker();
+        assertEquals("weight", model.getSelectedMetric().getType());
+        model.logMeasurement(72.5f);
+        waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE type = 'weight'") == 1);
+        sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        waitFor(() -> query("SELECT metricid FROM bodymetrics WHERE type = 'weight'") > 0);
+
+        // Its delete confirmation marks it deleted ...
+        final TestSubscriber<Integer> deleted = new TestSubscriber<>();
+        model.saveMeasurements(Collections.singletonList(model.getLastMeasurement())).subscribe(deleted);
+        waitFor(() -> !deleted.getOnNextEvents().isEmpty());
+        assertEquals(1, query("SELECT deleted FROM bodymetrics WHERE type = 'weight'"));
+        assertEquals(null, model.getLastMeasurement());
+
+        // ... and the sync deletes it on the server, then here.
+        sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE deleted = 1") == 0);
+
+        // The next sync downloads what changed on the server since: the measurement is deleted
+        // there, so none is left here (also none that the download running beside the delete
+        // stored again).
+        sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE type = 'weight'") == 0);
+    }
+}

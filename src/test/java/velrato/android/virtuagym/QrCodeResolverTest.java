@@ -1,0 +1,74 @@
+package velrato.android.virtuagym;
+
+import android.os.Looper;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import apiserver.ApiServer;
+import rx.observers.TestSubscriber;
+import velrato.android.common.BaseApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J56: a scanned QR code whose text is no app link is looked up in the server's mapping table
+ * (E33), as the QR scanner screen resolves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrCodeResolverTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Resolves a scanned text and collects what the scanner screen would get. */
+    private static List<QrCodeResolver.ResolvedLink> resolve(String text) throws InterruptedException {
+        TestSubscriber<QrCodeResolver.ResolvedLink> subscriber = new TestSubscriber<>();
+        QrCodeResolver.resolveQrCode(new Result(text, null, null, BarcodeFormat.QR_CODE), Virtuagym.dbHelper)
+                .subscribe(subscriber);
+        for (int i = 0; i < 100 && subscriber.getOnNextEvents().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // Anything else the stream emits would reach the screen as well.
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        return subscriber.getOnNextEvents();
+    }
+
+    @Test
+    public void mappedCodeResolvesToItsActivity() throws Exception {
+        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
+        BaseApplication.prefs.setEmail("demo@example.com");
+        BaseApplication.prefs.setPassword("demo1234");
+        Virtuagym.initApi(false);
+
+        List<QrCodeResolver.ResolvedLink> links = resolve("RF-BIKE-01");
+        assertEquals(1, links.size());
+        assertEquals("activity", links.get(0).type);
+        assertEquals(6, links.get(0).id);
+
+        List<QrCodeResolver.ResolvedLink> unknown = resolve("RF-TREADMILL-99");
+        assertEquals(1, unknown.size());
+        assertNull(unknown.get(0));
+    }
+}

@@ -1,0 +1,97 @@
+package velrato.android.virtuagym.task;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import apiserver.ApiServer;
+import rx.observers.TestSubscriber;
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.Virtuagym;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J41: the challenge list as ChallengeGridFragment loads it: the joined challenges, then the search
+ * (E54) appended to them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeTaskTest {
+
+    private static ApiServer server;
+    private FragmentActivity activity;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in as the app does after the access screen (see SocialUpdatesTaskTest). */
+    @Before
+    public void logIn() throws Exception {
+        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
+        BaseApplication.prefs.setEmail("demo@example.com");
+        BaseApplication.prefs.setPassword("demo1234");
+        Virtuagym.initApi(false);
+        TestSubscriber<Long> sync = new TestSubscriber<>();
+        AppComponentProvider.getComponent().syncApi().syncChain().subscribe(sync);
+        for (int i = 0; i < 200 && sync.getOnNextEvents().isEmpty() && sync.getOnErrorEvents().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        sync.assertNoErrors();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
+        for (int i = 0; i < 200 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", result.get() != null);
+        return result.get();
+    }
+
+    @Test
+    public void searchAddsTheChallengesNotJoined() throws Exception {
+        final AtomicReference<Cursor> joined = new AtomicReference<>();
+        new ChallengeTask(BaseApplication.settings.buildUrl("challenge/joined"), joined::set, true, false).execute();
+        int challengeCount = await(joined).getCount();
+        assertEquals(1, challengeCount);
+
+        // ChallengeGridFragment.buildSearchUrl with the typed query; max_results tops the list up to 25.
+        String url = BaseApplication.settings.buildUrl("challenge/search", "query=burn", "page=1",
+                "club_id=" + Virtuagym.prefs.getPrimaryClubId(), "act_as_club=" + Virtuagym.prefs.getPrimaryClubId(),
+                "max_results=" + (25 - challengeCount));
+        final AtomicReference<Cursor> loaded = new AtomicReference<>();
+        new ChallengeTask(url, loaded::set, false, true).execute();
+        Cursor cursor = await(loaded);
+        List<String> rows = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            rows.add(cursor.getInt(cursor.getColumnIndex("challenge_id")) + ":" + cursor.getString(cursor.getColumnIndex("name"))
+                    + ":" + cursor.getInt(cursor.getColumnIndex("joined")));
+        }
+        cursor.close();
+        assertEquals(2, rows.size());
+        assertTrue(rows.toString(), rows.contains("4001:Spring burn:0") && rows.contains("4002:Riverside 500 km:1"));
+    }
+}

@@ -1,0 +1,128 @@
+package velrato.android.virtuagym.task;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import apiserver.ApiServer;
+import rx.observers.TestSubscriber;
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.pro.informa.R;
+import velrato.android.virtuagym.structure.presentation.widget.dialog.userProfile.EditNameDialog;
+import velrato.android.virtuagym.structure.presentation.widget.dialog.userProfile.EditUsernameDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J45: the settings dialogs send a new name or username with UserUpdateTask (E4); on success the
+ * profile prefs change, and the next user sync (E1) brings back what the server kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserUpdateTaskTest {
+
+    private static ApiServer server;
+    private Activity activity;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
+        BaseApplication.prefs.setEmail("ben@example.com");
+        BaseApplication.prefs.setPassword("ben12345");
+        Virtuagym.initApi(false);
+        syncUser();
+        assertEquals(1003, Virtuagym.app.getUserId());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The payment, user and club chain, as after a login. */
+    private static void syncUser() throws InterruptedException {
+        TestSubscriber<Long> sync = new TestSubscriber<>();
+        AppComponentProvider.getComponent().syncApi().syncChain().subscribe(sync);
+        for (int i = 0; i < 200 && sync.getOnNextEvents().isEmpty() && sync.getOnErrorEvents().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        sync.assertNoErrors();
+        assertEquals(1, sync.getOnNextEvents().size());
+    }
+
+    private static void await(AtomicReference<Boolean> saved) throws InterruptedException {
+        for (int i = 0; i < 200 && saved.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", saved.get() != null);
+    }
+
+    /** Shows the dialog as Settings does, fills the fields and presses OK. */
+    private AlertDialog show(DialogFragment dialog, int[] fields, String... values) {
+        dialog.show(activity.getFragmentManager(), "edit");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog alert = (AlertDialog) dialog.getDialog();
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) alert.findViewById(fields[i])).setText(values[i]);
+        }
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return alert;
+    }
+
+    @Test
+    public void nameIsSavedAndKeptByTheServer() throws Exception {
+        final AtomicReference<Boolean> saved = new AtomicReference<>();
+        EditNameDialog dialog = new EditNameDialog();
+        dialog.setListener(() -> saved.set(true));
+        show(dialog, new int[]{R.id.input_firstname, R.id.input_lastname}, "Benjamin", "Carter-Smith");
+        await(saved);
+        assertEquals("Benjamin Carter-Smith", BaseApplication.prefs.getStringOrNull("profile.fullname"));
+
+        BaseApplication.prefs.setString("profile.firstname", "-");
+        BaseApplication.prefs.setString("profile.lastname", "-");
+        syncUser();
+        assertEquals("Benjamin", BaseApplication.prefs.getStringOrNull("profile.firstname"));
+        assertEquals("Carter-Smith", BaseApplication.prefs.getStringOrNull("profile.lastname"));
+    }
+
+    @Test
+    public void usernameIsSavedAndLogsIn() throws Exception {
+        final AtomicReference<Boolean> saved = new AtomicReference<>();
+        EditUsernameDialog dialog = new EditUsernameDialog();
+        dialog.setListener(() -> saved.set(true));
+        show(dialog, new int[]{R.id.input_username}, "bencarter");
+        await(saved);
+        assertEquals("bencarter", BaseApplication.prefs.getStringOrNull("profile.username"));
+        // The stored login becomes the new username; the next sync logs in with it.
+        assertEquals("bencarter", BaseApplication.prefs.getEmail());
+
+        BaseApplication.prefs.setString("profile.username", "-");
+        syncUser();
+        assertEquals("bencarter", BaseApplication.prefs.getStringOrNull("profile.username"));
+        assertEquals(1003, Virtuagym.app.getUserId());
+    }
+}

@@ -1,0 +1,173 @@
+package velrato.android.virtuagym.ui.profile;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+import rx.Observable;
+import rx.observers.TestSubscriber;
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.data.api.response.ApiResponse;
+import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.sync.SyncService;
+import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.db.UserInfo;
+import velrato.android.virtuagym.di.module.ActivityModule;
+import velrato.android.virtuagym.injection.DaggerFragmentComponent;
+import velrato.android.virtuagym.pro.informa.R;
+import velrato.android.virtuagym.ui.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J40: another user's profile, opened from the stream (E43), followed (E45) and liked (E46); a
+ * profile opened afterwards shows what the server then holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+
+    private static ApiServer server;
+    private FragmentActivity activity;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in as the app does after the access screen (see SocialUpdatesTaskTest). */
+    @Before
+    public void logIn() throws Exception {
+        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
+        BaseApplication.prefs.setEmail("demo@example.com");
+        BaseApplication.prefs.setPassword("demo1234");
+        Virtuagym.initApi(false);
+        TestSubscriber<Long> sync = new TestSubscriber<>();
+        AppComponentProvider.getComponent().syncApi().syncChain().subscribe(sync);
+        for (int i = 0; i < 200 && sync.getOnNextEvents().isEmpty() && sync.getOnErrorEvents().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        sync.assertNoErrors();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    /** Opens the profile as a tap on a user's avatar in the stream does (SocialUpdateViewHolder). */
+    private static UserProfile openProfile(int userId, final String name) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putInt("user_id", userId);
+        main.showFragment(UserProfile.class, bundle, true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        final UserProfile profile = (UserProfile) main.getSupportFragmentManager().findFragmentByTag("UserProfile");
+        waitFor(() -> name.equals(String.valueOf(profile.mCollapsingToolbarLayout.getTitle()))
+                && profile.getView().findViewById(R.id.follow_button) != null);
+        return profile;
+    }
+
+    @Test
+    public void followAndLikeAreKeptByTheServer() throws Exception {
+        UserProfile profile = openProfile(1003, "Ben Carter");
+        final Button follow = (Button) profile.getView().findViewById(R.id.follow_button);
+        final View like = profile.getView().findViewById(R.id.like_button);
+        final View liked = profile.getView().findViewById(R.id.like_button_disabled);
+        final String unfollowText = activity.getString(R.string.social_user_profile_unfollow);
+        assertEquals(activity.getString(R.string.social_user_profile_follow), follow.getText().toString());
+        assertEquals(View.VISIBLE, like.getVisibility());
+
+        follow.performClick();
+        waitFor(() -> unfollowText.equals(follow.getText().toString()));
+        like.performClick();
+        waitFor(() -> liked.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, like.getVisibility());
+
+        UserProfile reopened = openProfile(1003, "Ben Carter");
+        assertEquals(unfollowText, ((Button) reopened.getView().findViewById(R.id.follow_button)).getText().toString());
+        assertEquals(View.VISIBLE, reopened.getView().findViewById(R.id.like_button_disabled).getVisibility());
+        assertEquals(activity.getString(R.string.social_user_profile_thumbs_up_amount, 1),
+                ((Button) reopened.getView().findViewById(R.id.like_button_disabled)).getText().toString());
+    }
+
+    private static <T> T first(Observable<T> observable) throws Exception {
+        final TestSubscriber<T> subscriber = new TestSubscriber<>();
+        observable.subscribe(subscriber);
+        waitFor(() -> !subscriber.getOnNextEvents().isEmpty() || !subscriber.getOnErrorEvents().isEmpty());
+        subscriber.unsubscribe();
+        subscriber.assertNoErrors();
+        return subscriber.getOnNextEvents().get(0);
+    }
+
+    /**
+     * A new avatar picked on the own profile is uploaded (E32), stored in the profile and sent with
+     * the settings sync (E3); the profile as the server then gives it (E43) shows it. Native
+     * graphics, so that the photo is encoded as a real JPEG.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void uploadedAvatarIsTheProfilesAvatar() throws Exception {
+        // The profile screen as it is created.
+        UserProfile profile = new UserProfile();
+        DaggerFragmentComponent.builder()
+                .appComponent(AppComponentProvider.getAppComponent())
+                .activityModule(new ActivityModule(activity))
+                .build()
+                .inject(profile);
+
+        // A picked photo is uploaded; the answer names the stored file.
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(200, 60, 30));
+        ApiResponse response = first(profile.profileImageApi.upload(picture));
+        String fileName = new JSONObject(response.getBody()).getJSONObject("result").getString("filename");
+        assertTrue(fileName, fileName.endsWith(".jpg"));
+
+        // The screen stores it as the avatar, then asks for the settings sync.
+        UserProfile2 user = first(profile.profileDataSource.loadProfile());
+        user.setAvatar(fileName);
+        first(profile.profileRepository.saveProfile(user));
+        profile.syncManager.syncSettings();
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SyncService.SyncAction.SETTINGS_SYNC.toString(), sync.getAction());
+        // What SyncService runs for it.
+        first(AppComponentProvider.getComponent().syncApi().syncClubAndActivities());
+        assertEquals(fileName, first(profile.profileDataSource.loadProfile()).getAvatar());
+
+        // The profile as the server gives it, fetched as the profile screen fetches a user.
+        profile.new FetchUserTask(Virtuagym.app.getUserId()).doInBackground();
+        java.lang.reflect.Field userInfo = UserProfile.class.getDeclaredField("userInfo");
+        userInfo.setAccessible(true);
+        assertEquals(fileName, ((UserInfo) userInfo.get(profile)).avatar);
+    }
+}
