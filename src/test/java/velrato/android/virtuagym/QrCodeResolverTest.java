@@ -13,13 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import apiserver.ApiServer;
 import rx.observers.TestSubscriber;
-import velrato.android.common.BaseApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
  * J56: a scanned QR code whose text is no app link is looked up in the server's mapping table
@@ -28,27 +27,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeResolverTest {
 
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ApiTestSupport.stopServer();
     }
 
     /** Resolves a scanned text and collects what the scanner screen would get. */
-    private static List<QrCodeResolver.ResolvedLink> resolve(String text) throws InterruptedException {
-        TestSubscriber<QrCodeResolver.ResolvedLink> subscriber = new TestSubscriber<>();
+    private static List<QrCodeResolver.ResolvedLink> resolve(String text) throws Exception {
+        final TestSubscriber<QrCodeResolver.ResolvedLink> subscriber = new TestSubscriber<>();
         QrCodeResolver.resolveQrCode(new Result(text, null, null, BarcodeFormat.QR_CODE), Virtuagym.dbHelper)
                 .subscribe(subscriber);
-        for (int i = 0; i < 100 && subscriber.getOnNextEvents().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitFor(() -> !subscriber.getOnNextEvents().isEmpty());
         // Anything else the stream emits would reach the screen as well.
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,10 +51,7 @@ public class QrCodeResolverTest {
 
     @Test
     public void mappedCodeResolvesToItsActivity() throws Exception {
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("demo@example.com");
-        BaseApplication.prefs.setPassword("demo1234");
-        Virtuagym.initApi(false);
+        ApiTestSupport.logIn("demo@example.com", "demo1234");
 
         List<QrCodeResolver.ResolvedLink> links = resolve("RF-BIKE-01");
         assertEquals(1, links.size());

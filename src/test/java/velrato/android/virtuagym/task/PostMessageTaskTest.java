@@ -1,7 +1,6 @@
 package velrato.android.virtuagym.task;
 
 import android.database.Cursor;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -17,18 +16,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import apiserver.ApiServer;
-import rx.observers.TestSubscriber;
-import velrato.android.common.BaseApplication;
 import velrato.android.common.net.VitalenceRequester.VitalenceResponse;
-import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.SocialUpdate;
 import velrato.android.virtuagym.ui.adapter.SocialUpdateAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.await;
 
 /**
  * J37: a post as CreatePostActivity sends it, on another user's wall (E41) and in a group (E42),
@@ -37,52 +33,34 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PostMessageTaskTest {
 
-    private static ApiServer server;
     private FragmentActivity activity;
 
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ApiTestSupport.stopServer();
     }
 
-    /** Logs in as the app does after the access screen (see SocialUpdatesTaskTest). */
+    /** Logs in as the app does after the access screen. */
     @Before
     public void logIn() throws Exception {
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("demo@example.com");
-        BaseApplication.prefs.setPassword("demo1234");
-        Virtuagym.initApi(false);
-        TestSubscriber<Long> sync = new TestSubscriber<>();
-        AppComponentProvider.getComponent().syncApi().syncChain().subscribe(sync);
-        for (int i = 0; i < 200 && sync.getOnNextEvents().isEmpty() && sync.getOnErrorEvents().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-        sync.assertNoErrors();
+        ApiTestSupport.logIn("demo@example.com", "demo1234");
+        ApiTestSupport.syncChain();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        for (int i = 0; i < 200 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", result.get() != null);
-        return result.get();
-    }
-
     /** Sends a post as CreatePostActivity.submitPost does, to the URL its getPostUrl builds. */
-    private static VitalenceResponse post(String action, String message) throws InterruptedException {
+    private static VitalenceResponse post(String action, String message) throws Exception {
         final AtomicReference<VitalenceResponse> sent = new AtomicReference<>();
         new PostMessageTask(sent::set, message, null, Virtuagym.settings.buildUrl(action, new String[0])).execute();
         return await(sent);
     }
 
-    private List<SocialUpdate> loadStream(int type, int ownerId, String content) throws InterruptedException {
+    private List<SocialUpdate> loadStream(int type, int ownerId, String content) throws Exception {
         final AtomicReference<Cursor> loaded = new AtomicReference<>();
         SocialUpdatesTask task = new SocialUpdatesTask(new View(activity), 1, new SocialUpdateAdapter(activity), type);
         task.setContent(content);

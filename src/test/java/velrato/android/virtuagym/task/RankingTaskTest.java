@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.task;
 
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import org.junit.AfterClass;
@@ -15,16 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import apiserver.ApiServer;
-import rx.observers.TestSubscriber;
-import velrato.android.common.BaseApplication;
-import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.db.RankedUser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.await;
 
 /**
  * J42: the ranking tab of a challenge (ChallengeRankingFragment), E56.
@@ -32,42 +26,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RankingTaskTest {
 
-    private static ApiServer server;
     private FragmentActivity activity;
 
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ApiTestSupport.stopServer();
     }
 
-    /** Logs in as the app does after the access screen (see SocialUpdatesTaskTest). */
+    /** Logs in as the app does after the access screen. */
     @Before
     public void logIn() throws Exception {
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("demo@example.com");
-        BaseApplication.prefs.setPassword("demo1234");
-        Virtuagym.initApi(false);
-        TestSubscriber<Long> sync = new TestSubscriber<>();
-        AppComponentProvider.getComponent().syncApi().syncChain().subscribe(sync);
-        for (int i = 0; i < 200 && sync.getOnNextEvents().isEmpty() && sync.getOnErrorEvents().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-        sync.assertNoErrors();
+        ApiTestSupport.logIn("demo@example.com", "demo1234");
+        ApiTestSupport.syncChain();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        for (int i = 0; i < 200 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", result.get() != null);
-        return result.get();
     }
 
     @Test

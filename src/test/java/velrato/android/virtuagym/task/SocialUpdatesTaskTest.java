@@ -1,7 +1,6 @@
 package velrato.android.virtuagym.task;
 
 import android.database.Cursor;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -17,17 +16,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import apiserver.ApiServer;
-import rx.observers.TestSubscriber;
 import velrato.android.common.BaseApplication;
-import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.SocialUpdate;
 import velrato.android.virtuagym.ui.adapter.SocialUpdateAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.await;
 
 /**
  * The old client's social and challenge tasks, built as the screens build them: the stream
@@ -36,17 +33,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SocialUpdatesTaskTest {
 
-    private static ApiServer server;
     private FragmentActivity activity;
 
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ApiTestSupport.stopServer();
     }
 
     /**
@@ -55,31 +51,14 @@ public class SocialUpdatesTaskTest {
      */
     @Before
     public void logIn() throws Exception {
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("demo@example.com");
-        BaseApplication.prefs.setPassword("demo1234");
-        Virtuagym.initApi(false);
-        TestSubscriber<Long> sync = new TestSubscriber<>();
-        AppComponentProvider.getComponent().syncApi().syncChain().subscribe(sync);
-        for (int i = 0; i < 200 && sync.getOnNextEvents().isEmpty() && sync.getOnErrorEvents().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-        sync.assertNoErrors();
+        ApiTestSupport.logIn("demo@example.com", "demo1234");
+        ApiTestSupport.syncChain();
         assertEquals(1001, Virtuagym.app.getUserId());
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        for (int i = 0; i < 200 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", result.get() != null);
-        return result.get();
-    }
-
     /** Loads page 1 of a stream as UpdateStreamFragment.loadPage does and reads the stored rows. */
-    private List<SocialUpdate> loadStream(int type, int ownerId, String content) throws InterruptedException {
+    private List<SocialUpdate> loadStream(int type, int ownerId, String content) throws Exception {
         final AtomicReference<Cursor> loaded = new AtomicReference<>();
         SocialUpdatesTask task = new SocialUpdatesTask(new View(activity), 1, new SocialUpdateAdapter(activity), type);
         task.setContent(content);

@@ -17,18 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import apiserver.ApiServer;
-import rx.observers.TestSubscriber;
 import velrato.android.common.BaseApplication;
-import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.presentation.widget.dialog.userProfile.EditNameDialog;
 import velrato.android.virtuagym.structure.presentation.widget.dialog.userProfile.EditUsernameDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.await;
 
 /**
  * J45: the settings dialogs send a new name or username with UserUpdateTask (E4); on success the
@@ -37,48 +35,29 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserUpdateTaskTest {
 
-    private static ApiServer server;
     private Activity activity;
 
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ApiTestSupport.stopServer();
     }
 
     @Before
     public void logIn() throws Exception {
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("ben@example.com");
-        BaseApplication.prefs.setPassword("ben12345");
-        Virtuagym.initApi(false);
+        ApiTestSupport.logIn("ben@example.com", "ben12345");
         syncUser();
         assertEquals(1003, Virtuagym.app.getUserId());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** The payment, user and club chain, as after a login. */
-    private static void syncUser() throws InterruptedException {
-        TestSubscriber<Long> sync = new TestSubscriber<>();
-        AppComponentProvider.getComponent().syncApi().syncChain().subscribe(sync);
-        for (int i = 0; i < 200 && sync.getOnNextEvents().isEmpty() && sync.getOnErrorEvents().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        sync.assertNoErrors();
-        assertEquals(1, sync.getOnNextEvents().size());
-    }
-
-    private static void await(AtomicReference<Boolean> saved) throws InterruptedException {
-        for (int i = 0; i < 200 && saved.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", saved.get() != null);
+    private static void syncUser() throws Exception {
+        assertEquals(1, ApiTestSupport.syncChain().getOnNextEvents().size());
     }
 
     /** Shows the dialog as Settings does, fills the fields and presses OK. */

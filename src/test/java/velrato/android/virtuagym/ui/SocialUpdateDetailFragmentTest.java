@@ -2,7 +2,6 @@ package velrato.android.virtuagym.ui;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -17,13 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import apiserver.ApiServer;
-import rx.observers.TestSubscriber;
-import velrato.android.common.BaseApplication;
-import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.SocialUpdate;
 import velrato.android.virtuagym.pro.informa.R;
@@ -33,8 +28,8 @@ import velrato.android.virtuagym.ui.adapter.SocialUpdateAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.await;
+import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
  * J36: the detail screen of an update opened from the stream: writing a comment (E38) and the
@@ -43,37 +38,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SocialUpdateDetailFragmentTest {
 
-    private ApiServer server;
     private FragmentActivity activity;
 
     /** Each test starts from the server's seed. */
     @Before
     public void logIn() throws Exception {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("demo@example.com");
-        BaseApplication.prefs.setPassword("demo1234");
-        Virtuagym.initApi(false);
-        TestSubscriber<Long> sync = new TestSubscriber<>();
-        AppComponentProvider.getComponent().syncApi().syncChain().subscribe(sync);
-        for (int i = 0; i < 200 && sync.getOnNextEvents().isEmpty() && sync.getOnErrorEvents().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-        sync.assertNoErrors();
+        ApiTestSupport.startServer();
+        ApiTestSupport.logIn("demo@example.com", "demo1234");
+        ApiTestSupport.syncChain();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.call());
+        ApiTestSupport.stopServer();
     }
 
     /** The user's own stream (E34), as the home stream loads it. */
@@ -84,8 +62,7 @@ public class SocialUpdateDetailFragmentTest {
         task.setOwnerId(Virtuagym.app.getUserId());
         task.setCallback(loaded::set);
         task.execute();
-        waitFor(() -> loaded.get() != null);
-        Cursor cursor = loaded.get();
+        Cursor cursor = await(loaded);
         SocialUpdate found = null;
         while (cursor.moveToNext()) {
             SocialUpdate update = (SocialUpdate) new SocialUpdate().fromCursor(cursor);
@@ -143,7 +120,7 @@ public class SocialUpdateDetailFragmentTest {
                 liked.set(true);
             }
         }, activity).execute();
-        waitFor(() -> liked.get() != null);
+        await(liked);
 
         openDetail(update);
         waitFor(() -> {

@@ -20,16 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.concurrent.Callable;
-
-import apiserver.ApiServer;
 import rx.Observable;
-import rx.observers.TestSubscriber;
-import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.api.response.ApiResponse;
 import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
 import velrato.android.common.structure.domain.sync.SyncService;
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.UserInfo;
 import velrato.android.virtuagym.di.module.ActivityModule;
@@ -40,6 +36,8 @@ import velrato.android.virtuagym.ui.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.sync;
+import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
  * J40: another user's profile, opened from the stream (E43), followed (E45) and liked (E46); a
@@ -48,41 +46,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
-    private static ApiServer server;
     private FragmentActivity activity;
 
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ApiTestSupport.stopServer();
     }
 
-    /** Logs in as the app does after the access screen (see SocialUpdatesTaskTest). */
+    /** Logs in as the app does after the access screen. */
     @Before
     public void logIn() throws Exception {
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("demo@example.com");
-        BaseApplication.prefs.setPassword("demo1234");
-        Virtuagym.initApi(false);
-        TestSubscriber<Long> sync = new TestSubscriber<>();
-        AppComponentProvider.getComponent().syncApi().syncChain().subscribe(sync);
-        for (int i = 0; i < 200 && sync.getOnNextEvents().isEmpty() && sync.getOnErrorEvents().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-        sync.assertNoErrors();
+        ApiTestSupport.logIn("demo@example.com", "demo1234");
+        ApiTestSupport.syncChain();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.call());
     }
 
     /** Opens the profile as a tap on a user's avatar in the stream does (SocialUpdateViewHolder). */
@@ -122,12 +103,7 @@ public class UserProfileTest {
     }
 
     private static <T> T first(Observable<T> observable) throws Exception {
-        final TestSubscriber<T> subscriber = new TestSubscriber<>();
-        observable.subscribe(subscriber);
-        waitFor(() -> !subscriber.getOnNextEvents().isEmpty() || !subscriber.getOnErrorEvents().isEmpty());
-        subscriber.unsubscribe();
-        subscriber.assertNoErrors();
-        return subscriber.getOnNextEvents().get(0);
+        return sync(observable).getOnNextEvents().get(0);
     }
 
     /**

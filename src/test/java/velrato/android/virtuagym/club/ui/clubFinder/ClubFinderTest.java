@@ -26,16 +26,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 
-import apiserver.ApiServer;
-import rx.observers.TestSubscriber;
-import velrato.android.common.BaseApplication;
-import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.club.ui.clubFinder.list.ClubListItemModel;
@@ -45,6 +40,7 @@ import velrato.android.virtuagym.ui.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.waitForAsTimePasses;
 
 /**
  * J33: the club finder opened by its deep link. With no known location it fetches the primary club
@@ -55,18 +51,17 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ClubFinderTest.PlaceFinder.class)
 public class ClubFinderTest {
 
-    private static ApiServer server;
     private final List<List<String>> searches = new ArrayList<>();
     private ActivityController<MainActivity> screen;
 
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ApiTestSupport.stopServer();
     }
 
     /**
@@ -95,14 +90,8 @@ public class ClubFinderTest {
 
     @Before
     public void logIn() throws Exception {
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("demo@example.com");
-        BaseApplication.prefs.setPassword("demo1234");
-        Virtuagym.initApi(false);
-        final TestSubscriber<Long> sync = new TestSubscriber<>();
-        AppComponentProvider.getComponent().syncApi().syncChain().subscribe(sync);
-        waitFor(() -> !sync.getOnNextEvents().isEmpty() || !sync.getOnErrorEvents().isEmpty());
-        sync.assertNoErrors();
+        ApiTestSupport.logIn("demo@example.com", "demo1234");
+        ApiTestSupport.syncChain();
         assertEquals(11309, Virtuagym.prefs.getPrimaryClubId());
         BusProvider.getBus().register(this);
     }
@@ -124,15 +113,6 @@ public class ClubFinderTest {
         searches.add(names);
     }
 
-    /** Lets the main looper's time pass with the real time, for the finder's delayed steps. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.call());
-    }
-
     private void search(MainActivity activity, String service) throws Exception {
         final int done = searches.size() + 1;
         activity.findViewById(R.id.fab).performClick();
@@ -140,7 +120,7 @@ public class ClubFinderTest {
         DialogFragment search = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ClubFinderSearch");
         final AlertDialog dialog = (AlertDialog) search.getDialog();
         final RecyclerView services = (RecyclerView) dialog.findViewById(R.id.club_services_list);
-        waitFor(() -> services.getAdapter().getItemCount() == 4);
+        waitForAsTimePasses(() -> services.getAdapter().getItemCount() == 4);
         services.measure(0, 0);
         services.layout(0, 0, 1000, 2000);
         List<String> labels = new ArrayList<>();
@@ -153,7 +133,7 @@ public class ClubFinderTest {
         }
         assertTrue(labels.toString(), labels.contains(service) && labels.size() == 4);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> searches.size() == done);
+        waitForAsTimePasses(() -> searches.size() == done);
     }
 
     @Test
@@ -161,7 +141,7 @@ public class ClubFinderTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/fitness/club/finder"));
         screen = Robolectric.buildActivity(MainActivity.class, link).setup();
         MainActivity activity = screen.get();
-        waitFor(() -> !searches.isEmpty());
+        waitForAsTimePasses(() -> !searches.isEmpty());
         assertEquals("[Riverside Fitness]", searches.get(0).toString());
 
         // The search button opens the dialog with the services of the primary club's chain; the

@@ -1,7 +1,6 @@
 package velrato.android.virtuagym.club.ui.clubSwitcher;
 
 import android.content.ContentValues;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.squareup.otto.Subscribe;
@@ -18,7 +17,7 @@ import velrato.android.virtuagym.Virtuagym;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
  * The club switcher's loader, started as ClubSwitcher starts it: it reads the clubs from the
@@ -52,10 +51,7 @@ public class ClubLoaderCallbacksTest {
         BusProvider.getBus().register(this);
         try {
             activity.getSupportLoaderManager().restartLoader(0, null, new ClubLoaderCallbacks(activity));
-            for (int i = 0; i < 500 && clubs == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            waitFor(() -> clubs != null);
         } finally {
             BusProvider.getBus().unregister(this);
         }

@@ -3,7 +3,6 @@ package velrato.android.virtuagym.structure.domain.sync2;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -11,15 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
-import rx.observers.TestSubscriber;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.sync;
 
 /**
  * J52: the after-login sync (SyncService's AFTER_AUTHENTICATION_SYNC runs ContentSyncApi.syncAll)
@@ -29,16 +27,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContentSyncApiTest {
 
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ApiTestSupport.stopServer();
     }
 
     private static int count(String sql, String... args) {
@@ -52,24 +48,13 @@ public class ContentSyncApiTest {
     /**
      * Runs the sync as SyncService does: it is over with its first value (or an error).
      */
-    private static void syncAll() throws InterruptedException {
-        TestSubscriber<Number> subscriber = new TestSubscriber<>();
-        AppComponentProvider.getComponent().syncApi().syncAll().subscribe(subscriber);
-        for (int i = 0; i < 300 && subscriber.getOnNextEvents().isEmpty() && subscriber.getOnErrorEvents().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        subscriber.unsubscribe();
-        subscriber.assertNoErrors();
-        assertEquals(1, subscriber.getOnNextEvents().size());
+    private static void syncAll() throws Exception {
+        assertEquals(1, sync(AppComponentProvider.getComponent().syncApi().syncAll()).getOnNextEvents().size());
     }
 
     @Test
     public void syncAllFillsTheTablesAndPushesLocalChanges() throws Exception {
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("demo@example.com");
-        BaseApplication.prefs.setPassword("demo1234");
-        Virtuagym.initApi(false);
+        ApiTestSupport.logIn("demo@example.com", "demo1234");
 
         syncAll();
 

@@ -1,7 +1,6 @@
 package velrato.android.common.structure.domain.sync.bodymetric;
 
 import android.database.Cursor;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import org.junit.AfterClass;
@@ -12,23 +11,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import javax.inject.Provider;
 
-import apiserver.ApiServer;
-import rx.Observable;
 import rx.observers.TestSubscriber;
-import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.progresstracker.model.ProgressTrackerModel;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.injection.ProgressTrackerComponentImpl;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.ProgressTrackerFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.sync;
+import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
  * J25 and J52: a measurement deleted on the progress tracker (its delete confirmation) is deleted
@@ -38,33 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BodymetricSyncTaskTest {
 
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.call());
-    }
-
-    /** Runs a sync as SyncService does: it is over with its first value (or an error). */
-    private static void sync(Observable<? extends Number> sync) throws Exception {
-        final TestSubscriber<Number> subscriber = new TestSubscriber<>();
-        sync.subscribe(subscriber);
-        waitFor(() -> !subscriber.getOnNextEvents().isEmpty() || !subscriber.getOnErrorEvents().isEmpty());
-        subscriber.unsubscribe();
-        subscriber.assertNoErrors();
+        ApiTestSupport.stopServer();
     }
 
     private static long query(String sql, String... args) {
@@ -86,10 +63,7 @@ public class BodymetricSyncTaskTest {
 
     @Test
     public void deletedMeasurementIsDeletedOnTheServer() throws Exception {
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("demo@example.com");
-        BaseApplication.prefs.setPassword("demo1234");
-        Virtuagym.initApi(false);
+        ApiTestSupport.logIn("demo@example.com", "demo1234");
         sync(AppComponentProvider.getComponent().syncApi().syncAll());
 
         // A weight logged on the progress tracker gets its server id from the next sync.

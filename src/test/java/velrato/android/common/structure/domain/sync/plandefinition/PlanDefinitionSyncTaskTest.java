@@ -1,7 +1,6 @@
 package velrato.android.common.structure.domain.sync.plandefinition;
 
 import android.database.Cursor;
-import android.os.Looper;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -13,21 +12,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import apiserver.ApiServer;
 import rx.Observable;
 import rx.observers.TestSubscriber;
-import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.ui.WorkoutPlanSaver;
 import velrato.android.virtuagym.ui.workoutDetail.WorkoutDetailTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
  * A workout the user builds (J21) is uploaded by the plan definition sync (E16) and one the user
@@ -36,24 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PlanDefinitionSyncTaskTest {
 
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.call());
+        ApiTestSupport.stopServer();
     }
 
     private static long query(String sql, String... args) {
@@ -87,19 +74,12 @@ public class PlanDefinitionSyncTaskTest {
 
     /** SyncService's ACTIVITY_SYNC. */
     private static void syncActivities() throws Exception {
-        final TestSubscriber<Number> subscriber = new TestSubscriber<>();
-        AppComponentProvider.getComponent().syncApi().syncActivities().subscribe(subscriber);
-        waitFor(() -> !subscriber.getOnNextEvents().isEmpty() || !subscriber.getOnErrorEvents().isEmpty());
-        subscriber.unsubscribe();
-        subscriber.assertNoErrors();
+        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncActivities());
     }
 
     @Before
     public void logIn() throws Exception {
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("demo@example.com");
-        BaseApplication.prefs.setPassword("demo1234");
-        Virtuagym.initApi(false);
+        ApiTestSupport.logIn("demo@example.com", "demo1234");
         sync(AppComponentProvider.getComponent().syncApi().syncAll());
     }
 

@@ -24,16 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import apiserver.ApiServer;
-import rx.observers.TestSubscriber;
-import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.sync.SyncService;
-import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.club.ui.clubFinder.ClubFinder;
@@ -47,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.waitForAsTimePasses;
 
 /**
  * J33: a club found in the club finder is added to my clubs from its detail (E29); the settings
@@ -57,30 +53,23 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ClubFinderTest.PlaceFinder.class)
 public class ClubFinderClubDetailTest {
 
-    private static ApiServer server;
     private final List<List<String>> searches = new ArrayList<>();
     private ActivityController<MainActivity> screen;
 
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ApiTestSupport.stopServer();
     }
 
     @Before
     public void logIn() throws Exception {
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("demo@example.com");
-        BaseApplication.prefs.setPassword("demo1234");
-        Virtuagym.initApi(false);
-        final TestSubscriber<Long> sync = new TestSubscriber<>();
-        AppComponentProvider.getComponent().syncApi().syncChain().subscribe(sync);
-        waitFor(() -> !sync.getOnNextEvents().isEmpty() || !sync.getOnErrorEvents().isEmpty());
-        sync.assertNoErrors();
+        ApiTestSupport.logIn("demo@example.com", "demo1234");
+        ApiTestSupport.syncChain();
         BusProvider.getBus().register(this);
     }
 
@@ -100,15 +89,6 @@ public class ClubFinderClubDetailTest {
         searches.add(names);
     }
 
-    /** Lets the main looper's time pass with the real time, for the finder's delayed steps. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.call());
-    }
-
     private static RecyclerView laidOut(MainActivity activity, int id) {
         RecyclerView list = (RecyclerView) activity.findViewById(id);
         list.measure(0, 0);
@@ -121,9 +101,9 @@ public class ClubFinderClubDetailTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/fitness/club/finder"));
         screen = Robolectric.buildActivity(MainActivity.class, link).setup();
         final MainActivity activity = screen.get();
-        waitFor(() -> !searches.isEmpty());
+        waitForAsTimePasses(() -> !searches.isEmpty());
         // The list and the search button come up.
-        waitFor(() -> ClubFinderStateHolder.getInstance().getState() == 2);
+        waitForAsTimePasses(() -> ClubFinderStateHolder.getInstance().getState() == 2);
 
         // Search a place: the map moves there and the clubs around it are listed.
         activity.findViewById(R.id.fab).performClick();
@@ -132,7 +112,7 @@ public class ClubFinderClubDetailTest {
                 .findFragmentByTag("ClubFinderSearch")).getDialog();
         ((EditText) dialog.findViewById(R.id.search_field)).setText("Rotterdam");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> searches.size() == 2);
+        waitForAsTimePasses(() -> searches.size() == 2);
         assertEquals("[Harbour Gym]", searches.get(1).toString());
         assertFalse(Virtuagym.dbHelper.hasClub(11310));
 
@@ -147,7 +127,7 @@ public class ClubFinderClubDetailTest {
 
         // Once the server has it, the settings sync runs; the club is then in my clubs.
         final List<Intent> syncs = new ArrayList<>();
-        waitFor(() -> {
+        waitForAsTimePasses(() -> {
             for (Intent started; (started = shadowOf(activity).getNextStartedService()) != null; ) {
                 if (SyncService.SyncAction.SETTINGS_SYNC.toString().equals(started.getAction())) {
                     syncs.add(started);
@@ -156,7 +136,7 @@ public class ClubFinderClubDetailTest {
             return !syncs.isEmpty();
         });
         Robolectric.buildIntentService(SyncService.class, syncs.get(0)).create().handleIntent();
-        waitFor(() -> add.getVisibility() == View.GONE);
+        waitForAsTimePasses(() -> add.getVisibility() == View.GONE);
         assertTrue(Virtuagym.dbHelper.hasClub(11310));
         // The club loaded after the sync becomes the active club.
         assertEquals(11310, Virtuagym.prefs.getPrimaryClubId());

@@ -1,7 +1,6 @@
 package velrato.android.common.structure.domain.sync.activities.injection;
 
 import android.database.Cursor;
-import android.os.Looper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -10,22 +9,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import apiserver.ApiServer;
-import rx.Observable;
 import rx.observers.TestSubscriber;
-import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.ui.ActivityInstanceCounter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.sync;
+import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
  * J52: the activity sync (SyncService's ACTIVITY_SYNC) sends an activity moved to another day on
@@ -35,33 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySyncTaskTest {
 
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.call());
-    }
-
-    /** Runs a sync as SyncService does: it is over with its first value (or an error). */
-    private static void sync(Observable<? extends Number> sync) throws Exception {
-        final TestSubscriber<Number> subscriber = new TestSubscriber<>();
-        sync.subscribe(subscriber);
-        waitFor(() -> !subscriber.getOnNextEvents().isEmpty() || !subscriber.getOnErrorEvents().isEmpty());
-        subscriber.unsubscribe();
-        subscriber.assertNoErrors();
+        ApiTestSupport.stopServer();
     }
 
     private static long query(String sql, String... args) {
@@ -73,10 +50,7 @@ public class ActivitySyncTaskTest {
 
     @Test
     public void movedAndDeletedActivitiesReachTheServer() throws Exception {
-        BaseApplication.prefs.setString("profile.authtype", "authtype.basicauth");
-        BaseApplication.prefs.setEmail("anna@example.com");
-        BaseApplication.prefs.setPassword("anna1234");
-        Virtuagym.initApi(false);
+        ApiTestSupport.logIn("anna@example.com", "anna1234");
 
         // The after-login sync downloads the three activities anna has on the server.
         sync(AppComponentProvider.getComponent().syncApi().syncAll());

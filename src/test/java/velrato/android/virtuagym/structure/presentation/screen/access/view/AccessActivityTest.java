@@ -2,7 +2,6 @@ package velrato.android.virtuagym.structure.presentation.screen.access.view;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -13,19 +12,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
-import apiserver.ApiServer;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.sync.SyncService;
 import velrato.android.common.ui.dialog.ChoiceDialog;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.presentation.screen.onboarding.view.OnboardingActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
  * J6: log in with e-mail and password on the access screen (E1, then the device language via E3),
@@ -34,16 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccessActivityTest {
 
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ApiTestSupport.stopServer();
     }
 
     private static AccessActivity login(String email, String password) {
@@ -52,14 +47,6 @@ public class AccessActivityTest {
         activity.mPassword.setText(password);
         activity.mLoginButton.performClick();
         return activity;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.call());
     }
 
     @Test

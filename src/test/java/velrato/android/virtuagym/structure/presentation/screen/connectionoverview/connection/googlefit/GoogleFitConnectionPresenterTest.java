@@ -2,7 +2,6 @@ package velrato.android.virtuagym.structure.presentation.screen.connectionovervi
 
 import android.Manifest;
 import android.database.Cursor;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.fitness.Fitness;
@@ -30,6 +29,7 @@ import velrato.android.virtuagym.structure.presentation.screen.connectionovervie
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
  * The Google Fit import, started as the connection overview starts it when the user switches
@@ -89,17 +89,15 @@ public class GoogleFitConnectionPresenterTest {
 
         presenter.onGoogleFitToggled(true);
 
-        String query = "SELECT actdefid, duration, distance, steps, kcal, speed, timestamp, done FROM actinst"
+        final String query = "SELECT actdefid, duration, distance, steps, kcal, speed, timestamp, done FROM actinst"
                 + " WHERE external_origin = 'google_fit' AND deleted = 0 ORDER BY actdefid DESC";
-        Cursor cursor = null;
-        for (int i = 0; i < 500 && (cursor == null || cursor.getCount() < 2); i++) {
-            if (cursor != null) {
-                cursor.close();
-            }
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            cursor = Virtuagym.dbHelper.getReadableDatabase().rawQuery(query, null);
-        }
+        waitFor(() -> {
+            Cursor imported = Virtuagym.dbHelper.getReadableDatabase().rawQuery(query, null);
+            int count = imported.getCount();
+            imported.close();
+            return count >= 2;
+        });
+        Cursor cursor = Virtuagym.dbHelper.getReadableDatabase().rawQuery(query, null);
 
         cal.set(Calendar.HOUR_OF_DAY, 12);
         assertEquals(2, cursor.getCount());
