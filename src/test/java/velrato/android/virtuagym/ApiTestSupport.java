@@ -1,16 +1,29 @@
 package velrato.android.virtuagym;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import apiserver.ApiServer;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.domain.sync.SyncService;
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.pro.informa.R;
+import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessActivity;
+import velrato.android.virtuagym.ui.MainActivity;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +60,80 @@ public final class ApiTestSupport {
         BaseApplication.prefs.setEmail(email);
         BaseApplication.prefs.setPassword(password);
         Virtuagym.initApi(false);
+    }
+
+    /**
+     * Logs in on the access screen as a user does and runs the after-login sync (SyncService)
+     * that the screen starts, until the screen goes on to the next one.
+     */
+    public static void logInThroughAccess(String email, String password) throws Exception {
+        final AccessActivity access = Robolectric.buildActivity(AccessActivity.class).setup().get();
+        ((TextView) access.findViewById(R.id.email)).setText(email);
+        ((TextView) access.findViewById(R.id.password)).setText(password);
+        access.findViewById(R.id.login_button).performClick();
+        waitFor(() -> shadowOf(access).peekNextStartedService() != null);
+        Intent sync = shadowOf(access).getNextStartedService();
+        Robolectric.buildIntentService(SyncService.class, sync).create().handleIntent();
+        waitFor(() -> shadowOf(access).peekNextStartedActivity() != null);
+    }
+
+    /**
+     * Starts MainActivity with the given intent (null: as the launcher does). The Choreographer is
+     * paused, since endless animations would keep idle() busy; time moves with {@link #idleFor}.
+     */
+    public static MainActivity startMain(Intent intent) {
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idleFor(500);
+        return main;
+    }
+
+    /**
+     * Taps a drawer entry as a user does: opens the drawer, clicks the row that shows the label,
+     * and lets the drawer finish closing (its animation needs drawing, which does not run here).
+     */
+    public static void tapDrawerItem(MainActivity main, int labelRes) {
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.LEFT, false);
+        idleFor(500);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.menu_list);
+        View row = null;
+        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idleFor(100);
+            row = findText(list, main.getString(labelRes));
+        }
+        assertTrue("no drawer entry " + main.getString(labelRes), row != null);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        drawer.closeDrawer(Gravity.LEFT, false);
+        idleFor(500);
+    }
+
+    /** The shown view that displays the given text, or null. */
+    public static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper's clock move on by the given milliseconds. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The payment, user and club sync after a login, which stores the profile and the primary club. */

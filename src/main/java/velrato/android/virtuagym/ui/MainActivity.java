@@ -221,11 +221,11 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
             this.menuItemId = -1;
 
             BaseApplication.openWebsite(this);
-        } else if (menuItemId == R.id.menu_nutrition_pro) {
+        } else if (menuItemId == R.string.menu_app_nutrition) {
             this.menuItemId = -1;
 
             DeepLinkRouter.showNutritionPrompt(this, this);
-        } else if (menuItemId == R.id.menu_my_profile && Virtuagym.prefs.isRegistered()) {
+        } else if (menuItemId == R.string.menu_my_profile && Virtuagym.prefs.isRegistered()) {
             this.menuItemId = -1;
 
             showFragment(UserProfile.class, null, true, false);
@@ -346,15 +346,15 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
                 // Deferred navigation: only ids saved by selectMenuItem are acted on, then the
                 // value is reset to -1.
                 if (menuItemId != -1) {
-                    if (menuItemId == R.id.menu_latest_updates) {
+                    if (menuItemId == R.string.menu_app_landingpage) {
                         showHomeFragment();
 
-                    } else if (menuItemId == R.id.menu_calendar) {
+                    } else if (menuItemId == R.string.menu_app_activity_calendar) {
 
                         Bundle args = new Bundle();
                         args.putLong("activitycaldate", DateFormats.getStartOfDay(System.currentTimeMillis()));
                         showFragment(WorkoutOverviewFragment.class, args, false, true);
-                    } else if (menuItemId == R.id.menu_schedule) {
+                    } else if (menuItemId == R.string.menu_app_schedule) {
 
                         ClubSchedule clubSchedule = new ClubSchedule();
 
@@ -362,7 +362,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
                                 .replace(R.id.content, clubSchedule)
                                 .commit();
 
-                    } else if (menuItemId == R.id.menu_my_devices) {
+                    } else if (menuItemId == R.string.menu_app_my_devices) {
                         ConnectionOverviewFragment connectionOverviewFragment = new ConnectionOverviewFragment();
 
                         getSupportFragmentManager().beginTransaction()
@@ -642,14 +642,14 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
             subscriptions.add(NavigationMenuBus.getInstance().subscribeMenuClosed(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
-                    selectMenuItem(R.id.menu_my_profile);
+                    selectMenuItem(R.string.menu_my_profile);
                 }
             }));
 
             subscriptions.add(NavigationMenuBus.getInstance().subscribeMenuOpened(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
-                    selectMenuItem(R.id.menu_app_club_info);
+                    selectMenuItem(R.string.menu_app_club_info);
                 }
             }));
 
