@@ -108,6 +108,7 @@ public final class ApiTestSupport {
             row = (View) row.getParent();
         }
         row.performClick();
+        idleFor(100);
         drawer.closeDrawer(Gravity.LEFT, false);
         idleFor(500);
     }

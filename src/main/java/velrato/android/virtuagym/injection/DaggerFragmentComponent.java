@@ -1195,7 +1195,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.workoutListFragmentClubMembersInjector =
                 WorkoutListFragmentClubMembersInjector.create(MembersInjectors.noOp(), workoutListAdapterProvider, clubWorkoutListPresenterProvider, eventLoggerProvider);
         this.personalPlanInteractorProvider =
-                PersonalPlanInteractorProvider.create(MembersInjectors.noOp());
+                PersonalPlanInteractorProvider.create(MembersInjectors.<PersonalPlanInteractor>delegatingTo(planInteractorMembersInjector));
         this.mineWorkoutListPresenterMembersInjector =
                 MineWorkoutListMembersInjector.create(MembersInjectors.noOp(), personalPlanInteractorProvider);
         this.mineWorkoutListPresenterProvider =
