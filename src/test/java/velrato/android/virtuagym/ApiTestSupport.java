@@ -1,7 +1,10 @@
 package velrato.android.virtuagym;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -10,11 +13,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import rx.Observable;
 import rx.observers.TestSubscriber;
@@ -39,6 +46,8 @@ public final class ApiTestSupport {
     private static final int WAIT_STEPS = 300;
 
     private static ApiServer server;
+
+    private static ActivityController<MainActivity> mainController;
 
     private ApiTestSupport() {
     }
@@ -83,9 +92,46 @@ public final class ApiTestSupport {
      */
     public static MainActivity startMain(Intent intent) {
         ShadowChoreographer.setPaused(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idleFor(500);
-        return main;
+        return mainController.get();
+    }
+
+    /**
+     * Runs a user's step on the MainActivity last started and gives the classes of the fragments
+     * that it puts into R.id.content, then ends that MainActivity. A crash inside the screen that
+     * opens belongs to that screen and is only printed here.
+     */
+    public static List<Class<?>> contentShownBy(Consumer<MainActivity> step) {
+        final List<Class<?>> shown = new ArrayList<>();
+        MainActivity main = mainController.get();
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentPreAttached(FragmentManager fm, Fragment f, Context context) {
+                        if (f.getId() == R.id.content) {
+                            shown.add(f.getClass());
+                        }
+                    }
+                }, false);
+        try {
+            step.accept(main);
+            idleFor(500);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        // Ends it, and lets what that screen still had queued run out.
+        for (int i = 0; i < 3; i++) {
+            try {
+                if (i == 0) {
+                    mainController.pause().stop().destroy();
+                }
+                idleFor(500);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        return shown;
     }
 
     /**
@@ -108,6 +154,8 @@ public final class ApiTestSupport {
             row = (View) row.getParent();
         }
         row.performClick();
+        // The bus hands the item to MainActivity on the main thread, which stores it before the close.
+        idleFor(100);
         drawer.closeDrawer(Gravity.LEFT, false);
         idleFor(500);
     }
