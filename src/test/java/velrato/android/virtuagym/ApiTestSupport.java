@@ -92,20 +92,22 @@ public final class ApiTestSupport {
      */
     public static MainActivity startMain(Intent intent) {
         ShadowChoreographer.setPaused(true);
-        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idleFor(500);
-        return mainController.get();
+        return main;
     }
 
     /**
-     * Runs a user's step on the MainActivity last started and gives the classes of the fragments
-     * that it puts into R.id.content, then ends that MainActivity. A crash inside the screen that
+     * Starts MainActivity with the given intent (null: as the launcher does), runs a user's step
+     * on it (null: none), and gives the classes of the fragments that the step (without one: the
+     * start) puts into R.id.content; then ends that MainActivity. A crash inside the screen that
      * opens belongs to that screen and is only printed here.
      */
-    public static List<Class<?>> contentShownBy(Consumer<MainActivity> step) {
+    public static List<Class<?>> contentShownBy(Intent intent, Consumer<MainActivity> step) {
         final List<Class<?>> shown = new ArrayList<>();
-        MainActivity main = mainController.get();
-        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+        ShadowChoreographer.setPaused(true);
+        mainController = Robolectric.buildActivity(MainActivity.class, intent);
+        mainController.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
                 new FragmentManager.FragmentLifecycleCallbacks() {
                     @Override
                     public void onFragmentPreAttached(FragmentManager fm, Fragment f, Context context) {
@@ -115,8 +117,13 @@ public final class ApiTestSupport {
                     }
                 }, false);
         try {
-            step.accept(main);
+            mainController.setup();
             idleFor(500);
+            if (step != null) {
+                shown.clear();
+                step.accept(mainController.get());
+                idleFor(500);
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

@@ -79,9 +79,8 @@ public class MainDrawerTest {
                 {R.string.menu_app_landingpage, FrontPageFragmentsHolder.class},
         };
         for (final Object[] entry : entries) {
-            startMain(null);
             assertEquals(Collections.singletonList(entry[1]),
-                    contentShownBy(main -> tapDrawerItem(main, (Integer) entry[0])));
+                    contentShownBy(null, main -> tapDrawerItem(main, (Integer) entry[0])));
         }
 
         // The header: the profile opens the user's profile, the settings icon the club info (as
@@ -108,15 +107,13 @@ public class MainDrawerTest {
     @Test
     public void clubListInTheHeaderSwitchesTheClub() throws Exception {
         ApiTestSupport.logInThroughAccess("ben@example.com", "ben12345");
-        MainActivity main = startMain(null);
         long before = BaseApplication.prefs.getPrimaryClubId();
-        openDrawer(main).findViewById(R.id.club_container).performClick();
-        waitAsTimePasses();
-        RecyclerView clubs = (RecyclerView) main.findViewById(R.id.club_list);
-        assertEquals(View.VISIBLE, clubs.getVisibility());
-        assertEquals(1, clubs.getAdapter().getItemCount());
-
-        List<Class<?>> shown = contentShownBy(m -> {
+        List<Class<?>> shown = contentShownBy(null, main -> {
+            openDrawer(main).findViewById(R.id.club_container).performClick();
+            waitAsTimePasses();
+            RecyclerView clubs = (RecyclerView) main.findViewById(R.id.club_list);
+            assertEquals(View.VISIBLE, clubs.getVisibility());
+            assertEquals(1, clubs.getAdapter().getItemCount());
             clubs.getChildAt(0).performClick();
             waitAsTimePasses();
         });
@@ -124,9 +121,8 @@ public class MainDrawerTest {
         assertEquals(Collections.singleton(FrontPageFragmentsHolder.class), new HashSet<>(shown));
     }
 
-    private static List<Class<?>> tapInHeader(final int viewId) throws Exception {
-        startMain(null);
-        return contentShownBy(main -> {
+    private static List<Class<?>> tapInHeader(final int viewId) {
+        return contentShownBy(null, main -> {
             DrawerLayout drawer = openDrawer(main);
             drawer.findViewById(viewId).performClick();
             waitAsTimePasses();
