@@ -47,8 +47,6 @@ public final class ApiTestSupport {
 
     private static ApiServer server;
 
-    private static ActivityController<MainActivity> mainController;
-
     private ApiTestSupport() {
     }
 
@@ -106,7 +104,7 @@ public final class ApiTestSupport {
     public static List<Class<?>> contentShownBy(Intent intent, Consumer<MainActivity> step) {
         final List<Class<?>> shown = new ArrayList<>();
         ShadowChoreographer.setPaused(true);
-        mainController = Robolectric.buildActivity(MainActivity.class, intent);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, intent);
         mainController.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
                 new FragmentManager.FragmentLifecycleCallbacks() {
                     @Override

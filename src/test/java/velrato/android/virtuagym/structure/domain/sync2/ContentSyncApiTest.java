@@ -64,7 +64,7 @@ public class ContentSyncApiTest {
         assertEquals(11, count("SELECT count(*) FROM activitydef"));
         assertEquals(3, count("SELECT count(*) FROM plan"));
         assertEquals(9, count("SELECT count(*) FROM bodymetricdef"));
-        assertEquals(1, count("SELECT count(*) FROM banner"));
+        assertEquals(2, count("SELECT count(*) FROM banner"));
         assertEquals(4, count("SELECT count(*) FROM achievement_definition"));
         assertEquals(4, count("SELECT count(*) FROM achievement_instance"));
         assertEquals(5, count("SELECT count(*) FROM navigation_item"));
