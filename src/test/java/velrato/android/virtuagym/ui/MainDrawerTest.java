@@ -91,7 +91,7 @@ public class MainDrawerTest {
     }
 
     @Test
-    public void nutritionShowsWithItsClubFeatureAndAsksToGoPro() throws Exception {
+    public void entriesFollowTheClubFeaturesAndPro() throws Exception {
         ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
         // The seed club has nutrition off: the entry is not in the menu.
         assertEquals(9, menuSize(startMain(null)));
@@ -102,6 +102,11 @@ public class MainDrawerTest {
         tapDrawerItem(main, R.string.menu_app_nutrition);
         // A club member without pro is offered pro first.
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("nutrition_prompt"));
+
+        // A pro user is not offered pro in the menu.
+        BaseApplication.prefs.setBoolean("profile.prouser", true);
+        BaseApplication.prefs.setLong("profile.lastupdate", System.currentTimeMillis());
+        assertEquals(9, menuSize(startMain(null)));
     }
 
     @Test
