@@ -55,6 +55,10 @@ public class BodymetricSyncTaskTest {
     @SuppressWarnings("unchecked")
     private static ProgressTrackerModel progressTracker() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // A component that an earlier test's progress tracker cached belongs to that test's app.
+        java.lang.reflect.Field cached = ProgressTrackerFragment.class.getDeclaredField("component");
+        cached.setAccessible(true);
+        cached.set(null, null);
         ProgressTrackerComponentImpl component = (ProgressTrackerComponentImpl) ProgressTrackerFragment.getComponent(activity);
         java.lang.reflect.Field provider = ProgressTrackerComponentImpl.class.getDeclaredField("neohealthProgressTrackerProvider");
         provider.setAccessible(true);
