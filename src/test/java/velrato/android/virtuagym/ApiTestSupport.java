@@ -1,7 +1,10 @@
 package velrato.android.virtuagym;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -10,11 +13,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import rx.Observable;
 import rx.observers.TestSubscriber;
@@ -89,6 +96,50 @@ public final class ApiTestSupport {
     }
 
     /**
+     * Starts MainActivity with the given intent (null: as the launcher does), runs a user's step
+     * on it (null: none), and gives the classes of the fragments that the step (without one: the
+     * start) puts into R.id.content; then ends that MainActivity. A crash inside the screen that
+     * opens belongs to that screen and is only printed here.
+     */
+    public static List<Class<?>> contentShownBy(Intent intent, Consumer<MainActivity> step) {
+        final List<Class<?>> shown = new ArrayList<>();
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, intent);
+        mainController.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentPreAttached(FragmentManager fm, Fragment f, Context context) {
+                        if (f.getId() == R.id.content) {
+                            shown.add(f.getClass());
+                        }
+                    }
+                }, false);
+        try {
+            mainController.setup();
+            idleFor(500);
+            if (step != null) {
+                shown.clear();
+                step.accept(mainController.get());
+                idleFor(500);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        // Ends it, and lets what that screen still had queued run out.
+        for (int i = 0; i < 3; i++) {
+            try {
+                if (i == 0) {
+                    mainController.pause().stop().destroy();
+                }
+                idleFor(500);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        return shown;
+    }
+
+    /**
      * Taps a drawer entry as a user does: opens the drawer, clicks the row that shows the label,
      * and lets the drawer finish closing (its animation needs drawing, which does not run here).
      */
@@ -108,6 +159,7 @@ public final class ApiTestSupport {
             row = (View) row.getParent();
         }
         row.performClick();
+        // The bus hands the item to MainActivity on the main thread, which stores it before the close.
         idleFor(100);
         drawer.closeDrawer(Gravity.LEFT, false);
         idleFor(500);
