@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's web API server: a plain JDK HTTP server with an in-memory store, seeded
- * from /apiserver/seed.json, answering the calls the app's code makes (v0 and v1 envelopes) and
- * serving uploaded images under the static thumb paths.
+ * from /apiserver/seed.json, answering the calls the app's code makes (v0 and v1 envelopes),
+ * serving uploaded images under the static thumb paths and the club web pages (WebPages).
  */
 package apiserver;
 
@@ -102,6 +102,20 @@ public class ApiServer {
             } else {
                 send(exchange, 200, ClubApi.imageType(image), image, false);
             }
+            return;
+        }
+
+        // Club web pages the app's web views open.
+        if (WebPages.serves(path)) {
+            Call call = new Call(store, method, 0, "", exchange.getRequestURI().getRawQuery(), new byte[0], null);
+            String[] page;
+            synchronized (store) {
+                page = WebPages.answer(path, call, authenticate(call, call.param("key") == null ? null : "Basic " + call.param("key")));
+            }
+            if (page[1] != null) {
+                exchange.getResponseHeaders().set("Location", page[1]);
+            }
+            send(exchange, Integer.parseInt(page[0]), "text/html; charset=utf-8", page[2].getBytes(StandardCharsets.UTF_8), false);
             return;
         }
 

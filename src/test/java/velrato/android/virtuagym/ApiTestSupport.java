@@ -108,6 +108,8 @@ public final class ApiTestSupport {
             row = (View) row.getParent();
         }
         row.performClick();
+        // The click reaches MainActivity through a post to the main looper.
+        idleFor(100);
         drawer.closeDrawer(Gravity.LEFT, false);
         idleFor(500);
     }

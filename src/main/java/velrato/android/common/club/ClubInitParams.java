@@ -26,14 +26,23 @@ public class ClubInitParams {
     public String hostname;
     public int portalGroupId;
 
+    /**
+     * The club screen (ClubDetailModel and its header) reads these fields under other names: the
+     * address row shows phone, the call row dials website, the website row opens youtube, the
+     * Facebook row opens hours, the opening notes show shortDescription, the cover image is named
+     * by description and the schedule row shows when address is set. The columns are read into
+     * the fields the screen reads them from.
+     */
     public void loadFromCursor(Cursor cursor) {
         name = CursorHelper.getString(cursor, "name");
-        description = CursorHelper.getString(cursor, "description");
-        address = CursorHelper.getString(cursor, "formatted_address");
+        description = CursorHelper.getString(cursor, "club_info_cover_image");
+        shortDescription = CursorHelper.getString(cursor, "hours_notes");
+        address = CursorHelper.getString(cursor, "classes_link");
         email = CursorHelper.getString(cursor, "email");
-        phone = CursorHelper.getString(cursor, "phone");
-        website = CursorHelper.getString(cursor, "website");
-        hours = CursorHelper.getString(cursor, "hours_notes");
+        phone = CursorHelper.getString(cursor, "formatted_address");
+        website = CursorHelper.getString(cursor, "phone");
+        youtube = CursorHelper.getString(cursor, "website");
+        hours = CursorHelper.getString(cursor, "facebook_page");
         openingPeriodsJson = CursorHelper.getString(cursor, "hours");
         servicesJson = CursorHelper.getString(cursor, "services");
         scheduleUrl = CursorHelper.getString(cursor, "classes_link");
