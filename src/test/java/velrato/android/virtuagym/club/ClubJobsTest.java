@@ -3,11 +3,15 @@ package velrato.android.virtuagym.club;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -15,14 +19,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.club.ui.clubSchedule.ClubSchedule;
+import velrato.android.virtuagym.club.ui.myClub.ClubDetailMyClub;
 import velrato.android.virtuagym.pro.informa.R;
+import velrato.android.virtuagym.ui.CustomMenuWebViewFragment;
 import velrato.android.virtuagym.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -97,5 +103,85 @@ public class ClubJobsTest {
         assertEquals(CLASSES + "?club_id=11309&single_club=1&event_type=spinning", loadedPage(main));
         main = openLink("/fitness/club/11309/schedule_event/c4f1");
         assertEquals(CLASSES + "/class/c4f1?club_id=11309&single_club=1", loadedPage(main));
+    }
+    private static void click(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        ApiTestSupport.idleFor(500);
+    }
+
+    /** Waits until the screen's list has laid out the view. */
+    private static void waitForView(final MainActivity main, final int id) throws Exception {
+        ApiTestSupport.waitForAsTimePasses(() -> main.findViewById(id) != null);
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * J30: club info from the drawer shows the seed's contact details; its e-mail, call, website
+     * and Facebook rows start their intents, its schedule and my-services rows open their pages;
+     * the opening-hours link opens it with the hours and their notes.
+     */
+    @Test
+    public void clubInfoShowsTheClubAndStartsItsActions() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        MainActivity main = ApiTestSupport.startMain(null);
+        ApiTestSupport.tapDrawerItem(main, R.string.menu_app_club_info);
+        assertTrue(content(main) instanceof ClubDetailMyClub);
+        waitForView(main, R.id.club_address);
+        assertEquals("Rivierweg 12, 3511 AB Utrecht", text(main, R.id.club_address));
+        assertEquals("info@riverside-fitness.example", text(main, R.id.club_email));
+        assertEquals("+31 30 123 4567", text(main, R.id.club_phone));
+        assertEquals("http://riverside-fitness.example", text(main, R.id.club_website));
+
+        click(main, R.id.club_schedule_container);
+        assertTrue(content(main) instanceof ClubSchedule);
+        main.onBackPressed();
+        waitForView(main, R.id.club_account_container);
+        click(main, R.id.club_email_container);
+        Intent email = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("info@riverside-fitness.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        click(main, R.id.club_phone_container);
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("+31 30 123 4567", call.getData().getSchemeSpecificPart().trim());
+        click(main, R.id.club_website_container);
+        assertEquals("http://riverside-fitness.example", shadowOf(main).getNextStartedActivity().getDataString());
+        click(main, R.id.club_facebook_page_container);
+        assertEquals("http://facebook.example/riverside-fitness", shadowOf(main).getNextStartedActivity().getDataString());
+
+        click(main, R.id.club_account_container);
+        assertTrue(content(main) instanceof CustomMenuWebViewFragment);
+
+        main = openLink("/fitness/club/openinghours");
+        assertTrue(content(main) instanceof ClubDetailMyClub);
+        waitForView(main, R.id.club_address);
+        click(main, R.id.club_opening_hours_container);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.club_opening_hours_dropdown).getVisibility());
+        assertTrue(ApiTestSupport.findText(main.findViewById(R.id.club_opening_hours_dropdown), "Closed on public holidays") != null);
+    }
+
+    /** J34: my services and the club's custom home tile open their club web pages with autologin. */
+    @Test
+    public void clubWebPagesOpenWithAutologin() throws Exception {
+        MainActivity main = openLink("/fitness/myservices");
+        assertTrue(content(main) instanceof CustomMenuWebViewFragment);
+        assertEquals("user/demo/myservices&user_club=11309", loadedPage(main));
+
+        main = ApiTestSupport.startMain(null);
+        final RecyclerView tiles = (RecyclerView) main.findViewById(R.id.grid);
+        ApiTestSupport.waitForAsTimePasses(() -> tiles.getAdapter().getItemCount() > 0);
+        tiles.scrollToPosition(tiles.getAdapter().getItemCount() - 1);
+        ApiTestSupport.waitForAsTimePasses(() -> ApiTestSupport.findText(tiles, "Spinning classes") != null);
+        View tile = ApiTestSupport.findText(tiles, "Spinning classes");
+        while (tile.getParent() != tiles) {
+            tile = (View) tile.getParent();
+        }
+        tile.findViewById(R.id.touch_view).performClick();
+        ApiTestSupport.idleFor(500);
+        assertTrue(content(main) instanceof CustomMenuWebViewFragment);
+        assertEquals(CLASSES + "?club_id=11309&event_type=spinning", loadedPage(main));
     }
 }

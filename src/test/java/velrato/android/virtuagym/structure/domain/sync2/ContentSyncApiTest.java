@@ -67,7 +67,7 @@ public class ContentSyncApiTest {
         assertEquals(1, count("SELECT count(*) FROM banner"));
         assertEquals(4, count("SELECT count(*) FROM achievement_definition"));
         assertEquals(4, count("SELECT count(*) FROM achievement_instance"));
-        assertEquals(5, count("SELECT count(*) FROM navigation_item"));
+        assertEquals(6, count("SELECT count(*) FROM navigation_item"));
 
         // Then an exercise added on the device (as ActivityBrowser adds it) and a weight measurement
         // (a row as BodyMetricMapper writes it).
