@@ -4,17 +4,19 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +27,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import velrato.android.virtuagym.ApiTestSupport;
+import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.club.ui.clubSchedule.ClubSchedule;
+import velrato.android.virtuagym.club.ui.clubSwitcher.ClubSwitcher;
 import velrato.android.virtuagym.club.ui.myClub.ClubDetailMyClub;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.ui.CustomMenuWebViewFragment;
+import velrato.android.virtuagym.ui.FrontPageFragmentsHolder;
+import velrato.android.virtuagym.ui.LandingPage;
 import velrato.android.virtuagym.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -54,9 +60,10 @@ public class ClubJobsTest {
         ApiTestSupport.stopServer();
     }
 
-    @Before
-    public void logIn() throws Exception {
-        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
+    /** The demo user unless a test logs in as another. */
+    private static MainActivity startAs(String email, String password, Intent intent) throws Exception {
+        ApiTestSupport.logInThroughAccess(email, password);
+        return ApiTestSupport.startMain(intent);
     }
 
     private static Fragment content(MainActivity main) {
@@ -74,14 +81,18 @@ public class ClubJobsTest {
         return java.net.URLDecoder.decode(url.substring(prefix.length()), "UTF-8");
     }
 
+    private static Intent link(String link) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1" + link));
+    }
+
     private static MainActivity openLink(String link) {
-        return ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1" + link)));
+        return ApiTestSupport.startMain(link(link));
     }
 
     /** J31: the drawer's Schedule, the date picker, the home FAB's book-class item and the links. */
     @Test
     public void scheduleFromTheDrawerTheFabAndTheLinks() throws Exception {
-        MainActivity main = ApiTestSupport.startMain(null);
+        MainActivity main = startAs("demo@example.com", "demo1234", null);
         main.findViewById(R.id.menu_item_book_class).performClick();
         ApiTestSupport.idleFor(500);
         assertTrue(content(main) instanceof ClubSchedule);
@@ -114,6 +125,17 @@ public class ClubJobsTest {
         ApiTestSupport.waitForAsTimePasses(() -> main.findViewById(id) != null);
     }
 
+    /** The row of the list that shows the text, once the list shows it. */
+    private static View rowOf(MainActivity main, int listId, final String text) throws Exception {
+        final RecyclerView list = (RecyclerView) main.findViewById(listId);
+        ApiTestSupport.waitForAsTimePasses(() -> ApiTestSupport.findText(list, text) != null);
+        View row = ApiTestSupport.findText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -127,7 +149,7 @@ public class ClubJobsTest {
     public void clubInfoShowsTheClubAndStartsItsActions() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-        MainActivity main = ApiTestSupport.startMain(null);
+        MainActivity main = startAs("demo@example.com", "demo1234", null);
         ApiTestSupport.tapDrawerItem(main, R.string.menu_app_club_info);
         assertTrue(content(main) instanceof ClubDetailMyClub);
         waitForView(main, R.id.club_address);
@@ -166,7 +188,7 @@ public class ClubJobsTest {
     /** J34: my services and the club's custom home tile open their club web pages with autologin. */
     @Test
     public void clubWebPagesOpenWithAutologin() throws Exception {
-        MainActivity main = openLink("/fitness/myservices");
+        MainActivity main = startAs("demo@example.com", "demo1234", link("/fitness/myservices"));
         assertTrue(content(main) instanceof CustomMenuWebViewFragment);
         assertEquals("user/demo/myservices&user_club=11309", loadedPage(main));
 
@@ -174,14 +196,44 @@ public class ClubJobsTest {
         final RecyclerView tiles = (RecyclerView) main.findViewById(R.id.grid);
         ApiTestSupport.waitForAsTimePasses(() -> tiles.getAdapter().getItemCount() > 0);
         tiles.scrollToPosition(tiles.getAdapter().getItemCount() - 1);
-        ApiTestSupport.waitForAsTimePasses(() -> ApiTestSupport.findText(tiles, "Spinning classes") != null);
-        View tile = ApiTestSupport.findText(tiles, "Spinning classes");
-        while (tile.getParent() != tiles) {
-            tile = (View) tile.getParent();
-        }
-        tile.findViewById(R.id.touch_view).performClick();
+        rowOf(main, R.id.grid, "Spinning classes").findViewById(R.id.touch_view).performClick();
         ApiTestSupport.idleFor(500);
         assertTrue(content(main) instanceof CustomMenuWebViewFragment);
         assertEquals(CLASSES + "?club_id=11309&event_type=spinning", loadedPage(main));
+    }
+
+    /**
+     * J32: ben, member of two clubs, switches to his other club in the drawer header's club list:
+     * it becomes the primary club with its branding and features, and the drawer and home follow.
+     * Club info's switch button (ClubSwitcher) takes him back.
+     */
+    @Test
+    public void switchClubFromTheDrawerAndTheSwitcher() throws Exception {
+        final MainActivity main = startAs("ben@example.com", "ben12345", null);
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.LEFT, false);
+        ApiTestSupport.idleFor(500);
+        assertEquals("Riverside Fitness", text(main, R.id.club_name));
+        click(main, R.id.club_container);
+        final Fragment home = content(main);
+        rowOf(main, R.id.club_list, "Harbour Gym").performClick();
+        ApiTestSupport.waitForAsTimePasses(() -> content(main) != home);
+        assertEquals(11310, Virtuagym.prefs.getPrimaryClubId());
+        assertEquals(Color.parseColor("#2e7d32"), Virtuagym.prefs.getInt("primary_club.colour", 0));
+        assertEquals(false, Virtuagym.prefs.getBoolean("feature.enable_custom_homescreen", true));
+        assertEquals("Harbour Gym", text(main, R.id.club_name));
+        assertTrue(content(main) instanceof FrontPageFragmentsHolder);
+        ApiTestSupport.waitForAsTimePasses(() -> !content(main).getChildFragmentManager().getFragments().isEmpty());
+        assertTrue(content(main).getChildFragmentManager().getFragments().get(0) instanceof LandingPage);
+        drawer.closeDrawer(Gravity.LEFT, false);
+
+        ApiTestSupport.tapDrawerItem(main, R.string.menu_app_club_info);
+        waitForView(main, R.id.club_address);
+        content(main).getView().findViewById(R.id.fab).performClick();
+        ApiTestSupport.idleFor(500);
+        assertTrue(content(main) instanceof ClubSwitcher);
+        rowOf(main, R.id.my_club_list, "Riverside Fitness").performClick();
+        ApiTestSupport.waitForAsTimePasses(() -> content(main) instanceof ClubDetailMyClub);
+        assertEquals(11309, Virtuagym.prefs.getPrimaryClubId());
     }
 }
