@@ -143,7 +143,7 @@ public class ClubJobsTest {
     /**
      * J30: club info from the drawer shows the seed's contact details; its e-mail, call, website
      * and Facebook rows start their intents, its schedule and my-services rows open their pages;
-     * the opening-hours link opens it with the hours and their notes.
+     * the club and opening-hours links open it, with the hours and their notes.
      */
     @Test
     public void clubInfoShowsTheClubAndStartsItsActions() throws Exception {
@@ -177,6 +177,7 @@ public class ClubJobsTest {
         click(main, R.id.club_account_container);
         assertTrue(content(main) instanceof CustomMenuWebViewFragment);
 
+        assertTrue(content(openLink("/fitness/club")) instanceof ClubDetailMyClub);
         main = openLink("/fitness/club/openinghours");
         assertTrue(content(main) instanceof ClubDetailMyClub);
         waitForView(main, R.id.club_address);
