@@ -105,6 +105,13 @@ public class ApiServer {
             return;
         }
 
+        // The IP address service: the caller's address as plain text.
+        if ("/ip".equals(path)) {
+            send(exchange, 200, "text/plain", exchange.getRemoteAddress().getAddress().getHostAddress()
+                    .getBytes(StandardCharsets.UTF_8), false);
+            return;
+        }
+
         int version = 0;
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/api/v(\\d+)(/.*)?$").matcher(path);
         if (m.matches()) {

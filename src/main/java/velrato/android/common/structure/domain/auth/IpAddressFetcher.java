@@ -7,6 +7,8 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Response;
 
+import velrato.android.common.BaseApplication;
+import velrato.android.common.R;
 import velrato.android.common.structure.data.network.BaseDownloader;
 import velrato.android.common.structure.data.network.BaseRequest;
 
@@ -46,7 +48,7 @@ public class IpAddressFetcher {
 
             @Override
             protected String getUrlPrefix() {
-                return "http://api.ipify.org";
+                return BaseApplication.app.getString(R.string.ip_address_url);
             }
 
             @Override

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.structure.presentation.screen.access.view;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -15,18 +16,23 @@ import org.robolectric.shadows.ShadowDialog;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.sync.SyncService;
 import velrato.android.common.ui.dialog.ChoiceDialog;
+import velrato.android.common.ui.dialog.ConfirmDeleteDialog;
+import velrato.android.common.ui.dialog.LoadingDialog;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.presentation.screen.onboarding.view.OnboardingActivity;
+import velrato.android.virtuagym.structure.presentation.screen.webpage.base.view.WebPageActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
  * J6: log in with e-mail and password on the access screen (E1, then the device language via E3),
- * then the after-login sync that SyncService runs.
+ * then the after-login sync that SyncService runs. J7: Facebook login. J8: sign-up (the IP address,
+ * then E2). J9: password reset and terms pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessActivityTest {
@@ -80,5 +86,72 @@ public class AccessActivityTest {
                 ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         assertNull(shadowOf(activity).peekNextStartedService());
         assertEquals("authtype.none", BaseApplication.prefs.getAuthType());
+    }
+
+    private static AccessActivity register(String email, String password) {
+        AccessActivity activity = Robolectric.buildActivity(AccessActivity.class).setup().get();
+        activity.mEmail.setText(email);
+        activity.mPassword.setText(password);
+        activity.mRegisterButton.performClick();
+        return activity;
+    }
+
+    @Test
+    public void signUpWithANewAddressCreatesTheAccountAndOpensOnboarding() throws Exception {
+        final AccessActivity activity = register("new@example.com", "new12345");
+        waitFor(() -> shadowOf(activity).peekNextStartedService() != null);
+        assertEquals("authtype.basicauth", BaseApplication.prefs.getAuthType());
+        assertEquals("new@example.com", BaseApplication.prefs.getEmail());
+        assertEquals("new12345", BaseApplication.prefs.getPassword());
+
+        Robolectric.buildIntentService(SyncService.class, shadowOf(activity).getNextStartedService())
+                .create().handleIntent();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(OnboardingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(BaseApplication.prefs.getUserId() > 0);
+    }
+
+    @Test
+    public void signUpRefusesAnEmptyPasswordAndOffersLoginForAnAddressInUse() throws Exception {
+        register("demo@example.com", "");
+        assertNull(ShadowDialog.getLatestDialog());
+
+        final AccessActivity activity = register("demo@example.com", "demo1234");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDeleteDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.signup_already_email_exists),
+                ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+
+        // OK logs in with the address and password given.
+        dialog.findViewById(R.id.button_ok).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedService() != null);
+        assertEquals("demo@example.com", BaseApplication.prefs.getEmail());
+    }
+
+    @Test
+    public void facebookLoginCancelledShowsNothing() throws Exception {
+        AccessActivity activity = Robolectric.buildActivity(AccessActivity.class).setup().get();
+        activity.mFacebookButton.performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertNull(shadowOf(activity).peekNextStartedService());
+        assertEquals("authtype.none", BaseApplication.prefs.getAuthType());
+    }
+
+    @Test
+    public void passwordResetAndTermsOpenTheirPages() {
+        AccessActivity activity = Robolectric.buildActivity(AccessActivity.class).setup().get();
+        activity.findViewById(R.id.forgot_password_button).performClick();
+        Intent reset = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8765/password/reset", reset.getStringExtra("extra_url"));
+
+        ApiTestSupport.idleFor(100);
+        activity.mTermsAndConditions.performClick();
+        WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, shadowOf(activity).getNextStartedActivity())
+                .setup().get();
+        assertEquals("http://127.0.0.1:8765/terms",
+                shadowOf((WebView) page.findViewById(R.id.in_app_web_view)).getLastLoadedUrl());
     }
 }
