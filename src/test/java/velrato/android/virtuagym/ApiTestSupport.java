@@ -64,9 +64,9 @@ public final class ApiTestSupport {
 
     /**
      * Logs in on the access screen as a user does and runs the after-login sync (SyncService)
-     * that the screen starts, until the screen goes on to the next one.
+     * that the screen starts, until the screen goes on to the next one (the returned screen).
      */
-    public static void logInThroughAccess(String email, String password) throws Exception {
+    public static AccessActivity logInThroughAccess(String email, String password) throws Exception {
         final AccessActivity access = Robolectric.buildActivity(AccessActivity.class).setup().get();
         ((TextView) access.findViewById(R.id.email)).setText(email);
         ((TextView) access.findViewById(R.id.password)).setText(password);
@@ -75,6 +75,7 @@ public final class ApiTestSupport {
         Intent sync = shadowOf(access).getNextStartedService();
         Robolectric.buildIntentService(SyncService.class, sync).create().handleIntent();
         waitFor(() -> shadowOf(access).peekNextStartedActivity() != null);
+        return access;
     }
 
     /**

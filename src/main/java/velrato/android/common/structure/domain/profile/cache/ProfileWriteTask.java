@@ -91,7 +91,8 @@ public class ProfileWriteTask extends CountQuery {
         writeOrDash("profile.lastname", p.getLastName());
         writeOrDash("profile.username", p.getUsername());
         writeOrDash("profile.username_url", p.getUsernameUrl());
-        writeOrDash("profile.birthdate", p.getBirthdate());
+        // A missing birthdate stays unset: its readers take "" for none, and "-" is no date.
+        writeIfNotEmpty("profile.birthdate", p.getBirthdate());
 
         // Empty values are skipped, so a value stored earlier for these keys stays in place.
         writeIfNotEmpty("profile.city", p.getCity());
