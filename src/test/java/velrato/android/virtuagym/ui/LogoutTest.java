@@ -1,0 +1,85 @@
+package velrato.android.virtuagym.ui;
+
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiTestSupport;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.pro.informa.R;
+import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.idleFor;
+import static velrato.android.virtuagym.ApiTestSupport.waitFor;
+
+/**
+ * J11: logging out from Settings, and the forced logout of MainActivity on an account error: the
+ * session is cleared and the access screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiTestSupport.stopServer();
+    }
+
+    @Test
+    public void logoutFromSettingsClearsTheSessionAndOpensAccess() throws Exception {
+        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
+        final MainActivity main = ApiTestSupport.startMain(null);
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.LEFT, false);
+        idleFor(500);
+        // The settings icon in the drawer header; the menu bus hands the tap on through the looper.
+        main.findViewById(R.id.settings_inner_container).performClick();
+        idleFor(100);
+        drawer.closeDrawer(Gravity.LEFT, false);
+        idleFor(500);
+        Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(settings instanceof Settings);
+
+        settings.getView().findViewById(R.id.logout_holder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        ApiTestSupport.waitForAsTimePasses(() -> main.isFinishing());
+        assertAccessOpened(main);
+        assertEquals(0L, BaseApplication.prefs.getLong("preload_timestamp", 1L));
+        assertEquals(0L, DatabaseUtils.queryNumEntries(Virtuagym.dbHelper.getReadableDatabase(), "activitydef"));
+    }
+
+    @Test
+    public void anAccountErrorLogsOut() throws Exception {
+        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
+        BaseApplication.prefs.setBoolean("acount_error", true);
+        final MainActivity main = ApiTestSupport.startMain(null);
+        waitFor(() -> main.isFinishing());
+        Intent access = assertAccessOpened(main);
+        assertEquals(main.getString(R.string.logged_out_account_error_message),
+                access.getStringExtra("extra_logged_message"));
+    }
+
+    private static Intent assertAccessOpened(MainActivity main) {
+        Intent access = shadowOf(main).getNextStartedActivity();
+        assertEquals(AccessActivity.class.getName(), access.getComponent().getClassName());
+        assertEquals("authtype.none", BaseApplication.prefs.getAuthType());
+        return access;
+    }
+}
