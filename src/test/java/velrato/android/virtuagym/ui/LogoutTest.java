@@ -23,7 +23,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.idleFor;
-import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
  * J11: logging out from Settings, and the forced logout of MainActivity on an account error: the
@@ -70,7 +69,7 @@ public class LogoutTest {
         ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
         BaseApplication.prefs.setBoolean("acount_error", true);
         final MainActivity main = ApiTestSupport.startMain(null);
-        waitFor(() -> main.isFinishing());
+        ApiTestSupport.waitForAsTimePasses(() -> main.isFinishing());
         Intent access = assertAccessOpened(main);
         assertEquals(main.getString(R.string.logged_out_account_error_message),
                 access.getStringExtra("extra_logged_message"));

@@ -149,6 +149,7 @@ public class AccessActivityTest {
 
         ApiTestSupport.idleFor(100);
         activity.mTermsAndConditions.performClick();
+        ApiTestSupport.idleFor(100);
         WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, shadowOf(activity).getNextStartedActivity())
                 .setup().get();
         assertEquals("http://127.0.0.1:8765/terms",

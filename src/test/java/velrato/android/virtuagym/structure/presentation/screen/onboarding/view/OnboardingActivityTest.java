@@ -62,11 +62,13 @@ public class OnboardingActivityTest {
         }
         assertEquals(0f, onboarding.findViewById(R.id.pager).getTranslationY(), 0f);
 
+        // Each tap on a bound view blocks the next until the looper has run once.
         onboarding.findViewById(R.id.male_icon_inactive).performClick();
         idleFor(100);
         onboarding.findViewById(R.id.age).performClick();
         ShadowDialog.getLatestDialog().<DatePicker>findViewById(R.id.date_picker).updateDate(1990, 3, 15);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        idleFor(100);
         ((TextView) onboarding.findViewById(R.id.height_cm)).setText("180");
         ((TextView) onboarding.findViewById(R.id.weight)).setText("80");
         fab.performClick();
