@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's web API server: a plain JDK HTTP server with an in-memory store, seeded
  * from /apiserver/seed.json, answering the calls the app's code makes (v0 and v1 envelopes) and
- * serving uploaded images under the static thumb paths.
+ * serving uploaded images under the static thumb paths. It also stands in for the IP address
+ * service that the sign-up asks (/ip: the caller's address as plain text).
  */
 package apiserver;
 
