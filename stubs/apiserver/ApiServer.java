@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's web API server: a plain JDK HTTP server with an in-memory store, seeded
  * from /apiserver/seed.json, answering the calls the app's code makes (v0 and v1 envelopes),
- * serving uploaded images under the static thumb paths and the club web pages (WebPages).
+ * serving uploaded images under the static thumb paths and the club web pages (WebPages). It also
+ * stands in for the IP address service that the sign-up asks (/ip: the caller's address as plain text).
  */
 package apiserver;
 
@@ -102,6 +103,13 @@ public class ApiServer {
             } else {
                 send(exchange, 200, ClubApi.imageType(image), image, false);
             }
+            return;
+        }
+
+        // The IP address service: the caller's address as plain text.
+        if ("/ip".equals(path)) {
+            send(exchange, 200, "text/plain", exchange.getRemoteAddress().getAddress().getHostAddress()
+                    .getBytes(StandardCharsets.UTF_8), false);
             return;
         }
 
