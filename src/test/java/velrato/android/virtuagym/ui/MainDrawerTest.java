@@ -83,10 +83,10 @@ public class MainDrawerTest {
                     contentShownBy(null, main -> tapDrawerItem(main, (Integer) entry[0])));
         }
 
-        // The header: the profile opens the user's profile, the settings icon the club info (as
-        // MainActivity writes it), and the club with no other club to switch to resets to home.
+        // The header: the profile opens the user's profile, the settings icon the settings, and the
+        // club with no other club to switch to resets to home.
         assertEquals(Collections.singletonList(UserProfile.class), tapInHeader(R.id.profile_inner_container));
-        assertEquals(Collections.singletonList(ClubDetailMyClub.class), tapInHeader(R.id.settings_inner_container));
+        assertEquals(Collections.singletonList(Settings.class), tapInHeader(R.id.settings_inner_container));
         assertEquals(Collections.singletonList(FrontPageFragmentsHolder.class), tapInHeader(R.id.club_container));
     }
 
