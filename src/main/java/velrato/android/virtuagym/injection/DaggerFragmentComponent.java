@@ -1266,7 +1266,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
                     }
                 };
         this.feedbackPresenterMembersInjector =
-                FeedbackPresenterMembersInjector.create(contextProvider);
+                FeedbackPresenterMembersInjector.create(activityContextProvider);
         this.feedbackPresenterProvider =
                 FeedbackPresenterFactory.create(feedbackPresenterMembersInjector);
         this.settingsMembersInjector =

@@ -649,7 +649,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
             subscriptions.add(NavigationMenuBus.getInstance().subscribeMenuOpened(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
-                    selectMenuItem(R.string.menu_app_club_info);
+                    selectMenuItem(R.string.menu_settings);
                 }
             }));
 

@@ -1,0 +1,133 @@
+package velrato.android.virtuagym.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.domain.sync.SyncService;
+import velrato.android.virtuagym.ApiTestSupport;
+import velrato.android.virtuagym.pro.informa.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.idleFor;
+
+/**
+ * J44, J45, J47: the settings screen, opened from the drawer's settings icon.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiTestSupport.stopServer();
+    }
+
+    /** Logs in, starts the app and taps the settings icon in the drawer's header. */
+    static Settings openSettings() throws Exception {
+        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
+        MainActivity main = ApiTestSupport.startMain(null);
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.LEFT, false);
+        idleFor(500);
+        main.findViewById(R.id.settings_inner_container).performClick();
+        idleFor(100);
+        drawer.closeDrawer(Gravity.LEFT, false);
+        idleFor(500);
+        return (Settings) main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** The next service the app started with the given sync action. */
+    static Intent startedSync(SyncService.SyncAction action) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (action.toString().equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void unitSwitchSyncsTheSettingsAndAFailedSyncShowsItsError() throws Exception {
+        Settings settings = openSettings();
+        View root = settings.getView();
+        root.findViewById(R.id.weight_unit_holder).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((ViewGroup) picker.findViewById(R.id.radio_group)).getChildAt(1).performClick();
+        idleFor(100);
+
+        assertEquals(false, BaseApplication.prefs.getBoolean("profile.weight_uses_metric", true));
+        assertEquals(settings.getString(R.string.sync_status_syncing),
+                ((TextView) root.findViewById(R.id.settings_label_sync)).getText().toString());
+        Intent sync = startedSync(SyncService.SyncAction.SETTINGS_SYNC);
+        assertTrue(sync != null);
+
+        // The server is gone when the settings sync runs: the row shows the stored error.
+        ApiTestSupport.stopServer();
+        try {
+            Robolectric.buildIntentService(SyncService.class, sync).create().handleIntent();
+            TextView syncValue = (TextView) root.findViewById(R.id.settings_sync_value);
+            ApiTestSupport.waitFor(() -> !android.text.TextUtils.isEmpty(BaseApplication.prefs.getStringOrNull("latest_api_error")));
+            String error = BaseApplication.prefs.getStringOrNull("latest_api_error");
+            idleFor(500);
+            assertEquals(error, syncValue.getText().toString());
+            assertTrue(syncValue.getText().toString().contains(settings.getString(R.string.try_again_later)));
+        } finally {
+            ApiTestSupport.startServer();
+        }
+    }
+
+    @Test
+    public void nameAndUsernameRowsOpenTheirDialogs() throws Exception {
+        Settings settings = openSettings();
+        settings.getView().findViewById(R.id.name_holder).performClick();
+        idleFor(100);
+        settings.getView().findViewById(R.id.username_holder).performClick();
+        idleFor(100);
+
+        android.app.DialogFragment name = (android.app.DialogFragment) settings.getActivity().getFragmentManager().findFragmentByTag("editName");
+        android.app.DialogFragment username = (android.app.DialogFragment) settings.getActivity().getFragmentManager().findFragmentByTag("editUsername");
+        assertEquals("Demo", ((TextView) name.getDialog().findViewById(R.id.input_firstname)).getText().toString());
+        assertEquals("demo", ((TextView) username.getDialog().findViewById(R.id.input_username)).getText().toString());
+    }
+
+    @Test
+    public void feedbackQuestionMailsTheClub() throws Exception {
+        Settings settings = openSettings();
+        settings.getView().findViewById(R.id.send_feedback_holder).performClick();
+        ApiTestSupport.waitForAsTimePasses(() -> settings.getFragmentManager().findFragmentByTag("Feedback Dialog") != null);
+
+        android.app.AlertDialog dialog = (android.app.AlertDialog)
+                ((android.support.v4.app.DialogFragment) settings.getFragmentManager().findFragmentByTag("Feedback Dialog")).getDialog();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // What the login and the start opened before.
+        }
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idleFor(100);
+
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("info@riverside-fitness.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+}
