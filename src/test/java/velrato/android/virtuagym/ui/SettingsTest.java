@@ -44,7 +44,7 @@ public class SettingsTest {
     }
 
     /** Logs in, starts the app and taps the settings icon in the drawer's header. */
-    static Settings openSettings() throws Exception {
+    public static Settings openSettings() throws Exception {
         ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
         MainActivity main = ApiTestSupport.startMain(null);
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
