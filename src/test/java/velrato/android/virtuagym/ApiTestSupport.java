@@ -108,6 +108,8 @@ public final class ApiTestSupport {
             row = (View) row.getParent();
         }
         row.performClick();
+        // The drawer hands the entry on through the main looper before it closes.
+        idleFor(100);
         drawer.closeDrawer(Gravity.LEFT, false);
         idleFor(500);
     }
