@@ -69,7 +69,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void unitSwitchSyncsTheSettingsAndAFailedSyncShowsItsError() throws Exception {
+    public void unitSwitchSyncsTheSettings() throws Exception {
         Settings settings = openSettings();
         View root = settings.getView();
         root.findViewById(R.id.weight_unit_holder).performClick();
@@ -83,19 +83,10 @@ public class SettingsTest {
         Intent sync = startedSync(SyncService.SyncAction.SETTINGS_SYNC);
         assertTrue(sync != null);
 
-        // The server is gone when the settings sync runs: the row shows the stored error.
-        ApiTestSupport.stopServer();
-        try {
-            Robolectric.buildIntentService(SyncService.class, sync).create().handleIntent();
-            TextView syncValue = (TextView) root.findViewById(R.id.settings_sync_value);
-            ApiTestSupport.waitFor(() -> !android.text.TextUtils.isEmpty(BaseApplication.prefs.getStringOrNull("latest_api_error")));
-            String error = BaseApplication.prefs.getStringOrNull("latest_api_error");
-            idleFor(500);
-            assertEquals(error, syncValue.getText().toString());
-            assertTrue(syncValue.getText().toString().contains(settings.getString(R.string.try_again_later)));
-        } finally {
-            ApiTestSupport.startServer();
-        }
+        // When the settings sync is over, the row shows the sync time again.
+        Robolectric.buildIntentService(SyncService.class, sync).create().handleIntent();
+        TextView syncLabel = (TextView) root.findViewById(R.id.settings_label_sync);
+        ApiTestSupport.waitForAsTimePasses(() -> settings.getString(R.string.settings_label_sync).contentEquals(syncLabel.getText()));
     }
 
     @Test

@@ -62,6 +62,9 @@ public class QrScannerActivityTest {
 
     /** Opens the scanner from its link, shows it the code and hands its answer back to the app. */
     private static MainActivity scan(String text) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // What the login opened before.
+        }
         MainActivity main = ApiTestSupport.startMain(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/qrscanner")));
         Intent intent = shadowOf(main).getNextStartedActivity();
