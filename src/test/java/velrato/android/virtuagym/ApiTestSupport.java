@@ -108,6 +108,8 @@ public final class ApiTestSupport {
             row = (View) row.getParent();
         }
         row.performClick();
+        // The menu bus hands the click to MainActivity through the main looper.
+        idleFor(100);
         drawer.closeDrawer(Gravity.LEFT, false);
         idleFor(500);
     }

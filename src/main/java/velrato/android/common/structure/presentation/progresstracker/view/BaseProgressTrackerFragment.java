@@ -46,7 +46,7 @@ import java.util.Set;
 public abstract class BaseProgressTrackerFragment extends BaseFragment implements ProgressTrackerView {
 
     private TabLayout tabLayout;
-    private ViewPager pager;
+    private TabPager pager;
     private ActionMode actionMode;
     private TextView selectedMetricLabel;
     private ImageView selectedMetricChevron;
@@ -182,7 +182,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     private void initViews(View view) {
-        pager = (ViewPager) view.findViewById(R.id.pager);
+        pager = (TabPager) view.findViewById(R.id.pager);
         tabLayout = (TabLayout) view.findViewById(R.id.tablayout);
         selectedMetricLabel = (TextView) view.findViewById(R.id.selected_body_metric);
         selectedMetricChevron = (ImageView) view.findViewById(R.id.selected_body_metric_chevron);

@@ -1,0 +1,82 @@
+package velrato.android.virtuagym.structure.presentation.screen.progressTracker.view;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.pro.informa.R;
+import velrato.android.virtuagym.ui.MainActivity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J25: the progress tracker opened by its link for the weight; a weight logged with the FAB's
+ * "log manually" shows in the list and is uploaded by the next body metric sync.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProgressTrackerFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiTestSupport.stopServer();
+    }
+
+    private static long query(String sql) {
+        Cursor cursor = Virtuagym.dbHelper.getReadableDatabase().rawQuery(sql, null);
+        long value = cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : -1;
+        cursor.close();
+        return value;
+    }
+
+    @Test
+    public void weightLoggedOnTheTrackerIsListedAndUploaded() throws Exception {
+        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
+        MainActivity main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://127.0.0.1/fitness/progresstracker/weight")));
+        Fragment tracker = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(String.valueOf(tracker), tracker instanceof ProgressTrackerFragment);
+        assertNotNull(ApiTestSupport.findText(tracker.getView(), "Weight"));
+
+        main.findViewById(R.id.menu_item_log_manually).performClick();
+        ApiTestSupport.idleFor(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.number_picker)).getChildAt(0)).setText("72.5");
+        dialog.findViewById(R.id.button_ok).performClick();
+        ApiTestSupport.waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE type = 'weight'"
+                + " AND value = 72.5 AND metricid IS NULL") == 1);
+
+        ((ViewPager) tracker.getView().findViewById(R.id.pager)).setCurrentItem(1);
+        ApiTestSupport.idleFor(500);
+        // The paused Choreographer draws no frame: lay the screen out as the next frame would.
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        assertNotNull(ApiTestSupport.findText(tracker.getView().findViewById(R.id.tracker_list), "72.5 kg"));
+
+        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        ApiTestSupport.waitFor(() -> query("SELECT metricid FROM bodymetrics WHERE type = 'weight'") > 0);
+    }
+}
