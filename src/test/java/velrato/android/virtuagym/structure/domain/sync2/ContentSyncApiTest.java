@@ -61,9 +61,9 @@ public class ContentSyncApiTest {
         assertEquals(1001, BaseApplication.prefs.getUserId());
         assertEquals(11309, BaseApplication.prefs.getPrimaryClubId());
         assertEquals(1, count("SELECT count(*) FROM club WHERE id = 11309"));
-        assertEquals(11, count("SELECT count(*) FROM activitydef"));
+        assertEquals(13, count("SELECT count(*) FROM activitydef"));
         assertEquals(3, count("SELECT count(*) FROM plan"));
-        assertEquals(9, count("SELECT count(*) FROM bodymetricdef"));
+        assertEquals(14, count("SELECT count(*) FROM bodymetricdef"));
         assertEquals(1, count("SELECT count(*) FROM banner"));
         assertEquals(4, count("SELECT count(*) FROM achievement_definition"));
         assertEquals(4, count("SELECT count(*) FROM achievement_instance"));

@@ -55,6 +55,11 @@ public class BodymetricSyncTaskTest {
     @SuppressWarnings("unchecked")
     private static ProgressTrackerModel progressTracker() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // As the screen's onCreate does: a component cached by an earlier screen (an earlier test's
+        // application) is not reused.
+        java.lang.reflect.Field cached = ProgressTrackerFragment.class.getDeclaredField("component");
+        cached.setAccessible(true);
+        cached.set(null, null);
         ProgressTrackerComponentImpl component = (ProgressTrackerComponentImpl) ProgressTrackerFragment.getComponent(activity);
         java.lang.reflect.Field provider = ProgressTrackerComponentImpl.class.getDeclaredField("neohealthProgressTrackerProvider");
         provider.setAccessible(true);

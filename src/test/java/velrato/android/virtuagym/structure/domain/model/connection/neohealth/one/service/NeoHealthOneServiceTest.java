@@ -32,7 +32,6 @@ import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.c.NeoHealthOneUuids;
 import velrato.android.virtuagym.ui.MainActivity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,8 +137,8 @@ public class NeoHealthOneServiceTest {
             }
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
-        ApiTestSupport.waitFor(() -> count("SELECT count(*) FROM actinst WHERE actdefid = 145") == 1);
-        assertEquals(2, count("SELECT count(*) FROM actinst WHERE actdefid = 517"));
-        assertEquals(2, count("SELECT count(*) FROM bodymetrics WHERE type = 'steps' AND value IN (8000, 5000)"));
+        ApiTestSupport.waitFor(() -> count("SELECT count(*) FROM actinst WHERE actdefid = 145") == 1
+                && count("SELECT count(*) FROM actinst WHERE actdefid = 517") == 2
+                && count("SELECT count(*) FROM bodymetrics WHERE type = 'steps' AND value IN (8000, 5000)") == 2);
     }
 }
