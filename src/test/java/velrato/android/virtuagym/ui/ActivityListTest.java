@@ -1,0 +1,121 @@
+package velrato.android.virtuagym.ui;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.app.AlertDialog;
+import android.text.format.DateUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.support.v7.widget.ActionBarContextView;
+import android.support.v7.widget.ActionMenuView;
+import android.widget.DatePicker;
+import android.widget.ListView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import mobidapt.android.common.util.DateFormats;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.pro.informa.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static velrato.android.virtuagym.ApiTestSupport.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityListTest {
+
+    @BeforeClass
+    public static void start() {
+        startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        stopServer();
+    }
+
+    /**
+     * J17: exercises added from the browser are listed; a drag reorders them, the picture marks
+     * one done, and the selection is moved to another date or deleted.
+     */
+    @Test
+    public void dayListEditsItsExercises() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        logInThroughAccess("demo@example.com", "demo1234");
+        long today = DateFormats.startOfDay(System.currentTimeMillis());
+        final MainActivity main = startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://127.0.0.1/fitness/activity/date/" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(today)))));
+        final View content = main.findViewById(R.id.content);
+
+        main.fabHolder.findViewById(R.id.menu_item_exercise).performClick();
+        waitForAsTimePasses(() -> findText(content, "Jumping jacks") != null);
+        checkRow(findText(content, "Jumping jacks"));
+        checkRow(findText(content, "Morning stretch"));
+        main.fabHolder.findViewById(R.id.fab_simple_add).performClick();
+        waitForAsTimePasses(() -> findText(content, "Jumping jacks") != null && findText(content, "Morning stretch") != null);
+        assertEquals("[Jumping jacks, Morning stretch]", names(today).toString());
+
+        View first = ActivityBrowserTest.parentRow(findText(content, "Jumping jacks"));
+        View second = ActivityBrowserTest.parentRow(findText(content, "Morning stretch"));
+        ListView list = (ListView) first.getParent();
+        list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, first.getTop() + 5, 0));
+        idleFor(1000);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, second.getTop() + 5, 0));
+        waitForAsTimePasses(() -> "[Morning stretch, Jumping jacks]".equals(names(today).toString()));
+
+        ActivityBrowserTest.parentRow(findText(content, "Jumping jacks")).findViewById(R.id.thumbnail).performClick();
+        waitForAsTimePasses(() -> "[Morning stretch, Jumping jacks+]".equals(names(today).toString()));
+
+        checkRow(findText(content, "Morning stretch"));
+        actionModeItem(main, R.id.menu_move);
+        idleFor(500);
+        AlertDialog picker = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("datePicker")).getDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.setTimeInMillis(today + DateUtils.DAY_IN_MILLIS + 1000);
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForAsTimePasses(() -> "[Jumping jacks+]".equals(names(today).toString())
+                && "[Morning stretch]".equals(names(DateFormats.startOfDay(tomorrow.getTimeInMillis())).toString()));
+
+        checkRow(findText(content, "Jumping jacks"));
+        actionModeItem(main, R.id.menu_delete);
+        waitForAsTimePasses(() -> names(today).isEmpty() && findText(content, "Jumping jacks") == null);
+
+    }
+
+    /** Picks an entry of the action mode's menu, as its overflow list does. */
+    private static void actionModeItem(MainActivity main, int id) {
+        ActionBarContextView bar = ActivityBrowserTest.find(main.getWindow().getDecorView(), ActionBarContextView.class);
+        ActivityBrowserTest.find(bar, ActionMenuView.class).getMenu().performIdentifierAction(id, 0);
+        idleFor(200);
+    }
+
+    private static void checkRow(View title) {
+        ((android.widget.CheckBox) ActivityBrowserTest.parentRow(title).findViewById(android.support.design.R.id.checkbox)).setChecked(true);
+        idleFor(200);
+    }
+
+    /** The names of the day's exercises in list order, with a + for a done one. */
+    private static List<String> names(long day) {
+        List<String> names = new ArrayList<>();
+        Cursor cursor = Virtuagym.dbHelper.listActivitiesForDay(day);
+        while (cursor.moveToNext()) {
+            names.add(cursor.getString(cursor.getColumnIndex("name")) + (cursor.getInt(cursor.getColumnIndex("done")) != 0 ? "+" : ""));
+        }
+        cursor.close();
+        return names;
+    }
+}
