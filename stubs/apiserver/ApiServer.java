@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's web API server: a plain JDK HTTP server with an in-memory store, seeded
  * from /apiserver/seed.json, answering the calls the app's code makes (v0 and v1 envelopes) and
- * serving uploaded images under the static thumb paths.
+ * serving uploaded images under the static thumb paths and the seed exercises' videos.
  */
 package apiserver;
 
@@ -101,6 +101,23 @@ public class ApiServer {
                 send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8), false);
             } else {
                 send(exchange, 200, ClubApi.imageType(image), image, false);
+            }
+            return;
+        }
+
+        // Static host: the video of a seed activity definition, by its file name.
+        if (path.startsWith("/videos/")) {
+            String name = path.substring("/videos/".length());
+            boolean known = false;
+            synchronized (store) {
+                for (JsonObject definition : store.activityDefinitions.values()) {
+                    known |= name.equals(Store.str(definition, "video"));
+                }
+            }
+            if (!known || !"GET".equals(method)) {
+                send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8), false);
+            } else {
+                send(exchange, 200, "video/mp4", ("video " + name).getBytes(StandardCharsets.UTF_8), false);
             }
             return;
         }

@@ -61,12 +61,13 @@ class SmoothScrollLayoutManager extends LinearLayoutManager {
         };
         scroller.setTargetPosition(position);
         // The scroll starts 100 ms later, not immediately. If starting it throws
-        // IllegalArgumentException, the scroll is dropped.
+        // IllegalArgumentException, or a reload has replaced this manager meanwhile, the scroll
+        // is dropped.
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
-                    startSmoothScroll(scroller);
+                    if (isAttachedToWindow()) startSmoothScroll(scroller);
                 } catch (IllegalArgumentException e) {
                     // do nothing.
                 }

@@ -61,7 +61,7 @@ public class ContentSyncApiTest {
         assertEquals(1001, BaseApplication.prefs.getUserId());
         assertEquals(11309, BaseApplication.prefs.getPrimaryClubId());
         assertEquals(1, count("SELECT count(*) FROM club WHERE id = 11309"));
-        assertEquals(11, count("SELECT count(*) FROM activitydef"));
+        assertEquals(12, count("SELECT count(*) FROM activitydef"));
         assertEquals(3, count("SELECT count(*) FROM plan"));
         assertEquals(9, count("SELECT count(*) FROM bodymetricdef"));
         assertEquals(1, count("SELECT count(*) FROM banner"));

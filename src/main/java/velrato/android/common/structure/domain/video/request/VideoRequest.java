@@ -26,7 +26,7 @@ public class VideoRequest extends BaseRequest {
 
     @Override
     protected String getUrlPrefix() {
-        return "https://static.example/";
+        return velrato.android.common.BaseApplication.app.getStaticHostname() + "/";
     }
 
     @Override

@@ -1,0 +1,146 @@
+package velrato.android.virtuagym.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.VideoView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.pro.informa.R;
+import velrato.android.virtuagym.structure.presentation.screen.activity.player.view.metadata.strength.EditSetDialog;
+import velrato.android.virtuagym.structure.presentation.screen.activity.player.view.metadata.strength.NewSetDialog;
+import velrato.android.virtuagym.structure.presentation.screen.activity.player.view.metadata.strength.SetRepPicker;
+import velrato.android.virtuagym.ui.workoutPlayer.dialog.BecomeProDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.ApiTestSupport.*;
+
+/**
+ * The video test runs first: run after another login in the same JVM, the login sync's video
+ * file did not show up in the new application's files dir.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class WorkoutPlayerTest {
+
+    @BeforeClass
+    public static void start() {
+        startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        stopServer();
+    }
+
+    /**
+     * J24 and J22: the login sync stores the video of a recently done exercise in the files dir;
+     * the player plays that file, pauses, logs an edited and an added set (the history shows them)
+     * and the next sync uploads the changed row.
+     */
+    @Test
+    public void playerUsesStoredVideoAndLogsSets() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        logInThroughAccess("anna@example.com", "anna1234");
+        final File video = new File(BaseApplication.app.getFilesDir(), "push-up.mp4");
+        waitFor(() -> video.length() > 0);
+        assertEquals("video push-up.mp4", new String(Files.readAllBytes(video.toPath()), "UTF-8"));
+
+        long yesterday = System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS;
+        MainActivity main = startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://127.0.0.1/fitness/activity/date/" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(yesterday)))));
+        openPlayer(main, "Push-up");
+        main.findViewById(R.id.videoframe).performClick();
+        idleFor(500);
+        VideoView player = (VideoView) main.findViewById(R.id.video);
+        assertEquals(Uri.fromFile(video).toString(), shadowOf(player).getVideoURIString());
+        assertTrue(player.isPlaying());
+        main.findViewById(R.id.videoframe).performClick();
+        idleFor(500);
+        assertFalse(player.isPlaying());
+
+        ((ViewGroup) main.findViewById(R.id.sets)).getChildAt(0).performClick();
+        idleFor(500);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertTrue(edit instanceof EditSetDialog);
+        ((SetRepPicker) edit.findViewById(R.id.set_rep_picker)).setValue(15);
+        edit.findViewById(R.id.button_ok).performClick();
+        idleFor(500);
+        main.findViewById(R.id.add_set_fab).performClick();
+        idleFor(500);
+        Dialog added = ShadowDialog.getLatestDialog();
+        assertTrue(added instanceof NewSetDialog);
+        added.findViewById(R.id.button_ok).performClick();
+        final View history = main.findViewById(R.id.activity_history_vertical_list);
+        waitForAsTimePasses(() -> findText(history, "Set 4") != null && findText(history, "15 x") != null);
+        waitFor(() -> dirty(5003) == 1);
+
+        sync(AppComponentProvider.getComponent().syncApi().syncActivities());
+        assertEquals(0, dirty(5003));
+    }
+
+    /** J22: an exercise the code marks pro-only asks a non-pro user to become pro. */
+    @Test
+    public void proExerciseIsBlockedForNonPro() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        logInThroughAccess("ben@example.com", "ben12345");
+        MainActivity main = startMain(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/activity/search")));
+        final View content = main.findViewById(R.id.content);
+        waitForAsTimePasses(() -> findText(content, "Turkish get-up") != null);
+        ActivityBrowserTest.parentRow(findText(content, "Turkish get-up")).performClick();
+        openPlayer(main, "Turkish get-up");
+        main.findViewById(R.id.videoframe).performClick();
+        idleFor(500);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BecomeProDialog);
+        assertFalse(((VideoView) main.findViewById(R.id.video)).isPlaying());
+    }
+
+    /** Opens the player at the day list's row of the exercise. */
+    private static void openPlayer(final MainActivity main, String exercise) throws Exception {
+        final View content = main.findViewById(R.id.content);
+        waitForAsTimePasses(() -> findText(content, exercise) != null);
+        View row = ActivityBrowserTest.parentRow(findText(content, exercise));
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        // The player's header still comes from a host that can't be reached; its failure
+        // prepares the play button.
+        waitForAsTimePasses(() -> main.findViewById(R.id.videoframe) != null && main.findViewById(R.id.videoframe).isShown());
+        for (int i = 0; i < 30; i++) {
+            idleFor(100);
+            Thread.sleep(100);
+        }
+    }
+
+    private static int dirty(long actInstId) {
+        Cursor cursor = Virtuagym.dbHelper.getReadableDatabase().rawQuery("SELECT dirty FROM actinst WHERE actinstid = ?", new String[] {"" + actInstId});
+        int dirty = cursor.moveToFirst() ? cursor.getInt(0) : -1;
+        cursor.close();
+        return dirty;
+    }
+}
