@@ -30,6 +30,7 @@ import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.view.metadata.strength.EditSetDialog;
+import velrato.android.virtuagym.structure.presentation.widget.dialog.activity.ActivityInfoDialog;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.view.metadata.strength.NewSetDialog;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.view.metadata.strength.SetRepPicker;
 import velrato.android.virtuagym.ui.workoutPlayer.dialog.BecomeProDialog;
@@ -118,6 +119,32 @@ public class WorkoutPlayerTest {
         idleFor(500);
         assertTrue(ShadowDialog.getLatestDialog() instanceof BecomeProDialog);
         assertFalse(((VideoView) main.findViewById(R.id.video)).isPlaying());
+    }
+
+    /**
+     * J23: the player's info button shows the exercise's instructions; its statistics tab shows
+     * the earlier sets and its muscles tab highlights the exercise's muscle group.
+     */
+    @Test
+    public void statisticsAndInfoOfAnExercise() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        logInThroughAccess("anna@example.com", "anna1234");
+        long yesterday = System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS;
+        MainActivity main = startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://127.0.0.1/fitness/activity/date/" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(yesterday)))));
+        openPlayer(main, "Push-up");
+
+        shadowOf(main).clickMenuItem(R.id.action_instructions);
+        idleFor(500);
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info instanceof ActivityInfoDialog);
+        assertTrue(findText(info.getWindow().getDecorView(), "Place your hands shoulder-width apart.") != null);
+        info.dismiss();
+
+        final View history = main.findViewById(R.id.activity_history_vertical_list);
+        waitForAsTimePasses(() -> findText(history, "Set 3") != null && findText(history, "10 x") != null);
+        final ViewGroup front = (ViewGroup) main.findViewById(R.id.highlight_front_container);
+        waitForAsTimePasses(() -> front.getChildCount() > 0);
     }
 
     /** Opens the player at the day list's row of the exercise. */
