@@ -46,34 +46,47 @@ public class ActivityBrowserTest {
         logInThroughAccess("demo@example.com", "demo1234");
         final MainActivity main = startMain(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/activity/search")));
         final View content = main.findViewById(R.id.content);
-        waitForAsTimePasses(() -> findText(content, "Jumping jacks") != null);
+        waitForAsTimePasses(() -> laidOut(main) && findText(content, "Kettlebell swing") != null);
 
         main.fabHolder.findViewById(R.id.menu_item_search).performClick();
         idleFor(500);
         find(main.getWindow().getDecorView(), SearchView.class).setQuery("ch", false);
-        waitForAsTimePasses(() -> findText(content, "Jumping jacks") == null && findText(content, "Morning stretch") != null);
+        waitForAsTimePasses(() -> laidOut(main) && findText(content, "Kettlebell swing") == null && findText(content, "Morning stretch") != null);
 
         main.findViewById(R.id.btn_filter_equipment).performClick();
-        waitForAsTimePasses(() -> findText(content, "Barbell") != null);
+        waitForAsTimePasses(() -> laidOut(main) && findText(content, "Barbell") != null);
         parentRow(findText(content, "Barbell")).performClick();
-        waitForAsTimePasses(() -> findText(content, "Morning stretch") == null && findText(content, "Bench press") != null);
+        waitForAsTimePasses(() -> laidOut(main) && findText(content, "Morning stretch") == null && findText(content, "Bench press") != null);
 
         main.findViewById(R.id.btn_filter_musclegroups).performClick();
         idleFor(1000);
+        laidOut(main);
         View touch = content.findViewById(R.id.touch);
         // The touch image has a band per muscle group; the chest band is rows 85 to 101 of 240.
         float y = touch.getHeight() * 93f / 240;
         touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, touch.getWidth() / 2f, y, 0));
         BaseApplication.prefs.setBoolean("usersettings.searchact.musclegroup_front", false);
         touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, touch.getWidth() / 2f, y, 0));
-        waitForAsTimePasses(() -> findText(content, "Chest") != null && findText(content, "Bench press") != null);
+        waitForAsTimePasses(() -> laidOut(main) && findText(content, "Chest") != null && findText(content, "Bench press") != null);
         assertTrue(BaseApplication.prefs.getBoolean("usersettings.searchact.musclegroup_front", false));
 
         parentRow(findText(content, "Bench press")).performClick();
         idleFor(1000);
         final Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(shown instanceof ActivityList);
-        waitForAsTimePasses(() -> findText(shown.getView(), "Bench press") != null);
+        waitForAsTimePasses(() -> laidOut(main) && findText(shown.getView(), "Bench press") != null);
+    }
+
+    /**
+     * Measures and lays out the window as a drawn frame does; after some other tests in the same
+     * run the paused Choreographer's frames no longer lay out new views. Always true.
+     */
+    static boolean laidOut(android.app.Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        return true;
     }
 
     static View parentRow(View view) {

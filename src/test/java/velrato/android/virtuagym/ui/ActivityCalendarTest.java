@@ -48,7 +48,7 @@ public class ActivityCalendarTest {
         idleFor(1000);
         final Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(shown instanceof ActivityList);
-        waitForAsTimePasses(() -> findText(shown.getView(), "Push-up") != null);
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(shown.getView(), "Push-up") != null);
     }
 
     /** The shown month's cell whose date view carries the given day. */

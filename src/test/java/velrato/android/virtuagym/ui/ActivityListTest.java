@@ -53,7 +53,6 @@ public class ActivityListTest {
      */
     @Test
     public void dayListEditsItsExercises() throws Exception {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         logInThroughAccess("demo@example.com", "demo1234");
         long today = DateFormats.startOfDay(System.currentTimeMillis());
         final MainActivity main = startMain(new Intent(Intent.ACTION_VIEW,
@@ -61,23 +60,23 @@ public class ActivityListTest {
         final View content = main.findViewById(R.id.content);
 
         main.fabHolder.findViewById(R.id.menu_item_exercise).performClick();
-        waitForAsTimePasses(() -> findText(content, "Jumping jacks") != null);
-        checkRow(findText(content, "Jumping jacks"));
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Kettlebell swing") != null);
+        checkRow(findText(content, "Kettlebell swing"));
         checkRow(findText(content, "Morning stretch"));
         main.fabHolder.findViewById(R.id.fab_simple_add).performClick();
-        waitForAsTimePasses(() -> findText(content, "Jumping jacks") != null && findText(content, "Morning stretch") != null);
-        assertEquals("[Jumping jacks, Morning stretch]", names(today).toString());
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Kettlebell swing") != null && findText(content, "Morning stretch") != null);
+        assertEquals("[Kettlebell swing, Morning stretch]", names(today).toString());
 
-        View first = ActivityBrowserTest.parentRow(findText(content, "Jumping jacks"));
+        View first = ActivityBrowserTest.parentRow(findText(content, "Kettlebell swing"));
         View second = ActivityBrowserTest.parentRow(findText(content, "Morning stretch"));
         ListView list = (ListView) first.getParent();
         list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, first.getTop() + 5, 0));
         idleFor(1000);
         list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, second.getTop() + 5, 0));
-        waitForAsTimePasses(() -> "[Morning stretch, Jumping jacks]".equals(names(today).toString()));
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && "[Morning stretch, Kettlebell swing]".equals(names(today).toString()));
 
-        ActivityBrowserTest.parentRow(findText(content, "Jumping jacks")).findViewById(R.id.thumbnail).performClick();
-        waitForAsTimePasses(() -> "[Morning stretch, Jumping jacks+]".equals(names(today).toString()));
+        ActivityBrowserTest.parentRow(findText(content, "Kettlebell swing")).findViewById(R.id.thumbnail).performClick();
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && "[Morning stretch, Kettlebell swing+]".equals(names(today).toString()));
 
         checkRow(findText(content, "Morning stretch"));
         actionModeItem(main, R.id.menu_move);
@@ -87,12 +86,12 @@ public class ActivityListTest {
         tomorrow.setTimeInMillis(today + DateUtils.DAY_IN_MILLIS + 1000);
         ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitForAsTimePasses(() -> "[Jumping jacks+]".equals(names(today).toString())
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && "[Kettlebell swing+]".equals(names(today).toString())
                 && "[Morning stretch]".equals(names(DateFormats.startOfDay(tomorrow.getTimeInMillis())).toString()));
 
-        checkRow(findText(content, "Jumping jacks"));
+        checkRow(findText(content, "Kettlebell swing"));
         actionModeItem(main, R.id.menu_delete);
-        waitForAsTimePasses(() -> names(today).isEmpty() && findText(content, "Jumping jacks") == null);
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && names(today).isEmpty() && findText(content, "Kettlebell swing") == null);
 
     }
 

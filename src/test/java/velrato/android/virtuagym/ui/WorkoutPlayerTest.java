@@ -69,6 +69,7 @@ public class WorkoutPlayerTest {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         logInThroughAccess("anna@example.com", "anna1234");
         final File video = new File(BaseApplication.app.getFilesDir(), "push-up.mp4");
+        System.out.println("DBG files " + BaseApplication.app.getFilesDir() + " " + java.util.Arrays.toString(BaseApplication.app.getFilesDir().list()));
         waitFor(() -> video.length() > 0);
         assertEquals("video push-up.mp4", new String(Files.readAllBytes(video.toPath()), "UTF-8"));
 
@@ -98,7 +99,7 @@ public class WorkoutPlayerTest {
         assertTrue(added instanceof NewSetDialog);
         added.findViewById(R.id.button_ok).performClick();
         final View history = main.findViewById(R.id.activity_history_vertical_list);
-        waitForAsTimePasses(() -> findText(history, "Set 4") != null && findText(history, "15 x") != null);
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(history, "Set 4") != null && findText(history, "15 x") != null);
         waitFor(() -> dirty(5003) == 1);
 
         sync(AppComponentProvider.getComponent().syncApi().syncActivities());
@@ -112,7 +113,7 @@ public class WorkoutPlayerTest {
         logInThroughAccess("ben@example.com", "ben12345");
         MainActivity main = startMain(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/activity/search")));
         final View content = main.findViewById(R.id.content);
-        waitForAsTimePasses(() -> findText(content, "Turkish get-up") != null);
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Turkish get-up") != null);
         ActivityBrowserTest.parentRow(findText(content, "Turkish get-up")).performClick();
         openPlayer(main, "Turkish get-up");
         main.findViewById(R.id.videoframe).performClick();
@@ -142,22 +143,22 @@ public class WorkoutPlayerTest {
         info.dismiss();
 
         final View history = main.findViewById(R.id.activity_history_vertical_list);
-        waitForAsTimePasses(() -> findText(history, "Set 3") != null && findText(history, "10 x") != null);
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(history, "Set 3") != null && findText(history, "10 x") != null);
         final ViewGroup front = (ViewGroup) main.findViewById(R.id.highlight_front_container);
-        waitForAsTimePasses(() -> front.getChildCount() > 0);
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && front.getChildCount() > 0);
     }
 
     /** Opens the player at the day list's row of the exercise. */
     private static void openPlayer(final MainActivity main, String exercise) throws Exception {
         final View content = main.findViewById(R.id.content);
-        waitForAsTimePasses(() -> findText(content, exercise) != null);
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, exercise) != null);
         View row = ActivityBrowserTest.parentRow(findText(content, exercise));
         ListView list = (ListView) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         // The player's header still comes from a host that can't be reached; its failure
         // prepares the play button.
-        waitForAsTimePasses(() -> main.findViewById(R.id.videoframe) != null && main.findViewById(R.id.videoframe).isShown());
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && main.findViewById(R.id.videoframe) != null && main.findViewById(R.id.videoframe).isShown());
         for (int i = 0; i < 30; i++) {
             idleFor(100);
             Thread.sleep(100);
