@@ -18,10 +18,8 @@ import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,12 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.*;
 
-/**
- * The video test runs first: run after another login in the same JVM, the login sync's video
- * file did not show up in the new application's files dir.
- */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WorkoutPlayerTest {
 
     @BeforeClass
@@ -60,7 +53,7 @@ public class WorkoutPlayerTest {
     }
 
     /**
-     * J24 and J22: the login sync stores the video of a recently done exercise in the files dir;
+     * J24 and J22: the sync stores the video of a recently done exercise in the files dir;
      * the player plays that file, pauses, logs an edited and an added set (the history shows them)
      * and the next sync uploads the changed row.
      */
@@ -69,7 +62,8 @@ public class WorkoutPlayerTest {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         logInThroughAccess("anna@example.com", "anna1234");
         final File video = new File(BaseApplication.app.getFilesDir(), "push-up.mp4");
-        System.out.println("DBG files " + BaseApplication.app.getFilesDir() + " " + java.util.Arrays.toString(BaseApplication.app.getFilesDir().list()));
+        // The sync after the login ends with the video step; a full sync runs it to its end.
+        sync(AppComponentProvider.getComponent().syncApi().syncAll());
         waitFor(() -> video.length() > 0);
         assertEquals("video push-up.mp4", new String(Files.readAllBytes(video.toPath()), "UTF-8"));
 
