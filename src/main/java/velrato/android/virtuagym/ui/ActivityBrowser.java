@@ -298,7 +298,7 @@ public class ActivityBrowser extends BaseFragment implements TooltipController.T
             past = calendarDate < DateFormats.getStartOfDay(System.currentTimeMillis());
 
             // add activity to calendar
-            Virtuagym.dbHelper.instantiateActivity(id, actualTime, past, BaseApplication.prefs.getUserId());
+            Virtuagym.dbHelper.instantiateActivity(id, actualTime, past, BaseApplication.prefs.getWeight());
         }
     }
 

@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import mobidapt.android.common.util.DateFormats;
+import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 
@@ -93,6 +95,26 @@ public class ActivityListTest {
         actionModeItem(main, R.id.menu_delete);
         waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && names(today).isEmpty() && findText(content, "Kettlebell swing") == null);
 
+    }
+
+    /** An exercise added to a past day is done, with the calories for the user's weight. */
+    @Test
+    public void exerciseAddedToAPastDayGetsCaloriesForTheUsersWeight() throws Exception {
+        logInThroughAccess("demo@example.com", "demo1234");
+        long yesterday = DateFormats.startOfDay(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
+        final MainActivity main = startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://127.0.0.1/fitness/activity/date/" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(yesterday)))));
+        final View content = main.findViewById(R.id.content);
+        main.fabHolder.findViewById(R.id.menu_item_exercise).performClick();
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Riverside spin class") != null);
+        ActivityBrowserTest.parentRow(findText(content, "Riverside spin class")).performClick();
+        waitForAsTimePasses(() -> "[Riverside spin class+]".equals(names(yesterday).toString()));
+
+        Cursor cursor = Virtuagym.dbHelper.listActivitiesForDay(yesterday);
+        cursor.moveToFirst();
+        assertEquals(WorkoutEstimator.estimateCalories(BaseApplication.prefs.getWeight(), 2700, 8.5f),
+                cursor.getFloat(cursor.getColumnIndex("kcal")), 1f);
+        cursor.close();
     }
 
     /** Picks an entry of the action mode's menu, as its overflow list does. */

@@ -164,10 +164,10 @@ public class WorkoutPlayerPresenter {
 
     /**
      * The time is stored as epoch millis, and the log is always written with the flag true and the
-     * current user id.
+     * user's weight for the calories.
      */
     public void logWorkout(long classEventId, Moment time) {
-        Virtuagym.dbHelper.instantiateActivity(classEventId, time.getMillis(), true, BaseApplication.prefs.getUserId());
+        Virtuagym.dbHelper.instantiateActivity(classEventId, time.getMillis(), true, BaseApplication.prefs.getWeight());
     }
 
     /**
