@@ -100,6 +100,66 @@ public class WorkoutPlayerTest {
         assertEquals(0, dirty(5003));
     }
 
+    /**
+     * J22: an exercise of today is played set by set as its video loops; between the sets the
+     * rest countdown is paused and skipped, and after the last set the workout is completed and
+     * saved as done.
+     */
+    @Test
+    public void playedExerciseOfTodayIsCompleted() throws Exception {
+        logInThroughAccess("demo@example.com", "demo1234");
+        final MainActivity main = startMain(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/activity/search")));
+        final View content = main.findViewById(R.id.content);
+        main.fabHolder.findViewById(R.id.menu_item_search).performClick();
+        idleFor(500);
+        ActivityBrowserTest.find(main.getWindow().getDecorView(), android.support.v7.widget.SearchView.class).setQuery("pu", false);
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Push-up") != null && findText(content, "Squat") == null);
+        ActivityBrowserTest.parentRow(findText(content, "Push-up")).performClick();
+        // The next sync fetches the video of the exercise just used.
+        sync(AppComponentProvider.getComponent().syncApi().syncAll());
+        openPlayer(main, "Push-up");
+
+        main.findViewById(R.id.videoframe).performClick();
+        idleFor(500);
+        VideoView player = (VideoView) main.findViewById(R.id.video);
+        int pauses = 0;
+        for (int i = 0; i < 100 && tagged(main.getSupportFragmentManager(), "completed") == null; i++) {
+            android.support.v4.app.DialogFragment pause = (android.support.v4.app.DialogFragment) tagged(main.getSupportFragmentManager(), "pause");
+            if (pause != null && pause.getDialog() != null && pause.getDialog().isShowing()) {
+                pause.getDialog().findViewById(R.id.button_pause).performClick();
+                idleFor(200);
+                pause.getDialog().findViewById(R.id.button_skip).performClick();
+                pauses++;
+            } else {
+                shadowOf(player).getOnCompletionListener().onCompletion(null);
+            }
+            idleFor(200);
+        }
+        assertTrue(tagged(main.getSupportFragmentManager(), "completed") instanceof WorkoutCompleted);
+        assertEquals(2, pauses);
+        waitFor(() -> {
+            Cursor row = Virtuagym.dbHelper.getReadableDatabase().rawQuery(
+                    "SELECT count(*) FROM actinst WHERE actdefid = 1 AND done = 1 AND dirty = 1", null);
+            row.moveToFirst();
+            int saved = row.getInt(0);
+            row.close();
+            return saved == 1;
+        });
+    }
+
+    private static android.support.v4.app.Fragment tagged(android.support.v4.app.FragmentManager manager, String tag) {
+        for (android.support.v4.app.Fragment fragment : manager.getFragments()) {
+            if (tag.equals(fragment.getTag())) {
+                return fragment;
+            }
+            android.support.v4.app.Fragment found = fragment.getHost() == null ? null : tagged(fragment.getChildFragmentManager(), tag);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** J22: an exercise the code marks pro-only asks a non-pro user to become pro. */
     @Test
     public void proExerciseIsBlockedForNonPro() throws Exception {
