@@ -80,6 +80,7 @@ public class ActivityListTest {
         ActivityBrowserTest.parentRow(findText(content, "Kettlebell swing")).findViewById(R.id.thumbnail).performClick();
         waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && "[Morning stretch, Kettlebell swing+]".equals(names(today).toString()));
 
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Morning stretch") != null);
         checkRow(findText(content, "Morning stretch"));
         actionModeItem(main, R.id.menu_move);
         idleFor(500);
@@ -91,6 +92,7 @@ public class ActivityListTest {
         waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && "[Kettlebell swing+]".equals(names(today).toString())
                 && "[Morning stretch]".equals(names(DateFormats.startOfDay(tomorrow.getTimeInMillis())).toString()));
 
+        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Kettlebell swing") != null);
         checkRow(findText(content, "Kettlebell swing"));
         actionModeItem(main, R.id.menu_delete);
         waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && names(today).isEmpty() && findText(content, "Kettlebell swing") == null);
