@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's web API server: a plain JDK HTTP server with an in-memory store, seeded
  * from /apiserver/seed.json, answering the calls the app's code makes (v0 and v1 envelopes),
- * serving uploaded images under the static thumb paths and the club web pages (WebPages). It also
- * stands in for the IP address service that the sign-up asks (/ip: the caller's address as plain text).
+ * serving uploaded images under the static thumb paths, the seed exercises' videos and the club web
+ * pages (WebPages). It also stands in for the IP address service that the sign-up asks (/ip: the
+ * caller's address as plain text).
  */
 package apiserver;
 
@@ -124,6 +125,23 @@ public class ApiServer {
                 exchange.getResponseHeaders().set("Location", page[1]);
             }
             send(exchange, Integer.parseInt(page[0]), "text/html; charset=utf-8", page[2].getBytes(StandardCharsets.UTF_8), false);
+            return;
+        }
+
+        // Static host: the video of a seed activity definition, by its file name.
+        if (path.startsWith("/videos/")) {
+            String name = path.substring("/videos/".length());
+            boolean known = false;
+            synchronized (store) {
+                for (JsonObject definition : store.activityDefinitions.values()) {
+                    known |= name.equals(Store.str(definition, "video"));
+                }
+            }
+            if (!known || !"GET".equals(method)) {
+                send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8), false);
+            } else {
+                send(exchange, 200, "video/mp4", ("video " + name).getBytes(StandardCharsets.UTF_8), false);
+            }
             return;
         }
 
