@@ -85,12 +85,13 @@ public class ActivityListTest {
         actionModeItem(main, R.id.menu_move);
         idleFor(500);
         AlertDialog picker = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("datePicker")).getDialog();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.setTimeInMillis(today + DateUtils.DAY_IN_MILLIS + 1000);
-        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        // Three days on: the seed plans the next two days already.
+        Calendar later = Calendar.getInstance();
+        later.setTimeInMillis(today + 3 * DateUtils.DAY_IN_MILLIS + 1000);
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && "[Kettlebell swing+]".equals(names(today).toString())
-                && "[Morning stretch]".equals(names(DateFormats.startOfDay(tomorrow.getTimeInMillis())).toString()));
+                && "[Morning stretch]".equals(names(DateFormats.startOfDay(later.getTimeInMillis())).toString()));
 
         waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Kettlebell swing") != null);
         checkRow(findText(content, "Kettlebell swing"));
