@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J25: the progress tracker opened by its link for the weight; a weight logged with the FAB's
- * "log manually" shows in the list and is uploaded by the next body metric sync.
+ * "log manually" shows in the list and is uploaded by the next body metric sync; a list entry is
+ * edited and deleted through the list's action mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTrackerFragmentTest {
@@ -67,16 +69,66 @@ public class ProgressTrackerFragmentTest {
         ApiTestSupport.waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE type = 'weight'"
                 + " AND value = 72.5 AND metricid IS NULL") == 1);
 
-        ((ViewPager) tracker.getView().findViewById(R.id.pager)).setCurrentItem(1);
-        ApiTestSupport.idleFor(500);
-        // The paused Choreographer draws no frame: lay the screen out as the next frame would.
-        View decor = main.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        showList(main, tracker);
         assertNotNull(ApiTestSupport.findText(tracker.getView().findViewById(R.id.tracker_list), "72.5 kg"));
 
         ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
         ApiTestSupport.waitFor(() -> query("SELECT metricid FROM bodymetrics WHERE type = 'weight'") > 0);
+        // The server sends again what changed in the second of the last sync stamp, and the
+        // download runs alongside the upload: a sync a second later moves the stamp past the upload.
+        Thread.sleep(1100);
+        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+
+        // A tapped row opens the action mode: its Edit stores the new value for that day.
+        tapEntry(main, tracker, "72.5 kg", "Edit");
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.number_picker)).getChildAt(0)).setText("74.5");
+        dialog.findViewById(R.id.button_ok).performClick();
+        ApiTestSupport.waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE type = 'weight'") == 1
+                && query("SELECT count(*) FROM bodymetrics WHERE type = 'weight' AND value = 74.5") == 1);
+        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        ApiTestSupport.waitFor(() -> query("SELECT metricid FROM bodymetrics WHERE type = 'weight'") > 0);
+
+        // Delete, confirmed, only marks the uploaded row; the next sync sends the deletion and drops it.
+        main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://127.0.0.1/fitness/progresstracker/weight")));
+        tracker = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        showList(main, tracker);
+        tapEntry(main, tracker, "74.5 kg", main.getString(R.string.delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        ApiTestSupport.waitFor(() -> query("SELECT deleted FROM bodymetrics WHERE type = 'weight'"
+                + " AND metricid IS NOT NULL") == 1);
+        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        ApiTestSupport.waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE type = 'weight'") == 0);
+    }
+
+    /** Turns the tracker to its list page and lays the screen out as the next frame would. */
+    private static void showList(MainActivity main, Fragment tracker) {
+        ((ViewPager) tracker.getView().findViewById(R.id.pager)).setCurrentItem(1);
+        ApiTestSupport.idleFor(500);
+        layOut(main);
+    }
+
+    /** The paused Choreographer draws no frame: lay the screen out as the next frame would. */
+    private static void layOut(MainActivity main) {
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+    }
+
+    /** Taps the list row showing the value, then the action mode's button with the label. */
+    private static void tapEntry(MainActivity main, Fragment tracker, String value, String action) {
+        View row = ApiTestSupport.findText(tracker.getView().findViewById(R.id.tracker_list), value);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ApiTestSupport.idleFor(100);
+        // The action mode bar shows with a fade that the paused Choreographer never starts.
+        main.findViewById(R.id.action_mode_bar).setVisibility(View.VISIBLE);
+        layOut(main);
+        ApiTestSupport.findText(main.getWindow().getDecorView(), action).performClick();
+        ApiTestSupport.idleFor(100);
     }
 }
