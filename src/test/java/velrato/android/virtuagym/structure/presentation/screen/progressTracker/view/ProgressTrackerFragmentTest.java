@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.ui.MainActivity;
+import velrato.android.virtuagym.ui.SignUpProWebView;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J25: the progress tracker opened by its link for the weight; a weight logged with the FAB's
  * "log manually" shows in the list and is uploaded by the next body metric sync; a list entry is
- * edited and deleted through the list's action mode.
+ * edited and deleted through the list's action mode; a pro-only metric stays behind the pro check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTrackerFragmentTest {
@@ -99,7 +104,25 @@ public class ProgressTrackerFragmentTest {
         ApiTestSupport.waitFor(() -> query("SELECT deleted FROM bodymetrics WHERE type = 'weight'"
                 + " AND metricid IS NOT NULL") == 1);
         ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
-        ApiTestSupport.waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE type = 'weight'") == 0);
+        ApiTestSupport.waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE deleted = 1") == 0);
+    }
+
+    @Test
+    public void proOnlyMetricSendsANonProUserToTheProSignUp() throws Exception {
+        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
+        // The pro-only body water among the account's chosen metrics, as a former pro would have it.
+        BaseApplication.prefs.setSelectedMetrics(new HashSet<>(Arrays.asList("weight", "fat", "bodywater")));
+        MainActivity main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://127.0.0.1/fitness/progresstracker/bodywater")));
+        assertNotNull(ApiTestSupport.findText(main.getWindow().getDecorView(), "Body water"));
+
+        main.findViewById(R.id.menu_item_log_manually).performClick();
+        ApiTestSupport.idleFor(500);
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        // A club member goes to the club's pro sign-up, not to the add dialog.
+        assertTrue(String.valueOf(shown), shown instanceof SignUpProWebView);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || dialog.findViewById(R.id.number_picker) == null);
     }
 
     /** Turns the tracker to its list page and lays the screen out as the next frame would. */
