@@ -63,7 +63,7 @@ public class ContentSyncApiTest {
         assertEquals(1, count("SELECT count(*) FROM club WHERE id = 11309"));
         assertEquals(14, count("SELECT count(*) FROM activitydef"));
         assertEquals(3, count("SELECT count(*) FROM plan"));
-        assertEquals(14, count("SELECT count(*) FROM bodymetricdef"));
+        assertEquals(15, count("SELECT count(*) FROM bodymetricdef"));
         assertEquals(2, count("SELECT count(*) FROM banner"));
         assertEquals(4, count("SELECT count(*) FROM achievement_definition"));
         assertEquals(4, count("SELECT count(*) FROM achievement_instance"));
