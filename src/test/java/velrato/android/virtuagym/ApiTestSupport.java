@@ -71,7 +71,8 @@ public final class ApiTestSupport {
 
     /**
      * Logs in on the access screen as a user does and runs the after-login sync (SyncService)
-     * that the screen starts, until the screen goes on to the next one (the returned screen).
+     * that the screen starts, until the sync is over and the screen goes on to the next one (the
+     * returned screen).
      */
     public static AccessActivity logInThroughAccess(String email, String password) throws Exception {
         final AccessActivity access = Robolectric.buildActivity(AccessActivity.class).setup().get();
@@ -80,9 +81,21 @@ public final class ApiTestSupport {
         access.findViewById(R.id.login_button).performClick();
         waitFor(() -> shadowOf(access).peekNextStartedService() != null);
         Intent sync = shadowOf(access).getNextStartedService();
-        Robolectric.buildIntentService(SyncService.class, sync).create().handleIntent();
+        runSyncService(sync);
         waitFor(() -> shadowOf(access).peekNextStartedActivity() != null);
         return access;
+    }
+
+    /**
+     * Runs a started SyncService intent until the service stops itself. Its sync goes on in the
+     * background after its first events; one left running posts its events to the static bus and
+     * writes into the test that follows.
+     */
+    public static void runSyncService(Intent sync) throws Exception {
+        final SyncService service = Robolectric.buildIntentService(SyncService.class, sync).create().handleIntent().get();
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        // Its last event reaches the listeners on the main thread with the next turn of the looper.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
