@@ -1,6 +1,9 @@
 package velrato.android.virtuagym;
 
 import android.content.Context;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -196,6 +200,21 @@ public final class ApiTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * A GATT service as a Bluetooth device offers it: a notifying characteristic with its
+     * descriptor, and a characteristic to write to.
+     */
+    public static BluetoothGattService gattService(UUID service, UUID notify, UUID descriptor, UUID write) {
+        BluetoothGattService gattService = new BluetoothGattService(service, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic notifying = new BluetoothGattCharacteristic(notify,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notifying.addDescriptor(new BluetoothGattDescriptor(descriptor, BluetoothGattDescriptor.PERMISSION_WRITE));
+        gattService.addCharacteristic(notifying);
+        gattService.addCharacteristic(new BluetoothGattCharacteristic(write,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        return gattService;
     }
 
     /** Lets the main looper's clock move on by the given milliseconds. */

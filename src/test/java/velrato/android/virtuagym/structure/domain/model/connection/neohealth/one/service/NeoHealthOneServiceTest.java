@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
@@ -110,14 +109,9 @@ public class NeoHealthOneServiceTest {
         // The tracker accepts the connection and offers its service.
         BluetoothDevice tracker = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(TRACKER);
         BluetoothGatt gatt = shadowOf(tracker).getBluetoothGatts().get(0);
-        BluetoothGattService gattService = new BluetoothGattService(NeoHealthOneUuids.serviceUuid,
-                BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NeoHealthOneUuids.notifyCharacteristicUuid,
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        notify.addDescriptor(new BluetoothGattDescriptor(NeoHealthOneUuids.descriptorUuid, BluetoothGattDescriptor.PERMISSION_WRITE));
-        gattService.addCharacteristic(notify);
-        gattService.addCharacteristic(new BluetoothGattCharacteristic(NeoHealthOneUuids.writeCharacteristicUuid,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        BluetoothGattService gattService = ApiTestSupport.gattService(NeoHealthOneUuids.serviceUuid,
+                NeoHealthOneUuids.notifyCharacteristicUuid, NeoHealthOneUuids.descriptorUuid, NeoHealthOneUuids.writeCharacteristicUuid);
+        BluetoothGattCharacteristic notify = gattService.getCharacteristic(NeoHealthOneUuids.notifyCharacteristicUuid);
         shadowOf(gatt).addDiscoverableService(gattService);
         shadowOf(tracker).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         ApiTestSupport.idleFor(100);

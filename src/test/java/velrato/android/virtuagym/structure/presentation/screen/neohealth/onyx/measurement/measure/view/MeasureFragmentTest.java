@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
@@ -73,14 +72,9 @@ public class MeasureFragmentTest {
         final BluetoothDevice scale = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SCALE);
         ApiTestSupport.waitForAsTimePasses(() -> !shadowOf(scale).getBluetoothGatts().isEmpty());
         BluetoothGatt gatt = shadowOf(scale).getBluetoothGatts().get(0);
-        BluetoothGattService service = new BluetoothGattService(OnyxGattConnector.serviceUuid,
-                BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(OnyxGattConnector.notifyCharacteristicUuid,
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        notify.addDescriptor(new BluetoothGattDescriptor(OnyxGattConnector.descriptorUuid, BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(notify);
-        service.addCharacteristic(new BluetoothGattCharacteristic(OnyxGattConnector.writeCharacteristicUuid,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        BluetoothGattService service = ApiTestSupport.gattService(OnyxGattConnector.serviceUuid,
+                OnyxGattConnector.notifyCharacteristicUuid, OnyxGattConnector.descriptorUuid, OnyxGattConnector.writeCharacteristicUuid);
+        BluetoothGattCharacteristic notify = service.getCharacteristic(OnyxGattConnector.notifyCharacteristicUuid);
         ShadowBluetoothGatt scaleGatt = shadowOf(gatt);
         scaleGatt.addDiscoverableService(service);
         shadowOf(scale).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
