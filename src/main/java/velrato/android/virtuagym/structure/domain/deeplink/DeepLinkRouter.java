@@ -158,9 +158,7 @@ public class DeepLinkRouter {
                 }
 
             } else if (path.startsWith("/fitness/activity/today")) {
-                // This uses the current time, unlike the search branch, which uses the start of
-                // the day.
-                bundle.putLong("activitycaldate", System.currentTimeMillis());
+                bundle.putLong("activitycaldate", DateFormats.startOfDay(System.currentTimeMillis()));
                 showFragment = ActivityList.class;
 
             } else if (path.startsWith("/fitness/activity/search")) {

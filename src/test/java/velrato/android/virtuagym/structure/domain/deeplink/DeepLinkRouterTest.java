@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,8 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import mobidapt.android.common.util.DateFormats;
 import velrato.android.common.BaseApplication;
 import velrato.android.virtuagym.ApiTestSupport;
+import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -88,6 +91,12 @@ public class DeepLinkRouterTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         contentShownBy(linkTo("qrscanner"), null);
         assertEquals("QrScannerActivity", started().get(0));
+
+        // Today's list starts at the start of the day, as the search link's does.
+        Bundle today = new Bundle();
+        ApiTestSupport.startMain(linkTo("activity/today")).getSupportFragmentManager()
+                .findFragmentById(R.id.content).onSaveInstanceState(today);
+        assertEquals(DateFormats.startOfDay(System.currentTimeMillis()), today.getBundle("parameters").getLong("activitycaldate"));
 
         // The food link asks first (a club member without pro is offered pro).
         MainActivity main = ApiTestSupport.startMain(linkTo("app/food"));
