@@ -572,7 +572,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
         // TimePickerFragment casts its target fragment to OnTimeSetListener, so the target must be
         // this screen.
         timePicker.setTargetFragment(this, 0);
-        timePicker.show(getChildFragmentManager(), "timePicker");
+        timePicker.show(getFragmentManager(), "timePicker");
     }
 
     /**

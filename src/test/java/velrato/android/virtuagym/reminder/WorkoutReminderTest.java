@@ -2,8 +2,10 @@ package velrato.android.virtuagym.reminder;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 
@@ -14,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
@@ -44,16 +49,22 @@ public class WorkoutReminderTest {
         ApiTestSupport.stopServer();
     }
 
-    /** The reminder alarm that is set, as the alarm manager would deliver it, or null. */
-    private static Intent scheduledReminder() {
+    /** The reminder alarm that is set, or null. */
+    private static ShadowAlarmManager.ScheduledAlarm reminderAlarm() {
         Application app = RuntimeEnvironment.getApplication();
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
             Intent intent = shadowOf(alarm.operation).getSavedIntent();
             if (intent.getIntExtra("mobidapt.android.commmon.alarmutils.alarm_type", 0) == 192671) {
-                return intent;
+                return alarm;
             }
         }
         return null;
+    }
+
+    /** The reminder alarm that is set, as the alarm manager would deliver it, or null. */
+    private static Intent scheduledReminder() {
+        ShadowAlarmManager.ScheduledAlarm alarm = reminderAlarm();
+        return alarm == null ? null : shadowOf(alarm.operation).getSavedIntent();
     }
 
     @Test
@@ -70,6 +81,19 @@ public class WorkoutReminderTest {
         idleFor(100);
         Intent alarm = scheduledReminder();
         assertNotNull(alarm);
+
+        // A time chosen in the reminder row's picker is stored, and the alarm is set for it.
+        settings.getView().findViewById(R.id.reminders_workout_holder).performClick();
+        idleFor(100);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(7, 30);
+        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idleFor(100);
+        assertEquals(7, Virtuagym.prefs.getInt("usersettings.reminder.workout.hourofday", 9));
+        assertEquals(30, Virtuagym.prefs.getInt("usersettings.reminder.workout.minute", 0));
+        Calendar next = Calendar.getInstance();
+        next.setTimeInMillis(reminderAlarm().getTriggerAtMs());
+        assertEquals(7 * 60 + 30, next.get(Calendar.HOUR_OF_DAY) * 60 + next.get(Calendar.MINUTE));
 
         // Nothing planned today: no notification and no next alarm.
         WorkoutReminder.cancelWorkoutReminder(app);
