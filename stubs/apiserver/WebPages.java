@@ -3,16 +3,26 @@ package apiserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+
 /**
  * The club web pages that the app opens in its web views, on the stand-in's default domain: the
  * autologin page, which takes the "key" of an account's credentials and goes on to its "redirect"
- * (a full URL or a path on this domain), and plain pages for the class schedule ("/classes...")
- * and a user's services ("/user/name/myservices...").
+ * (a full URL or a path on this domain), and plain pages for the class schedule ("/classes..."),
+ * a user's services ("/user/name/myservices...") and the pages named in PLAIN.
  */
 class WebPages {
 
+    /**
+     * Plain pages by path, with their titles: the password reset, the terms, the pro sign-up
+     * (it takes no payment, so it never leads on to a payment result) and support.
+     */
+    private static final Map<String, String> PLAIN = Map.of("/password/reset", "Reset password",
+            "/terms", "Terms and conditions", "/pro/signup", "Become Pro", "/support", "Support");
+
     static boolean serves(String path) {
-        return path.equals("/autologin") || path.startsWith("/classes") || path.matches("/user/[^/]+/myservices.*");
+        return path.equals("/autologin") || path.startsWith("/classes") || path.matches("/user/[^/]+/myservices.*")
+                || PLAIN.containsKey(path);
     }
 
     /**
@@ -32,6 +42,8 @@ class WebPages {
             return new String[]{"200", null, page("Class", "<input type=\"hidden\" id=\"class_name\" value=\"" + guid + "\">")};
         } else if (path.startsWith("/classes")) {
             return new String[]{"200", null, page("Class schedule", "Club " + call.param("club_id"))};
+        } else if (PLAIN.containsKey(path)) {
+            return new String[]{"200", null, page(PLAIN.get(path), "")};
         }
         return new String[]{"200", null, page("My services", path.split("/")[2])};
     }

@@ -23,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
@@ -75,9 +73,7 @@ public class ClubJobsTest {
         String url = shadowOf((WebView) main.findViewById(R.id.browser)).getLastLoadedUrl();
         String prefix = "http://127.0.0.1:8765/autologin?key=ZGVtb0BleGFtcGxlLmNvbTpkZW1vMTIzNA%3D%3D&redirect=";
         assertTrue(url, url.startsWith(prefix));
-        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, page.getResponseCode());
-        page.disconnect();
+        ApiTestSupport.assertServed(url);
         return java.net.URLDecoder.decode(url.substring(prefix.length()), "UTF-8");
     }
 

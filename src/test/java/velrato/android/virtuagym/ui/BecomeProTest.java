@@ -53,6 +53,7 @@ public class BecomeProTest {
 
         assertTrue(shown(main) instanceof SignUpProWebView);
         assertEquals("http://127.0.0.1:8765/pro/signup", loadedUrl(main));
+        ApiTestSupport.assertServed(loadedUrl(main));
         assertFalse(BaseApplication.prefs.isProUser());
 
         main.showFragment(BecomeProFragment.class, null, true, false);

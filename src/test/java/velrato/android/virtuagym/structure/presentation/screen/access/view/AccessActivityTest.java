@@ -140,19 +140,21 @@ public class AccessActivityTest {
     }
 
     @Test
-    public void passwordResetAndTermsOpenTheirPages() {
+    public void passwordResetAndTermsOpenTheirPages() throws Exception {
         AccessActivity activity = Robolectric.buildActivity(AccessActivity.class).setup().get();
         activity.findViewById(R.id.forgot_password_button).performClick();
         Intent reset = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebPageActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8765/password/reset", reset.getStringExtra("extra_url"));
+        ApiTestSupport.assertServed(reset.getStringExtra("extra_url"));
 
         ApiTestSupport.idleFor(100);
         activity.mTermsAndConditions.performClick();
         ApiTestSupport.idleFor(100);
         WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, shadowOf(activity).getNextStartedActivity())
                 .setup().get();
-        assertEquals("http://127.0.0.1:8765/terms",
-                shadowOf((WebView) page.findViewById(R.id.in_app_web_view)).getLastLoadedUrl());
+        String terms = shadowOf((WebView) page.findViewById(R.id.in_app_web_view)).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:8765/terms", terms);
+        ApiTestSupport.assertServed(terms);
     }
 }
