@@ -6,6 +6,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -103,22 +104,32 @@ public class SettingsTest {
         assertEquals("demo", ((TextView) username.getDialog().findViewById(R.id.input_username)).getText().toString());
     }
 
-    @Test
-    public void feedbackQuestionMailsTheClub() throws Exception {
-        Settings settings = openSettings();
+    /** Opens the feedback dialog from the settings row, chooses the option and gives what it opened. */
+    private static Intent sendFeedback(Settings settings, int option) throws Exception {
         settings.getView().findViewById(R.id.send_feedback_holder).performClick();
         ApiTestSupport.waitForAsTimePasses(() -> settings.getFragmentManager().findFragmentByTag("Feedback Dialog") != null);
 
         android.app.AlertDialog dialog = (android.app.AlertDialog)
                 ((android.support.v4.app.DialogFragment) settings.getFragmentManager().findFragmentByTag("Feedback Dialog")).getDialog();
+        ((RadioGroup) dialog.findViewById(R.id.feedback_options)).check(option);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // What the login and the start opened before.
         }
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         idleFor(100);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
 
-        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    @Test
+    public void feedbackQuestionMailsTheClubAndAProblemReportNamesTheVersion() throws Exception {
+        Settings settings = openSettings();
+        Intent mail = sendFeedback(settings, R.id.feedback_option_question);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("info@riverside-fitness.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        Intent report = sendFeedback(settings, R.id.feedback_option_problem);
+        assertTrue(report.getStringExtra(Intent.EXTRA_TEXT), report.getStringExtra(Intent.EXTRA_TEXT).startsWith("App version: 5.1.0\n"));
+        // A club without an e-mail address sends the question to the support page.
+        ApiTestSupport.assertServed(settings.getString(R.string.support_link));
     }
 }
