@@ -86,20 +86,25 @@ public class ClubDetailModel {
         openingPeriods = new ClubOpeningHours(clubs);
     }
 
+    /**
+     * The values go into the fields that the header shows them from, as ClubInitParams reads the
+     * club table: the address row shows phone, the call row dials website, the website row opens
+     * youtube and the opening notes show shortDescription. The v1 model has no Facebook page.
+     */
     public ClubDetailModel(ClubV1JsonModel clubV1JsonModel) {
         clubId = clubV1JsonModel.id;
         name = clubV1JsonModel.name;
         email = clubV1JsonModel.email;
-        website = clubV1JsonModel.website;
-        youtube = clubV1JsonModel.youtube;
-        phone = clubV1JsonModel.phone;
+        website = clubV1JsonModel.phone;
+        youtube = clubV1JsonModel.website;
+        phone = clubV1JsonModel.address;
         // A null location here throws NullPointerException. Coordinates pass through Float, so
         // they keep only float precision before widening to LatLng's doubles.
         location = new LatLng(Float.valueOf(clubV1JsonModel.location.latitude), Float.valueOf(clubV1JsonModel.location.longitude));
         address = clubV1JsonModel.address;
         description = clubV1JsonModel.description;
-        shortDescription = clubV1JsonModel.shortDescription;
-        hours = clubV1JsonModel.hours;
+        shortDescription = clubV1JsonModel.hours;
+        hours = null;
         openingPeriods = new ClubOpeningHours(clubV1JsonModel.openingPeriods);
         // A null service list from the JSON leaves services empty.
         if (clubV1JsonModel.services != null) {

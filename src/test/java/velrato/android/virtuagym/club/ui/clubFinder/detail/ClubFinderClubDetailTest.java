@@ -10,6 +10,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.squareup.otto.Subscribe;
 
@@ -121,7 +122,13 @@ public class ClubFinderClubDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView detail = laidOut(activity, R.id.club_services_grid);
         assertEquals("Harbour Gym", ((CollapsingToolbarLayout) activity.findViewById(R.id.collapsing_toolbar)).getTitle().toString());
-        final View add = detail.getChildAt(0).findViewById(R.id.club_detail_add_to_my_clubs);
+        // Each value in its row, as the club info screen shows them; no Facebook row.
+        View header = detail.getChildAt(0);
+        assertEquals("Kadeweg 3, 3011 CD Rotterdam", ((TextView) header.findViewById(R.id.club_address)).getText().toString());
+        assertEquals("+31 30 000 0000", ((TextView) header.findViewById(R.id.club_phone)).getText().toString());
+        assertEquals("http://harbour-gym.example", ((TextView) header.findViewById(R.id.club_website)).getText().toString());
+        assertEquals(View.GONE, header.findViewById(R.id.club_facebook_page_container).getVisibility());
+        final View add = header.findViewById(R.id.club_detail_add_to_my_clubs);
         assertEquals(View.VISIBLE, add.getVisibility());
         add.performClick();
 
