@@ -13,23 +13,23 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
+import velrato.android.virtuagym.ui.EditWorkout;
 import velrato.android.virtuagym.ui.MainActivity;
 import velrato.android.virtuagym.ui.widgets.WorkoutFilterDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 import static velrato.android.virtuagym.ApiTestSupport.findText;
 import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 
 /**
  * J19: the workout overview lists the club, general and own plans in three tabs; search and the
- * filter dialog narrow them; "add" on Mine asks a non-pro user with an own plan to become pro.
+ * filter dialog narrow them; "add" on Mine opens the editor for a club member with an own plan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutOverviewFragmentTest {
@@ -81,12 +81,10 @@ public class WorkoutOverviewFragmentTest {
         assertEquals(View.VISIBLE, tab(overview, WorkoutListFragmentClub.class).mNoContent.getVisibility());
         assertEquals(2, tab(overview, WorkoutListFragmentPlatform.class).getAdapter().getItemCount());
 
-        // Mine, add: without pro, one own plan is the limit.
+        // Mine, add: a club member with an own plan goes on to the editor.
         tab(overview, WorkoutListFragmentMine.class).mCreateWorkoutButton.performClick();
         idleFor(500);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.workout_only_one_non_pro),
-                shadowOf(dialog).getMessage().toString());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof EditWorkout);
     }
 
     private static <T extends WorkoutListFragment> T tab(WorkoutOverviewFragment overview, Class<T> type) {
