@@ -3,6 +3,9 @@ package apiserver;
 
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -44,19 +47,37 @@ class BodyApi {
         if (definition == null) {
             throw new Call.ApiError(400, "Unknown body metric type " + type);
         }
-        long id = c.store.newId();
-        JsonObject metric = new JsonObject();
-        metric.addProperty("id", id);
-        metric.addProperty("_user", c.me());
+        long timestamp = Store.num(body, "timestamp", Store.now());
+        // One live entry per user, type and day, as the app keeps them: an upload for a day that
+        // has one replaces it.
+        JsonObject metric = liveEntryOfDay(c.store, c.me(), type, timestamp);
+        if (metric == null) {
+            metric = new JsonObject();
+            metric.addProperty("id", c.store.newId());
+            metric.addProperty("_user", c.me());
+            metric.addProperty("type", type);
+            metric.addProperty("deleted", 0);
+            c.store.bodyMetrics.put(Store.num(metric, "id", 0), metric);
+        }
         metric.addProperty("_manual", Store.num(body, "manual", 1));
-        metric.addProperty("type", type);
         metric.addProperty("unit", Store.str(body, "unit") != null ? Store.str(body, "unit") : Store.str(definition, "unit_metric"));
         metric.addProperty("value", value);
-        metric.addProperty("timestamp", Store.num(body, "timestamp", Store.now()));
+        metric.addProperty("timestamp", timestamp);
         metric.addProperty("timestamp_edit", Store.now());
-        metric.addProperty("deleted", 0);
-        c.store.bodyMetrics.put(id, metric);
-        return Reply.with("id", id);
+        return Reply.with("id", Store.num(metric, "id", 0));
+    }
+
+    /** The user's live entry of a type on the day (in this machine's time zone) of a time in s, or null. */
+    private static JsonObject liveEntryOfDay(Store store, long userId, String type, long time) {
+        LocalDate day = LocalDate.ofInstant(Instant.ofEpochSecond(time), ZoneId.systemDefault());
+        for (JsonObject metric : store.bodyMetrics.values()) {
+            if (Store.num(metric, "_user", 0) == userId && type.equals(Store.str(metric, "type"))
+                    && Store.num(metric, "deleted", 0) == 0
+                    && day.equals(LocalDate.ofInstant(Instant.ofEpochSecond(Store.num(metric, "timestamp", 0)), ZoneId.systemDefault()))) {
+                return metric;
+            }
+        }
+        return null;
     }
 
     /** E20: marks one of the user's measurements deleted. */
