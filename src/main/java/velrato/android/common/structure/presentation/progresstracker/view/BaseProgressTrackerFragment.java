@@ -196,7 +196,8 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     @Override
     public void showLoading() {
         // The action mode serves as the loading indicator. Whenever it is destroyed, by the user
-        // or by hideLoading, onDestroyActionMode calls presenter.onCancelled.
+        // or by hideLoading, onDestroyActionMode commits the pending selection (onPeriodChanged);
+        // a cancel has discarded it before hideLoading.
         actionMode = getActivity().startActionMode(new ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
@@ -215,7 +216,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
 
             @Override
             public void onDestroyActionMode(ActionMode actionMode) {
-                getPresenter().onReset();
+                getPresenter().onPeriodChanged();
             }
         });
     }
@@ -240,7 +241,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     @Override
     public void hideLoading() {
         // The null check lets hideLoading run before any showLoading. finish() also fires
-        // onDestroyActionMode, so onCancelled runs on a normal hide too.
+        // onDestroyActionMode, so onPeriodChanged runs on a normal hide too.
         if (actionMode != null) {
             actionMode.finish();
         }

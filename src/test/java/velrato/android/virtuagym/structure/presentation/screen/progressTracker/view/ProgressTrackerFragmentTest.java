@@ -6,7 +6,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.common.BaseApplication;
+import velrato.android.common.structure.domain.sync.SyncTimestamps;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
@@ -29,6 +32,7 @@ import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.ui.MainActivity;
 import velrato.android.virtuagym.ui.SignUpProWebView;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -105,6 +109,41 @@ public class ProgressTrackerFragmentTest {
                 + " AND metricid IS NOT NULL") == 1);
         ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
         ApiTestSupport.waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE deleted = 1") == 0);
+
+        // The server kept one entry for the day through the edit, so a full download does not
+        // bring the value from before the edit back.
+        SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.BODYMETRIC);
+        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        ApiTestSupport.waitFor(() -> SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.BODYMETRIC).getSeconds() > 0);
+        assertEquals(0, query("SELECT count(*) FROM bodymetrics WHERE value = 72.5 AND deleted = 0"));
+    }
+
+    @Test
+    public void metricsTickedInTheMoreListAreKeptWhenTheListIsLeft() throws Exception {
+        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
+        MainActivity main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://127.0.0.1/fitness/progresstracker/weight")));
+        Fragment tracker = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        main.findViewById(R.id.body_metric_selected_container).performClick();
+        // The drawer's slide needs drawing, which does not run here: it ends open as it would.
+        DrawerLayout drawer = (DrawerLayout) tracker.getView().findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.END, false);
+        ApiTestSupport.idleFor(500);
+        View metrics = tracker.getView().findViewById(R.id.metric_list);
+
+        // Ticked, then the list is left by ending its action mode: the choice is kept.
+        tapRow(main, metrics, main.getString(R.string.bodymetricslist_more));
+        tapRow(main, metrics, "Waist");
+        main.findViewById(R.id.action_mode_close_button).performClick();
+        ApiTestSupport.idleFor(100);
+        assertEquals(new HashSet<>(Arrays.asList("fat", "waist", "weight")), BaseApplication.prefs.getSelectedMetrics());
+
+        // Ticked, then the drawer is closed: the choice is dropped.
+        tapRow(main, metrics, main.getString(R.string.bodymetricslist_more));
+        tapRow(main, metrics, "Height");
+        drawer.closeDrawer(Gravity.END, false);
+        ApiTestSupport.idleFor(100);
+        assertEquals(new HashSet<>(Arrays.asList("fat", "waist", "weight")), BaseApplication.prefs.getSelectedMetrics());
     }
 
     @Test
@@ -140,14 +179,20 @@ public class ProgressTrackerFragmentTest {
         decor.layout(0, 0, decor.getWidth(), decor.getHeight());
     }
 
-    /** Taps the list row showing the value, then the action mode's button with the label. */
-    private static void tapEntry(MainActivity main, Fragment tracker, String value, String action) {
-        View row = ApiTestSupport.findText(tracker.getView().findViewById(R.id.tracker_list), value);
+    /** Lays the screen out and taps the row of the list that shows the text. */
+    private static void tapRow(MainActivity main, View list, String text) {
+        layOut(main);
+        View row = ApiTestSupport.findText(list, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performClick();
         ApiTestSupport.idleFor(100);
+    }
+
+    /** Taps the list row showing the value, then the action mode's button with the label. */
+    private static void tapEntry(MainActivity main, Fragment tracker, String value, String action) {
+        tapRow(main, tracker.getView().findViewById(R.id.tracker_list), value);
         // The action mode bar shows with a fade that the paused Choreographer never starts.
         main.findViewById(R.id.action_mode_bar).setVisibility(View.VISIBLE);
         layOut(main);
