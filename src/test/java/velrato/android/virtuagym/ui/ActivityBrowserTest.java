@@ -81,7 +81,7 @@ public class ActivityBrowserTest {
      * Measures and lays out the window as a drawn frame does; after some other tests in the same
      * run the paused Choreographer's frames no longer lay out new views. Always true.
      */
-    static boolean laidOut(android.app.Activity activity) {
+    public static boolean laidOut(android.app.Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));

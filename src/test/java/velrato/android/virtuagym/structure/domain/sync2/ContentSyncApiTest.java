@@ -61,7 +61,7 @@ public class ContentSyncApiTest {
         assertEquals(1001, BaseApplication.prefs.getUserId());
         assertEquals(11309, BaseApplication.prefs.getPrimaryClubId());
         assertEquals(1, count("SELECT count(*) FROM club WHERE id = 11309"));
-        assertEquals(14, count("SELECT count(*) FROM activitydef"));
+        assertEquals(18, count("SELECT count(*) FROM activitydef"));
         assertEquals(3, count("SELECT count(*) FROM plan"));
         assertEquals(15, count("SELECT count(*) FROM bodymetricdef"));
         assertEquals(2, count("SELECT count(*) FROM banner"));

@@ -1,7 +1,9 @@
 package velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit;
 
 import android.Manifest;
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.fitness.Fitness;
@@ -10,6 +12,8 @@ import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +26,14 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
 
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.di.module.ActivityModule;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.googlefit.GoogleFitPresenter;
+import velrato.android.virtuagym.pro.informa.R;
+import velrato.android.virtuagym.ui.ActivityBrowserTest;
+import velrato.android.virtuagym.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +42,7 @@ import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 /**
  * The Google Fit import, started as the connection overview starts it when the user switches
  * Google Fit on: today's Fit history is read in one-second buckets and each bucket with a known
- * activity is stored as a done activity.
+ * activity is stored as a done activity, which today's list then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleFitConnectionPresenterTest {
@@ -56,9 +64,20 @@ public class GoogleFitConnectionPresenterTest {
         Fitness.HistoryApi.insertData(null, dataSet);
     }
 
+    @BeforeClass
+    public static void startServer() {
+        ApiTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiTestSupport.stopServer();
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void importsTodaysBucketsAsActivities() throws Exception {
+        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.HOUR_OF_DAY, 8);
         cal.set(Calendar.MINUTE, 0);
@@ -114,5 +133,11 @@ public class GoogleFitConnectionPresenterTest {
         assertEquals(161, cursor.getInt(0));
         assertEquals(0, cursor.getInt(3));
         cursor.close();
+
+        // Today's list shows the imported activities under their definitions.
+        MainActivity main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://127.0.0.1/fitness/activity/today")));
+        ApiTestSupport.waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main)
+                && ApiTestSupport.findText(main.findViewById(R.id.content), "Walking") != null);
     }
 }
