@@ -2,6 +2,8 @@ package velrato.android.virtuagym.ui;
 
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.pro.informa.R;
 
 import static org.junit.Assert.assertEquals;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
@@ -63,5 +66,11 @@ public class GroupFragmentTest {
         assertEquals(0, cursor.getInt(cursor.getColumnIndex("joined")));
         assertEquals(1, cursor.getInt(cursor.getColumnIndex("access_type")));
         cursor.close();
+
+        // The group's header reads right for its one member.
+        waitFor(() -> {
+            View header = main.findViewById(R.id.members_amount);
+            return header != null && "Members: 1".contentEquals(((TextView) header).getText());
+        });
     }
 }

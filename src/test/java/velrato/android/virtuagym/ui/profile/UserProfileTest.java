@@ -98,7 +98,7 @@ public class UserProfileTest {
         UserProfile reopened = openProfile(1003, "Ben Carter");
         assertEquals(unfollowText, ((Button) reopened.getView().findViewById(R.id.follow_button)).getText().toString());
         assertEquals(View.VISIBLE, reopened.getView().findViewById(R.id.like_button_disabled).getVisibility());
-        assertEquals(activity.getString(R.string.social_user_profile_thumbs_up_amount, 1),
+        assertEquals("Thumbs up: 1, yours included",
                 ((Button) reopened.getView().findViewById(R.id.like_button_disabled)).getText().toString());
     }
 
