@@ -227,6 +227,18 @@ public final class ApiTestSupport {
         page.disconnect();
     }
 
+    /**
+     * Measures and lays out the window as a drawn frame does; after some other tests in the same
+     * run the paused Choreographer's frames no longer lay out new views. Always true.
+     */
+    public static boolean laidOut(android.app.Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        return true;
+    }
+
     /** Lets the main looper's clock move on by the given milliseconds. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 
 import static org.junit.Assert.assertTrue;
@@ -46,47 +47,35 @@ public class ActivityBrowserTest {
         logInThroughAccess("demo@example.com", "demo1234");
         final MainActivity main = startMain(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/activity/search")));
         final View content = main.findViewById(R.id.content);
-        waitForAsTimePasses(() -> laidOut(main) && findText(content, "Kettlebell swing") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Kettlebell swing") != null);
 
         main.fabHolder.findViewById(R.id.menu_item_search).performClick();
         idleFor(500);
         find(main.getWindow().getDecorView(), SearchView.class).setQuery("ch", false);
-        waitForAsTimePasses(() -> laidOut(main) && findText(content, "Kettlebell swing") == null && findText(content, "Morning stretch") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Kettlebell swing") == null && findText(content, "Morning stretch") != null);
 
         main.findViewById(R.id.btn_filter_equipment).performClick();
-        waitForAsTimePasses(() -> laidOut(main) && findText(content, "Barbell") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Barbell") != null);
         parentRow(findText(content, "Barbell")).performClick();
-        waitForAsTimePasses(() -> laidOut(main) && findText(content, "Morning stretch") == null && findText(content, "Bench press") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Morning stretch") == null && findText(content, "Bench press") != null);
 
         main.findViewById(R.id.btn_filter_musclegroups).performClick();
         idleFor(1000);
-        laidOut(main);
+        ApiTestSupport.laidOut(main);
         View touch = content.findViewById(R.id.touch);
         // The touch image has a band per muscle group; the chest band is rows 85 to 101 of 240.
         float y = touch.getHeight() * 93f / 240;
         touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, touch.getWidth() / 2f, y, 0));
         BaseApplication.prefs.setBoolean("usersettings.searchact.musclegroup_front", false);
         touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, touch.getWidth() / 2f, y, 0));
-        waitForAsTimePasses(() -> laidOut(main) && findText(content, "Chest") != null && findText(content, "Bench press") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Chest") != null && findText(content, "Bench press") != null);
         assertTrue(BaseApplication.prefs.getBoolean("usersettings.searchact.musclegroup_front", false));
 
         parentRow(findText(content, "Bench press")).performClick();
         idleFor(1000);
         final Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(shown instanceof ActivityList);
-        waitForAsTimePasses(() -> laidOut(main) && findText(shown.getView(), "Bench press") != null);
-    }
-
-    /**
-     * Measures and lays out the window as a drawn frame does; after some other tests in the same
-     * run the paused Choreographer's frames no longer lay out new views. Always true.
-     */
-    public static boolean laidOut(android.app.Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
-        return true;
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(shown.getView(), "Bench press") != null);
     }
 
     static View parentRow(View view) {

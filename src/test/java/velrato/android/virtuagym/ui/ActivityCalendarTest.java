@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import mobidapt.android.common.util.DateFormats;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 
 import static org.junit.Assert.assertTrue;
@@ -48,7 +49,7 @@ public class ActivityCalendarTest {
         idleFor(1000);
         final Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(shown instanceof ActivityList);
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(shown.getView(), "Push-up") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(shown.getView(), "Push-up") != null);
     }
 
     /** The shown month's cell whose date view carries the given day. */

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import mobidapt.android.common.util.DateFormats;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 
@@ -62,11 +63,11 @@ public class ActivityListTest {
         final View content = main.findViewById(R.id.content);
 
         main.fabHolder.findViewById(R.id.menu_item_exercise).performClick();
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Kettlebell swing") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Kettlebell swing") != null);
         checkRow(findText(content, "Kettlebell swing"));
         checkRow(findText(content, "Morning stretch"));
         main.fabHolder.findViewById(R.id.fab_simple_add).performClick();
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Kettlebell swing") != null && findText(content, "Morning stretch") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Kettlebell swing") != null && findText(content, "Morning stretch") != null);
         assertEquals("[Kettlebell swing, Morning stretch]", names(today).toString());
 
         View first = ActivityBrowserTest.parentRow(findText(content, "Kettlebell swing"));
@@ -75,12 +76,12 @@ public class ActivityListTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, first.getTop() + 5, 0));
         idleFor(1000);
         list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, second.getTop() + 5, 0));
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && "[Morning stretch, Kettlebell swing]".equals(names(today).toString()));
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && "[Morning stretch, Kettlebell swing]".equals(names(today).toString()));
 
         ActivityBrowserTest.parentRow(findText(content, "Kettlebell swing")).findViewById(R.id.thumbnail).performClick();
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && "[Morning stretch, Kettlebell swing+]".equals(names(today).toString()));
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && "[Morning stretch, Kettlebell swing+]".equals(names(today).toString()));
 
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Morning stretch") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Morning stretch") != null);
         checkRow(findText(content, "Morning stretch"));
         actionModeItem(main, R.id.menu_move);
         idleFor(500);
@@ -90,13 +91,13 @@ public class ActivityListTest {
         later.setTimeInMillis(today + 3 * DateUtils.DAY_IN_MILLIS + 1000);
         ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && "[Kettlebell swing+]".equals(names(today).toString())
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && "[Kettlebell swing+]".equals(names(today).toString())
                 && "[Morning stretch]".equals(names(DateFormats.startOfDay(later.getTimeInMillis())).toString()));
 
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Kettlebell swing") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Kettlebell swing") != null);
         checkRow(findText(content, "Kettlebell swing"));
         actionModeItem(main, R.id.menu_delete);
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && names(today).isEmpty() && findText(content, "Kettlebell swing") == null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && names(today).isEmpty() && findText(content, "Kettlebell swing") == null);
 
     }
 
@@ -109,7 +110,7 @@ public class ActivityListTest {
                 Uri.parse("https://127.0.0.1/fitness/activity/date/" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(yesterday)))));
         final View content = main.findViewById(R.id.content);
         main.fabHolder.findViewById(R.id.menu_item_exercise).performClick();
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Riverside spin class") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Riverside spin class") != null);
         ActivityBrowserTest.parentRow(findText(content, "Riverside spin class")).performClick();
         waitForAsTimePasses(() -> "[Riverside spin class+]".equals(names(yesterday).toString()));
 

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.view.metadata.strength.EditSetDialog;
@@ -93,7 +94,7 @@ public class WorkoutPlayerTest {
         assertTrue(added instanceof NewSetDialog);
         added.findViewById(R.id.button_ok).performClick();
         final View history = main.findViewById(R.id.activity_history_vertical_list);
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(history, "Set 4") != null && findText(history, "15 x") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(history, "Set 4") != null && findText(history, "15 x") != null);
         waitFor(() -> dirty(5003) == 1);
 
         sync(AppComponentProvider.getComponent().syncApi().syncActivities());
@@ -112,7 +113,7 @@ public class WorkoutPlayerTest {
         main.fabHolder.findViewById(R.id.menu_item_search).performClick();
         idleFor(500);
         ActivityBrowserTest.find(main.getWindow().getDecorView(), android.support.v7.widget.SearchView.class).setQuery("pu", false);
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Push-up") != null && findText(content, "Squat") == null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Push-up") != null && findText(content, "Squat") == null);
         ActivityBrowserTest.parentRow(findText(content, "Push-up")).performClick();
         // The next sync fetches the video of the exercise just used.
         sync(AppComponentProvider.getComponent().syncApi().syncAll());
@@ -160,7 +161,7 @@ public class WorkoutPlayerTest {
         logInThroughAccess("ben@example.com", "ben12345");
         final MainActivity main = startMain(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/activity/search")));
         final View content = main.findViewById(R.id.content);
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, "Turkish get-up") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Turkish get-up") != null);
         ActivityBrowserTest.parentRow(findText(content, "Turkish get-up")).performClick();
         idleFor(500);
         MainActivity day = today();
@@ -192,9 +193,9 @@ public class WorkoutPlayerTest {
         info.dismiss();
 
         final View history = main.findViewById(R.id.activity_history_vertical_list);
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(history, "Set 3") != null && findText(history, "10 x") != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(history, "Set 3") != null && findText(history, "10 x") != null);
         final ViewGroup front = (ViewGroup) main.findViewById(R.id.highlight_front_container);
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && front.getChildCount() > 0);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && front.getChildCount() > 0);
     }
 
     /** The day list of today, opened by its deep link. */
@@ -206,14 +207,14 @@ public class WorkoutPlayerTest {
     /** Opens the player at the day list's row of the exercise. */
     private static void openPlayer(final MainActivity main, String exercise) throws Exception {
         final View content = main.findViewById(R.id.content);
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && findText(content, exercise) != null);
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, exercise) != null);
         View row = ActivityBrowserTest.parentRow(findText(content, exercise));
         ListView list = (ListView) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         // The player's header still comes from a host that can't be reached; its failure
         // prepares the play button.
-        waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main) && main.findViewById(R.id.videoframe) != null && main.findViewById(R.id.videoframe).isShown());
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && main.findViewById(R.id.videoframe) != null && main.findViewById(R.id.videoframe).isShown());
         for (int i = 0; i < 30; i++) {
             idleFor(100);
             Thread.sleep(100);

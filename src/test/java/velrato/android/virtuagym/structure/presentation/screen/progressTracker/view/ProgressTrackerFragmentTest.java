@@ -168,20 +168,12 @@ public class ProgressTrackerFragmentTest {
     private static void showList(MainActivity main, Fragment tracker) {
         ((ViewPager) tracker.getView().findViewById(R.id.pager)).setCurrentItem(1);
         ApiTestSupport.idleFor(500);
-        layOut(main);
-    }
-
-    /** The paused Choreographer draws no frame: lay the screen out as the next frame would. */
-    private static void layOut(MainActivity main) {
-        View decor = main.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        ApiTestSupport.laidOut(main);
     }
 
     /** Lays the screen out and taps the row of the list that shows the text. */
     private static void tapRow(MainActivity main, View list, String text) {
-        layOut(main);
+        ApiTestSupport.laidOut(main);
         View row = ApiTestSupport.findText(list, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -195,7 +187,7 @@ public class ProgressTrackerFragmentTest {
         tapRow(main, tracker.getView().findViewById(R.id.tracker_list), value);
         // The action mode bar shows with a fade that the paused Choreographer never starts.
         main.findViewById(R.id.action_mode_bar).setVisibility(View.VISIBLE);
-        layOut(main);
+        ApiTestSupport.laidOut(main);
         ApiTestSupport.findText(main.getWindow().getDecorView(), action).performClick();
         ApiTestSupport.idleFor(100);
     }

@@ -53,10 +53,7 @@ public class ConnectionOverviewFragmentTest {
     /** The switch of the shown row that names the device, after a layout pass of the screen. */
     private static View deviceSwitch(MainActivity main, String name) {
         // The paused Choreographer draws no frame: lay the screen out as the next frame would.
-        View decor = main.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        ApiTestSupport.laidOut(main);
         View row = ApiTestSupport.findText(main.findViewById(R.id.connection_list), name);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();

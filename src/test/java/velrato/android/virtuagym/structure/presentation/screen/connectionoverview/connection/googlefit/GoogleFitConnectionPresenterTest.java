@@ -32,7 +32,6 @@ import velrato.android.virtuagym.di.module.ActivityModule;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.googlefit.GoogleFitPresenter;
 import velrato.android.virtuagym.pro.informa.R;
-import velrato.android.virtuagym.ui.ActivityBrowserTest;
 import velrato.android.virtuagym.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -137,7 +136,7 @@ public class GoogleFitConnectionPresenterTest {
         // Today's list shows the imported activities under their definitions.
         MainActivity main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://127.0.0.1/fitness/activity/today")));
-        ApiTestSupport.waitForAsTimePasses(() -> ActivityBrowserTest.laidOut(main)
+        ApiTestSupport.waitForAsTimePasses(() -> ApiTestSupport.laidOut(main)
                 && ApiTestSupport.findText(main.findViewById(R.id.content), "Walking") != null);
     }
 }

@@ -77,10 +77,7 @@ public class NeoHealthOneServiceTest {
         MainActivity main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://127.0.0.1/fitness/mydevices")));
         // The paused Choreographer draws no frame: lay the screen out as the next frame would.
-        View decor = main.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        ApiTestSupport.laidOut(main);
         View row = ApiTestSupport.findText(main.findViewById(R.id.connection_list), "NeoHealth One");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
