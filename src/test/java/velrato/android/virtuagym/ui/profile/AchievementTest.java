@@ -43,8 +43,16 @@ public class AchievementTest {
         ApiTestSupport.stopServer();
     }
 
-    /** The widget's items that show the new-achievement mark. */
-    private static int newItems(RecyclerView list) {
+    /**
+     * The shown widget's items that show the new-achievement mark; the widget is looked up on each
+     * call, as the profile's list may bind its header row again while it loads.
+     */
+    private static int newItems(MainActivity main) {
+        View widget = main.findViewById(R.id.achievements);
+        if (widget == null) {
+            return -1;
+        }
+        RecyclerView list = (RecyclerView) widget.findViewById(R.id.list);
         int count = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             View mark = list.getChildAt(i).findViewById(R.id.new_indicator);
@@ -78,9 +86,8 @@ public class AchievementTest {
         ApiTestSupport.logInThroughAccess("anna@example.com", "anna1234");
         final MainActivity main = ApiTestSupport.startMain(null);
         openProfile(main);
-        final View widget = main.findViewById(R.id.achievements);
-        final RecyclerView list = (RecyclerView) widget.findViewById(R.id.list);
-        ApiTestSupport.waitForAsTimePasses(() -> newItems(list) == 2);
+        ApiTestSupport.waitForAsTimePasses(() -> newItems(main) == 2);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.achievements).findViewById(R.id.list);
 
         View first = null;
         for (int i = 0; first == null; i++) {
@@ -97,8 +104,7 @@ public class AchievementTest {
         // The profile opened again shows the viewed achievement as no longer new.
         ApiTestSupport.tapDrawerItem(main, R.string.menu_app_landingpage);
         openProfile(main);
-        final RecyclerView again = (RecyclerView) main.findViewById(R.id.achievements).findViewById(R.id.list);
-        ApiTestSupport.waitForAsTimePasses(() -> newItems(again) == 1);
+        ApiTestSupport.waitForAsTimePasses(() -> newItems(main) == 1);
 
         main.findViewById(R.id.achievements).findViewById(R.id.root).performClick();
         Intent overview = shadowOf(main).getNextStartedActivity();
