@@ -5,8 +5,6 @@ import android.os.Looper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +23,7 @@ import static velrato.android.virtuagym.ApiTestSupport.waitFor;
  * (E33), as the QR scanner screen resolves it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QrCodeResolverTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class QrCodeResolverTest extends ApiServerTest {
 
     /** Resolves a scanned text and collects what the scanner screen would get. */
     private static List<QrCodeResolver.ResolvedLink> resolve(String text) throws Exception {

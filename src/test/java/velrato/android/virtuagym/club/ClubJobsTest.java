@@ -16,14 +16,13 @@ import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.club.ui.clubSchedule.ClubSchedule;
@@ -44,19 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  * (J32) and the club web pages (J34), as the demo user, member of club 11309.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClubJobsTest {
+public class ClubJobsTest extends ApiServerTest {
 
     private static final String CLASSES = "http://127.0.0.1:8765/classes";
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
 
     /** The demo user unless a test logs in as another. */
     private static MainActivity startAs(String email, String password, Intent intent) throws Exception {

@@ -9,8 +9,6 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-import velrato.android.virtuagym.ApiTestSupport;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.ui.Settings;
@@ -37,17 +35,7 @@ import static velrato.android.virtuagym.ApiTestSupport.idleFor;
  * receiver does with it; the nutrition promo alarm.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkoutReminderTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class WorkoutReminderTest extends ApiServerTest {
 
     /** The reminder alarm that is set, or null. */
     private static ShadowAlarmManager.ScheduledAlarm reminderAlarm() {

@@ -3,9 +3,7 @@ package velrato.android.virtuagym.task;
 import android.database.Cursor;
 import android.support.v4.app.FragmentActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +14,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 
@@ -28,19 +27,9 @@ import static velrato.android.virtuagym.ApiTestSupport.await;
  * (E54) appended to them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChallengeTaskTest {
+public class ChallengeTaskTest extends ApiServerTest {
 
     private FragmentActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
 
     /** Logs in as the app does after the access screen. */
     @Before

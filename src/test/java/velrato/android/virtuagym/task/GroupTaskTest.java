@@ -4,9 +4,7 @@ import android.database.Cursor;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 
@@ -28,19 +27,9 @@ import static velrato.android.virtuagym.ApiTestSupport.await;
  * J38: browsing the club's groups as GroupGridFragment loads them page by page (E52).
  */
 @RunWith(RobolectricTestRunner.class)
-public class GroupTaskTest {
+public class GroupTaskTest extends ApiServerTest {
 
     private FragmentActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
 
     /** Logs in as the app does after the access screen. */
     @Before

@@ -2,9 +2,7 @@ package velrato.android.virtuagym.task;
 
 import android.support.v4.app.FragmentActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.db.RankedUser;
 
@@ -24,19 +23,9 @@ import static velrato.android.virtuagym.ApiTestSupport.await;
  * J42: the ranking tab of a challenge (ChallengeRankingFragment), E56.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RankingTaskTest {
+public class RankingTaskTest extends ApiServerTest {
 
     private FragmentActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
 
     /** Logs in as the app does after the access screen. */
     @Before

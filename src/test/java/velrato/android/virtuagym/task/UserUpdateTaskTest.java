@@ -7,9 +7,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
@@ -33,19 +32,9 @@ import static velrato.android.virtuagym.ApiTestSupport.await;
  * profile prefs change, and the next user sync (E1) brings back what the server kept.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserUpdateTaskTest {
+public class UserUpdateTaskTest extends ApiServerTest {
 
     private Activity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
 
     @Before
     public void logIn() throws Exception {

@@ -9,13 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import mobidapt.android.common.util.DateFormats;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 
@@ -23,17 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static velrato.android.virtuagym.ApiTestSupport.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityCalendarTest {
-
-    @BeforeClass
-    public static void start() {
-        startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        stopServer();
-    }
+public class ActivityCalendarTest extends ApiServerTest {
 
     /** J16: a done day shows its icon; tapping the day opens that day's list. */
     @Test

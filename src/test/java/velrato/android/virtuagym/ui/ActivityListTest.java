@@ -20,8 +20,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import mobidapt.android.common.util.DateFormats;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
@@ -38,17 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static velrato.android.virtuagym.ApiTestSupport.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityListTest {
-
-    @BeforeClass
-    public static void start() {
-        startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        stopServer();
-    }
+public class ActivityListTest extends ApiServerTest {
 
     /**
      * J17: exercises added from the browser are listed; a drag reorders them, the picture marks

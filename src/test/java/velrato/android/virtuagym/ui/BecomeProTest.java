@@ -3,13 +3,12 @@ package velrato.android.virtuagym.ui;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 
@@ -24,17 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * nothing makes the user pro.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BecomeProTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class BecomeProTest extends ApiServerTest {
 
     private static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.content);

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.github.clans.fab.FloatingActionMenu;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.club.ui.clubFinder.ClubFinder;
 import velrato.android.virtuagym.club.ui.clubSchedule.ClubSchedule;
@@ -47,17 +46,7 @@ import static velrato.android.virtuagym.ApiTestSupport.waitForAsTimePasses;
  * popular exercise and the club's banners; the club's own tiles; the plus-button menu.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FrontPageTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class FrontPageTest extends ApiServerTest {
 
     @Test
     public void landingPageOpensPlannedDaysExercisesAndBanners() throws Exception {

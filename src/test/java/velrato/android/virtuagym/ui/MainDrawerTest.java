@@ -5,8 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.club.ui.clubSchedule.ClubSchedule;
 import velrato.android.virtuagym.club.ui.myClub.ClubDetailMyClub;
@@ -42,17 +41,7 @@ import static velrato.android.virtuagym.ApiTestSupport.tapDrawerItem;
  * A screen's own crash (its owner's part) does not hide which screen the tap opened.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainDrawerTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class MainDrawerTest extends ApiServerTest {
 
     @Test
     public void loggedOutUserIsSentToAccess() {

@@ -6,13 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 
@@ -26,17 +25,7 @@ import static velrato.android.virtuagym.ApiTestSupport.idleFor;
  * user is asked once to get the nutrition app, whose store page opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NutritionPromptTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class NutritionPromptTest extends ApiServerTest {
 
     private static MainActivity openFoodLink() {
         return ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/app/food")));

@@ -9,8 +9,6 @@ import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.text.format.DateUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.presentation.widget.rateapp.RateAppDialogFragment;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 
 import static org.junit.Assert.assertEquals;
@@ -30,17 +29,7 @@ import static velrato.android.virtuagym.ApiTestSupport.idleFor;
  * and the prompt does not come back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RateAppPromptTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class RateAppPromptTest extends ApiServerTest {
 
     @Test
     public void promptAfterAWeekOpensTheStore() throws Exception {

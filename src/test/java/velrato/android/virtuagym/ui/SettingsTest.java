@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.sync.SyncService;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 
@@ -32,17 +31,7 @@ import static velrato.android.virtuagym.ApiTestSupport.idleFor;
  * J44, J45, J47: the settings screen, opened from the drawer's settings icon.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class SettingsTest extends ApiServerTest {
 
     /** Logs in, starts the app and taps the settings icon in the drawer's header. */
     public static Settings openSettings() throws Exception {

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import velrato.android.common.AnalyticsUtils;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessActivity;
@@ -37,17 +36,7 @@ import static velrato.android.virtuagym.ApiTestSupport.idleFor;
  * without its api_key.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AnalyticsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class AnalyticsTest extends ApiServerTest {
 
     @Test
     public void screensEventsAndErrorsAreLogged() throws Exception {

@@ -3,14 +3,13 @@ package velrato.android.virtuagym.ui.challenge;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 
@@ -22,19 +21,9 @@ import static velrato.android.virtuagym.ApiTestSupport.waitFor;
  * with the participants' combined progress.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChallengeDetailActivityTest {
+public class ChallengeDetailActivityTest extends ApiServerTest {
 
     private FragmentActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
 
     /** Logs in as the app does after the access screen. */
     @Before

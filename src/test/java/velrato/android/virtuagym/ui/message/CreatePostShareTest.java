@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessActivity;
 
@@ -32,17 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * user is sent to the access screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CreatePostShareTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class CreatePostShareTest extends ApiServerTest {
 
     @Test
     public void sharedTextAndImageFillThePost() throws Exception {

@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.common.structure.presentation.screen.achievement.view.AchievementActivity;
 import velrato.android.common.structure.presentation.widget.achievement.AchievementDialog;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
@@ -31,17 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and the widget opens the overview of the four synced achievements.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AchievementTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class AchievementTest extends ApiServerTest {
 
     /**
      * The shown widget's items that show the new-achievement mark; the widget is looked up on each

@@ -10,9 +10,7 @@ import android.view.View;
 import android.widget.Button;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +23,7 @@ import velrato.android.common.structure.data.api.response.ApiResponse;
 import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
 import velrato.android.common.structure.domain.sync.SyncService;
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.UserInfo;
@@ -44,19 +43,9 @@ import static velrato.android.virtuagym.ApiTestSupport.waitFor;
  * profile opened afterwards shows what the server then holds.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserProfileTest {
+public class UserProfileTest extends ApiServerTest {
 
     private FragmentActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
 
     /** Logs in as the app does after the access screen. */
     @Before

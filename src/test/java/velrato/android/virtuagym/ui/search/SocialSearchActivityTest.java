@@ -2,14 +2,13 @@ package velrato.android.virtuagym.ui.search;
 
 import android.support.v4.app.FragmentActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.ui.adapter.UserSearchAdapter;
 
@@ -21,19 +20,9 @@ import static velrato.android.virtuagym.ApiTestSupport.waitFor;
  * follows are fetched (E47, user/<id>/following) and the typed query filters them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SocialSearchActivityTest {
+public class SocialSearchActivityTest extends ApiServerTest {
 
     private FragmentActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
 
     /** Logs in as the app does after the access screen. */
     @Before

@@ -11,8 +11,6 @@ import android.view.View;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +22,7 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
 
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
@@ -45,17 +44,7 @@ import static velrato.android.virtuagym.ApiTestSupport.idleFor;
  * copy, rename and delete of an own plan.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkoutDetailTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class WorkoutDetailTest extends ApiServerTest {
 
     private static WorkoutDetail openPlan(long planId) {
         MainActivity main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,

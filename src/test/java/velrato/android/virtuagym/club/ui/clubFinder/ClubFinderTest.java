@@ -14,9 +14,7 @@ import android.widget.CheckBox;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.Virtuagym;
@@ -49,20 +48,10 @@ import static velrato.android.virtuagym.ApiTestSupport.waitForAsTimePasses;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClubFinderTest.PlaceFinder.class)
-public class ClubFinderTest {
+public class ClubFinderTest extends ApiServerTest {
 
     private final List<List<String>> searches = new ArrayList<>();
     private ActivityController<MainActivity> screen;
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
 
     /**
      * The device's geocoder (Robolectric answers its blocking lookup only after a long wait): it

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +16,7 @@ import java.util.List;
 
 import mobidapt.android.common.util.DateFormats;
 import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.ui.MainActivity;
@@ -32,17 +31,7 @@ import static velrato.android.virtuagym.ApiTestSupport.contentShownBy;
  * MainActivity for a logged-in user, opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeepLinkRouterTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class DeepLinkRouterTest extends ApiServerTest {
 
     @Test
     public void everyPathOpensItsScreen() throws Exception {

@@ -4,14 +4,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 
@@ -25,17 +24,7 @@ import static velrato.android.virtuagym.ApiTestSupport.sync;
  * E18-E19, E21-E25, E30).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContentSyncApiTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class ContentSyncApiTest extends ApiServerTest {
 
     private static int count(String sql, String... args) {
         Cursor cursor = Virtuagym.dbHelper.getReadableDatabase().rawQuery(sql, args);

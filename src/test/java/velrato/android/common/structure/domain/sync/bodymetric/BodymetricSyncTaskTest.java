@@ -3,8 +3,6 @@ package velrato.android.common.structure.domain.sync.bodymetric;
 import android.database.Cursor;
 import android.support.v4.app.FragmentActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +15,7 @@ import javax.inject.Provider;
 import rx.observers.TestSubscriber;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.progresstracker.model.ProgressTrackerModel;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.injection.ProgressTrackerComponentImpl;
@@ -32,17 +31,7 @@ import static velrato.android.virtuagym.ApiTestSupport.waitFor;
  * server id, then E20).
  */
 @RunWith(RobolectricTestRunner.class)
-public class BodymetricSyncTaskTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class BodymetricSyncTaskTest extends ApiServerTest {
 
     private static long query(String sql, String... args) {
         Cursor cursor = Virtuagym.dbHelper.getReadableDatabase().rawQuery(sql, args);

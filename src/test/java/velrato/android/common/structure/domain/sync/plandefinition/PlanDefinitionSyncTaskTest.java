@@ -2,9 +2,7 @@ package velrato.android.common.structure.domain.sync.plandefinition;
 
 import android.database.Cursor;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +15,7 @@ import rx.Observable;
 import rx.observers.TestSubscriber;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.ui.WorkoutPlanSaver;
@@ -31,17 +30,7 @@ import static velrato.android.virtuagym.ApiTestSupport.waitFor;
  * deletes (J20) is deleted on the server (E17); syncs as SyncService's TO_BACKGROUND_SYNC runs them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlanDefinitionSyncTaskTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class PlanDefinitionSyncTaskTest extends ApiServerTest {
 
     private static long query(String sql, String... args) {
         Cursor cursor = Virtuagym.dbHelper.getReadableDatabase().rawQuery(sql, args);

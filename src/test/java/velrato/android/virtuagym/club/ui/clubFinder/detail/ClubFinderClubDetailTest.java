@@ -15,9 +15,7 @@ import android.widget.TextView;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import velrato.android.common.structure.domain.sync.SyncService;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.Virtuagym;
@@ -52,20 +51,10 @@ import static velrato.android.virtuagym.ApiTestSupport.waitForAsTimePasses;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClubFinderTest.PlaceFinder.class)
-public class ClubFinderClubDetailTest {
+public class ClubFinderClubDetailTest extends ApiServerTest {
 
     private final List<List<String>> searches = new ArrayList<>();
     private ActivityController<MainActivity> screen;
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
 
     @Before
     public void logIn() throws Exception {

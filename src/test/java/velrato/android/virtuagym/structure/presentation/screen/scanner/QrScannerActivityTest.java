@@ -12,14 +12,13 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.ui.MainActivity;
@@ -36,17 +35,7 @@ import static velrato.android.virtuagym.ApiTestSupport.idleFor;
  * activity link opens the player preview, its plan link the workout detail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QrScannerActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class QrScannerActivityTest extends ApiServerTest {
 
     /** A camera frame that shows the QR code of the given text. */
     private static Bitmap frameOf(String text) throws Exception {

@@ -2,8 +2,6 @@ package velrato.android.common.structure.domain.sync.activities.injection;
 
 import android.database.Cursor;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +13,7 @@ import rx.observers.TestSubscriber;
 import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.ui.ActivityInstanceCounter;
@@ -29,17 +28,7 @@ import static velrato.android.virtuagym.ApiTestSupport.waitFor;
  * holds.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActivitySyncTaskTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class ActivitySyncTaskTest extends ApiServerTest {
 
     private static long query(String sql, String... args) {
         Cursor cursor = Virtuagym.dbHelper.getReadableDatabase().rawQuery(sql, args);

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +16,7 @@ import velrato.android.common.structure.domain.sync.SyncService;
 import velrato.android.common.ui.dialog.ChoiceDialog;
 import velrato.android.common.ui.dialog.ConfirmDeleteDialog;
 import velrato.android.common.ui.dialog.LoadingDialog;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.presentation.screen.onboarding.view.OnboardingActivity;
@@ -35,17 +34,7 @@ import static velrato.android.virtuagym.ApiTestSupport.waitFor;
  * then E2). J9: password reset and terms pages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccessActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class AccessActivityTest extends ApiServerTest {
 
     private static AccessActivity login(String email, String password) {
         AccessActivity activity = Robolectric.buildActivity(AccessActivity.class).setup().get();

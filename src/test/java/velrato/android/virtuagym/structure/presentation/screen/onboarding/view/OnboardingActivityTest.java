@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +15,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
@@ -33,17 +32,7 @@ import static velrato.android.virtuagym.ApiTestSupport.idleFor;
  * weight body metric, then the main screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OnboardingActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class OnboardingActivityTest extends ApiServerTest {
 
     @Test
     public void userDetailsAreSavedAndTheMainScreenOpens() throws Exception {

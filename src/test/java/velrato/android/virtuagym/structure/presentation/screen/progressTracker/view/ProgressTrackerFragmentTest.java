@@ -16,8 +16,6 @@ import android.widget.EditText;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
@@ -42,17 +41,7 @@ import static org.junit.Assert.assertTrue;
  * edited and deleted through the list's action mode; a pro-only metric stays behind the pro check.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProgressTrackerFragmentTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class ProgressTrackerFragmentTest extends ApiServerTest {
 
     private static long query(String sql) {
         Cursor cursor = Virtuagym.dbHelper.getReadableDatabase().rawQuery(sql, null);

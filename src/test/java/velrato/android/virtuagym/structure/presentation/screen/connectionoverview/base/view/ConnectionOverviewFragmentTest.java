@@ -12,8 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.one.setting.view.SettingsFragmentOne;
@@ -38,17 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * it off forgets the device.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConnectionOverviewFragmentTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class ConnectionOverviewFragmentTest extends ApiServerTest {
 
     /** The switch of the shown row that names the device, after a layout pass of the screen. */
     private static View deviceSwitch(MainActivity main, String name) {

@@ -12,8 +12,6 @@ import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
 
 import velrato.android.common.structure.injection.AppComponentProvider;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.di.module.ActivityModule;
@@ -44,7 +43,7 @@ import static velrato.android.virtuagym.ApiTestSupport.waitFor;
  * activity is stored as a done activity, which today's list then shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GoogleFitConnectionPresenterTest {
+public class GoogleFitConnectionPresenterTest extends ApiServerTest {
 
     private static DataPoint point(DataSet dataSet, long start, long end) {
         DataPoint point = dataSet.createDataPoint().setTimeInterval(start, end, TimeUnit.MILLISECONDS);
@@ -61,16 +60,6 @@ public class GoogleFitConnectionPresenterTest {
             point.getValue(field).setFloat(value);
         }
         Fitness.HistoryApi.insertData(null, dataSet);
-    }
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
     }
 
     @Test

@@ -8,12 +8,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Spinner;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.ui.EditWorkout;
@@ -32,17 +31,7 @@ import static velrato.android.virtuagym.ApiTestSupport.idleFor;
  * filter dialog narrow them; "add" on Mine opens the editor for a club member with an own plan.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkoutOverviewFragmentTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
+public class WorkoutOverviewFragmentTest extends ApiServerTest {
 
     @Test
     public void tabsSearchFilterAndTheOwnPlanLimit() throws Exception {

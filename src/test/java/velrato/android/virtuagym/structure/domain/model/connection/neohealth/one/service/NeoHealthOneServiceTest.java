@@ -14,8 +14,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 
 import velrato.android.common.BaseApplication;
+import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
@@ -40,19 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  * handed to the app's GATT callback, become the days' step metrics and activity rows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NeoHealthOneServiceTest {
+public class NeoHealthOneServiceTest extends ApiServerTest {
 
     private static final String TRACKER = "00:11:22:33:44:77";
-
-    @BeforeClass
-    public static void startServer() {
-        ApiTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiTestSupport.stopServer();
-    }
 
     private static long count(String sql) {
         Cursor cursor = Virtuagym.dbHelper.getReadableDatabase().rawQuery(sql, null);
