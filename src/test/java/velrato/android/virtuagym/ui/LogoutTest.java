@@ -2,9 +2,6 @@ package velrato.android.virtuagym.ui;
 
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +16,7 @@ import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.presentation.screen.access.view.AccessActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 
 /**
  * J11: logging out from Settings, and the forced logout of MainActivity on an account error: the
@@ -32,18 +27,8 @@ public class LogoutTest extends ApiServerTest {
 
     @Test
     public void logoutFromSettingsClearsTheSessionAndOpensAccess() throws Exception {
-        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
-        final MainActivity main = ApiTestSupport.startMain(null);
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(Gravity.LEFT, false);
-        idleFor(500);
-        // The settings icon in the drawer header; the menu bus hands the tap on through the looper.
-        main.findViewById(R.id.settings_inner_container).performClick();
-        idleFor(100);
-        drawer.closeDrawer(Gravity.LEFT, false);
-        idleFor(500);
-        Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.content);
-        assertTrue(settings instanceof Settings);
+        Settings settings = SettingsTest.openSettings();
+        final MainActivity main = (MainActivity) settings.getActivity();
 
         settings.getView().findViewById(R.id.logout_holder).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -44,7 +45,9 @@ public class SettingsTest extends ApiServerTest {
         idleFor(100);
         drawer.closeDrawer(Gravity.LEFT, false);
         idleFor(500);
-        return (Settings) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(settings instanceof Settings);
+        return (Settings) settings;
     }
 
     /** The next service the app started with the given sync action. */
