@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -43,17 +42,7 @@ public class ActivityCalendarTest extends ApiServerTest {
 
     /** The shown month's cell whose date view carries the given day. */
     private static View dayCell(View view, long day) {
-        if (view.getId() == R.id.date && Long.valueOf(day).equals(view.getTag()) && view.isShown()) {
-            return (View) view.getParent();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = dayCell(((ViewGroup) view).getChildAt(i), day);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        View date = findView(view, v -> v.getId() == R.id.date && Long.valueOf(day).equals(v.getTag()) && v.isShown());
+        return date == null ? null : (View) date.getParent();
     }
 }
