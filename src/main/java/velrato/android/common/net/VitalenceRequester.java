@@ -311,6 +311,14 @@ public class VitalenceRequester {
             response = executeRequestWithDefaultTimeout(url, method, data, useGzip);
             if (response.isError()) {
                 Log2.w("VitalenceRequester", "executeDatabaseOperation: " + method + " " + url + " attempt #" + tries + " failed, retry after " + retryDelayMs + "ms");
+                if (tries < maxRetries) {
+                    try {
+                        Thread.sleep(retryDelayMs);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        break;
+                    }
+                }
             }
         } while (response.isError() && tries < maxRetries);
 
