@@ -23,6 +23,7 @@ public class ListSizeObservable<Type extends Observable<Number>> implements Obse
         // built.
         if (items.isEmpty()) {
             subscriber.onNext(0);
+            subscriber.onCompleted();
         } else {
             FuncN countFunc = new FuncN() {
                 @Override
