@@ -46,11 +46,15 @@ public abstract class CountQuery extends AsyncQuery<Integer> {
         // Every count() runs within this one transaction, including all of SummingTask's per-item
         // counts.
         database.beginTransaction();
-        int count = count();
-        // Marked successful before endTransaction, so the transaction commits instead of rolling
-        // back.
-        database.setTransactionSuccessful();
-        database.endTransaction();
+        int count;
+        try {
+            count = count();
+            // Marked successful before endTransaction, so the transaction commits instead of rolling
+            // back.
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
 
         return count;
     }
