@@ -84,13 +84,13 @@ public class ActivityLoader extends ApiExecutor {
             final PageAction pageAction = new PageAction(page + 1, subscriber);
             final ResultAction resultAction = new ResultAction(subscriber);
 
-            // the error callback is typed to ApiException, hence the raw cast
+            // the error callback receives any error raised while loading or mapping the page
             loadPage(page,
                     PAGE_SIZE
-            ).subscribe(pageAction, (Action1) resultAction);
+            ).subscribe(pageAction, resultAction);
         }
 
-        class ResultAction implements Action1<ApiException> {
+        class ResultAction implements Action1<Throwable> {
             private Subscriber<? super List<ActivityInstance>> subscriber;
 
             public ResultAction(Subscriber<? super List<ActivityInstance>> subscriber) {
@@ -98,7 +98,7 @@ public class ActivityLoader extends ApiExecutor {
             }
 
             @Override
-            public void call(ApiException result) {
+            public void call(Throwable result) {
                 // An error on any page ends the whole load. Items from earlier pages are not
                 // emitted.
                 subscriber.onError(result);
@@ -127,6 +127,7 @@ public class ActivityLoader extends ApiExecutor {
                 } else {
                     // Emits the accumulated list of all pages once.
                     subscriber.onNext(AllPagesSubscriber.this.activities);
+                    subscriber.onCompleted();
                 }
             }
         }
