@@ -60,8 +60,12 @@ public class BodyMetricQuery extends DatabaseListQuery {
     private List<BodyMetric> mapAll(Cursor cursor) {
         List<BodyMetric> items = new ArrayList<>();
         // The cursor starts before the first row. An empty result gives an empty list, never null.
-        while (cursor.moveToNext()) {
-            items.add(mapper.readCursor(cursor));
+        try {
+            while (cursor.moveToNext()) {
+                items.add(mapper.readCursor(cursor));
+            }
+        } finally {
+            cursor.close();
         }
         return items;
     }
