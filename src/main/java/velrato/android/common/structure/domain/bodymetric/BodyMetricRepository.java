@@ -64,7 +64,11 @@ public class BodyMetricRepository extends SelectionHelper {
     @Nullable
     private BodyMetric firstOrNull(Cursor cursor) {
         // Returns null when there is no matching row. Only the first row is mapped.
-        return cursor.moveToFirst() ? mapper.readCursor(cursor) : null;
+        try {
+            return cursor.moveToFirst() ? mapper.readCursor(cursor) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     public Observable<Integer> insert(BodyMetric bodyMetric) {
