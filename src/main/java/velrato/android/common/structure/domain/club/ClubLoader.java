@@ -14,6 +14,7 @@ import velrato.android.common.structure.domain.model.club.customhomescreen.ClubS
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.functions.Func3;
 import rx.schedulers.Schedulers;
 
@@ -51,7 +52,12 @@ public class ClubLoader {
         // Argument order must match Func3's type order. The Club comes from settingsRepository,
         // the features from clubRepository and the settings from memberRepository.
         return Observable.zip(
-                settingsRepository.getClub(clubId),
+                settingsRepository.getClub(clubId).filter(new Func1<Club, Boolean>() {
+                    @Override
+                    public Boolean call(Club club) {
+                        return club != null;
+                    }
+                }),
                 clubRepository.getClubFeatures(clubId),
                 memberRepository.getClub(clubId),
                 new ClubCombiner()
