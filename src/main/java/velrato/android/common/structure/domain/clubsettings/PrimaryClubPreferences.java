@@ -68,8 +68,8 @@ public class PrimaryClubPreferences {
 
     /**
      * Falls back to Color.BLACK on any failure, including a null color (the NPE from length() is
-     * caught). A 3-character value is doubled, not expanded per digit: "abc" becomes "abcabc" and
-     * parses as "#abcabc". A "#" is added only when missing, so "#12ab34" passes through
+     * caught). A 3-character value is expanded per digit: "abc" becomes "aabbcc" and
+     * parses as "#aabbcc". A "#" is added only when missing, so "#12ab34" passes through
      * unchanged.
      */
     private int parseColor(String color) {
@@ -78,7 +78,8 @@ public class PrimaryClubPreferences {
         try {
             String hexColor = color;
             if (color.length() == 3) {
-                hexColor = hexColor + hexColor;
+                hexColor = new String(new char[]{color.charAt(0), color.charAt(0), color.charAt(1),
+                        color.charAt(1), color.charAt(2), color.charAt(2)});
             }
             if (!hexColor.startsWith("#")) {
                 hexColor = "#" + hexColor;
