@@ -21,16 +21,17 @@ public class DurationFormatter {
             return Duration.ZERO;
         }
 
-        // Whole units come from the rounded seconds. For example, 3725.4 s rounds to 3725, which
-        // gives 1 h 2 m 5 s.
-        int durationInSecondsRounded = Math.round(durationSeconds);
+        // Whole units come from the whole seconds of the duration rounded to hundredths. For
+        // example, 3725.4 s gives 3725, which gives 1 h 2 m 5 s.
+        int durationInHundredths = Math.round(durationSeconds * 100f);
+        int durationInSecondsRounded = durationInHundredths / 100;
 
         int hours = durationInSecondsRounded / 3600;
         int minutes = (durationInSecondsRounded % 3600 ) / 60;
         int seconds = durationInSecondsRounded  % 60;
 
         // The fraction is kept in hundredths of a second, so 3725.4 s gives 40.
-        int millis = Math.round(durationSeconds % 1 * 100f);
+        int millis = durationInHundredths % 100;
 
         return new Duration(hours, minutes, seconds, millis);
     }
