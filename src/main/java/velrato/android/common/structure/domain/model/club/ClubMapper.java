@@ -107,10 +107,11 @@ public class ClubMapper extends BaseTable
     private int parseColor(String colorString) {
         // A null string throws inside the try, so a missing colour is also stored as black.
         try {
-            // A three-character value is repeated, not expanded digit by digit: "abc" becomes
-            // "#abcabc", not "#aabbcc".
+            // A three-character value is expanded digit by digit: "abc" becomes
+            // "#aabbcc".
             if (colorString.length() == 3){
-                colorString += colorString;
+                colorString = "" + colorString.charAt(0) + colorString.charAt(0) + colorString.charAt(1)
+                        + colorString.charAt(1) + colorString.charAt(2) + colorString.charAt(2);
             }
             // Color.parseColor only accepts hex values that start with '#'.
             if (!colorString.startsWith("#")){
