@@ -64,7 +64,7 @@ public class NavigationItemMapper {
             visibility = NavigationItem.Visibility.fromValue(CursorHelper.getInt(cursor, "pro_only"));
 
             navigationItem = new NavigationItem(
-                    CursorHelper.getInt(cursor, "navigation_item_id"),
+                    CursorHelper.getLong(cursor, "navigation_item_id"),
                     CursorHelper.getLong(cursor, "club_id"),
                     CursorHelper.getBoolean(cursor, "menu_item_visible"),
                     CursorHelper.getString(cursor, "menu_item_label"),
