@@ -185,7 +185,7 @@ public class FoodDefinitionTable extends BaseTable implements BaseTable.CursorMa
             timestampEdit = Moment.fromSeconds(cursor.getLong(timestampEditColumn));
         }
 
-        return new FoodDefinition(_id, onlineId, name, imageUrl, calories, userId, nutritionValuesString, isVerified, allowedToAddOrEdit, type, mealProductsString, groupCode, 0, brand, searchField, urlId, barcodesString, imageBitmap, dirty, isDeleted, timestampEdit);
+        return new FoodDefinition(_id, onlineId, name, imageUrl, calories, userId, nutritionValuesString, isVerified, allowedToAddOrEdit, type, mealProductsString, groupCode, dbId, brand, searchField, urlId, barcodesString, imageBitmap, dirty, isDeleted, timestampEdit);
     }
 
     @Override
