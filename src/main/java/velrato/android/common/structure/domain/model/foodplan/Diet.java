@@ -53,7 +53,9 @@ public class Diet {
             final JSONObject diets = new JSONObject(json);
 
             JSONObject dietjson = diets.optJSONObject(dietKey);
-            diet = parseDiet(dietjson, dietKey);
+            if (dietjson != null) {
+                diet = parseDiet(dietjson, dietKey);
+            }
 
         } catch (JSONException e) {
             // Invalid JSON is logged, and null is returned.
