@@ -104,7 +104,7 @@ public class WorkoutLoader {
                     }));
         }
 
-        return Observable.just(new ListSizeObservable(observables)).map(new Func1<Object, List<Integer>>() {
+        return Observable.concat(Observable.from(observables)).toList().map(new Func1<Object, List<Integer>>() {
             @Override
             public List<Integer> call(Object o) {
                 return Arrays.asList(totals[0], totals[1]);
