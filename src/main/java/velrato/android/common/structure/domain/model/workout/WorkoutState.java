@@ -385,15 +385,23 @@ public class WorkoutState {
 
             workout.removeSet(set);
 
-            // After removing the current set, the countdown takes the reps of the set now at that
-            // index. If the removed set was the last one, it takes the reps of the new last set.
-            if (index == currentSetIndex) {
+            if (index < currentSetIndex) {
+                currentSetIndex--;
+            } else if (index == currentSetIndex) {
+                // After removing the current set, the countdown takes the reps of the set now at
+                // that index. If the removed set was the last one, it takes the reps of the new
+                // last set.
+                if (!hasSets()) {
+                    remainingSeconds = 0;
+                    return;
+                }
                 final int cappedSetIndex = Math.min(currentSetIndex, getSetCount() - 1);
+                currentSetIndex = cappedSetIndex;
                 ExerciseSet prevSet = workout.getSets().get(cappedSetIndex);
 
                 remainingSeconds = prevSet.getReps();
             }
-        } catch (ArrayIndexOutOfBoundsException ignored) {
+        } catch (IndexOutOfBoundsException ignored) {
         }
     }
 
