@@ -122,6 +122,7 @@ public class PlanDefinitionDbWriter extends SelectionHelper {
 
                 // All of one day's updates are committed together in one transaction.
                 database.beginTransaction();
+                try {
                 for(int i=0; i<activityInstances.size(); i++) {
                     ActivityInstance activityInstance = activityInstances.get(i);
 
@@ -140,7 +141,9 @@ public class PlanDefinitionDbWriter extends SelectionHelper {
                             buildSelectionArgs(id));
                 }
                 database.setTransactionSuccessful();
-                database.endTransaction();
+                } finally {
+                    database.endTransaction();
+                }
             }
             // Emits 0 once, after every day has been processed.
             subscriber.onNext(0);
