@@ -113,7 +113,11 @@ public class PlanDefinitionQuery extends DatabaseListQuery {
      */
     public int countCustomPlans() {
         Cursor cursor = queryCustomPlans(false, null);
-        return cursor.getCount();
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
