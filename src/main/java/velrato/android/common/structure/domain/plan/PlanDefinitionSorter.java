@@ -130,10 +130,12 @@ class PlanDefinitionSorter implements Func1<List<PlanDefinition>, Observable<Lis
                 buckets.put(dayNumber, bucket);
             }
             List<List<ActivityInstance>> sections = new ArrayList<List<ActivityInstance>>();
-            // Sections are read by day id from 0 up to the number of distinct days. For example,
-            // days 0, 1 and 2 give their three lists at indexes 0, 1 and 2.
-            for (int i = 0; i < buckets.size(); i++) {
-                sections.add(buckets.get(i));
+            // Sections are read by day id from 0 up to the highest day id, and a day without
+            // activities gets an empty section: days 0 and 2 give [day 0, [], day 2].
+            int lastDay = buckets.isEmpty() ? -1 : Collections.max(buckets.keySet());
+            for (int i = 0; i <= lastDay; i++) {
+                List<ActivityInstance> bucket = buckets.get(i);
+                sections.add(bucket != null ? bucket : new ArrayList<ActivityInstance>());
             }
             return sections;
         }
