@@ -92,6 +92,7 @@ public class ProfileWriteTask extends CountQuery {
         writeOrDash("profile.username", p.getUsername());
         writeOrDash("profile.username_url", p.getUsernameUrl());
         // A missing birthdate stays unset: its readers take "" for none, and "-" is no date.
+        BaseApplication.prefs.removePref("profile.birthdate");
         writeIfNotEmpty("profile.birthdate", p.getBirthdate());
 
         // Empty values are skipped, so a value stored earlier for these keys stays in place.
