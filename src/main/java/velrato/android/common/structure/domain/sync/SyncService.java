@@ -123,12 +123,16 @@ public class SyncService extends IntentService {
             }
         };
 
-        // On an error the result is posted and the service still stops, so every sync path ends in
-        // finishSync.
-        this.resultSubscriber = new Action1<ApiException>() {
+        // On an API error the result is posted, and on any error the service still stops, so every
+        // sync path ends in finishSync.
+        this.resultSubscriber = new Action1<Throwable>() {
             @Override
-            public void call(ApiException e) {
-                syncBus.postResult(e);
+            public void call(Throwable e) {
+                if (e instanceof ApiException) {
+                    syncBus.postResult((ApiException) e);
+                } else {
+                    AppLogger.logDebug("sync failed: " + e);
+                }
                 finishSync();
             }
         };
