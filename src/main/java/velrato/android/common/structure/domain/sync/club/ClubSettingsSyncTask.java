@@ -129,10 +129,10 @@ class ClubSettingsSyncTask implements rx.functions.Func1<List<ClubAppSettings>, 
     }
 
     /**
-     * Only the key is checked, never the value; an empty key skips the write.
+     * Only the value is checked; an empty or missing value skips the write.
      */
     private void saveSetting(String key, String value) {
-        if (!TextUtils.isEmpty(key)) {
+        if (!TextUtils.isEmpty(value)) {
             BaseApplication.prefs.setString(key, value);
         }
     }
