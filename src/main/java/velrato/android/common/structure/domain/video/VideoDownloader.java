@@ -36,5 +36,11 @@ public class VideoDownloader extends BaseDownloader<DownloadResponse> {
             DownloadResponse downloadResponse = new DownloadResponse(response.body());
             subscriber.onNext(downloadResponse);
         }
+
+        @Override
+        public void onFailure(Call call, IOException e) {
+            super.onFailure(call, e);
+            subscriber.onError(e);
+        }
     }
 }

@@ -99,14 +99,20 @@ public class VideoDownloader implements Single.OnSubscribe<Number> {
                     @Override
                     public void call(Single<Boolean> downloadSingle) {
                         if (index == last) {
-                            // If this last download fails, ThrowableLogger receives the error and
-                            // the subscriber gets neither success nor error.
+                            // If this last download fails, ThrowableLogger logs the error and
+                            // the subscriber receives it.
                             downloadSingle.subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean downloaded) {
                                     subscriber.onSuccess(downloaded);
                                 }
-                            }, new ThrowableLogger());
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    new ThrowableLogger().call(throwable);
+                                    subscriber.onError(throwable);
+                                }
+                            });
                         } else {
                             // Results of the earlier downloads never reach the subscriber.
                             downloadSingle.subscribe(new LoggingSubscriber());
