@@ -152,9 +152,13 @@ public class UserSync extends SyncTask {
                 // localClubs is passed as the first filter list and newClubs as the second. The
                 // result is the clubs in the local profile but no longer in the fresh one: local
                 // [1,2,3] and fresh [2,3] select club 1, which ClubSyncResolver then removes.
+                // Only a club kept in both lists can replace a removed active club: it is already
+                // stored locally, and copying leaves localClubs unchanged.
+                List<Integer> keptClubs = new ArrayList<>(localClubs);
+                keptClubs.retainAll(newClubs);
                 return planDefinitionRepository.getAllClubs()
                         .map(new ClubIdFilter(localClubs, newClubs))
-                        .flatMap(new ClubSyncResolver(localClubs));
+                        .flatMap(new ClubSyncResolver(keptClubs));
             }
 
             private boolean hasSameLanguage(UserProfile2 freshUser) {
