@@ -3,6 +3,8 @@ package velrato.android.common.structure.domain.video;
 import velrato.android.common.structure.data.network.BaseDownloader;
 import velrato.android.common.structure.domain.video.response.DownloadResponse;
 
+import java.io.IOException;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -32,6 +34,11 @@ public class VideoDownloader extends BaseDownloader<DownloadResponse> {
 
         @Override
         public void onResponse(Call call, Response response) {
+            if (!response.isSuccessful()) {
+                response.body().close();
+                subscriber.onError(new IOException("Unexpected HTTP status " + response.code()));
+                return;
+            }
             // The body is wrapped unread; whoever receives it must read and close it.
             DownloadResponse downloadResponse = new DownloadResponse(response.body());
             subscriber.onNext(downloadResponse);
