@@ -9,6 +9,7 @@ import velrato.android.common.structure.domain.video.response.DownloadResponse;
 import velrato.android.common.structure.domain.model.activitydefinition.ActivityDefinition;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -67,27 +68,48 @@ public class VideoStorage {
                 }
 
                 // A 16 KB buffered stream is read in 16 KB chunks.
-                BufferedInputStream in = new BufferedInputStream(downloadResponse.byteStream(), 16384);
-                FileOutputStream out = new FileOutputStream(file);
+                BufferedInputStream in = null;
+                FileOutputStream out = null;
+                try {
+                    in = new BufferedInputStream(downloadResponse.byteStream(), 16384);
+                    out = new FileOutputStream(file);
 
-                int read;
-                byte[] buffer = new byte[16384];
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
+                    int read;
+                    byte[] buffer = new byte[16384];
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                    out.flush();
+                    out.close();
+
+                    in.close();
+                    downloadResponse.close();
+                    // This is only reached after both streams and the body are closed. An IOException
+                    // is logged and turned into false instead of erroring the observable.
+                    written = true;
+                } finally {
+                    if (!written) {
+                        closeQuietly(out);
+                        closeQuietly(in);
+                        downloadResponse.close();
+                    }
                 }
-                out.flush();
-                out.close();
-
-                in.close();
-                downloadResponse.close();
-                // This is only reached after both streams and the body are closed. An IOException
-                // is logged and turned into false instead of erroring the observable.
-                written = true;
             } catch (IOException e) {
                 AppLogger.logException(e);
             }
 
             return written;
+        }
+
+        private void closeQuietly(Closeable closeable) {
+            if (closeable == null) {
+                return;
+            }
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                AppLogger.logException(e);
+            }
         }
 
         private boolean isInsideDirectory(File directory, File file) throws IOException {
