@@ -35,6 +35,9 @@ public class LocationPermissionRequester extends PermissionRequester {
     }
 
     private void subscribeToPermissionResult() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = PermissionEventBus.getInstance().subscribe(new LocationPermissionListener());
     }
 
