@@ -36,7 +36,7 @@ public class DayDifferenceCalculator {
         long endTime = endCal.getTimeInMillis();
         // Negative when toMoment lies before fromMoment.
         long diffTime = endTime - startTime;
-        long diffDays = TimeUnit.DAYS.convert(diffTime, TimeUnit.MILLISECONDS);
+        long diffDays = Math.round(diffTime / (double) TimeUnit.DAYS.toMillis(1));
 
         return (int) diffDays;
     }
