@@ -277,6 +277,11 @@ public abstract class ProgressTrackerPresenter {
                 public void call(Integer integer) {
                     events.notifyFinished();
                 }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    throwable.printStackTrace();
+                }
             });
             d.dismiss();
         }
