@@ -51,6 +51,6 @@ public class BodyMetricComparator implements Comparator<BodyMetricDefinition> {
 
     private int compareByPosition(BodyMetricDefinition lhs, BodyMetricDefinition rhs) {
         // The lower order value goes first.
-        return lhs.getOrder() < rhs.getOrder() ? lowerResult : higherResult;
+        return lhs.getOrder() < rhs.getOrder() ? lowerResult : (lhs.getOrder() > rhs.getOrder() ? higherResult : 0);
     }
 }
