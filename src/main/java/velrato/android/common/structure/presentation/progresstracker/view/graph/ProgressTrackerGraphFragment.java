@@ -149,7 +149,7 @@ public abstract class ProgressTrackerGraphFragment extends Fragment
                 getPresenter().setSelectedIndex(position);
             }
         }, selectedTimeFrame);
-        dialog.setPreselectedIndex(selectedIndex);
+        dialog.setPreselectedIndex(selectedTimeFrame);
         dialog.show();
     }
 
