@@ -127,6 +127,7 @@ public abstract class ProgressTrackerListFragment extends Fragment implements Pr
             @Override
             public void onDestroyActionMode(ActionMode mode) {
                 // Any way of closing the action mode reloads the entries.
+                actionMode = null;
                 getPresenter().reloadEntries();
             }
         });
