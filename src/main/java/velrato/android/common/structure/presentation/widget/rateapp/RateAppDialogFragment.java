@@ -17,8 +17,8 @@ public class RateAppDialogFragment extends DialogFragment {
     private RateAppDialogListener listener;
 
     /**
-     * Must be called before any button is pressed, because every click handler calls the listener
-     * without a null check.
+     * Should be called before any button is pressed; a click without a listener (for example after
+     * the fragment is recreated) only dismisses the dialog.
      */
     public void setListener(RateAppDialogListener listener) {
         this.listener = listener;
@@ -31,19 +31,25 @@ public class RateAppDialogFragment extends DialogFragment {
                 .setPositiveButton(R.string.dialog_rate_app_button_rate, new DialogInterface.OnClickListener() {
                     // Each handler tells the listener first and then dismisses the dialog.
                     public void onClick(DialogInterface dialog, int id) {
-                        listener.onRateClicked();
+                        if (listener != null) {
+                            listener.onRateClicked();
+                        }
                         dialog.dismiss();
                     }
                 })
                 .setNeutralButton(R.string.signuplogin_remindlater, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        listener.onRemindLaterClicked();
+                        if (listener != null) {
+                            listener.onRemindLaterClicked();
+                        }
                         dialog.dismiss();
                     }
                 })
                 .setNegativeButton(R.string.dialog_rate_app_button_no_thanks, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        listener.onNoThanksClicked();
+                        if (listener != null) {
+                            listener.onNoThanksClicked();
+                        }
                         dialog.dismiss();
                     }
                 })
