@@ -233,6 +233,7 @@ public class HeightPickerDialog extends OkCancelDialog {
                 inchAmount = Integer.parseInt(inchInputText);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                isValid = false;
             }
 
             boolean isFeetTooBig = feetAmount > 7;
