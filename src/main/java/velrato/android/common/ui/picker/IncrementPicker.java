@@ -185,6 +185,9 @@ public class IncrementPicker extends TextStyledPicker implements View.OnFocusCha
 
     class DecimalSeparatorWatcher implements TextWatcher {
 
+        private int insertStart;
+        private int insertCount;
+
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -192,7 +195,8 @@ public class IncrementPicker extends TextStyledPicker implements View.OnFocusCha
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+            insertStart = start;
+            insertCount = count;
         }
 
         @Override
@@ -202,11 +206,17 @@ public class IncrementPicker extends TextStyledPicker implements View.OnFocusCha
             int dotCount = countChar(str, '.');
             int decimalCount = commaCount + dotCount;
 
-            // Commas and dots are counted together. A second separator is removed from the end,
-            // assuming it was just typed there. The deletion triggers this watcher again, which
-            // then finds one separator and stops.
+            // Commas and dots are counted together. A second separator is removed from the text
+            // that was just inserted. The deletion triggers this watcher again, which then finds
+            // no inserted separator and stops.
             if (decimalCount > 1) {
-                s.delete(str.length() - 1, str.length());
+                for (int i = insertStart; i < insertStart + insertCount && i < str.length(); i++) {
+                    char c = str.charAt(i);
+                    if (c == ',' || c == '.') {
+                        s.delete(i, i + 1);
+                        break;
+                    }
+                }
             }
         }
 
