@@ -193,6 +193,7 @@ public class Virtuagym extends BaseApplication {
 
     public void openFacebookPage(Activity activity) {
         if (!prefs.hasPrimaryClub()) {
+            return;
         }
 
             String facebookUrl = prefs.getString("primary_club.facebook_url", null);
