@@ -109,7 +109,7 @@ public class ClubDetailOpeningHours extends LinearLayout {
             // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
             timeString = String.format(Locale.ENGLISH, "%02d:%02d", time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE));
         } else {
-            timeString =  String.format(Locale.ENGLISH, "%02d:%02d %s", time.get(Calendar.HOUR), time.get(Calendar.MINUTE), time.get(Calendar.AM_PM) == Calendar.PM ? "pm" : "am");
+            timeString =  String.format(Locale.ENGLISH, "%02d:%02d %s", time.get(Calendar.HOUR) == 0 ? 12 : time.get(Calendar.HOUR), time.get(Calendar.MINUTE), time.get(Calendar.AM_PM) == Calendar.PM ? "pm" : "am");
         }
         return timeString;
     }
