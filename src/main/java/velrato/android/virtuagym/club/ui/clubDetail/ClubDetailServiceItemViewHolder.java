@@ -38,6 +38,7 @@ class ClubDetailServiceItemViewHolder extends ClubDetailBaseViewHolder  {
      * success.
      */
     private void loadIcon(String url) {
+        mIcon.setVisibility(View.VISIBLE);
         new GlideImageLoader(mIcon.getContext())
                 .load(url)
                 .crossFade()
