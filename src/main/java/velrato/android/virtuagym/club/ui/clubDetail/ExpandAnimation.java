@@ -13,7 +13,9 @@ public class ExpandAnimation extends Animation {
     public ExpandAnimation(View view) {
         this.view = view;
         // Measures the content's natural height as the target before the view is shown.
-        this.view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.view.measure(
+                View.MeasureSpec.makeMeasureSpec(((View) this.view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         initialHeight = this.view.getMeasuredHeight();
         // Starts at 1 px and visible, so the growth is seen from almost nothing.
         this.view.getLayoutParams().height = 1;
