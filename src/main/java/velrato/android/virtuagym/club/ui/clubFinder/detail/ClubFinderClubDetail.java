@@ -77,6 +77,7 @@ import rx.functions.Action1;
 public class ClubFinderClubDetail extends Fragment {
 
     private List<Subscription> subscriptions = new ArrayList<>();
+    private boolean destroyed;
     private ClubDetailAdapter clubDetailAdapter;
     private ClubDetailModel clubDetailModel;
 
@@ -143,6 +144,7 @@ public class ClubFinderClubDetail extends Fragment {
         super.onDestroy();
 
         // Cancels any pending add-club sync or reload before the fragment goes away.
+        destroyed = true;
         unsubscribeAll();
 
         BusProvider.getBus().unregister(this);
@@ -152,12 +154,24 @@ public class ClubFinderClubDetail extends Fragment {
      * Leaves the list empty, so later adds start from a fresh list.
      */
     private void unsubscribeAll() {
-        for (Subscription subscription : subscriptions) {
-            if (!subscription.isUnsubscribed()) {
+        synchronized (subscriptions) {
+            for (Subscription subscription : subscriptions) {
+                if (!subscription.isUnsubscribed()) {
+                    subscription.unsubscribe();
+                }
+            }
+            subscriptions.clear();
+        }
+    }
+
+    private void addSubscription(Subscription subscription) {
+        synchronized (subscriptions) {
+            if (destroyed) {
                 subscription.unsubscribe();
+            } else {
+                subscriptions.add(subscription);
             }
         }
-        subscriptions.clear();
     }
 
     @Subscribe
@@ -199,7 +213,8 @@ public class ClubFinderClubDetail extends Fragment {
     public void onAddToMyClubsClicked(ClubDetailHeaderViewHolder.AddClubClicked event) {
         final long ownProfileId = Virtuagym.prefs.getUserId();
         // club is set only by a list item or marker click, which must happen before this.
-        Request request = new ClubTransferRequest(club.id, ownProfileId).build();
+        final int clubId = club.id;
+        Request request = new ClubTransferRequest(clubId, ownProfileId).build();
         // enqueue runs the callbacks on the HTTP client's worker thread, not on the main thread.
         HttpClientHolder.getClient().newCall(request).enqueue(new Callback() {
             @Override
@@ -219,12 +234,12 @@ public class ClubFinderClubDetail extends Fragment {
                     syncManager.syncSettings();
                     // Copied so that a club clicked during the sync does not change which club is
                     // reloaded.
-                    final int id = club.id;
+                    final int id = clubId;
                     // Waits for the settings sync to finish before reloading the club.
-                    subscriptions.add(syncRequester.subscribeSyncListener(new SyncListener() {
+                    addSubscription(syncRequester.subscribeSyncListener(new SyncListener() {
                         @Override
                         public void onSyncFinished() {
-                            subscriptions.add(clubRepository.loadClub(id)
+                            addSubscription(clubRepository.loadClub(id)
                                 .subscribe(new Action1<Club>() {
                                     // returns a subscription which we can unsubscribe to cancel the subscription
                                     @Override
@@ -252,7 +267,7 @@ public class ClubFinderClubDetail extends Fragment {
                     @Override
                     public void run() {
                         // refreshes the header if the club was successfully added.
-                        ClubDetailHeaderViewHolder holder =
+                        ClubDetailHeaderViewHolder holder = mClubDetailList == null ? null :
                                 (ClubDetailHeaderViewHolder) mClubDetailList.findViewHolderForAdapterPosition(0);
 
                         // the header is not bound when it has been scrolled out of view
@@ -305,6 +320,9 @@ public class ClubFinderClubDetail extends Fragment {
         // State 5 shows the detail. The cover is cleared first so a previous club's image does not
         // remain when this club has no description.
         if (event.getState() == 5) {
+            if (mCoverImage == null) {
+                return;
+            }
             ((MainActivity) getActivity()).setupToolbar(mToolbar, false);
             mCoverImage.setImageDrawable(null);
 
