@@ -243,7 +243,7 @@ public class ClubFinderClubDetailCoordinatorLayout extends CoordinatorLayout {
             public void onAnimationEnd(Animator animation) {
                 collapsingLayoutAnimatorState = STATE_LAYOUT_OPENING;
                 layoutTop = getTop();
-                toolbar.setVisibility(VISIBLE);
+                toolbar.setVisibility(INVISIBLE);
             }
         });
 
