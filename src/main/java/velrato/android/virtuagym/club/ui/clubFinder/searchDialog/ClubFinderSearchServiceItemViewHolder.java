@@ -46,6 +46,7 @@ class ClubFinderSearchServiceItemViewHolder extends RecyclerView.ViewHolder {
      * black background. Returning false in both lets the loader go on with its default handling.
      */
     private void loadIcon(String url) {
+        mIcon.setVisibility(View.VISIBLE);
         GlideImageLoader imageLoader = new GlideImageLoader(mIcon.getContext());
         imageLoader.load(url).dontAnimate().listener(new RequestListener<String, GlideDrawable>() {
             @Override
