@@ -67,6 +67,7 @@ class ClubLoaderCallbacks implements LoaderManager.LoaderCallbacks {
     public void buildClubList(Loader<Cursor> loader, Cursor cursor) {
         List<ClubSwitcherItem> clubs = new ArrayList<>();
 
+        cursor.moveToPosition(-1);
         while (cursor.moveToNext()) {
             // Both stay null if the json is empty or fails to parse. That hides the opening-hours
             // row.
