@@ -162,7 +162,9 @@ public class ClubSwitcher extends BaseFragment {
         clubRepository.loadClub(item.getId()).subscribe(new Action1<Club>() {
             @Override
             public void call(Club club) {
-                Virtuagym.applyActionBarStyle(((MainActivity) getActivity()).getSupportActionBar(), getContext());
+                if (getActivity() != null) {
+                    Virtuagym.applyActionBarStyle(((MainActivity) getActivity()).getSupportActionBar(), getContext());
+                }
 
                 ActionEvent actionEvent = new ActionEvent(ActionName.CLUB_SWITCH, club.getName());
                 dispatcher.logEvent(actionEvent);
