@@ -197,7 +197,25 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 					");");
 
 				db.execSQL("drop table if exists actinst");
-				db.execSQL("actinst");
+				db.execSQL("create table actinst (" +
+					"_id integer primary key autoincrement," +
+					"actinstid integer," +
+					"actdefid integer not null," +
+					"ord integer," +
+					"done integer," +
+					"kcal real," +
+					"dirty integer," +
+					"deleted integer," +
+					"timestamp integer," +
+					"modified integer not null," +
+					"reps blob," +
+					"weights blob," +
+					"distance real," +
+					"speed real," +
+					"duration integer," +
+					"planid integer," +
+					"planinstid integer" +
+					");");
 
 			break;
 			case 5:
@@ -647,13 +665,13 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 	 * @return the defaults from the activity definition
 	 */
 	private ContentValues loadActivityDefDefaults(long activityDefId, ContentValues params) {
-		// Only the four listed columns are loaded. When no definition row matches, params comes
+		// Only the listed columns are loaded. When no definition row matches, params comes
 		// back unchanged.
 		if (params == null) {
 			params = new ContentValues();
 		}
 
-		String[] columns = new String[] { "activitytype", "def_duration", "def_reps", "met" };
+		String[] columns = new String[] { "activitytype", "def_duration", "def_reps", "met", "rest_period", "rest_after_exercise" };
 		String condition = "actdefid=?";
 		String[] conditionArgs = new String[] { ""+activityDefId };
 
@@ -671,6 +689,12 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 			}
 			if (!cursor.isNull(3)) {
 				params.put("met", cursor.getFloat(3));
+			}
+			if (!cursor.isNull(4)) {
+				params.put("rest_period", cursor.getInt(4));
+			}
+			if (!cursor.isNull(5)) {
+				params.put("rest_after_exercise", cursor.getInt(5));
 			}
 		}
 
@@ -726,8 +750,8 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 
 			if (!cursor.isNull(1)) params.put("ord", cursor.getInt(1));
 			if (!cursor.isNull(2)) params.put("duration", cursor.getLong(2));
-			if (!cursor.isNull(3)) params.put("distance", cursor.getLong(3));
-			if (!cursor.isNull(4)) params.put("speed", cursor.getLong(4));
+			if (!cursor.isNull(3)) params.put("distance", cursor.getFloat(3));
+			if (!cursor.isNull(4)) params.put("speed", cursor.getFloat(4));
 			if (!cursor.isNull(5)) params.put("reps", cursor.getBlob(5));
 			if (!cursor.isNull(6)) params.put("weights",cursor.getBlob(6));
 
@@ -749,6 +773,7 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 		while (cursor.moveToNext()) {
 			items.add(cursor.getInt(0));
 		}
+		cursor.close();
 
 		return items;
 	}
@@ -928,10 +953,10 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 			
 			params.put("weights", (byte[]) weights);
 
-			ArrayByteConverter.bytesToInts(repArr);
+			int[] reps = ArrayByteConverter.bytesToInts(repArr);
 
             List<ExerciseSet> sets = new ArrayList<>();
-            for (byte rep : repArr) {
+            for (int rep : reps) {
                 // Weight of 0 in the user's unit.
                 ExerciseSet set = new ExerciseSet(rep, new WeightValue(0, Virtuagym.prefs.usesMetricWeight() ? WeightUnit.KG : WeightUnit.LBS));
                 sets.add(set);
@@ -1066,6 +1091,7 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 			}
 			thumbnails.addRow(new Object[] { rowTime, actInstances.getLong(1), thumbnail });
 		}
+		actInstances.close();
 		return thumbnails;
 	}
 
@@ -1627,7 +1653,9 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
                 + "app_link IS NOT NULL"
                 + " AND club_id = " + Virtuagym.prefs.getPrimaryClubId()
                 + " ORDER BY home_screen_order ASC", null);
-        return cursor.getCount() > 0;
+        boolean hasItems = cursor.getCount() > 0;
+        cursor.close();
+        return hasItems;
     }
 
 	public void deleteFitgroupsByType(int localGroupType) {
