@@ -144,9 +144,13 @@ public class ActInstCopier {
 
     private synchronized long getNextOrder(SQLiteDatabase db, Moment date) {
         SQLiteStatement statement = db.compileStatement("select max(ord) from actinst where timestamp>=? and timestamp<=?");
-        statement.bindLong(1, date.startOfDay().getMillis());
-        statement.bindLong(2, date.endOfDay().getMillis());
-        // One past the highest order between the start and end of that day.
-        return statement.simpleQueryForLong() + 1;
+        try {
+            statement.bindLong(1, date.startOfDay().getMillis());
+            statement.bindLong(2, date.endOfDay().getMillis());
+            // One past the highest order between the start and end of that day.
+            return statement.simpleQueryForLong() + 1;
+        } finally {
+            statement.close();
+        }
     }
 }
