@@ -136,9 +136,9 @@ public class NeoHealthOneController {
 
   public void syncHistory(Moment lastSync) {
     DayDifferenceCalculator dayCalculator = new DayDifferenceCalculator();
-    // Adding 1 includes the current day. Example: a last sync yesterday gives 1 day between, so 2
-    // days are synced.
-    int daysToSync = dayCalculator.daysBetween(lastSync, Moment.now()) + 1;
+    // The inclusive loop includes the current day. Example: a last sync yesterday gives 1 day
+    // between, so 2 days are synced.
+    int daysToSync = dayCalculator.daysBetween(lastSync, Moment.now());
     // History requests never go beyond day 29.
     if (daysToSync > 29) {
       // Any gap over 29 days falls back to the full range.
