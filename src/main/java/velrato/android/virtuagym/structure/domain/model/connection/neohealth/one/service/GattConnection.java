@@ -31,6 +31,10 @@ class GattConnection {
      * isConnected just checks it for null.
      */
     private BluetoothGatt gatt;
+    /**
+     * The client returned by the latest connectGatt call, kept so it can be cancelled or closed.
+     */
+    private BluetoothGatt pendingGatt;
     BluetoothHelper deviceRepository;
     Context context;
     Bus eventBus;
@@ -53,6 +57,10 @@ class GattConnection {
             gatt.close();
             gatt = null;
         }
+        if (pendingGatt != null) {
+            pendingGatt.close();
+            pendingGatt = null;
+        }
 
         BluetoothDevice device = deviceRepository.getDeviceByAddress(macAddress);
         // A bonded device has its bond removed before connecting.
@@ -63,8 +71,8 @@ class GattConnection {
         if (device != null) {
             AppLogger.logDebug("Connecting device");
             // autoConnect is false, so this is a direct connection attempt. The returned
-            // BluetoothGatt is not kept; it is stored once services are discovered.
-            device.connectGatt(context, false, gattCallback);
+            // BluetoothGatt is kept as pendingGatt; gatt is set once services are discovered.
+            pendingGatt = device.connectGatt(context, false, gattCallback);
         } else {
             AppLogger.logDebug("Device not found.  Unable to connect.");
             // The event is posted on the main thread, like the other events in this class.
@@ -103,6 +111,10 @@ class GattConnection {
     public void disconnect() {
         if (isConnected()) {
             gatt.disconnect();
+        } else if (pendingGatt != null) {
+            pendingGatt.disconnect();
+            pendingGatt.close();
+            pendingGatt = null;
         }
     }
 
@@ -112,6 +124,10 @@ class GattConnection {
      */
     public void onDisconnected() {
         AppLogger.logDebug("Connection disconnected");
+        if (pendingGatt != null) {
+            pendingGatt.close();
+            pendingGatt = null;
+        }
         gatt.close();
         deviceRepository.disableBluetooth();
         gatt = null;
