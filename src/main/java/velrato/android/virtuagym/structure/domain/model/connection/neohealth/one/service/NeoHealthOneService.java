@@ -117,6 +117,7 @@ public class NeoHealthOneService extends Service {
     public void onDestroy() {
         super.onDestroy();
         eventBus.unregister(this);
+        gatt.disconnect();
     }
 
     @Subscribe
