@@ -113,8 +113,8 @@ public class OnyxGattConnector {
         } else {
             // If there was a connection already, close it before opening a new one.
             if (gatt != null) {
-                // Clearing the field also makes a poll task left from an earlier callback skip its
-                // write.
+                // A poll task left from an earlier callback stops once the field no longer holds
+                // its connection.
                 gatt.close();
                 gatt = null;
             }
@@ -138,6 +138,9 @@ public class OnyxGattConnector {
                         // disconnectGatt.
                         case BluetoothProfile.STATE_DISCONNECTED:
                             AppLogger.logDebug("Disconnected from GATT server.");
+                            if (handler != null) {
+                                handler.removeCallbacks(pollTask);
+                            }
                             eventBus.post(new NeoHealthDisconnected());
                             break;
                         default:
@@ -153,15 +156,17 @@ public class OnyxGattConnector {
                         AppLogger.logDebug("onServicesDiscovered status: success");
                         enableNotifications();
 
+                        final BluetoothGatt ownGatt = gatt;
                         handler = new Handler(Looper.getMainLooper());
                         pollTask = new Runnable() {
                             @Override
                             public void run() {
-                                // disconnectGatt nulls the field, so sending stops. Rescheduling
-                                // goes on until removeCallbacks runs.
-                                if (OnyxGattConnector.this.gatt != null) {
-                                    sendProfilePacket(buildProfilePacket());
+                                // disconnectGatt or a new connect() replaces the field, so
+                                // sending and rescheduling stop.
+                                if (OnyxGattConnector.this.gatt != ownGatt) {
+                                    return;
                                 }
+                                sendProfilePacket(buildProfilePacket());
                                 handler.postDelayed(this, 500);
                             }
                         };
