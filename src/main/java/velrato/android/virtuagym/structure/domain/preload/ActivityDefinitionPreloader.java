@@ -82,6 +82,12 @@ public class ActivityDefinitionPreloader extends PreloadBase {
                     jsonModels = keyValuePair.getDefinitions();
                 } catch (IOException e) {
                     AppLogger.logException(e);
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        AppLogger.logException(e);
+                    }
                 }
             }
             return jsonModels;
