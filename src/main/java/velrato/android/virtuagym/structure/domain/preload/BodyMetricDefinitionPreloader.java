@@ -86,6 +86,12 @@ public class BodyMetricDefinitionPreloader extends PreloadBase {
                     jsonModels = apiResponse.getDefinitions();
                 } catch (IOException e) {
                     AppLogger.logException(e);
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        AppLogger.logException(e);
+                    }
                 }
             }
             return jsonModels;
