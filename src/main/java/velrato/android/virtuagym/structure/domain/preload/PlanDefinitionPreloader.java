@@ -84,6 +84,12 @@ public class PlanDefinitionPreloader extends PreloadBase {
                     jsonModels = apiResponse.getDefinitions();
                 } catch (IOException e) {
                     AppLogger.logException(e);
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        AppLogger.logException(e);
+                    }
                 }
             }
             return jsonModels;
