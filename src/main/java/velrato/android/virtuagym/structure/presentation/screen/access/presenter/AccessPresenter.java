@@ -180,7 +180,13 @@ public class AccessPresenter {
         showLoggingIn();
         String email = view.getEmail();
         String password = view.getPassword();
-        accessInteractor.login(email, password).subscribe(new LoginSubscriber());
+        accessInteractor.login(email, password).subscribe(new LoginSubscriber(), new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                view.hideLoadingDialog();
+                showLoginError(throwable.getMessage());
+            }
+        });
         trackAuthEvent(ActionName.EMAIL_LOGIN, "-");
     }
 
