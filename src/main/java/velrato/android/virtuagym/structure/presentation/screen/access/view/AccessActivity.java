@@ -309,7 +309,7 @@ public class AccessActivity extends BaseActivity
 
     public void openMainScreen() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         // The screen is finished so that back from the main screen does not return to login.
         finish();
