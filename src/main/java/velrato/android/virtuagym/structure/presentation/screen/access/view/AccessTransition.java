@@ -32,13 +32,15 @@ public class AccessTransition {
      */
     private State state = State.INITIAL;
 
+    private AnimatorSet inputAnimation;
+
     public AccessTransition(ViewGroup logoContainer, LinearLayout form) {
         this.logoContainer = logoContainer;
         this.form = form;
     }
 
     public void animateToInput() {
-        if (!isInputState()) {
+        if (!isInputState() && (inputAnimation == null || !inputAnimation.isRunning())) {
             formTopOffset = form.getTop();
             logoTopOffset = logoContainer.getTop();
             ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(logoContainer, "scaleX", 0f);
@@ -50,6 +52,7 @@ public class AccessTransition {
             animation.setDuration(250);
             animation.playTogether(scaleDownX, scaleDownY, collapseLogo, moveUpForm);
             animation.addListener(new StateChangeListener(State.INPUT));
+            inputAnimation = animation;
             animation.start();
         }
     }
