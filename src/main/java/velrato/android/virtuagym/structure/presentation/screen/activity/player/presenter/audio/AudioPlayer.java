@@ -14,6 +14,8 @@ import velrato.android.virtuagym.pro.informa.R;
 import mobidapt.android.common.util.ArrayUtils;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Two MediaPlayers let a countdown clip and a voice clip play at the same time. SoundPool handles
@@ -41,6 +43,8 @@ public class AudioPlayer {
 
     private MediaPlayer voicePlayer = new MediaPlayer();
 
+    private final Map<MediaPlayer, AudioManager.OnAudioFocusChangeListener> pendingFocus = new HashMap<>();
+
     public SoundPool soundPool;
     private int tickSoundId;
     private int tockSoundId;
@@ -63,9 +67,15 @@ public class AudioPlayer {
         AppLogger.logDebug("ensureAudioLoaded: loading audio...");
 
         try {
-            tickSoundId = soundPool.load(assets.openFd("audio/clock_tick.ogg"), 1);
-            tockSoundId = soundPool.load(assets.openFd("audio/clock_tock.ogg"), 1);
-            endSignalSoundId = soundPool.load(assets.openFd("audio/end_signal.ogg"), 1);
+            AssetFileDescriptor tickFd = assets.openFd("audio/clock_tick.ogg");
+            tickSoundId = soundPool.load(tickFd, 1);
+            tickFd.close();
+            AssetFileDescriptor tockFd = assets.openFd("audio/clock_tock.ogg");
+            tockSoundId = soundPool.load(tockFd, 1);
+            tockFd.close();
+            AssetFileDescriptor endFd = assets.openFd("audio/end_signal.ogg");
+            endSignalSoundId = soundPool.load(endFd, 1);
+            endFd.close();
         } catch (IOException e) {
             AppLogger.logException(e);
         }
@@ -171,15 +181,16 @@ public class AudioPlayer {
      * prepare() is synchronous and runs on the calling thread.
      */
     private void playFile(MediaPlayer player, String fileName) {
+        final AudioManager audioManager = (AudioManager) BaseApplication.app.getSystemService(Context.AUDIO_SERVICE);
+        abandonPendingFocus(audioManager, player);
         player.reset();
         try {
-
-            final AudioManager audioManager = (AudioManager) BaseApplication.app.getSystemService(Context.AUDIO_SERVICE);
             final AudioManager.OnAudioFocusChangeListener focusListener = new AudioManager.OnAudioFocusChangeListener() {
                 @Override
                 public void onAudioFocusChange(int i) {}
             };
             int result = audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
+            pendingFocus.put(player, focusListener);
             // 1 is AUDIOFOCUS_REQUEST_GRANTED.
             AppLogger.logDebug("playFile: focus granted? " + (result==1 ? "YES" : "NO"));
 
@@ -193,7 +204,7 @@ public class AudioPlayer {
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
-                        audioManager.abandonAudioFocus(focusListener);
+                        abandonPendingFocus(audioManager, mediaPlayer);
                     }
                 });
             }
@@ -204,7 +215,15 @@ public class AudioPlayer {
             player.prepare();
             player.start();
         } catch (IOException e) {
+            abandonPendingFocus(audioManager, player);
             AppLogger.logException(e);
+        }
+    }
+
+    private void abandonPendingFocus(AudioManager audioManager, MediaPlayer player) {
+        AudioManager.OnAudioFocusChangeListener pending = pendingFocus.remove(player);
+        if (pending != null) {
+            audioManager.abandonAudioFocus(pending);
         }
     }
 
