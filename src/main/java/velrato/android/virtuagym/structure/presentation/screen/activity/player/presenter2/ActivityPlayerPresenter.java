@@ -1149,7 +1149,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                     float distance = (seconds / 3600f) * activity.getProgressInfo().getValue();
                     DistanceValue settings = new DistanceValue(distance, distanceUnit);
                     activity.setSettings(settings);
-                } else if (activity.getSettings().getValue() > 0) {
+                } else if (activity.getSettings().getValue() > 0 && activity.getProgressInfo().getValue() > 0) {
                     float distance = activity.getSettings().getValue();
                     float speed = activity.getProgressInfo().getValue();
                     // This is truncated to whole seconds: distance 5 at 10 gives 1800.
