@@ -519,7 +519,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
                     mProgressLoader.setVisibility(View.INVISIBLE);
                 }
 
-                if (available != null) {
+                if (available != null && available.get(18) != null) {
                     if (mVideoView != null) {
                         SparseArray<YtFile> vfs = available;
                         YtFile file = vfs.get(18);
