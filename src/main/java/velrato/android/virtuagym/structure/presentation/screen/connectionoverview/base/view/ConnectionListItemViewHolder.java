@@ -228,6 +228,8 @@ public class ConnectionListItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void hideRightButton() {
+        mCard.setOnClickListener(null);
+        mButtonContainer.setOnClickListener(null);
         mRightButton.setVisibility(View.GONE);
     }
 
