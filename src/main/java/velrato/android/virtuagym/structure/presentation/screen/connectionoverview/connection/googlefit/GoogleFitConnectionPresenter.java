@@ -335,7 +335,12 @@ public class GoogleFitConnectionPresenter implements
                 public void onResult(@NonNull final DataReadResult result) {
                     // Stored activity in the range is deleted before anything is saved, so
                     // re-reading a day replaces its entries instead of adding to them. The delete
-                    // runs before handleResult looks at the result.
+                    // runs only when the read succeeded.
+                    if (!result.getStatus().isSuccess()) {
+                        handleResult(result);
+                        subscriber.onNext((Integer) null);
+                        return;
+                    }
                     repository.deleteInRange(startDate, endDate).subscribe(new Action1<Integer>() {
                                 @Override
                                 public void call(Integer integer) {
@@ -356,9 +361,9 @@ public class GoogleFitConnectionPresenter implements
                             }
                             saveBucket(bucket);
                         }
-                        // Set to the current time rather than the chunk's end, so the next import
-                        // starts from today once any day is handled this way.
-                        connection.setLastSync(Moment.now());
+                        // Set to the chunk's end, capped at the current time, so the next import
+                        // resumes from the last day that was read.
+                        connection.setLastSync(Moment.fromMillis(Math.min(endDate.getMillis(), Moment.now().getMillis())));
                     } else {
                         AppLogger.logDebug(result.getStatus().toString());
                         disable();
