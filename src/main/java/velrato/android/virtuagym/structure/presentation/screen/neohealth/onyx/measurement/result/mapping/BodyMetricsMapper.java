@@ -40,17 +40,17 @@ public class BodyMetricsMapper {
 
     @Nullable
     public BodyMetric visceral(OnyxMeasurement measurementData) {
-        return createMetric("visceral", measurementData.getMetabolicRate());
+        return createMetric("visceral", measurementData.getBoneMassPercent());
     }
 
     @Nullable
     public BodyMetric musclePercent(OnyxMeasurement measurementData) {
-        return createMetric("muscle_perc", measurementData.getMuscle());
+        return createMetric("muscle_perc", measurementData.getFatMass());
     }
 
     @Nullable
     public BodyMetric muscleMass(OnyxMeasurement measurementData) {
-        return createMetric("musclemass", measurementData.getMuscleMass().getValue());
+        return createMetric("musclemass", measurementData.getVisceral().getValue());
     }
 
     @Nullable
@@ -60,12 +60,12 @@ public class BodyMetricsMapper {
 
     @Nullable
     public BodyMetric boneMassPercent(OnyxMeasurement measurementData) {
-        return createMetric("bonemass_percent", measurementData.getFatMass());
+        return createMetric("bonemass_percent", measurementData.getMuscle());
     }
 
     @Nullable
     public BodyMetric boneMass(OnyxMeasurement measurementData) {
-        return createMetric("bonemass", measurementData.getVisceral().getValue());
+        return createMetric("bonemass", measurementData.getMuscleMass().getValue());
     }
 
     @Nullable
