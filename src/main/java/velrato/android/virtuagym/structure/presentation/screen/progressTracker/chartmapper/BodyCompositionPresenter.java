@@ -258,10 +258,12 @@ public class BodyCompositionPresenter {
     }
 
     private void updateSelection() {
-        // Re-applies a kept selection after updates. The index must still fit selectedEntries, or
-        // get() throws.
-        if (selectedIndex != null) {
+        // Re-applies a kept selection after updates, or clears it when the index no longer fits
+        // selectedEntries.
+        if (selectedIndex != null && selectedIndex < selectedEntries.size()) {
             showSelectedValue();
+        } else if (selectedIndex != null) {
+            clearSelection();
         }
     }
 
