@@ -13,6 +13,7 @@ import velrato.android.virtuagym.structure.presentation.screen.progressTracker.v
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Maps stored body metrics to chart segments, each labelled with its definition name and colored
@@ -71,8 +72,8 @@ class BodyMetricChartMapper extends MetricColorResolver {
     }
 
     private float formatToFloat(Increment increment, float value) {
-        final String s = String.format(increment.getFormat(), value);
-        // String.format uses the default locale, which may write a decimal comma such as "72,5".
+        final String s = String.format(Locale.US, increment.getFormat(), value);
+        // Formatting with Locale.US writes ASCII digits and a dot as the decimal separator.
         // Float.parseFloat accepts only a dot.
         final String cleaned = s.replace(",", ".");
         return Float.parseFloat(cleaned);
