@@ -70,12 +70,13 @@ public class QrScannerActivity extends BaseActivity {
 
         editor.apply();
 
-        scannerFragment = new ScannerFragment();
-
         // On recreation the fragment manager restores the saved fragment, so adding another would
         // stack a second scanner.
         if (savedInstanceState == null) {
+            scannerFragment = new ScannerFragment();
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, scannerFragment).commit();
+        } else {
+            scannerFragment = (ScannerFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
         }
 
         ScanResultListener fragmentListener = new ScanResultListener(getSupportFragmentManager(), scannerFragment);
