@@ -107,9 +107,10 @@ public class WebPageActivity extends BaseActivity implements WebPageView {
     }
 
     /**
-     * Each call creates a new dialog, and hideLoading dismisses only the latest one.
+     * Each call dismisses any earlier dialog and creates a new one.
      */
     @Override public void showLoading(PrimaryColor primaryColor) {
+        hideLoading();
         loadingDialog = new LoadingDialog(this, R.string.loading);
         loadingDialog.setTextColor2(primaryColor.getColor());
         loadingDialog.show();
