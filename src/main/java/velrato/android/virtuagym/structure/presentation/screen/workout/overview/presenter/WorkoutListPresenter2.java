@@ -58,6 +58,7 @@ public class WorkoutListPresenter2 implements TooltipController.TooltipProvider 
     private WorkoutListFragmentMine myFragment;
     private List<TitledFragment> pages;
     private WorkoutListFragment currentFragment;
+    private WorkoutOverviewView pageListenerView;
 
     private List<Subscription> subscriptions = new ArrayList<>();
 
@@ -98,6 +99,7 @@ public class WorkoutListPresenter2 implements TooltipController.TooltipProvider 
             tooltipManager.refreshTooltips();
         }
         tooltipManager = null;
+        pageListenerView = null;
     }
 
     public void onStart() {
@@ -137,7 +139,10 @@ public class WorkoutListPresenter2 implements TooltipController.TooltipProvider 
                 view.hideFab();
             }
 
-            addPageChangeListener();
+            if (pageListenerView != view) {
+                addPageChangeListener();
+                pageListenerView = view;
+            }
         }
     }
 
@@ -231,7 +236,7 @@ public class WorkoutListPresenter2 implements TooltipController.TooltipProvider 
             // skips.
             int firstVisibleItem = ((LinearLayoutManager) currentFragment.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
             if (firstVisibleItem >= 0) {
-                View view1 = currentFragment.getRecyclerView().getChildAt(firstVisibleItem);
+                View view1 = currentFragment.getRecyclerView().getLayoutManager().findViewByPosition(firstVisibleItem);
                 tooltips.add(new Tooltip(
                         "workout_list_second_workout",
                         resourceProvider.getString(R.string.tooltip_workout_second_row),
