@@ -134,6 +134,10 @@ public class WorkoutListAdapterViewHolder extends RecyclerView.ViewHolder {
             roundedMinutes += (minutes % 5 == 0) ? 0 : 5;
             minutes = roundedMinutes;
         }
+        if (minutes >= 60) {
+            hours += minutes / 60;
+            minutes %= 60;
+        }
 
         // A zero duration with timesPerWeek of 1 or less yields an empty string.
         String text = "";
