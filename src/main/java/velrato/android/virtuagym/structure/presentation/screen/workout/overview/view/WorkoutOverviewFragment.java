@@ -277,7 +277,10 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
 
     @Override
     public void showKeyboard() {
-        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInputFromInputMethod(getActivity().getCurrentFocus().getWindowToken(), 0);
+        View v = getActivity().getCurrentFocus();
+        if (v != null) {
+            ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInputFromInputMethod(v.getWindowToken(), 0);
+        }
     }
 
     @Override
