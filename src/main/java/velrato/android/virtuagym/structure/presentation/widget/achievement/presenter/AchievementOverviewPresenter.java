@@ -77,7 +77,7 @@ public class AchievementOverviewPresenter {
 
                 view.showAchievements(achievements, totalAchievementCount);
             }
-        }));
+        }, new ThrowableLogger()));
     }
 
     private void showAchievement(Achievement achievement) {
