@@ -58,6 +58,7 @@ public class BLEDeviceScannerDialog extends CancelDialog {
      */
     private boolean isScanning;
     private BluetoothAdapter.LeScanCallback scanCallback;
+    private Handler pollHandler;
 
     /**
      * Used as a regular expression with String.matches, so it must match the whole name. Null or
@@ -109,6 +110,9 @@ public class BLEDeviceScannerDialog extends CancelDialog {
     }
 
     private void unregister() {
+        if (pollHandler != null) {
+            pollHandler.removeCallbacksAndMessages(null);
+        }
         stopScan();
         BusProvider.getBus().unregister(this);
     }
@@ -129,7 +133,7 @@ public class BLEDeviceScannerDialog extends CancelDialog {
             inflateContent();
         } else {
             // Check every second until Bluetooth is enabled, then start scanning.
-            final Handler handler = new Handler();
+            final Handler handler = pollHandler = new Handler();
             // The first check also waits 1000 ms. Polling has no limit while Bluetooth stays off.
             handler.postDelayed(new Runnable() {
                 @Override
