@@ -145,8 +145,8 @@ public class BrandAwareFab extends FloatingActionButton {
             // ViewPropertyAnimator settings carry over to later animate() calls, so the pulse's
             // start delay is cleared here.
             pulseAnimator.setStartDelay(0);
-            pulseAnimator.cancel();
             pulseAnimator.setListener(null);
+            pulseAnimator.cancel();
         }
 
         setScaleX(1);
