@@ -29,8 +29,8 @@ public class ClubSwitchAdapter extends RecyclerView.Adapter {
     }
 
     public ClubSwitchViewHolder createClubViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item root's XML layout params are dropped.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.club_switch_item, null, false);
+        // Inflated against the parent without attaching, so the item root's XML layout params are kept.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.club_switch_item, parent, false);
         return new ClubSwitchViewHolder(view);
     }
 
