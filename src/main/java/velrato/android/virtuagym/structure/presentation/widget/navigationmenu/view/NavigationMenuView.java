@@ -316,6 +316,7 @@ public class NavigationMenuView extends RelativeLayout {
                 if (currentClubHidden) {
                     mClubContainer.setVisibility(GONE);
                 } else {
+                    mClubContainer.setVisibility(VISIBLE);
                     setClubHeaderInfo(club);
 
                     mClubContainer.setOnClickListener(new View.OnClickListener() {
