@@ -143,7 +143,9 @@ public class PhotoPicker {
 
     private void handleError(Exception e) {
         AppLogger.logException(e);
-        listener.navigateBack();
+        if (listener != null) {
+            listener.navigateBack();
+        }
     }
 
     public interface PhotoListener {
