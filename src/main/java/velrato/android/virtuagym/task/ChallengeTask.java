@@ -35,9 +35,6 @@ public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
     @Override
     protected void onPreExecute() {
         // Runs on the UI thread before the download starts.
-        if(showProgress) {
-			Virtuagym.dbHelper.deleteAllChallenges();
-		}
     }
 
     protected Cursor loadChallenges(Void... urls) {
@@ -45,6 +42,9 @@ public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
         List<ChallengeInfo> challenges = new ArrayList<>(0);
         // An empty body still saves an empty list, passing the refresh flag through.
         if(response.result == null) {
+            if(showProgress && response.isSuccess()) {
+                Virtuagym.dbHelper.deleteAllChallenges();
+            }
             Virtuagym.dbHelper.saveChallenges(challenges, refresh);
         } else {
             // A failed request or a parse error saves nothing, so the older stored challenges
@@ -52,6 +52,9 @@ public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
             if (response.isSuccess()) {
                 try {
                     challenges = LoganSquare.parseList(response.result.toString(), ChallengeInfo.class);
+                    if(showProgress) {
+                        Virtuagym.dbHelper.deleteAllChallenges();
+                    }
                     Virtuagym.dbHelper.saveChallenges(challenges, refresh);
                 } catch (IOException e) {
                     e.printStackTrace();
