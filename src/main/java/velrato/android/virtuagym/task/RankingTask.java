@@ -41,13 +41,14 @@ public class RankingTask extends AsyncTask<Void, Void, VitalenceResponse> {
     }
     
     protected void deliverResult(VitalenceResponse response) {
-    	// onError fires only when the request fails or returns no body.
+    	// onError fires when the request fails, returns no body, or the body cannot be parsed.
     	if(response.isSuccess() && response.result != null) {
     		try {
 				List<RankedUser> ranking = LoganSquare.parseList(response.result.toString(), RankedUser.class);
 				listener.onRankingLoaded(ranking);
 			} catch (IOException e) {
 				e.printStackTrace();
+				listener.onError();
 			}
     	} else {
     		listener.onError();
