@@ -192,14 +192,14 @@ public class ActivityBrowserAdapter extends CursorAdapter {
                         .placeholder(placeholder)
                         .error(placeholder)
                         .into(thumbnailView);
+            } else {
+                thumbnailView.setImageResource(placeholder);
             }
         }
 
         private void bindPro(ActivityItem model) {
-            // The badge visibility is only written while pro items are not hidden.
-            if (!proHidden) {
-                pro.setVisibility(model.isPro() ? View.VISIBLE : View.GONE);
-            }
+            // The badge is only visible for pro items while pro items are not hidden.
+            pro.setVisibility(!proHidden && model.isPro() ? View.VISIBLE : View.GONE);
         }
 
         private void bindTitle(ActivityItem model) {
