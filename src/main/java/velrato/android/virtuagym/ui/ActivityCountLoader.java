@@ -128,10 +128,14 @@ public class ActivityCountLoader {
     private synchronized long queryNextOrder(SQLiteDatabase database, Moment moment) {
         String query = "select max(ord) from actinst where timestamp>=? and timestamp<=?";
         SQLiteStatement statement = database.compileStatement(query);
-        // Both bounds are inclusive and cover the whole day in milliseconds.
-        statement.bindLong(1, moment.startOfDay().getMillis());
-        statement.bindLong(2, moment.endOfDay().getMillis());
-        return statement.simpleQueryForLong() + 1L;
+        try {
+            // Both bounds are inclusive and cover the whole day in milliseconds.
+            statement.bindLong(1, moment.startOfDay().getMillis());
+            statement.bindLong(2, moment.endOfDay().getMillis());
+            return statement.simpleQueryForLong() + 1L;
+        } finally {
+            statement.close();
+        }
     }
 
     private class ActivityCountMapper implements Func1<List<ActivityInstance>, Observable<Integer>> {
