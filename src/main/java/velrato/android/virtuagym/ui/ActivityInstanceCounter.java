@@ -102,9 +102,13 @@ public class ActivityInstanceCounter {
     private synchronized long queryNextOrder(SQLiteDatabase database, Moment forDate) {
         // Both bounds are inclusive, covering forDate's whole day from start to end.
         SQLiteStatement maxStatement = database.compileStatement("select max(ord) from actinst where timestamp>=? and timestamp<=?");
-        maxStatement.bindLong(1, forDate.startOfDay().getMillis());
-        maxStatement.bindLong(2, forDate.endOfDay().getMillis());
-        return maxStatement.simpleQueryForLong() + 1;
+        try {
+            maxStatement.bindLong(1, forDate.startOfDay().getMillis());
+            maxStatement.bindLong(2, forDate.endOfDay().getMillis());
+            return maxStatement.simpleQueryForLong() + 1;
+        } finally {
+            maxStatement.close();
+        }
     }
 
 }
