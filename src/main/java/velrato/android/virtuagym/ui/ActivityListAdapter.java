@@ -159,6 +159,8 @@ public class ActivityListAdapter extends DragSortCursorAdapter {
                     .placeholder(defaultThumb)
                     .error(defaultThumb)
                     .into(holder.thumbnailView);
+        } else {
+            holder.thumbnailView.setImageResource(defaultThumb);
         }
 
         // Show/hide done view
