@@ -45,6 +45,7 @@ public class BannerCursorLoader extends SimpleCursorLoader {
                         .add(bannerCursor.getString(bannerCursor.getColumnIndex("app_link_data")));
 
             }
+            bannerCursor.close();
         } else {
             // Load default banners
             Resources resources = getContext().getResources();
