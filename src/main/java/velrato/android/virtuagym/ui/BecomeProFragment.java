@@ -51,7 +51,6 @@ public class BecomeProFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.become_pro_main, null, false);
-        super.onCreate(savedInstanceState);
 
         if (BaseApplication.prefs.hasPrimaryClub()) {
             Log.e("BecomeProFragment", "Club user is entering BecomeProFragment which shouldn't happen.");
