@@ -65,6 +65,8 @@ public class CustomNavigationFrontPage extends RefreshAppBarFragment implements 
     private GridLayoutManager layoutManager;
     private DefaultItemAnimator itemAnimator;
     private Subscription syncSubscription;
+    private Handler bannerHandler;
+    private Runnable bannerRunnable;
 
     protected boolean refreshable = true;
 
@@ -220,6 +222,8 @@ public class CustomNavigationFrontPage extends RefreshAppBarFragment implements 
         };
 
         handler.postDelayed(r, 2000);
+        bannerHandler = handler;
+        bannerRunnable = r;
 
         // Each finished sync restarts loader 0 so the grid shows the synced items. The
         // subscription is dropped in onPause, so no reload is requested while paused.
@@ -237,6 +241,9 @@ public class CustomNavigationFrontPage extends RefreshAppBarFragment implements 
 
         // Mirrors onResume. It deactivates the adapter, rebinds, and pops the child back stack
         // before releasing the sync subscription.
+        if (bannerHandler != null) {
+            bannerHandler.removeCallbacks(bannerRunnable);
+        }
         adapter.setBannersEnabled(false);
         adapter.notifyDataSetChanged();
         FragmentManager fragmentManager = getChildFragmentManager();
