@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.Loader;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.view.ActionMode;
@@ -107,6 +108,10 @@ public class EditWorkout extends MutableActivityListFragment implements TooltipC
         getListView().setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (actionMode != null) {
+                    onListItemClick((ListView) parent, view, position, id);
+                    return;
+                }
                 Cursor cursor = (Cursor) ((ListView) parent).getItemAtPosition(position);
                 int activityInstanceId = CursorHelper.getInt(cursor, "_id");
                 int activityDefinitionId = CursorHelper.getInt(cursor, "actdefid");
@@ -405,10 +410,19 @@ public class EditWorkout extends MutableActivityListFragment implements TooltipC
     }
 
     public void deleteActivities(final Set<Long> instanceIds) {
+        final Handler handler = new Handler(Looper.getMainLooper());
         new Thread() {
             @Override
             public void run() {
                 Virtuagym.dbHelper.deleteActivityInstances(instanceIds);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isAdded()) {
+                            getLoaderManager().restartLoader(1, null, EditWorkout.this);
+                        }
+                    }
+                });
             }
         }.start();
     }
@@ -419,21 +433,21 @@ public class EditWorkout extends MutableActivityListFragment implements TooltipC
 
         // Row tooltips are added only when those rows currently have views. A short or empty list
         // yields only the button tooltip.
-        if (getListView().getChildAt(getListView().getFirstVisiblePosition()) != null) {
+        if (getListView().getChildAt(0) != null) {
             tooltips.add(new Tooltip(
                     "workout_edit_checkbox",
                     getResources().getString(R.string.tooltip_workout_edit_checkbox),
-                    getListView().getChildAt(getListView().getFirstVisiblePosition()).findViewById(R.id.checkbox),
+                    getListView().getChildAt(0).findViewById(R.id.checkbox),
                     TooltipConfig.TooltipPosition.BOTTOM,
                     true
             ));
         }
 
-        if (getListView().getChildAt(getListView().getFirstVisiblePosition() + 1) != null) {
+        if (getListView().getChildAt(1) != null) {
             tooltips.add(new Tooltip(
                     "workout_edit_long_press",
                     getResources().getString(R.string.tooltip_workout_edit_long_press),
-                    getListView().getChildAt(getListView().getFirstVisiblePosition() + 1),
+                    getListView().getChildAt(1),
                     TooltipConfig.TooltipPosition.BOTTOM,
                     true
             ));
