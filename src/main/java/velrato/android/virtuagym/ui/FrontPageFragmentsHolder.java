@@ -176,7 +176,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
         // Store references to the fragments.
         if (socialUpdatesFragment == null) {
             try {
-                if (isCustomHomescreenEnabled()) {
+                if (isCustomHomescreenEnabled() && Virtuagym.dbHelper.hasHomeScreenNavItems()) {
                     customNavigationFragment = (CustomNavigationFrontPage) pagerAdapter.getFragmentAt(mPager, 0);
                 } else {
                     landingPage = (LandingPage) pagerAdapter.getFragmentAt(mPager, 0);
@@ -518,6 +518,9 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
             public void onSyncFinished() {
                 loadBranding(mBackDrop, mBrandingLogo, mBrandingLogo);
                 setupFabMenu(LayoutInflater.from(getContext()));
+                if (!communityEnabled) {
+                    fabMenu.removeMenuButton(postFab);
+                }
                 mToolbar.setBackgroundColor(getResources().getColor(android.R.color.transparent));
             }
         });
@@ -747,7 +750,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // Tapping the home button hides the menu tooltip from then on.
-        if (item.getItemId() == android.support.design.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             tooltipManager.setTooltipVisible("homescreen_menu", false);
         }
 
