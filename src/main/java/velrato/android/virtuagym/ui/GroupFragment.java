@@ -149,8 +149,8 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 		mCollapsingToolbarLayout.setStatusBarScrimColor(Virtuagym.getStatusBarColor(getActivity()));
 
 		// With groupInfo already known nothing is fetched, so the spinner starts hidden;
-		// GroupLoadTask also hides it when done.
-		mLoadingHolder.setVisibility(View.GONE);
+		// otherwise it shows until GroupLoadTask hides it when done.
+		mLoadingHolder.setVisibility(groupInfo == null ? View.VISIBLE : View.GONE);
 
 		hideFab();
 
@@ -430,6 +430,8 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 		 */
 		private int groupId;
 
+		private boolean groupParsed;
+
 		public GroupLoadTask(int groupId) {
 			this.groupId = groupId;
 		}
@@ -447,6 +449,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 					groupInfo.type = 1;
 
 					groupInfo.save(Virtuagym.dbHelper.getReadableDatabase());
+					groupParsed = true;
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -466,7 +469,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 
 		protected void handleResponse(VitalenceRequester.VitalenceResponse response) {
 			// On failure only the spinner is hidden; the header stays as it was.
-			if (response.isSuccess()) {
+			if (response.isSuccess() && groupParsed) {
 				getScreenHeight();
 				if (!groupInfo.isLocked()) {
 					loadPage(1, "");
