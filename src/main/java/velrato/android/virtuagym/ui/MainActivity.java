@@ -703,7 +703,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
         Intent intent = AccessActivity.createIntentWithMessage(this, message);
         // Clears the task, and finish() removes this activity, so back does not return to
         // MainActivity. An empty message is what startAccessWithoutMessage passes.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -792,7 +792,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
             if (fabMenu != null && fabMenu.isOpened()) {
                 fabMenu.close(true);
             } else if (backstackEntryCount == 0
-                    && !currentFragment.getClass().isAssignableFrom(getHomeFragmentClass())) {
+                    && (currentFragment == null || !currentFragment.getClass().isAssignableFrom(getHomeFragmentClass()))) {
                 showHomeFragment();
             } else {
                 super.onBackPressed();
@@ -923,6 +923,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
             try {
                 transaction.commit();
             } catch (IllegalStateException e) {
+                Log.e(TAG, "switchContent: commit failed for '" + tag + "'", e);
             }
 
             // Listing the back stack is only done when verbose logging is enabled for TAG.
