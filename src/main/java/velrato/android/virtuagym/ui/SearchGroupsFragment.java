@@ -101,6 +101,9 @@ public class SearchGroupsFragment extends Fragment implements LoaderManager.Load
             @Override
             public void onLoaded(Cursor cursor) {
                 adapter.changeCursor(cursor);
+                if (mEmptyText != null && cursor != null && cursor.getCount() > 0) {
+                    mEmptyText.setVisibility(View.GONE);
+                }
                 if (mLoader != null) {
                     mLoader.setVisibility(View.GONE);
                 }
