@@ -152,11 +152,11 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     private Subscription syncTimer;
     /**
      * Holds the subscriptions that unsubscribeAll cancels in onPause. syncTimer is kept apart from
-     * this list, so onPause does not stop it.
+     * this list and is stopped in onPause through cancelSync.
      */
     private List<Subscription> subscriptions = new ArrayList<>();
     /**
-     * Set by onSyncClicked and cleared by the sync-finished and sync-error callbacks. While it is
+     * Set by onSyncClicked and cleared by the sync-finished and sync-error callbacks and in onPause. While it is
      * true, further sync taps are ignored and the ticking time label stays untouched.
      */
     private boolean isSyncing = false;
@@ -208,6 +208,8 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     public void onPause() {
         super.onPause();
         unsubscribeAll();
+        cancelSync();
+        isSyncing = false;
     }
 
     /**
@@ -390,7 +392,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
                         Intent intent = AccessActivity.createIntent(getContext());
                         // Clears the current task so that the access screen comes up without this
                         // screen behind it. This activity is also finished.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         getActivity().finish();
                     }
@@ -658,11 +660,12 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
         // timestamp (0, so a very large gap), gets one static text.
         if (timePastSinceLastSync < 60 * 1000) {
             // Refresh the relative sync time every second during the first minute
+            cancelSync();
             syncTimer = Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io()).take(60).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long second) {
-                    // onDestroyView nulls mSyncValue while this ticker can keep running, hence the
-                    // null check. The label is left alone while a sync is in progress.
+                    // The null check guards against views already reset by onDestroyView. The
+                    // label is left alone while a sync is in progress.
                     if (mSyncValue != null && !isSyncing) {
                         mSyncValue.setText(getSyncTimeText());
                     }
