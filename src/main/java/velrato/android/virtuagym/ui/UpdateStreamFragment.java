@@ -173,6 +173,7 @@ public class UpdateStreamFragment extends RefreshAppBarFragment implements Socia
                     // used; otherwise the cursor is swapped into the adapter.
                     if (loaderManager != null && loaderCallbacks != null) {
                         loaderManager.initLoader(0, null, loaderCallbacks).forceLoad();
+                        if (result != null) result.close();
                     } else {
                         adapter.changeCursor(result);
                         adapter.setShowEmpty(false);
