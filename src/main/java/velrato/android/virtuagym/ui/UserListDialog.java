@@ -50,7 +50,18 @@ public class UserListDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("baseUrl", baseUrl);
+        outState.putString("title", title);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            baseUrl = savedInstanceState.getString("baseUrl");
+            title = savedInstanceState.getString("title");
+        }
         layout = getActivity().getLayoutInflater().inflate(R.layout.social_search_main, null);
         // Binds mRecyclerView and mLoader, which are used immediately below.
         ButterKnife.inject(this, layout);
