@@ -159,6 +159,7 @@ public class WorkoutPauseDialog extends DialogFragment {
         // The first tick comes one full second later. After that, each tick posts the next one
         // itself.
         handler.postDelayed(countdownTask, DateUtils.SECOND_IN_MILLIS);
+        handAnimation.resume();
         handView.startAnimation(handAnimation);
     }
 
