@@ -56,11 +56,12 @@ public class WorkoutPlanSaver {
     private class PlanSaveFunction implements Func1<Integer, Long> {
         @Override
         public Long call(Integer restPeriod) {
-            boolean success = true;
+            boolean success = false;
+            boolean newPlan = planId == 0;
             database.beginTransaction();
+            try {
             ContentValues updateInfo = new ContentValues();
 
-            boolean newPlan = planId == 0;
             if (newPlan) {
                 // a new plan gets a fresh id; activity instances stored under plan id 0 move to it
                 planId = Virtuagym.dbHelper.nextCustomPlanId();
@@ -107,7 +108,9 @@ public class WorkoutPlanSaver {
             if (success) {
                 database.setTransactionSuccessful();
             }
-            database.endTransaction();
+            } finally {
+                database.endTransaction();
+            }
             return planId;
         }
     }
