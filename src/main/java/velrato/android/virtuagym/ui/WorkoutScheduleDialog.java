@@ -24,6 +24,7 @@ import velrato.android.virtuagym.pro.informa.R;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -84,13 +85,18 @@ public class WorkoutScheduleDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Keys must match those written in onSaveInstanceState. Only these four values are
-        // restored here.
+        // Keys must match those written in onSaveInstanceState. Only these four values and the
+        // selected days are restored here.
         if (savedInstanceState != null) {
             startDate = savedInstanceState.getLong("startdate");
             workoutId = savedInstanceState.getLong("workoutId");
             workoutName = savedInstanceState.getString("workoutName");
             workoutsPerWeek = savedInstanceState.getInt("workouts_per_week");
+            ArrayList<Integer> savedDays = savedInstanceState.getIntegerArrayList("selected_days");
+            if (savedDays != null) {
+                selectedDays.clear();
+                selectedDays.addAll(savedDays);
+            }
         }
 
         final View layout = View.inflate(getActivity(), R.layout.dialog_schedule_workout, null);
@@ -181,6 +187,7 @@ public class WorkoutScheduleDialog extends DialogFragment {
         outState.putLong("workoutId", workoutId);
         outState.putString("workoutName", workoutName);
         outState.putInt("workouts_per_week", workoutsPerWeek);
+        outState.putIntegerArrayList("selected_days", new ArrayList<Integer>(selectedDays));
     }
 
     /**
