@@ -164,6 +164,12 @@ public class SocialUpdateAdapter extends CursorRecyclerAdapter<RecyclerView.View
     @Override
     public long getItemId(int position) {
         // Positions past the cursor rows all share the id Long.MAX_VALUE.
+        int headerRows = (hasUserInfo() || hasGroupInfo()) ? 1 : 0;
+        if (position < headerRows) {
+            // Header row
+            return Long.MAX_VALUE - 1;
+        }
+        position -= headerRows;
         if (position < super.getItemCount()) {
             return super.getItemId(position);
         } else {
