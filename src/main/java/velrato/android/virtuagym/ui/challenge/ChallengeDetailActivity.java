@@ -102,6 +102,8 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
 
     private Subscription timerSubscription;
 
+    private boolean progressLayoutListenerAdded;
+
     private int challengeId;
 
     private boolean layoutInitialized;
@@ -234,6 +236,9 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
         super.onDestroy();
         // Clears the hand-off so a later launch does not bind a challenge left over from this one.
         Virtuagym.holder = null;
+        if (timerSubscription != null) {
+            timerSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -491,14 +496,17 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
         });
 
         // keep the pager content below the progress header
-        mProgressBackground.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-            @Override
-            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                // Runs on every layout, so the padding follows header height changes such as the
-                // progress holder being shown or hidden.
-                mPager.setPadding(0, mProgressBackground.getMeasuredHeight(), 0, 0);
-            }
-        });
+        if (!progressLayoutListenerAdded) {
+            progressLayoutListenerAdded = true;
+            mProgressBackground.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    // Runs on every layout, so the padding follows header height changes such as the
+                    // progress holder being shown or hidden.
+                    mPager.setPadding(0, mProgressBackground.getMeasuredHeight(), 0, 0);
+                }
+            });
+        }
 
         mProgressHolder.setVisibility(challenge.joined ? View.VISIBLE : View.GONE);
         // The join button appears only for challenges that are not joined and have isPrivate == 0.
@@ -516,6 +524,9 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
         mTimeRemaining.setVisibility(View.VISIBLE);
         // The text is set right away so it is not blank until the first tick.
         mTimeRemaining.setText(challenge.getTimeRemaining());
+        if (timerSubscription != null) {
+            timerSubscription.unsubscribe();
+        }
         timerSubscription = Observable
                 .interval(1L, TimeUnit.SECONDS, Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -647,7 +658,7 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
         protected void onChallengeLoaded(VitalenceRequester.VitalenceResponse response) {
             mProgressBar.setVisibility(View.GONE);
             // A failed response leaves the current binding untouched and only shows a message.
-            if (response.isSuccess()) {
+            if (response.isSuccess() && challenge != null) {
                 bindChallenge();
             } else {
                 Snackbar.make(mPager, R.string.challenges_not_loaded, Snackbar.LENGTH_LONG).show();
