@@ -341,6 +341,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
     private void hideImagePreview() {
         mImageHolder.setVisibility(View.GONE);
         hasImage = false;
+        uploadedFilename = null;
     }
 
     // Handling outside (i.e. share) intents
@@ -383,7 +384,8 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
         // The own-wall entry sits at 0 without a recipient and at 1 with one. targetClass is set
         // here and read later in onMessageSent, so this must run before the reply.
         if ((mToSpinner.getSelectedItemPosition() == 0 && !isPostingToGroup())
-                || (mToSpinner.getSelectedItemPosition() == 1 && isPostingToGroup())) {
+                || (mToSpinner.getSelectedItemPosition() == 1 && isPostingToGroup())
+                || (userId <= 0 && groupId == 0)) {
             targetClass = UserProfile.class;
             url = getUserMessageUrl(Virtuagym.prefs.getUserId());
         } else if (userId > 0) {
