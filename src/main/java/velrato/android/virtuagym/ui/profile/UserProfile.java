@@ -355,8 +355,22 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
                                                                             public void call(Integer integer) {
                                                                                 syncManager.syncSettings();
                                                                             }
+                                                                        },
+                                                                        new Action1<Throwable>() {
+                                                                            @Override
+                                                                            public void call(Throwable throwable) {
+                                                                                AppLogger.logException(throwable);
+                                                                                showImageUploadError();
+                                                                            }
                                                                         }
                                                                 );
+                                                            }
+                                                        },
+                                                        new Action1<Throwable>() {
+                                                            @Override
+                                                            public void call(Throwable throwable) {
+                                                                AppLogger.logException(throwable);
+                                                                showImageUploadError();
                                                             }
                                                         }
                                                 );
@@ -635,7 +649,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
             // The task can finish after the fragment is detached; the views and adapter are only
             // touched while it is still added.
             if (isAdded()) {
-                if (response.isSuccess()) {
+                if (response.isSuccess() && userInfo != null) {
                     adapter.setHeaderInfo(userInfo);
                     adapter.notifyDataSetChanged();
                     bindUserInfo();
