@@ -20,6 +20,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -69,8 +70,8 @@ public class SocialSearchActivity extends ToolbarActivity implements SearchView.
      */
     private Runnable searchRunnable;
     /**
-     * Set by the pager adapter when it builds each page. It stays null until that page's getItem
-     * has run.
+     * Set by the pager adapter when it builds or restores each page. It stays null until that page
+     * has been instantiated.
      */
     SearchUsersFragment usersFragment;
     SearchGroupsFragment groupsFragment;
@@ -213,6 +214,14 @@ public class SocialSearchActivity extends ToolbarActivity implements SearchView.
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (searchRunnable != null) {
+            handler.removeCallbacks(searchRunnable);
+        }
+        super.onDestroy();
+    }
+
     /**
      * There are always exactly two pages. Each getItem call replaces the matching fragment field
      * in the activity.
@@ -276,6 +285,17 @@ public class SocialSearchActivity extends ToolbarActivity implements SearchView.
                     return groupsFragment;
             }
 
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof SearchUsersFragment) {
+                usersFragment = (SearchUsersFragment) item;
+            } else if (item instanceof SearchGroupsFragment) {
+                groupsFragment = (SearchGroupsFragment) item;
+            }
+            return item;
         }
 
         @Override
