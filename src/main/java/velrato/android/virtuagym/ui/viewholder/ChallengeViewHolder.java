@@ -58,15 +58,34 @@ public class ChallengeViewHolder extends RecyclerView.ViewHolder implements View
      * The countdown writes here.
      */
     private TextView timeRemainingView;
+    /** The challenge from the last bind, used to restart the countdown when the card is attached again. */
+    private ChallengeInfo boundInfo;
 
     public ChallengeViewHolder(View itemView) {
         super(itemView);
 
         ButterKnife.inject(this, itemView);
         itemView.setOnClickListener(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (boundInfo != null && boundInfo.endTimestamp > 0
+                        && (timerSubscription == null || timerSubscription.isUnsubscribed())) {
+                    startCountdown(boundInfo);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timerSubscription != null) {
+                    timerSubscription.unsubscribe();
+                }
+            }
+        });
     }
 
     public void bind(final ChallengeInfo info, Context context) {
+        boundInfo = info;
         if (timerSubscription != null) {
             timerSubscription.unsubscribe();
         }
