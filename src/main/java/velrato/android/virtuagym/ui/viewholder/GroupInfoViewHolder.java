@@ -59,6 +59,7 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
      * they act on the group bound most recently.
      */
     public void bind(GroupInfo group, final Activity activity) {
+        boolean newGroup = group != this.group;
         this.group = group;
         this.activity = activity;
         descr.setText(group.description);
@@ -80,6 +81,12 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
         if (this.group.joined && !this.group.inviteRequested) {
             joinButton.setVisibility(View.GONE);
         } else {
+            // Only a newly bound group resets the button; after a join on this same object it
+            // stays hidden until the group is reloaded.
+            if (newGroup) {
+                joinButton.setVisibility(View.VISIBLE);
+                joinButton.setEnabled(true);
+            }
             joinButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -87,7 +94,16 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
                     // request.
                     joinButton.setEnabled(false);
                     // The flag is true only when the user is not yet a member.
-                    JoinGroupTask task = new JoinGroupTask(GroupInfoViewHolder.this.group.id, !GroupInfoViewHolder.this.group.joined);
+                    JoinGroupTask task = new JoinGroupTask(GroupInfoViewHolder.this.group.id, !GroupInfoViewHolder.this.group.joined) {
+                        @Override
+                        protected void deliverResult(VitalenceRequester.VitalenceResponse response) {
+                            super.deliverResult(response);
+                            // A failed request leaves the button usable for another try.
+                            if (!response.isSuccess()) {
+                                joinButton.setEnabled(true);
+                            }
+                        }
+                    };
                     task.setCallback(new JoinGroupTask.JoinGroupCallback() {
                         @Override
                         public void onSuccess() {
@@ -103,6 +119,7 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
         // Don't show the avatars for groups that have less than 5 members.
         if (group.memberCount >= 5) {
             // The fetch asks for five members, one for each avatar view.
+            memberImages.setVisibility(View.VISIBLE);
             new MembersLoadTask().execute();
         } else {
             memberImages.setVisibility(View.GONE);
@@ -130,6 +147,9 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
      * AsyncTask for loading the member images
      */
     class MembersLoadTask extends AsyncTask<Void, Void, VitalenceRequester.VitalenceResponse> {
+        private final GroupInfo taskGroup = group;
+        private List<UserInfo> taskMembers;
+
         @Override
         protected VitalenceRequester.VitalenceResponse doInBackground(Void... voids) {
             return fetchMembers(voids);
@@ -137,19 +157,23 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         protected void onPostExecute(VitalenceRequester.VitalenceResponse response) {
+            if (taskGroup != group) {
+                return;
+            }
+            members = taskMembers;
             showMemberImages(response);
         }
 
         /**
-         * Runs on the background thread and writes members, which onPostExecute reads on the UI
-         * thread. If parsing fails, members keeps its previous value. The response is returned
-         * either way.
+         * Runs on the background thread and stores the parsed members in this task, which
+         * onPostExecute reads on the UI thread. If parsing fails, none are stored. The response is
+         * returned either way.
          */
         protected VitalenceRequester.VitalenceResponse fetchMembers(Void... voids) {
-            VitalenceRequester.VitalenceResponse response = BaseApplication.settings.get(BaseApplication.settings.buildUrl("/group/" + group.id + "/members", new String[]{"max_results=" + 5}));
+            VitalenceRequester.VitalenceResponse response = BaseApplication.settings.get(BaseApplication.settings.buildUrl("/group/" + taskGroup.id + "/members", new String[]{"max_results=" + 5}));
             if (response.isSuccess()) {
                 try {
-                    members = LoganSquare.parseList(response.result.toString(), UserInfo.class);
+                    taskMembers = LoganSquare.parseList(response.result.toString(), UserInfo.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -160,9 +184,8 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
         protected void showMemberImages(VitalenceRequester.VitalenceResponse response) {
             try {
                 // Nothing is shown for a failed request or an unset activity.
-                if (response.isSuccess() && activity != null) {
-                    // If fewer than five members come back, the avatar views are left as they
-                    // were.
+                if (response.isSuccess() && activity != null && members != null) {
+                    // If fewer than five members come back, the avatar row is hidden.
                     if (members.size() >= 5) {
                         String image1 = Virtuagym.getThumbUrl("activitystream/icon_xl", members.get(0).avatar);
                         String image2 = Virtuagym.getThumbUrl("activitystream/icon_xl", members.get(1).avatar);
@@ -176,6 +199,8 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
                         imageLoader.load(image3).build().into(member3);
                         imageLoader.load(image4).build().into(member4);
                         imageLoader.load(image5).build().into(member5);
+                    } else {
+                        memberImages.setVisibility(View.GONE);
                     }
                 }
             } catch (Exception e) {
