@@ -245,6 +245,8 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
                     TransitionDrawable trans = (TransitionDrawable) mFollowButton.getCompoundDrawables()[0];
                     trans.setCrossFadeEnabled(true);
                     trans.startTransition(10);
+                } else {
+                    ((TransitionDrawable) mFollowButton.getCompoundDrawables()[0]).resetTransition();
                 }
 
                 updateLikeButton(userInfo);
@@ -261,7 +263,7 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
                 });
 
                 mFollowButton.setVisibility(View.VISIBLE);
-                mLikeButton.setVisibility(View.VISIBLE);
+                mLikeButton.setVisibility(userInfo.likedByMe ? View.GONE : View.VISIBLE);
             } else if(userInfo.socialEnabled == 0){
                 mFollowButton.setVisibility(View.GONE);
                 mLikeButton.setVisibility(View.GONE);
@@ -286,6 +288,7 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
     private void showOwnProfile(){
         mFollowButton.setVisibility(View.GONE);
         mLikeButton.setVisibility(View.GONE);
+        mLikeButtonDisabled.setVisibility(View.GONE);
 
         mOwnProfilerFollowers.setVisibility(View.VISIBLE);
         alignStatsBelow(R.id.own_profile_followers);
@@ -355,14 +358,16 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
     /**
      * Toggles following. It sends 1 when not yet followed and 0 to unfollow. The local flag and
      * the icon flip only on a successful response. The label is reapplied either way. Both steps
-     * read the holder's userInfo at the time they run.
+     * use the userInfo bound when the task was created.
      */
     class FollowTask extends AsyncTask<Void, Void, VitalenceRequester.VitalenceResponse> {
+        private final UserInfo info = userInfo;
+
         @Override
         protected VitalenceRequester.VitalenceResponse doInBackground(Void... params) {
 
             JSONObject data = new JSONObject();
-            int push = userInfo.followedByMe ? 0 : 1;
+            int push = info.followedByMe ? 0 : 1;
             try {
                 data.put("follow", push);
             } catch (JSONException e) {
@@ -370,13 +375,16 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
             }
 
             VitalenceRequester apiClient = BaseApplication.settings;
-            return apiClient.put(apiClient.buildUrl("/user/" + userInfo.userId + "/follow"), data.toString());
+            return apiClient.put(apiClient.buildUrl("/user/" + info.userId + "/follow"), data.toString());
         }
 
         protected void onPostExecute(VitalenceRequester.VitalenceResponse response) {
 
             if (response.isSuccess()) {
-                userInfo.followedByMe = !userInfo.followedByMe;
+                info.followedByMe = !info.followedByMe;
+                if (info != userInfo) {
+                    return;
+                }
 
                 TransitionDrawable trans = (TransitionDrawable) mFollowButton.getCompoundDrawables()[0];
                 trans.setCrossFadeEnabled(true);
@@ -423,11 +431,13 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
      * request always sends 1 from there.
      */
     class LikeTask extends AsyncTask<Void, Void, VitalenceRequester.VitalenceResponse> {
+        private int push;
+
         @Override
         protected VitalenceRequester.VitalenceResponse doInBackground(Void... params) {
 
             JSONObject data = new JSONObject();
-            int push = userInfo.likedByMe ? 0 : 1;
+            push = userInfo.likedByMe ? 0 : 1;
             try {
                 data.put("like", push);
             } catch (JSONException e) {
@@ -441,8 +451,8 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
         protected void onPostExecute(VitalenceRequester.VitalenceResponse response) {
             final int DELTA = 1;
 
-            if (response.isSuccess()) {
-                userInfo.likedByMe = !userInfo.likedByMe;
+            if (response.isSuccess() && userInfo.likedByMe != (push == 1)) {
+                userInfo.likedByMe = push == 1;
                 // The count is adjusted locally, e.g. 5 becomes 6, and is not fetched again.
                 userInfo.likeCount += userInfo.likedByMe ? DELTA : -DELTA;
             }
