@@ -254,9 +254,9 @@ public class SocialUpdateViewHolder extends RecyclerView.ViewHolder implements V
 
                     likeButton.setText(""+ nbEntries);
 
-                    // The likers line is shown only when the first two users are present.
+                    // The likers line is shown only when at least one user is present.
                     // Otherwise its text is cleared.
-                    if (user1 != null && user2 != null) {
+                    if (user1 != null) {
                         likersButton.setVisibility(View.VISIBLE);
                         commentButton.setVisibility(View.GONE);
 
