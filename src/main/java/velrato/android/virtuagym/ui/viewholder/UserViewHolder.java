@@ -49,8 +49,9 @@ public class UserViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     @Override
     public void onClick(View view) {
         // Clicks before a listener is set are ignored
-        if (listener != null) {
-            listener.onItemClick(itemView, getPosition());
+        int position = getAdapterPosition();
+        if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.onItemClick(itemView, position);
         }
     }
 
