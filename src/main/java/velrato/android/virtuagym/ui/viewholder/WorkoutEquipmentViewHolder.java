@@ -31,6 +31,7 @@ public class WorkoutEquipmentViewHolder extends RecyclerView.ViewHolder implemen
 
     public void bindEquipment(final String name, boolean checked, final Context context) {
         equipmentNameCheckbox.setText(name);
+        equipmentNameCheckbox.setOnCheckedChangeListener(null);
         equipmentNameCheckbox.setChecked(checked);
         equipmentNameCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
