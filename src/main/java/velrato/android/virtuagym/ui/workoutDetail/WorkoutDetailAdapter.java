@@ -173,8 +173,8 @@ class WorkoutDetailAdapter extends CursorRecyclerAdapter {
 
             DaySection daySection = sectionItems.get(i);
 
-            // This compares the section's start before it was shifted, not its row key.
-            if (daySection != null && daySection.start < position) {
+            // This compares the section's row key, not its start before it was shifted.
+            if (daySection != null && i < position) {
                 countInt++;
             }
         }
