@@ -364,6 +364,7 @@ public class LandingPage extends BaseFragment implements LoaderManager.LoaderCal
                 if (hasTasks) {
                     int i = 0;
                     final long now = System.currentTimeMillis();
+                    cursor.moveToPosition(-1);
                     while(cursor.moveToNext()) {
                         li.inflate(R.layout.activity_planner_page_item, tasks);
 
