@@ -81,7 +81,7 @@ public class BodyMetricUnitConverter {
                             case "kg":
                                 value = weightConverter.kilogramsToPounds(value);
                                 // We round the weight value for display.
-                                value = Float.parseFloat(String.format(definition.getIncrement().getFormat(), value).replace(",", "."));
+                                value = Float.parseFloat(String.format(java.util.Locale.US, definition.getIncrement().getFormat(), value).replace(",", "."));
                                 break;
                         }
                         break;
