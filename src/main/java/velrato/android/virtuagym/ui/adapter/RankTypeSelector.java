@@ -38,10 +38,10 @@ public class RankTypeSelector extends RecyclerView.Adapter<RecyclerView.ViewHold
         // viewType 1 is a ranked-user row and anything else the rank-type row, matching
         // getItemViewType.
         if(viewType == 1){
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ranked_user_list_item, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ranked_user_list_item, parent, false);
             holder = new ChallengeRankedUserViewHolder(v);
         } else {
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.challenge_rank_type, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.challenge_rank_type, parent, false);
             holder = new ChallengeRankTypeViewHolder(v);
         }
         return holder;
