@@ -164,6 +164,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 			@Override
 			public void onLoaded(Cursor cursor) {
 				// Search page 1 is fetched only after the joined groups are stored.
+				cursor.close();
 				loadSearchPage(1);
 			}
 		});
