@@ -72,8 +72,9 @@ public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnC
     public void onClick(View view) {
         // Clicks before a listener is set are ignored. The row view is passed, not the view that
         // was touched.
-        if (listener != null) {
-            listener.onItemClick(itemView, getPosition());
+        int position = getAdapterPosition();
+        if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.onItemClick(itemView, position);
         }
     }
 
