@@ -106,6 +106,10 @@ class WorkoutDetailHeaderItemViewHolder extends WorkoutDetailAdapter.ViewHolderB
                 minutes += 5;
             }
         }
+        if (minutes >= 60) {
+            hours += minutes / 60;
+            minutes %= 60;
+        }
 
         String durationString = "";
 
