@@ -860,11 +860,11 @@ public class ActivityList extends BaseFragment
 		ArrayList<Tooltip> tooltips = new ArrayList<>();
 
 		// Row tooltips are added only when rows exist. The FAB tooltip is always added.
-		if (sortList.getChildAt(sortList.getFirstVisiblePosition()) != null) {
+		if (sortList.getChildAt(0) != null) {
 			Tooltip tooltip = new Tooltip(
 				"activity_list_first_exercise",
 				getResources().getString(R.string.tooltip_activity_list_first_exercise),
-				sortList.getChildAt(sortList.getFirstVisiblePosition()),
+				sortList.getChildAt(0),
 				TooltipPosition.BOTTOM,
 				true
 			);
@@ -880,33 +880,33 @@ public class ActivityList extends BaseFragment
 		);
 		tooltips.add(tooltip);
 
-		if (sortList.getChildAt(sortList.getFirstVisiblePosition() + 1) != null) {
+		if (sortList.getChildAt(1) != null) {
 			tooltip = new Tooltip(
 				"activity_list_long_press",
 				getResources().getString(R.string.tooltip_workout_edit_long_press),
-				sortList.getChildAt(sortList.getFirstVisiblePosition() + 1),
+				sortList.getChildAt(1),
 				TooltipPosition.BOTTOM,
 				true
 			);
 			tooltips.add(tooltip);
 		}
 
-		if (sortList.getChildAt(sortList.getFirstVisiblePosition()) != null) {
+		if (sortList.getChildAt(0) != null) {
 			tooltip = new Tooltip(
 				"activity_list_picture",
 				getResources().getString(R.string.tooltip_activity_list_first_exercise_picture),
-				sortList.getChildAt(sortList.getFirstVisiblePosition()).findViewById(R.id.thumbnail),
+				sortList.getChildAt(0).findViewById(R.id.thumbnail),
 				TooltipPosition.BOTTOM,
 				true
 			);
 			tooltips.add(tooltip);
 		}
 
-		if (sortList.getChildAt(sortList.getFirstVisiblePosition()) != null) {
+		if (sortList.getChildAt(0) != null) {
 			tooltip = new Tooltip(
 				"activity_list_checkbox",
 				getResources().getString(R.string.tooltip_activity_list_first_exercise_checkbox),
-				sortList.getChildAt(sortList.getFirstVisiblePosition()).findViewById(android.support.design.R.id.checkbox),
+				sortList.getChildAt(0).findViewById(android.support.design.R.id.checkbox),
 				TooltipPosition.BOTTOM,
 				true
 			);
@@ -1109,6 +1109,8 @@ public class ActivityList extends BaseFragment
 					.placeholder(defaultThumb)
 					.error(defaultThumb)
 					.into(viewHolder.thumbnailView);
+			} else {
+				viewHolder.thumbnailView.setImageResource(defaultThumb);
 			}
 
 			// id and done are captured at bind time. A click toggles the state that was shown when
