@@ -128,6 +128,8 @@ public class WorkoutPlayerTest extends ApiServerTest {
         }
         assertTrue(tagged(day.getSupportFragmentManager(), "completed") instanceof WorkoutCompleted);
         assertFalse(pauses.isEmpty());
+        // The summary counts the time of the exercise just done.
+        assertTrue(tagged(day.getSupportFragmentManager(), "completed").getArguments().getInt("total_duration") > 0);
     }
 
     private static android.support.v4.app.Fragment tagged(android.support.v4.app.FragmentManager manager, String tag) {

@@ -126,6 +126,25 @@ public class WorkoutDetailTest extends ApiServerTest {
         ApiTestSupport.waitForAsTimePasses(() -> planIdNamed("Anna's evening routine") == null);
     }
 
+    @Test
+    public void everyExerciseOfAPlanOfThreeDaysHasItsOwnRow() throws Exception {
+        // Plan 202: day 1 has two exercises, days 2 and 3 one each.
+        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
+        WorkoutDetail detail = openPlan(202);
+        RecyclerView list = (RecyclerView) ApiTestSupport.findView(detail.getView(), view -> view instanceof RecyclerView);
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        Set<Long> rowIds = new HashSet<>();
+        int rows = 0;
+        for (int position = 1; position < adapter.getItemCount(); position++) {
+            if (adapter.getItemViewType(position) != 2) {
+                rowIds.add(adapter.getItemId(position));
+                rows++;
+            }
+        }
+        assertEquals(4, rows);
+        assertEquals(4, rowIds.size());
+    }
+
     /** The id of the plan of that name that is not deleted, or null. */
     private static Long planIdNamed(String name) {
         Cursor cursor = Virtuagym.dbHelper.getReadableDatabase().rawQuery(

@@ -92,6 +92,14 @@ public class DeepLinkRouterTest extends ApiServerTest {
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("nutrition_prompt"));
     }
 
+    @Test
+    public void backFromALinkWithoutAnAddressGoesHome() throws Exception {
+        // An ACTION_VIEW intent without data shows nothing; Back then opens the home screen.
+        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
+        assertEquals("[class velrato.android.virtuagym.ui.FrontPageFragmentsHolder]",
+                contentShownBy(new Intent(Intent.ACTION_VIEW), MainActivity::onBackPressed).toString());
+    }
+
     private static Intent linkTo(String path) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/" + path));
     }

@@ -108,6 +108,17 @@ public class ProgressTrackerFragmentTest extends ApiServerTest {
     }
 
     @Test
+    public void legendOfTheGraphOpensTheTimeFrameChoice() throws Exception {
+        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
+        MainActivity main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://127.0.0.1/fitness/progresstracker/weight")));
+        Fragment tracker = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        tracker.getView().findViewById(R.id.legend).performClick();
+        ApiTestSupport.idleFor(100);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void metricsTickedInTheMoreListAreKeptWhenTheListIsLeft() throws Exception {
         ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
         MainActivity main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,

@@ -86,6 +86,12 @@ public class MeasureFragmentTest extends ApiServerTest {
             cursor.close();
             return saved;
         });
+        // The visceral fat is saved as measured, not the age.
+        Cursor visceral = Virtuagym.dbHelper.getReadableDatabase().rawQuery(
+                "SELECT value FROM bodymetrics WHERE type = 'visceral'", null);
+        assertTrue(visceral.moveToFirst());
+        assertEquals(5f, visceral.getFloat(0), 0.01f);
+        visceral.close();
         ApiTestSupport.idleFor(500);
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof ProgressTrackerFragment);
     }
