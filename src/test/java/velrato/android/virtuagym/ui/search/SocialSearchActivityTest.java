@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
@@ -49,6 +50,18 @@ public class SocialSearchActivityTest extends ApiServerTest {
         search.onQueryTextSubmit("ann");
         waitFor(() -> search.usersFragment.adapter.getItemCount() > 0);
         assertEquals(1, search.usersFragment.adapter.getItemCount());
+        assertEquals("Anna Berg", search.usersFragment.adapter.getUser(0).displayName);
+    }
+
+    @Test
+    public void searchWorksAfterTheScreenIsRecreated() throws Exception {
+        // A rotation brings the pages back without the pager asking for new ones.
+        ActivityController<SocialSearchActivity> controller = Robolectric.buildActivity(SocialSearchActivity.class,
+                SocialSearchActivity.createIntent(activity, "members")).setup();
+        waitFor(() -> controller.get().usersFragment != null && controller.get().usersFragment.adapter.getItemCount() > 0);
+        final SocialSearchActivity search = controller.recreate().get();
+        search.onQueryTextSubmit("ann");
+        waitFor(() -> search.usersFragment.adapter.getItemCount() > 0);
         assertEquals("Anna Berg", search.usersFragment.adapter.getUser(0).displayName);
     }
 }
