@@ -87,6 +87,7 @@ public class UserProfileTest extends ApiServerTest {
         UserProfile reopened = openProfile(1003, "Ben Carter");
         assertEquals(unfollowText, ((Button) reopened.getView().findViewById(R.id.follow_button)).getText().toString());
         assertEquals(View.VISIBLE, reopened.getView().findViewById(R.id.like_button_disabled).getVisibility());
+        assertEquals(View.GONE, reopened.getView().findViewById(R.id.like_button).getVisibility());
         assertEquals("Thumbs up: 1, yours included",
                 ((Button) reopened.getView().findViewById(R.id.like_button_disabled)).getText().toString());
     }
