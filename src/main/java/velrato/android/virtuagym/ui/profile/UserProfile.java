@@ -328,6 +328,14 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
      * {"result":{"filename":"a.jpg"}} stores "a.jpg" as the avatar.
      */
     private void uploadProfileImage(Bitmap picture) {
+        // Every step's error is logged and shows the upload error.
+        final Action1<Throwable> uploadFailed = new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                AppLogger.logException(throwable);
+                showImageUploadError();
+            }
+        };
         try {
             profileImageApi.upload(picture)
                     .subscribe(
@@ -356,23 +364,11 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
                                                                                 syncManager.syncSettings();
                                                                             }
                                                                         },
-                                                                        new Action1<Throwable>() {
-                                                                            @Override
-                                                                            public void call(Throwable throwable) {
-                                                                                AppLogger.logException(throwable);
-                                                                                showImageUploadError();
-                                                                            }
-                                                                        }
+                                                                        uploadFailed
                                                                 );
                                                             }
                                                         },
-                                                        new Action1<Throwable>() {
-                                                            @Override
-                                                            public void call(Throwable throwable) {
-                                                                AppLogger.logException(throwable);
-                                                                showImageUploadError();
-                                                            }
-                                                        }
+                                                        uploadFailed
                                                 );
 
                                     } catch (JSONException e) {
@@ -381,13 +377,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
                                     }
                                 }
                             },
-                            new Action1<Throwable>() {
-                                @Override
-                                public void call(Throwable throwable) {
-                                    AppLogger.logException(throwable);
-                                    showImageUploadError();
-                                }
-                            }
+                            uploadFailed
                     );
         } catch (Exception e) {
             AppLogger.logException(e);
