@@ -83,11 +83,7 @@ public class ActivityDefinitionPreloader extends PreloadBase {
                 } catch (IOException e) {
                     AppLogger.logException(e);
                 } finally {
-                    try {
-                        inputStream.close();
-                    } catch (IOException e) {
-                        AppLogger.logException(e);
-                    }
+                    closeAsset(inputStream);
                 }
             }
             return jsonModels;

@@ -87,11 +87,7 @@ public class BodyMetricDefinitionPreloader extends PreloadBase {
                 } catch (IOException e) {
                     AppLogger.logException(e);
                 } finally {
-                    try {
-                        inputStream.close();
-                    } catch (IOException e) {
-                        AppLogger.logException(e);
-                    }
+                    closeAsset(inputStream);
                 }
             }
             return jsonModels;

@@ -85,11 +85,7 @@ public class PlanDefinitionPreloader extends PreloadBase {
                 } catch (IOException e) {
                     AppLogger.logException(e);
                 } finally {
-                    try {
-                        inputStream.close();
-                    } catch (IOException e) {
-                        AppLogger.logException(e);
-                    }
+                    closeAsset(inputStream);
                 }
             }
             return jsonModels;

@@ -31,4 +31,13 @@ public abstract class PreloadBase {
         }
         return is;
     }
+
+    /** Closes a stream from openAsset; a failure to close is only logged. */
+    protected void closeAsset(InputStream is) {
+        try {
+            is.close();
+        } catch (IOException e) {
+            AppLogger.logException(e);
+        }
+    }
 }
