@@ -50,11 +50,16 @@ public class ProgressTrackerFragmentTest extends ApiServerTest {
         return value;
     }
 
+    /** Opens the tracker by its link for the weight, as a deep link does. */
+    private static MainActivity openWeightTracker() {
+        return ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://127.0.0.1/fitness/progresstracker/weight")));
+    }
+
     @Test
     public void weightLoggedOnTheTrackerIsListedAndUploaded() throws Exception {
         ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
-        MainActivity main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://127.0.0.1/fitness/progresstracker/weight")));
+        MainActivity main = openWeightTracker();
         Fragment tracker = main.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(String.valueOf(tracker), tracker instanceof ProgressTrackerFragment);
         assertNotNull(ApiTestSupport.findText(tracker.getView(), "Weight"));
@@ -88,8 +93,7 @@ public class ProgressTrackerFragmentTest extends ApiServerTest {
         ApiTestSupport.waitFor(() -> query("SELECT metricid FROM bodymetrics WHERE type = 'weight'") > 0);
 
         // Delete, confirmed, only marks the uploaded row; the next sync sends the deletion and drops it.
-        main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://127.0.0.1/fitness/progresstracker/weight")));
+        main = openWeightTracker();
         tracker = main.getSupportFragmentManager().findFragmentById(R.id.content);
         showList(main, tracker);
         tapEntry(main, tracker, "74.5 kg", main.getString(R.string.delete));
@@ -110,8 +114,7 @@ public class ProgressTrackerFragmentTest extends ApiServerTest {
     @Test
     public void legendOfTheGraphOpensTheTimeFrameChoice() throws Exception {
         ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
-        MainActivity main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://127.0.0.1/fitness/progresstracker/weight")));
+        MainActivity main = openWeightTracker();
         Fragment tracker = main.getSupportFragmentManager().findFragmentById(R.id.content);
         tracker.getView().findViewById(R.id.legend).performClick();
         ApiTestSupport.idleFor(100);
@@ -121,8 +124,7 @@ public class ProgressTrackerFragmentTest extends ApiServerTest {
     @Test
     public void metricsTickedInTheMoreListAreKeptWhenTheListIsLeft() throws Exception {
         ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
-        MainActivity main = ApiTestSupport.startMain(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://127.0.0.1/fitness/progresstracker/weight")));
+        MainActivity main = openWeightTracker();
         Fragment tracker = main.getSupportFragmentManager().findFragmentById(R.id.content);
         main.findViewById(R.id.body_metric_selected_container).performClick();
         // The drawer's slide needs drawing, which does not run here: it ends open as it would.
