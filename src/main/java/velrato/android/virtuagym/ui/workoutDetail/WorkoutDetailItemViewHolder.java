@@ -85,6 +85,9 @@ class WorkoutDetailItemViewHolder extends WorkoutDetailAdapter.ViewHolderBase {
                     .placeholder(defaultThumbnail)
                     .error(defaultThumbnail)
                     .into(thumbnailView);
+        } else {
+
+            thumbnailView.setImageResource(getDefaultThumbnail(item));
         }
     }
 
