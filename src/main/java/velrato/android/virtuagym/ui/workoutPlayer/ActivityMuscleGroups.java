@@ -222,6 +222,13 @@ public class ActivityMuscleGroups extends Fragment {
     }
 
     public void showActivity(long activityDefinitionId) {
+        // Without a view only the id is kept, and the old loader is dropped, so the initLoader in
+        // onCreateView loads this id instead of redelivering the previous activity.
+        if (highlightFrontContainer == null || highlightBackContainer == null) {
+            getArguments().putLong("extra_activity_definition_id", activityDefinitionId);
+            getLoaderManager().destroyLoader(0);
+            return;
+        }
         // Clears the previous activity's overlays first, otherwise the new ones would stack on top
         // of them.
         highlightFrontContainer.removeAllViews();
