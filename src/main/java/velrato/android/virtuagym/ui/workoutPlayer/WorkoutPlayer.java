@@ -143,7 +143,7 @@ public class WorkoutPlayer extends Fragment implements TooltipController.Tooltip
         isReadonly = args.getBoolean("is_readonly", false);
         // None of the factories in this class set selected_date, so for them this fallback always
         // applies.
-        selectedDate = args.getInt("selected_date", (int) System.currentTimeMillis());
+        selectedDate = args.getInt("selected_date", (int) (System.currentTimeMillis() / 1000));
         // newPreviewInstance does not set this flag, so previews get the default of true.
         canEditWeights = args.getBoolean("extra_can_edit_weights", true);
 
