@@ -196,6 +196,7 @@ public class ActivityStatistics
                 return;
         }
 
+        mGraphList.clearOnScrollListeners();
         mGraphList.addOnScrollListener(new SyncScrollListener());
         mGraphList.setLayoutManager(new SmoothScrollLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mGraphList.setAdapter(graphAdapter);
@@ -218,6 +219,7 @@ public class ActivityStatistics
                 return;
         }
 
+        mList.clearOnScrollListeners();
         mList.addOnScrollListener(new SyncScrollListener());
         mList.setLayoutManager(new SmoothScrollLayoutManager(getActivity()));
         mList.setAdapter(listAdapter);
