@@ -67,18 +67,22 @@ public class AudioPlayer {
         AppLogger.logDebug("ensureAudioLoaded: loading audio...");
 
         try {
-            AssetFileDescriptor tickFd = assets.openFd("audio/clock_tick.ogg");
-            tickSoundId = soundPool.load(tickFd, 1);
-            tickFd.close();
-            AssetFileDescriptor tockFd = assets.openFd("audio/clock_tock.ogg");
-            tockSoundId = soundPool.load(tockFd, 1);
-            tockFd.close();
-            AssetFileDescriptor endFd = assets.openFd("audio/end_signal.ogg");
-            endSignalSoundId = soundPool.load(endFd, 1);
-            endFd.close();
+            tickSoundId = loadSound("audio/clock_tick.ogg");
+            tockSoundId = loadSound("audio/clock_tock.ogg");
+            endSignalSoundId = loadSound("audio/end_signal.ogg");
         } catch (IOException e) {
             AppLogger.logException(e);
         }
+    }
+
+    /**
+     * Loads one asset into the SoundPool and closes its descriptor afterwards.
+     */
+    private int loadSound(String assetPath) throws IOException {
+        AssetFileDescriptor fd = assets.openFd(assetPath);
+        int soundId = soundPool.load(fd, 1);
+        fd.close();
+        return soundId;
     }
 
     public void playCountdownNumber(long number) {
