@@ -9,6 +9,7 @@ import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetric;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
+import velrato.android.common.structure.data.transform.ThrowableLogger;
 import velrato.android.common.structure.presentation.progresstracker.MeasurementEvents;
 import velrato.android.common.structure.presentation.progresstracker.ProgressTrackerSubjects;
 import velrato.android.common.structure.presentation.progresstracker.ProgressTrackerView;
@@ -277,12 +278,7 @@ public abstract class ProgressTrackerPresenter {
                 public void call(Integer integer) {
                     events.notifyFinished();
                 }
-            }, new Action1<Throwable>() {
-                @Override
-                public void call(Throwable throwable) {
-                    throwable.printStackTrace();
-                }
-            });
+            }, new ThrowableLogger());
             d.dismiss();
         }
 
