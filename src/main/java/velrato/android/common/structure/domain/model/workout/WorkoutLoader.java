@@ -2,7 +2,6 @@ package velrato.android.common.structure.domain.model.workout;
 
 import android.support.annotation.Nullable;
 
-import velrato.android.common.structure.data.ListSizeObservable;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
 import velrato.android.common.structure.domain.instruction.query.InstructionsQuery;
