@@ -2,9 +2,6 @@ package velrato.android.common.structure.domain.banner;
 
 import velrato.android.common.structure.data.db.SelectionHelper;
 import velrato.android.common.structure.domain.model.banner.BannerModel;
-import velrato.android.common.structure.domain.banner2.DeleteAllBanners;
-import velrato.android.common.structure.domain.banner2.DeleteBanners;
-import velrato.android.common.structure.domain.banner2.InsertBanners;
 
 import java.util.List;
 

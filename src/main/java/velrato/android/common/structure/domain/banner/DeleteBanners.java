@@ -1,4 +1,4 @@
-package velrato.android.common.structure.domain.banner2;
+package velrato.android.common.structure.domain.banner;
 
 import android.database.sqlite.SQLiteDatabase;
 
