@@ -249,11 +249,11 @@ import velrato.android.common.structure.domain.sync.bodymetric.DeletedBodymetric
 import velrato.android.common.structure.domain.sync.bodymetric.DeletedBodymetricsSync_MembersInjector;
 import velrato.android.common.structure.domain.sync.bodymetric.UnsyncedBodymetricsSync_Factory;
 import velrato.android.common.structure.domain.sync.bodymetric.UnsyncedBodymetricsSync_MembersInjector;
-import velrato.android.common.structure.domain.sync.bodymetric2.BodyMetricDefinitionDownloaderMembersInjector;
-import velrato.android.common.structure.domain.sync.bodymetric2.BodyMetricDefinitionDownloaderProvider;
-import velrato.android.common.structure.domain.sync.bodymetric2.BodyMetricDefinitionSyncTask;
-import velrato.android.common.structure.domain.sync.bodymetric2.BodyMetricDefinitionSyncTaskMembersInjector;
-import velrato.android.common.structure.domain.sync.bodymetric2.BodyMetricDefinitionSyncTaskProvider;
+import velrato.android.common.structure.domain.sync.bodymetric.BodyMetricDefinitionDownloaderMembersInjector;
+import velrato.android.common.structure.domain.sync.bodymetric.BodyMetricDefinitionDownloaderProvider;
+import velrato.android.common.structure.domain.sync.bodymetric.BodyMetricDefinitionSyncTask;
+import velrato.android.common.structure.domain.sync.bodymetric.BodyMetricDefinitionSyncTaskMembersInjector;
+import velrato.android.common.structure.domain.sync.bodymetric.BodyMetricDefinitionSyncTaskProvider;
 import velrato.android.common.structure.domain.sync.club.ClubActivityDefinitionDownloaderMembersInjector;
 import velrato.android.common.structure.domain.sync.club.ClubActivityDefinitionDownloaderProvider;
 import velrato.android.common.structure.domain.sync.club.ClubAppSettingsDownloader;

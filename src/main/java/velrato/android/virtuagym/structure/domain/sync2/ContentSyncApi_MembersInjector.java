@@ -7,7 +7,7 @@ import velrato.android.common.structure.domain.sync.activities.injection.Activit
 import velrato.android.common.structure.domain.sync.task.activitydefinition.ActivityDefinitionSyncTask;
 import velrato.android.common.structure.domain.sync.task.activitydefinition.video.VideoDownloadSyncTask;
 import velrato.android.common.structure.domain.sync.bodymetric.BodymetricSyncTask;
-import velrato.android.common.structure.domain.sync.bodymetric2.BodyMetricDefinitionSyncTask;
+import velrato.android.common.structure.domain.sync.bodymetric.BodyMetricDefinitionSyncTask;
 import velrato.android.common.structure.domain.sync.club.ClubSyncTask;
 import velrato.android.common.structure.domain.sync.payment.PaymentSyncTask;
 import velrato.android.common.structure.domain.sync.plandefinition.PlanDefinitionSyncTask;

@@ -1,4 +1,4 @@
-package velrato.android.common.structure.domain.sync.bodymetric2;
+package velrato.android.common.structure.domain.sync.bodymetric;
 
 import velrato.android.common.structure.domain.api.bodymetricdefinition.loader.BodyMetricDefinitionLoader;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore;

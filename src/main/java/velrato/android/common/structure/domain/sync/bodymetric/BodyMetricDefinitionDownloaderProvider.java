@@ -1,4 +1,4 @@
-package velrato.android.common.structure.domain.sync.bodymetric2;
+package velrato.android.common.structure.domain.sync.bodymetric;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
