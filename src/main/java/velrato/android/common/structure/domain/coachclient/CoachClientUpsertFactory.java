@@ -1,4 +1,4 @@
-package velrato.android.common.structure.domain.coachclient2;
+package velrato.android.common.structure.domain.coachclient;
 
 import javax.inject.Provider;
 
