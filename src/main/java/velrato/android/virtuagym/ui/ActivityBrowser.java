@@ -37,7 +37,7 @@ import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncListener;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.ui;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import velrato.android.virtuagym.structure.presentation.widget.fab.SearchFabController;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipController;

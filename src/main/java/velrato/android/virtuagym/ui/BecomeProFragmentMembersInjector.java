@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.ui;
 
 import dagger.MembersInjector;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import javax.inject.Provider;
 

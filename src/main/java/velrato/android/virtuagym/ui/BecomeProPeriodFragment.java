@@ -32,7 +32,7 @@ import velrato.android.common.structure.domain.model.subscription.SubscriptionSk
 import velrato.android.common.structure.domain.paymentdata.PaymentDataWriter;
 import velrato.android.common.structure.domain.sync.SyncStarter;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.common.ui.dialog.ChoiceDialog;
 import velrato.android.common.ui.dialog.base.OkDialog;
 import velrato.android.virtuagym.Virtuagym;

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import velrato.android.common.structure.domain.paymentdata.PaymentDataWriter;
 import velrato.android.common.structure.domain.sync.SyncStarter;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import javax.inject.Provider;
 
 /**

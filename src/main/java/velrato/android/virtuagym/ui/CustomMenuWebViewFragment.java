@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.webkit.CookieManager;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.ui2.DFWebViewFragment;
+import velrato.android.common.ui.DFWebViewFragment;
 
 public class CustomMenuWebViewFragment extends DFWebViewFragment {
 

@@ -31,7 +31,7 @@ import com.mobeta.android.dslv.DragSortListView;
 import velrato.android.common.structure.data.db.CursorHelper;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.common.ui2.NavigationListener;
+import velrato.android.common.ui.NavigationListener;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
 import velrato.android.virtuagym.di.module.ActivityModule;
 import velrato.android.virtuagym.pro.informa.R;

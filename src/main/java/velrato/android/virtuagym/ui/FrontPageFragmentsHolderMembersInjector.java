@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.structure.presentation.permissions.CameraPermissionRequester;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipController;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 

@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.view.ActionMode;
 import android.widget.CompoundButton;
 
-import velrato.android.common.ui2.BaseListFragment;
+import velrato.android.common.ui.BaseListFragment;
 import velrato.android.virtuagym.Virtuagym;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.TypedValue;
 
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.ui.widgets.ControllableAppBarLayout;
 
 public class RefreshAppBarFragment extends BaseFragment implements AppBarLayout.OnOffsetChangedListener {

@@ -48,7 +48,7 @@ import velrato.android.common.structure.presentation.widget.checkbox.BrandAwareC
 import velrato.android.common.structure.presentation.widget.feedback.FeedbackPresenter;
 import velrato.android.common.structure.presentation.widget.unitpicker.DistanceUnitPicker;
 import velrato.android.common.structure.presentation.widget.unitpicker.WeightUnitPicker;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.common.ui.dialog.ConfirmDeleteDialog;
 import velrato.android.common.ui.dialog.DurationPickerDialog;
 import velrato.android.common.ui.dialog.GenderPickerDialog;

@@ -10,7 +10,7 @@ import velrato.android.common.structure.domain.club.query.ClubQuery;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncStarter;
 import velrato.android.common.structure.presentation.widget.feedback.FeedbackPresenter;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.structure.domain.deeplink.FragmentNavigator;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.audio.AudioSettings;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;

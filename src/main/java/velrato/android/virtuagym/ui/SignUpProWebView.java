@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import velrato.android.common.AnalyticsUtils;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.common.ui.dialog.ChoiceDialog;
 import velrato.android.common.ui.dialog.base.OkDialog.OkListener;
 import velrato.android.virtuagym.Virtuagym;

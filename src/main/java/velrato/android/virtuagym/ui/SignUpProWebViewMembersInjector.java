@@ -2,7 +2,7 @@ package velrato.android.virtuagym.ui;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 
 /**

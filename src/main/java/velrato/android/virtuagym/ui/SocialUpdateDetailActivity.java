@@ -9,8 +9,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 
-import velrato.android.common.ui2.FragmentParameters;
-import velrato.android.common.ui2.NavigationListener;
+import velrato.android.common.ui.FragmentParameters;
+import velrato.android.common.ui.NavigationListener;
 import velrato.android.virtuagym.pro.informa.R;
 
 public class SocialUpdateDetailActivity extends ToolbarActivity implements NavigationListener {

@@ -37,7 +37,7 @@ import com.google.gson.Gson;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.net.VitalenceRequester;
 import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.Comment;
 import velrato.android.virtuagym.db.SocialUpdate;

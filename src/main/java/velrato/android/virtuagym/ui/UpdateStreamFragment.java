@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 
-import velrato.android.common.ui2.NavigationListener;
+import velrato.android.common.ui.NavigationListener;
 import velrato.android.virtuagym.db.SocialUpdate;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.task.SocialUpdatesTask;

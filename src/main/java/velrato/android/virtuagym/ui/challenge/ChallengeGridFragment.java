@@ -34,7 +34,7 @@ import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncStarter;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.ChallengeInfo;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;

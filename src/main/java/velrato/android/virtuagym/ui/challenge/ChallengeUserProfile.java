@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.ui.challenge;
 
-import velrato.android.common.ui2.FragmentParameters;
+import velrato.android.common.ui.FragmentParameters;
 import velrato.android.virtuagym.ui.profile.UserProfile;
 
 /**

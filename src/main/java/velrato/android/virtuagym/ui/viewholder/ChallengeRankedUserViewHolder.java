@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import velrato.android.common.ui2.NavigationListener;
+import velrato.android.common.ui.NavigationListener;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.RankedUser;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
-import velrato.android.common.ui2.NavigationListener;
+import velrato.android.common.ui.NavigationListener;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.db.SocialUpdate;
 import velrato.android.virtuagym.db.UserInfo;

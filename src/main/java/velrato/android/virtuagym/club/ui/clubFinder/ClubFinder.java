@@ -46,7 +46,7 @@ import velrato.android.common.structure.domain.api.club.response.ClubV1ApiRespon
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.permissions.LocationPermissionRequester;
 import velrato.android.common.structure.presentation.permissions.PermissionRequester;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.club.callback.ClubDetailFetcher;

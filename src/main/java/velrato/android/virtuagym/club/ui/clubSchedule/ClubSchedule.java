@@ -19,7 +19,7 @@ import com.squareup.otto.Subscribe;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.common.ui2.DFWebViewFragment;
+import velrato.android.common.ui.DFWebViewFragment;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;

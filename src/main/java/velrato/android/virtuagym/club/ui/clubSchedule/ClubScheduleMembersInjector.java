@@ -2,7 +2,7 @@ package velrato.android.virtuagym.club.ui.clubSchedule;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.ui2.DFWebViewFragment;
+import velrato.android.common.ui.DFWebViewFragment;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 
 /**

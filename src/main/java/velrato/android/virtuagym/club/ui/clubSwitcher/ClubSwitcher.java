@@ -23,7 +23,7 @@ import velrato.android.common.structure.domain.model.club.Club;
 import velrato.android.common.structure.domain.model.club.ClubMapper;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
 import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.club.ui.clubFinder.ClubFinder;

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import velrato.android.common.structure.domain.club.ClubLoader;
 import velrato.android.common.structure.domain.model.club.ClubMapper;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 
 /**

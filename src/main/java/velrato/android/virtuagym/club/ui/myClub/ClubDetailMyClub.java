@@ -28,7 +28,7 @@ import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.club.callback.ClubDetailFetcher;

@@ -6,7 +6,7 @@ import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 
 /**

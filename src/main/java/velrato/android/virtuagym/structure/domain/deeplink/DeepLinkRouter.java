@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.logging.AppLogger;
-import velrato.android.common.ui2.NavigationListener;
+import velrato.android.common.ui.NavigationListener;
 import velrato.android.common.ui.dialog.DialogFactory;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.club.ui.clubFinder.ClubFinder;

@@ -29,7 +29,7 @@ import velrato.android.common.structure.presentation.progresstracker.view.graph.
 import velrato.android.common.structure.presentation.progresstracker.view.list.ProgressTrackerListFragment;
 import velrato.android.common.structure.presentation.widget.titledpager.TitledFragment;
 import velrato.android.common.structure.presentation.widget.titledpager.TitledFragmentPagerAdapter;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.common.ui.dialog.BaseDialog;
 import velrato.android.common.ui.dialog.ConfirmDeleteDialog;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;

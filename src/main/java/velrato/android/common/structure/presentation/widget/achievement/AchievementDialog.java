@@ -12,7 +12,7 @@ import velrato.android.common.structure.injection.component.ComponentBuilder;
 import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.domain.model.achievement.Achievement;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
-import velrato.android.common.ui2.PieChart;
+import velrato.android.common.ui.PieChart;
 import velrato.android.common.ui.dialog.base.OkDialog;
 
 public class AchievementDialog extends OkDialog {

@@ -11,7 +11,7 @@ import velrato.android.common.structure.injection.component.ComponentBuilder;
 import velrato.android.common.structure.domain.model.achievement.Achievement;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.structure.presentation.screen.achievement.AchievementPublisher;
-import velrato.android.common.ui2.PieChart;
+import velrato.android.common.ui.PieChart;
 
 public class AchievementViewHolder extends RecyclerView.ViewHolder {
 

@@ -42,7 +42,7 @@ import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.workout.WorkoutState;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;
 import velrato.android.common.ui.dialog.base.OkDialog;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.presentation.screen.activity.player.
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2.ActivityPlayerPresenter;
 
 /**

@@ -29,7 +29,7 @@ import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.widget.titledpager.TitledFragment;
 import velrato.android.common.structure.presentation.widget.titledpager.TitledFragmentPagerAdapter;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
 import velrato.android.virtuagym.di.module.ActivityModule;
 import velrato.android.virtuagym.pro.informa.R;

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.workout.overview.view;
 
 import dagger.MembersInjector;
-import velrato.android.common.ui2.BaseFragment;
+import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutListPresenter2;
 import velrato.android.virtuagym.structure.presentation.widget.fab.SearchFabController;
 import javax.inject.Provider;

@@ -1,4 +1,4 @@
-package velrato.android.common.ui2;
+package velrato.android.common.ui;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;

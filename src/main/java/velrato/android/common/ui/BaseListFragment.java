@@ -1,4 +1,4 @@
-package velrato.android.common.ui2;
+package velrato.android.common.ui;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package velrato.android.common.ui2;
+package velrato.android.common.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-package velrato.android.common.ui2;
+package velrato.android.common.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
