@@ -20,7 +20,7 @@ import velrato.android.common.AppPreferences;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.net.VitalenceRequester;
 import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.virtuagym.injection2.ComponentFactory;
+import velrato.android.virtuagym.injection.ComponentFactory;
 import velrato.android.virtuagym.db.VelratoDbHelper;
 import velrato.android.virtuagym.pro.informa.R;
 

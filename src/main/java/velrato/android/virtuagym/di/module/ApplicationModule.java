@@ -11,7 +11,7 @@ import velrato.android.common.structure.domain.clean.ApplicationCleaner;
 import velrato.android.common.structure.domain.sync.SyncApi;
 import velrato.android.common.structure.injection.AppModule;
 import velrato.android.virtuagym.Virtuagym;
-import velrato.android.virtuagym.injection2.ComponentFactory;
+import velrato.android.virtuagym.injection.ComponentFactory;
 import velrato.android.virtuagym.structure.domain.request.club.list.ClubListUseCase;
 import velrato.android.virtuagym.structure.domain.request.login.credentials.CredentialsLogin;
 import velrato.android.virtuagym.structure.domain.request.user.profile.UserProfileUseCase;

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.injection2;
+package velrato.android.virtuagym.injection;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -14,8 +14,6 @@ import velrato.android.common.structure.injection.DatabaseHolder;
 import velrato.android.common.structure.injection.DomainDependencies;
 import velrato.android.common.structure.injection.OkHttpClientHolder;
 import velrato.android.virtuagym.Virtuagym;
-import velrato.android.virtuagym.injection.DaggerFitnessComponent;
-import velrato.android.virtuagym.injection.DomainInjector;
 import velrato.android.virtuagym.di.module.ApplicationModule;
 
 public class ComponentFactory {
