@@ -5,7 +5,7 @@ import velrato.android.virtuagym.structure.domain.request.login.credentials.Cred
 import velrato.android.virtuagym.structure.domain.request.user.profile.UserProfileUseCase;
 import velrato.android.virtuagym.structure.domain.session.SessionReset;
 import velrato.android.virtuagym.structure.domain.sync.SyncAllUseCase;
-import velrato.android.virtuagym.structure.domain.sync2.ContentSyncApi;
+import velrato.android.virtuagym.structure.domain.sync.ContentSyncApi;
 
 /**
  * Injection entry points for domain objects such as use cases, login, sync and session reset. Each

@@ -17,7 +17,7 @@ import velrato.android.virtuagym.structure.domain.request.login.credentials.Cred
 import velrato.android.virtuagym.structure.domain.request.user.profile.UserProfileUseCase;
 import velrato.android.virtuagym.structure.domain.session.SessionReset;
 import velrato.android.virtuagym.structure.domain.sync.SyncAllUseCase;
-import velrato.android.virtuagym.structure.domain.sync2.ContentSyncApi;
+import velrato.android.virtuagym.structure.domain.sync.ContentSyncApi;
 
 /**
  * Supplies the app-wide session, cleaner, sync, club, user and app APIs. Each is created with new

@@ -2,8 +2,8 @@ package velrato.android.virtuagym.structure.domain.clean;
 
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 import velrato.android.virtuagym.structure.domain.challenge.ClearChallengesTask;
-import velrato.android.virtuagym.structure.domain.sync2.ContentSync;
-import velrato.android.virtuagym.structure.domain.sync2.ContentSyncTask;
+import velrato.android.virtuagym.structure.domain.sync.ContentSync;
+import velrato.android.virtuagym.structure.domain.sync.ContentSyncTask;
 
 import rx.Subscriber;
 

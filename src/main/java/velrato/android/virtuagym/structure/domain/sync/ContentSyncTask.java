@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.structure.domain.sync2;
+package velrato.android.virtuagym.structure.domain.sync;
 
 import velrato.android.common.structure.domain.sync.TimedSubscriber;
 
