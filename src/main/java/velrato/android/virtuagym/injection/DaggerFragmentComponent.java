@@ -212,9 +212,9 @@ import velrato.android.virtuagym.structure.presentation.screen.activity.player.p
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.audio.AudioSettings;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.audio.AudioSettingsFactory;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.audio.AudioSettingsMembersInjector;
-import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2.ActivityPlayerPresenter;
-import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2.PresenterFactory;
-import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2.PresenterMembersInjector;
+import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.ActivityPlayerPresenter;
+import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.PresenterFactory;
+import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.PresenterMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.view.ActivityPlayerFragment;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.view.FragmentMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.base.model.ConnectionOverviewItemList;

@@ -24,7 +24,7 @@ import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
 import velrato.android.virtuagym.di.module.ActivityModule;
-import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2.ActivityPlayerPresenter;
+import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.ActivityPlayerPresenter;
 import velrato.android.virtuagym.pro.informa.R;
 import mobidapt.android.common.util.loader.CursorAsyncLoader;
 

@@ -28,7 +28,7 @@ import velrato.android.virtuagym.injection.DaggerFragmentComponent;
 import velrato.android.virtuagym.di.module.ActivityModule;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.domain.tooltip.Tooltip;
-import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2.ActivityPlayerPresenter;
+import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.ActivityPlayerPresenter;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipController;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.view.TooltipView;
 import mobidapt.android.common.util.loader.SimpleCursorLoader;

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.ui.BaseFragment;
-import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2.ActivityPlayerPresenter;
+import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.ActivityPlayerPresenter;
 
 /**
  * Injects the fragment in two stages: the BaseFragment injector runs first, then this fragment's

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2;
+package velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter;
 
 public final class PresenterFactory implements dagger.internal.Factory<ActivityPlayerPresenter> {
     private final dagger.MembersInjector<ActivityPlayerPresenter> membersInjector;

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2;
+package velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -12,7 +12,6 @@ import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
 import velrato.android.common.structure.domain.video.storage.VideoStorage;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
 import velrato.android.common.ui.dialog.DialogFactory;
-import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.WorkoutPlayerPresenter;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.audio.AudioPlayer;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.audio.AudioSettings;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipController;

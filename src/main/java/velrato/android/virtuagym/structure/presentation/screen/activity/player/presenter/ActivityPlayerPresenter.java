@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter2;
+package velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +34,6 @@ import velrato.android.common.ui.dialog.duration.DurationPickerDialog;
 import velrato.android.virtuagym.BusProvider;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.domain.tooltip.Tooltip;
-import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.WorkoutPlayerPresenter;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.audio.AudioPlayer;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter.audio.AudioSettings;
 import velrato.android.virtuagym.structure.presentation.screen.activity.player.view.ActivityPlayerView;
