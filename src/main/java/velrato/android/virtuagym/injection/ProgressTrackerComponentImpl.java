@@ -120,9 +120,9 @@ import velrato.android.virtuagym.structure.presentation.screen.progressTracker.p
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.MetricItemCreator;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.MetricItemCreatorProvider;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.model.MetricItemCreatorMembersInjector;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2.ProgressTrackerPresenter;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2.ProgressTrackerPresenterFactory;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2.ProgressTrackerPresenterMembersInjector;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.ProgressTrackerPresenter;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.ProgressTrackerPresenterFactory;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.ProgressTrackerPresenterMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.chartmapper.ChartMapperFactory;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.chartmapper.ChartMapperMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.chartmapper.BodyCompositionPresenter;

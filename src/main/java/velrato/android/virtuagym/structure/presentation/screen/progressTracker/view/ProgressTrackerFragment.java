@@ -37,7 +37,7 @@ import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.domain.tooltip.Tooltip;
 import velrato.android.virtuagym.structure.presentation.animation.AnimationListenerAdapter;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.measure.view.MeasureFragment;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2.ProgressTrackerPresenter;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.ProgressTrackerPresenter;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.bodycomposition.BodyCompositionFragment;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.graph.GraphFragment;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.list.OverviewFragment;

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import velrato.android.common.structure.presentation.progresstracker.view.BaseProgressTrackerFragment;
 import velrato.android.common.structure.presentation.progresstracker.view.BodyMetricSelectorAdapter;
 import velrato.android.common.structure.presentation.progresstracker.view.BodyMetricTrackerAdapter;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2.ProgressTrackerPresenter;
+import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.ProgressTrackerPresenter;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipController;
 
 import javax.inject.Provider;

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2;
+package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2;
+package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter;
 
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.branding.AccentColor;
@@ -9,7 +9,6 @@ import velrato.android.common.structure.presentation.progresstracker.ProgressTra
 import velrato.android.common.structure.presentation.progresstracker.ProgressTrackerView;
 import velrato.android.common.structure.presentation.progresstracker.view.BodyMetricDialogFactory;
 import velrato.android.common.ui.dialog.BaseDialog;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.NeohealthProgressTracker;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.BodyMetricEvents;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.NeoHealthOnyxDialogFactory;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.ProgressTrackerFragment;

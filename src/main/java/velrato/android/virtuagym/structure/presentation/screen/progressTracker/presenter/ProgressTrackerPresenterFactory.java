@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter2;
+package velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -7,7 +7,6 @@ import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
 import velrato.android.common.structure.presentation.progresstracker.view.BodyMetricDialogFactory;
-import velrato.android.virtuagym.structure.presentation.screen.progressTracker.presenter.NeohealthProgressTracker;
 
 /**
  * Builds the presenter from constructor-injected dependencies, then runs the members injector to
