@@ -185,9 +185,9 @@ import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitCo
 import velrato.android.common.structure.domain.model.bodymetric.ModelMembersInjector;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinitionMapperFactory;
-import velrato.android.common.structure.domain.model.club.a.ClubAppSettingsMapper;
-import velrato.android.common.structure.domain.model.club.a.ClubAppSettingsMapperFactory;
-import velrato.android.common.structure.domain.model.club.a.ClubAppSettingsMapperMembersInjector;
+import velrato.android.common.structure.domain.model.club.appsettings.ClubAppSettingsMapper;
+import velrato.android.common.structure.domain.model.club.appsettings.ClubAppSettingsMapperFactory;
+import velrato.android.common.structure.domain.model.club.appsettings.ClubAppSettingsMapperMembersInjector;
 import velrato.android.common.structure.domain.model.club.navigationitem.NavigationItemProvider;
 import velrato.android.common.structure.domain.model.club.ClubMapper;
 import velrato.android.common.structure.domain.model.club.ClubMapperFactory;

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.structure.domain.sync2;
+package velrato.android.virtuagym.structure.domain.sync;
 
 import android.content.ContentValues;
 import android.database.Cursor;

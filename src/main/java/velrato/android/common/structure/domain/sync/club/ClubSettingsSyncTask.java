@@ -7,7 +7,7 @@ import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.ListSizeObservable;
 import velrato.android.common.structure.domain.api.clubsettings.requester.ClubSettingsApi;
 import velrato.android.common.structure.domain.homescreen.CustomHomeScreenWriter;
-import velrato.android.common.structure.domain.model.club.a.ClubAppSettings;
+import velrato.android.common.structure.domain.model.club.appsettings.ClubAppSettings;
 import velrato.android.common.structure.domain.model.club.customhomescreen.ClubSettings;
 import velrato.android.common.structure.domain.model.club.navigationitem.NavigationItem;
 import velrato.android.common.structure.domain.navigationitem.NavigationItemInteractor;

@@ -5,8 +5,8 @@ import velrato.android.common.structure.data.api.jsonModel.JsonModelListMapper;
 import velrato.android.common.structure.data.parse.ResponseListMapper;
 import velrato.android.common.structure.domain.api.clubsettings.request.ClubSettingsRequest;
 import velrato.android.common.structure.domain.api.clubsettings.response.ClubAppSettingsResponseType;
-import velrato.android.common.structure.domain.model.club.a.ClubAppSettings;
-import velrato.android.common.structure.domain.model.club.a.ClubAppSettingsMapper;
+import velrato.android.common.structure.domain.model.club.appsettings.ClubAppSettings;
+import velrato.android.common.structure.domain.model.club.appsettings.ClubAppSettingsMapper;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 import velrato.android.common.structure.data.api.executor.ApiExecutor;
 import velrato.android.common.structure.domain.api.clubsettings.response.ClubAppSettingsResponseType;
-import velrato.android.common.structure.domain.model.club.a.ClubAppSettingsMapper;
+import velrato.android.common.structure.domain.model.club.appsettings.ClubAppSettingsMapper;
 
 public final class ClubSettingsApiMembersInjector implements MembersInjector<ClubSettingsApi> {
   private final MembersInjector<ApiExecutor> superMembersInjector;

@@ -1,4 +1,4 @@
-package velrato.android.common.structure.domain.model.club.a;
+package velrato.android.common.structure.domain.model.club.appsettings;
 
 import velrato.android.common.structure.domain.model.club.customhomescreen.ClubSettings;
 import velrato.android.common.structure.domain.model.club.navigationitem.NavigationItem;

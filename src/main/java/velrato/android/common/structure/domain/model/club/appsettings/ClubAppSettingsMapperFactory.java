@@ -1,4 +1,4 @@
-package velrato.android.common.structure.domain.model.club.a;
+package velrato.android.common.structure.domain.model.club.appsettings;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
