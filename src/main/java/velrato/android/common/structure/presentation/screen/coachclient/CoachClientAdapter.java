@@ -1,4 +1,4 @@
-package velrato.android.common.structure.presentation.screen.a;
+package velrato.android.common.structure.presentation.screen.coachclient;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package velrato.android.common.structure.presentation.screen.a;
+package velrato.android.common.structure.presentation.screen.coachclient;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
