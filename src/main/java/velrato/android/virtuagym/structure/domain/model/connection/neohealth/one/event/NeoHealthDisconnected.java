@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.event;
 
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.a.NeoHealthOneEvent;
 
 /**
  * Posted when the connection to a NEO-Health device has been lost.

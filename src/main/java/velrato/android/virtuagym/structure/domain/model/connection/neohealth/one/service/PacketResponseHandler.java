@@ -7,8 +7,8 @@ import com.squareup.otto.Bus;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet.event.ActivityForDayEvent;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet.parser.DayPacketParser;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.a.NeoHealthOneDeviceNameSetEvent;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.a.NeoHealthOnePacketReceivedEvent;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.event.NeoHealthOneDeviceNameSetEvent;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.event.NeoHealthOnePacketReceivedEvent;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.DailyActivityData;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.one.setting.event.device.PacketQueueEmptyEvent;
 

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.a;
+package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.event;
 
 /**
  * Carries only a packet count, stored as given with no range check.
