@@ -178,9 +178,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
   private Provider<PackageManager> packageManagerProvider;
 
-  private MembersInjector<velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection> neoHealthConnectionInjector;
+  private MembersInjector<velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection> neoHealthConnectionInjector;
 
-  private Provider<velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection> neoHealthConnectionProvider;
+  private Provider<velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection> neoHealthConnectionProvider;
 
   private MembersInjector<velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit.GoogleFitConnectionPresenter> googleFitConnectionPresenterInjector;
 
@@ -859,7 +859,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // resourceProvider is the field set in initializeFirst, shared with ApiRequest.
     // userProfileProvider is shared with WorkoutEstimator.
     this.neoHealthConnectionInjector =
-        velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.
+        velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.
             NeoHealthOneConnection_MembersInjector.create(MembersInjectors.noOp(),
                 clubFeaturesProvider,
                 packageManagerProvider,
@@ -867,7 +867,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 resourceProvider);
 
     this.neoHealthConnectionProvider =
-        velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.
+        velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.
             NeoHealthOneConnection_Factory.create(neoHealthConnectionInjector);
 
     // This depends on bindings from both halves. contextProvider and fragmentActivityProvider come

@@ -189,9 +189,9 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.blu
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneController;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneControllerFactory;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneControllerInjector;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection_Factory;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection_MembersInjector;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection_Factory;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection_MembersInjector;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.OnyxGattConnector;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.OnyxGattConnectorFactory;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.OnyxGattConnectorMembersInjector;

@@ -66,9 +66,9 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.blu
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.HealthMetricsMapper;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.HealthMetricsMapperFactory;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.HealthMetricsMapperInjector;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection_Factory;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection_MembersInjector;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection_Factory;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection_MembersInjector;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.service.GattConnectionFactory;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.service.GattConnectionInjector;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.service.NeoHealthGattCallbackFactory;

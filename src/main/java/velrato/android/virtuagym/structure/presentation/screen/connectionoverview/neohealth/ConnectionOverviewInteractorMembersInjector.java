@@ -7,7 +7,7 @@ import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionQuery;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneController;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.OnyxGattConnector;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDevice;
 

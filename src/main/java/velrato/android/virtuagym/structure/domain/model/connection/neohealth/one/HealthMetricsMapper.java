@@ -8,7 +8,6 @@ import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDe
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetric;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricFactory;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.DailyActivityData;
 
 /**
  * Turns one day's activity data into body metric records. Every builder returns null when the

@@ -10,7 +10,6 @@ import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.DayDifferenceCalculator;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneUserData;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.b.HistoryCommand;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.c.ClockFormat;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.c.DeviceNameCommand;

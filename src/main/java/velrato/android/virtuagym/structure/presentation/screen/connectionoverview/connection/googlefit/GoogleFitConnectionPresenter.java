@@ -39,7 +39,7 @@ import velrato.android.common.structure.presentation.permissions.PermissionReque
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.DayDifferenceCalculator;
 import velrato.android.virtuagym.structure.domain.model.connection.googlefit.ActivityBucketMapper;
 import velrato.android.virtuagym.structure.domain.model.connection.googlefit.GoogleFitConnection;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection;
 
 import mobidapt.android.common.util.DateFormats;
 

@@ -14,7 +14,7 @@ import velrato.android.common.ui.dialog.base.OkCancelDialog;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.virtuagym.structure.domain.deeplink.FragmentNavigator;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.NeoHealthConnection;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDevice;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.base.view.ConnectionOverviewView;
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.refresh.ConnectionRefreshTrigger;

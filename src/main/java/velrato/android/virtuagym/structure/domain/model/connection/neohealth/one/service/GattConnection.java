@@ -17,7 +17,7 @@ import com.squareup.otto.Bus;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneModule;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.c.NeoHealthOneUuids;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneUuids;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet.event.DeviceNotFoundEvent;
 
 /**

@@ -11,7 +11,7 @@ import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.HealthMetricsMapper;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection;
 import javax.inject.Provider;
 
 /**

@@ -9,7 +9,7 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet.parser.DayPacketParser;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.event.NeoHealthOneDeviceNameSetEvent;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.event.NeoHealthOnePacketReceivedEvent;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.DailyActivityData;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.DailyActivityData;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.one.setting.event.device.PacketQueueEmptyEvent;
 
 import java.util.ArrayList;

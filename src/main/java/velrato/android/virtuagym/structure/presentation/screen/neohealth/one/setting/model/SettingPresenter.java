@@ -8,8 +8,8 @@ import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.LengthValue;
 import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneConnection;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.NeoHealthOneUserData;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneUserData;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.c.ClockFormat;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneController;
 

@@ -27,7 +27,7 @@ import velrato.android.virtuagym.ApiServerTest;
 import velrato.android.virtuagym.ApiTestSupport;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.informa.R;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.c.NeoHealthOneUuids;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneUuids;
 import velrato.android.virtuagym.ui.MainActivity;
 
 import static org.junit.Assert.assertTrue;

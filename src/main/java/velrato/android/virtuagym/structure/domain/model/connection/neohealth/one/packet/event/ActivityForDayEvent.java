@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet.event;
 
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.DailyActivityData;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.DailyActivityData;
 
 /**
  * Carries one day's parsed activity data to subscribers such as NeoHealthOneService.

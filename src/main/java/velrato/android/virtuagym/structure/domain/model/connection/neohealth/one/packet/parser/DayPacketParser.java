@@ -2,7 +2,7 @@ package velrato.android.virtuagym.structure.domain.model.connection.neohealth.on
 
 import android.support.annotation.Nullable;
 
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b.DailyActivityData;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.DailyActivityData;
 
 /**
  * Parses the day packets after they've been retrieved from NeoHealth One.

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.c;
+package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one;
 
 import java.util.UUID;
 

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.b;
+package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one;
 
 import android.content.pm.PackageManager;
 
