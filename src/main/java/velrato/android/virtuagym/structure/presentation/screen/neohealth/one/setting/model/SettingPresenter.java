@@ -10,7 +10,7 @@ import velrato.android.common.structure.domain.UserProfile2;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneUserData;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.c.ClockFormat;
+import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet.ClockFormat;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneController;
 
 import java.util.Calendar;

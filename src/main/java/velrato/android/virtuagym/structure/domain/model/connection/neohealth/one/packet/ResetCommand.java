@@ -1,8 +1,7 @@
-package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.c;
+package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet;
 
 import java.util.Calendar;
 
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.a.NeoHealthOneCommand;
 
 public class ResetCommand extends NeoHealthOneCommand {
 

@@ -1,7 +1,6 @@
-package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.c;
+package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet;
 
 import velrato.android.common.structure.data.measure.DistanceUnit;
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.a.NeoHealthOneCommand;
 
 public class UnitSettingCommand extends NeoHealthOneCommand {
 

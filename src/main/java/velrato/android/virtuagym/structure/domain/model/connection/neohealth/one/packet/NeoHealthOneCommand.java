@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.a;
+package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet;
 
 import java.nio.charset.Charset;
 

@@ -1,6 +1,5 @@
-package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.c;
+package velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.packet;
 
-import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.d.a.NeoHealthOneCommand;
 
 public class DeviceNameCommand extends NeoHealthOneCommand {
 
