@@ -980,7 +980,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         updateMetadata();
 
-        view.setTitle2(fragment.getString(R.string.calories, (int) currentCalories));
+        view.setTitle(fragment.getString(R.string.calories, (int) currentCalories));
 
         if (activity.isAvailable()) {
             view.setSubtitle(fragment.getString(distanceUnit.getNameRes(), activity.getSettings().getValue()));

@@ -324,7 +324,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setTitle2(String title) {
+    public void setTitle(String title) {
         mCardioKcalValue.setText(title);
     }
 
