@@ -59,7 +59,7 @@ public class ConnectionOverviewPresenter {
         unsubscribeAll();
     }
     private void showMyDevicesTitle() {
-        view.setTitle3(resources.getString(R.string.my_devices));
+        view.setTitle(resources.getString(R.string.my_devices));
     }
     private void showItems() {
         view.setItems(this.items.getItems());

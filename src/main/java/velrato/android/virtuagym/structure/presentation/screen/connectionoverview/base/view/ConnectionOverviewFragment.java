@@ -112,7 +112,7 @@ public class ConnectionOverviewFragment extends Fragment implements ConnectionOv
      * Assumes the host is MainActivity. Any other host throws ClassCastException.
      */
     @Override
-    public void setTitle3(String title) {
+    public void setTitle(String title) {
         ((MainActivity) getActivity()).getSupportActionBar().setTitle(title);
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface ConnectionOverviewView {
 
-    void setTitle3(String title);
+    void setTitle(String title);
 
     void showScannerDialog(BLEDeviceScannerDialog bleDeviceScannerDialog);
 
