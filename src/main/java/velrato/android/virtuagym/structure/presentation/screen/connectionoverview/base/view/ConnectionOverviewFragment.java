@@ -104,7 +104,7 @@ public class ConnectionOverviewFragment extends Fragment implements ConnectionOv
      * Returns the host activity, which is null while the fragment is detached.
      */
     @Override
-    public Context getContext2() {
+    public Context getActivityContext() {
         return super.getActivity();
     }
 

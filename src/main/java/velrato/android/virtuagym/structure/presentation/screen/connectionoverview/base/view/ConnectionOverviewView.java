@@ -34,5 +34,5 @@ public interface ConnectionOverviewView {
     /**
      * The fragment's version returns its host activity.
      */
-    Context getContext2();
+    Context getActivityContext();
 }
