@@ -35,7 +35,7 @@ public class MeasurePresenter {
     }
 
     private void showTitle() {
-        view.setTitle4(view.getString(R.string.log_with_scale));
+        view.setTitle(view.getString(R.string.log_with_scale));
     }
 
     /**

@@ -80,7 +80,7 @@ public class MeasureFragment extends Fragment {
     /**
      * The host activity must be MainActivity; the cast throws otherwise.
      */
-    public void setTitle4(String title4) {
+    public void setTitle(String title4) {
         ((MainActivity) getActivity()).getSupportActionBar().setTitle(title4);
     }
 
