@@ -56,7 +56,7 @@ public class MeasurementPresenter {
     }
 
     private void showNewDataTitle() {
-        view.setTitle5(view.getString(R.string.new_data_received));
+        view.setTitle(view.getString(R.string.new_data_received));
     }
 
     /**

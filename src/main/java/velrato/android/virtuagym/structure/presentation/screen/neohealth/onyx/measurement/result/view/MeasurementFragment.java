@@ -115,7 +115,7 @@ public class MeasurementFragment extends Fragment {
     /**
      * Requires a MainActivity host with a support action bar.
      */
-    public void setTitle5(String title) {
+    public void setTitle(String title) {
         ((MainActivity) getActivity()).getSupportActionBar().setTitle(title);
     }
 }
