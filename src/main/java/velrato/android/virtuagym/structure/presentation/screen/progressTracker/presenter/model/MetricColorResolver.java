@@ -16,16 +16,16 @@ public class MetricColorResolver {
         int color;
         switch (type) {
             case "fat":
-                color = getColor2(R.color.fat);
+                color = getColor(R.color.fat);
                 break;
             case "muscle_perc":
-                color = getColor2(R.color.muscle);
+                color = getColor(R.color.muscle);
                 break;
             case "bonemass_percent":
-                color = getColor2(R.color.bonemass);
+                color = getColor(R.color.bonemass);
                 break;
             case "bodywater":
-                color = getColor2(R.color.bodywater);
+                color = getColor(R.color.bodywater);
                 break;
             default:
                 color = Color.BLACK;
@@ -38,7 +38,7 @@ public class MetricColorResolver {
     /**
      * Needs context to be injected; reached only for the four known types.
      */
-    private int getColor2(int resId) {
+    private int getColor(int resId) {
         return context.getResources().getColor(resId);
     }
 }
