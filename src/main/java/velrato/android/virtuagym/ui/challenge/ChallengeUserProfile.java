@@ -13,7 +13,7 @@ public class ChallengeUserProfile extends UserProfile implements FragmentParamet
         ((ChallengeDetailActivity) getActivity()).applyToolbar(mToolbar, false);
     }
 
-    @Override protected void getStatusBarHeight2() {
+    @Override protected void restoreHostToolbar() {
         ((ChallengeDetailActivity) getActivity()).refreshToolbar();
     }
 }

@@ -232,7 +232,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
         // Undoes the host toolbar setup done in getScreenHeight during onCreateView.
         setHasOptionsMenu(false);
         tooltipManager.refreshTooltips();
-        getStatusBarHeight2();
+        restoreHostToolbar();
     }
 
     @Override
@@ -468,9 +468,9 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
     }
 
     /**
-     * Despite the name, this restores the host toolbar that getScreenHeight replaced.
+     * Restores the host toolbar that getScreenHeight replaced.
      */
-    protected void getStatusBarHeight2() {
+    protected void restoreHostToolbar() {
         // Not every activity containing this fragment necessarily extends ToolbarActivity
         if (getActivity() instanceof ToolbarActivity) {
             ((ToolbarActivity) getActivity()).restoreToolbar();
