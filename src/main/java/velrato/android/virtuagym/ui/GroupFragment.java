@@ -349,7 +349,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 									ColorStateList color_state_list = new ColorStateList(states, colors);
 
 									if (groupInfo.canPost && groupInfo.joined) {
-										getStatusBarHeight2();
+										showFab();
 										mFab.setBackgroundTintList(color_state_list);
 										mFab.setVisibility(View.VISIBLE);
 										// Grows from 0 to full size in 300 ms with strong
@@ -381,7 +381,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 		}
 	}
 
-	private void getStatusBarHeight2() {
+	private void showFab() {
 		mFab.setTranslationX(0);
 	}
 
