@@ -76,7 +76,7 @@ public class WorkoutScheduleDialog extends DialogFragment {
      * Commits allowing state loss, so the dialog can be shown after the host saved its state, but
      * then the transaction may not survive a restore.
      */
-    public static void show3(FragmentManager fm, WorkoutScheduleDialog fragment) {
+    public static void showAllowingStateLoss(FragmentManager fm, WorkoutScheduleDialog fragment) {
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.disallowAddToBackStack();
         transaction.add(fragment, "plan_workout");

@@ -647,7 +647,7 @@ public class WorkoutDetail extends BaseFragment implements LoaderManager.LoaderC
                 scheduleWorkout(dialog.selectedDays, dialog.startDate, dialog.endDate);
             }
         };
-        WorkoutScheduleDialog.show3(getChildFragmentManager(), dialog);
+        WorkoutScheduleDialog.showAllowingStateLoss(getChildFragmentManager(), dialog);
     }
 
     @Override
