@@ -134,7 +134,7 @@ public class GraphPresenter {
     }
 
     private void showEntry(BodyMetric metric) {
-        String text = dateFormatter.format2(DateFormatter.DatePattern._1_JAN_1970, metric.getTimestamp(), view.getLocale());
+        String text = dateFormatter.format(DateFormatter.DatePattern._1_JAN_1970, metric.getTimestamp(), view.getLocale());
         view.setSecondaryValue(text);
         String primaryText = labelFormatter.formatValue(metric, model.getSelectedMetric());
         view.setPrimaryValue(primaryText);

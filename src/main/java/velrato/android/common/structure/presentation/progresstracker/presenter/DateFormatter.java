@@ -11,7 +11,7 @@ public class DateFormatter {
      * A fresh formatter per call means no instance is shared between threads. The output uses the
      * device's default time zone.
      */
-    public String format2(DatePattern datePattern, Moment timestamp, Locale locale) {
+    public String format(DatePattern datePattern, Moment timestamp, Locale locale) {
         SimpleDateFormat formatter = new SimpleDateFormat(datePattern.getPattern(), locale);
         return formatter.format(timestamp.getMillis());
     }

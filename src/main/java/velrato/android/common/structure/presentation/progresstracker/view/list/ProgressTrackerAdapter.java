@@ -146,7 +146,7 @@ public class ProgressTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 // Dates other than today and yesterday use the _JANUARY_1 pattern in the device
                 // locale.
-                date = formatter.format2(DateFormatter.DatePattern._JANUARY_1, timestamp, itemView.getResources().getConfiguration().locale);
+                date = formatter.format(DateFormatter.DatePattern._JANUARY_1, timestamp, itemView.getResources().getConfiguration().locale);
                 if (!timestamp.isThisYear()) {
                     int year = timestamp.getYear();
                     // Dates outside the current year get the year appended, for example "<date>

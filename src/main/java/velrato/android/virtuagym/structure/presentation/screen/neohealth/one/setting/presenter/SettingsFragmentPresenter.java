@@ -201,7 +201,7 @@ public class SettingsFragmentPresenter {
         // (34)".
         String dateLabel = String.format(
                 "%s (%s)",
-                dateFormatter.format2(DateFormatter.DatePattern._1_01_1970_HYPHENATED, Moment.fromMillis(calendar.getTimeInMillis()), context.getResources().getConfiguration().locale),
+                dateFormatter.format(DateFormatter.DatePattern._1_01_1970_HYPHENATED, Moment.fromMillis(calendar.getTimeInMillis()), context.getResources().getConfiguration().locale),
                 settingPresenter.getAge()
         );
         fragment.setBirthday(dateLabel);

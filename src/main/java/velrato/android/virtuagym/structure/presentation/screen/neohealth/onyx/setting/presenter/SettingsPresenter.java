@@ -155,7 +155,7 @@ public class SettingsPresenter {
 
         // Formatted with the configuration's locale. Requires a non-null birthday, because
         // getTimeInMillis is called on it directly.
-        String birthdayText = String.format("%s (%s)", dateFormatter.format2(
+        String birthdayText = String.format("%s (%s)", dateFormatter.format(
                 DateFormatter.DatePattern._1_01_1970_HYPHENATED,
                 new Moment(birthdayCalendar.getTimeInMillis(), TimeUnit.MILLISECONDS),
                 context.getResources().getConfiguration().locale), settingsModel.getHeight());
