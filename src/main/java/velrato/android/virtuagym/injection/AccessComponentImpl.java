@@ -532,7 +532,7 @@ public final class AccessComponentImpl implements AccessComponent {
 
             @Override
             public AccentColor get() {
-                AccentColor message2 = applicationComponent.getMessage2();
+                AccentColor message2 = applicationComponent.getAccentColor();
                 if (message2 == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                 }

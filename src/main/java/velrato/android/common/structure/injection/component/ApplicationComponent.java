@@ -52,7 +52,7 @@ public interface ApplicationComponent {
 
     AccentColor message();
 
-    AccentColor getMessage2();
+    AccentColor getAccentColor();
 
     PrimaryColor apiClient();
 

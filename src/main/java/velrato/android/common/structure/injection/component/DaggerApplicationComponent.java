@@ -268,7 +268,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public AccentColor getMessage2() {
+    public AccentColor getAccentColor() {
         return accentColorProvider.get();
     }
 
