@@ -230,7 +230,7 @@ public class BecomeProPeriodFragment extends BaseFragment implements IabHelper.P
         };
         OkDialog dialog = new ChoiceDialog(getContext(), titleRes, bodyRes);
         dialog.setListener(listener);
-        dialog.setTextColor2(Virtuagym.getAccentColor(getContext()));
+        dialog.setTextColor(Virtuagym.getAccentColor(getContext()));
         dialog.show();
     }
 

@@ -272,7 +272,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
                     }
                 }
         );
-        genderDialog.setTextColor2(accentColors.getColor());
+        genderDialog.setTextColor(accentColors.getColor());
         genderDialog.show();
     }
 
@@ -333,7 +333,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
 
         HeightPickerDialog heightPicker = new HeightPickerDialog(getContext());
         heightPicker.setListener(listener);
-        heightPicker.setTextColor2(accentColors.getColor());
+        heightPicker.setTextColor(accentColors.getColor());
         heightPicker.show();
     }
 
@@ -404,7 +404,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
                 R.string.dialog_title_logout,
                 R.string.logout_confirmation);
         confirmDialog.setListener(listener);
-        confirmDialog.setTextColor2(accentColors.getColor());
+        confirmDialog.setTextColor(accentColors.getColor());
         confirmDialog.show();
     }
 
@@ -477,7 +477,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
         };
 
         WeightUnitPicker weightPicker = new WeightUnitPicker(getContext(), userSettings.getWeightUnit(), listener);
-        weightPicker.setTextColor2(Virtuagym.getAccentColor(getContext()));
+        weightPicker.setTextColor(Virtuagym.getAccentColor(getContext()));
         weightPicker.show();
     }
 
@@ -499,7 +499,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
         };
 
         DistanceUnitPicker distancePicker = new DistanceUnitPicker(getContext(), userSettings.getDistanceUnit(), listener);
-        distancePicker.setTextColor2(Virtuagym.getAccentColor(getContext()));
+        distancePicker.setTextColor(Virtuagym.getAccentColor(getContext()));
         distancePicker.show();
     }
 

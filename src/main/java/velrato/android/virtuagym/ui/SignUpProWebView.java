@@ -133,7 +133,7 @@ public class SignUpProWebView extends BaseFragment {
 
                     ChoiceDialog dialog = new ChoiceDialog(getContext(), titleRes, messageRes);
                     dialog.setListener(listener);
-                    dialog.setTextColor2(Virtuagym.getAccentColor(getContext()));
+                    dialog.setTextColor(Virtuagym.getAccentColor(getContext()));
                     dialog.show();
                 }
 

@@ -65,7 +65,7 @@ public abstract class BaseDialog extends Dialog {
      * Subclasses read this in applyTextColor during onCreate, so it must be set before the first
      * show to have any effect.
      */
-    public final void setTextColor2(int textColor) {
+    public final void setTextColor(int textColor) {
         this.textColor = textColor;
     }
 

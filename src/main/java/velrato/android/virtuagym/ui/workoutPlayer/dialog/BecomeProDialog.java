@@ -19,7 +19,7 @@ public class BecomeProDialog extends OkCancelDialog {
 
     public BecomeProDialog(Context context) {
         super(context);
-        setTextColor2(Virtuagym.getAccentColor(context));
+        setTextColor(Virtuagym.getAccentColor(context));
         setTitle(R.string.become_pro_become_pro);
     }
 

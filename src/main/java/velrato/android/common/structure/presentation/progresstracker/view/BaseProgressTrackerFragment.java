@@ -293,7 +293,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
         // the plural.
         ConfirmDeleteDialog confirmDeleteDialog = new ConfirmDeleteDialog(getContext(), R.string.delete,
                 getResources().getQuantityString(R.plurals.bodymetric_delete_confirm, numberOfDeletions));
-        confirmDeleteDialog.setTextColor2(entryManager.getColor());
+        confirmDeleteDialog.setTextColor(entryManager.getColor());
         confirmDeleteDialog.setListener(listener);
         confirmDeleteDialog.show();
     }

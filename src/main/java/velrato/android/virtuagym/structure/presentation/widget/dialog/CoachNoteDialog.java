@@ -24,7 +24,7 @@ public class CoachNoteDialog extends OkDialog {
         this.note = note;
 
         setTitle(R.string.dialog_coach_note_title);
-        setTextColor2(Virtuagym.getAccentColor(getContext()));
+        setTextColor(Virtuagym.getAccentColor(getContext()));
     }
 
     @Override

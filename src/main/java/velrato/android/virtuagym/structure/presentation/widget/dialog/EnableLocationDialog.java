@@ -13,6 +13,6 @@ public class EnableLocationDialog extends ConfirmDeleteDialog {
 
     public EnableLocationDialog(Context context) {
         super(context, R.string.enable_location, R.string.request_location);
-        setTextColor2(Virtuagym.getAccentColor(context));
+        setTextColor(Virtuagym.getAccentColor(context));
     }
 }

@@ -28,7 +28,7 @@ public class SaveWorkoutDialog extends OkCancelDialog {
         this.workoutDescription = workoutDescription;
 
         setTitle(R.string.editworkout_save);
-        setTextColor2(Virtuagym.getAccentColor(getContext()));
+        setTextColor(Virtuagym.getAccentColor(getContext()));
     }
 
     @Override

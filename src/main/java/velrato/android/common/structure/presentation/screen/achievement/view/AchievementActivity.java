@@ -103,7 +103,7 @@ public class AchievementActivity extends BaseActivity implements AchievementView
         // Built fresh for each tap. The OK button only dismisses it, and no other action is
         // attached.
         AchievementDialog dialog = new AchievementDialog(this, achievement);
-        dialog.setTextColor2(message.getColor());
+        dialog.setTextColor(message.getColor());
         dialog.setListener(new OkDialog.OkListener() {
             @Override
             public void onButtonClicked(Dialog dialog) {

@@ -351,14 +351,14 @@ public class AccessActivity extends BaseActivity
         // dialog methods, because its value is read and stored on the dialog.
         ChoiceDialog errorDialog = new ChoiceDialog(AccessActivity.this, title, message);
         errorDialog.setListener(okListener);
-        errorDialog.setTextColor2(jobToBeDoneAfter.getColor());
+        errorDialog.setTextColor(jobToBeDoneAfter.getColor());
         errorDialog.show();
     }
 
     @Override
     public void showLoadingDialog(String message, AccentColor jobToBeDoneAfter) {
         loadingDialog = new LoadingDialog(AccessActivity.this, message);
-        loadingDialog.setTextColor2(jobToBeDoneAfter.getColor());
+        loadingDialog.setTextColor(jobToBeDoneAfter.getColor());
         // The dialog cannot be cancelled, so only hideLoadingDialog closes it.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
@@ -381,7 +381,7 @@ public class AccessActivity extends BaseActivity
                 clickedDialog.cancel();
             }
         });
-        dialog.setTextColor2(jobToBeDoneAfter.getColor());
+        dialog.setTextColor(jobToBeDoneAfter.getColor());
         dialog.show();
     }
 

@@ -58,7 +58,7 @@ public class WebPageRegisterActivity extends WebPageActivity implements WebPageV
         };
         ChoiceDialog choiceDialog = new ChoiceDialog(this, R.string.signuplogin_success, R.string.alternative_signup_success_message);
         choiceDialog.setListener(okListener);
-        choiceDialog.setTextColor2(primaryColor.getColor());
+        choiceDialog.setTextColor(primaryColor.getColor());
         choiceDialog.show();
     }
 }

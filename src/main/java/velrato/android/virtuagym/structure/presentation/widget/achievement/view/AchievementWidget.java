@@ -87,7 +87,7 @@ public class AchievementWidget extends RelativeLayout implements AchievementView
     @Override
     public void showAchievementDialog(Achievement achievement, int points) {
         AchievementDialog dialog = new AchievementDialog(getContext(), achievement);
-        dialog.setTextColor2(points);
+        dialog.setTextColor(points);
         // The OK button only dismisses the dialog.
         dialog.setListener(new OkDialog.OkListener() {
             @Override

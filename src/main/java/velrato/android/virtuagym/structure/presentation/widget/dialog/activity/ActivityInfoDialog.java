@@ -90,7 +90,7 @@ public class ActivityInfoDialog extends OkDialog {
         this.activity = activity;
 
         setTitle(R.string.dialog_activity_info_title);
-        setTextColor2(Virtuagym.getAccentColor(getContext()));
+        setTextColor(Virtuagym.getAccentColor(getContext()));
     }
 
     @Override

@@ -69,7 +69,7 @@ public class BLEDeviceScannerDialog extends CancelDialog {
     public BLEDeviceScannerDialog(Context context, String nameFilter, BLEDeviceScannerResultsAdapter.OnDeviceClickListener onDeviceClickListener) {
         super(context);
         setTitle(R.string.device_scanning_title);
-        setTextColor2(Virtuagym.getAccentColor(context));
+        setTextColor(Virtuagym.getAccentColor(context));
 
         this.connectionHelper = new BluetoothHelper(context);
         this.deviceClickListener = onDeviceClickListener;

@@ -957,7 +957,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 dialog.dismiss();
             }
         });
-        dialog.setTextColor2(this.defaultSet.getColor());
+        dialog.setTextColor(this.defaultSet.getColor());
         this.view.showDialog(dialog);
     }
 

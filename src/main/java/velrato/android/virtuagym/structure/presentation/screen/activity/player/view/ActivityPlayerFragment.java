@@ -290,7 +290,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
         };
         CoachNoteDialog dialog = new CoachNoteDialog(getActivity(), name);
         dialog.setListener(l);
-        dialog.setTextColor2(desc.getColor());
+        dialog.setTextColor(desc.getColor());
         dialog.show();
     }
 
@@ -402,7 +402,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
         // sets always show it.
         boolean hideWeightInput = !canEditWeights && state.isCardio();
         EditSetDialog dialog = new EditSetDialog(getContext(), state, position, hideWeightInput);
-        dialog.setTextColor2(message.getColor());
+        dialog.setTextColor(message.getColor());
         dialog.setListener(listener);
         dialog.show();
     }
@@ -411,7 +411,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     public void showNewSetDialog(WorkoutState state, AccentColor description, OkCancelDialog.OkCancelListener listener) {
         boolean hideWeightInput = !canEditWeights && state.isCardio();
         NewSetDialog dialog = new NewSetDialog(getContext(), state, hideWeightInput);
-        dialog.setTextColor2(description.getColor());
+        dialog.setTextColor(description.getColor());
         dialog.setListener(listener);
         dialog.show();
     }
@@ -484,7 +484,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
 
         BecomeProDialog dialog = new BecomeProDialog(getActivity());
         dialog.setListener(l);
-        dialog.setTextColor2(description.getColor());
+        dialog.setTextColor(description.getColor());
         dialog.show();
     }
 

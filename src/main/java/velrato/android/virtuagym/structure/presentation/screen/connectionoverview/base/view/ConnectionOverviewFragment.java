@@ -129,7 +129,7 @@ public class ConnectionOverviewFragment extends Fragment implements ConnectionOv
     public void showChoiceDialog(int title, int messageTitle, AccentColor message, OkDialog.OkListener okListener) {
         ChoiceDialog dialog = new ChoiceDialog(getContext(), title, messageTitle);
         dialog.setListener(okListener);
-        dialog.setTextColor2(message.getColor());
+        dialog.setTextColor(message.getColor());
         dialog.show();
     }
 
@@ -137,7 +137,7 @@ public class ConnectionOverviewFragment extends Fragment implements ConnectionOv
     public void showChoiceDialog(int title, int messageTitle, AccentColor message, OkCancelDialog.OkCancelListener okCancelListener) {
         ConfirmDeleteDialog confirmationDialog = new ConfirmDeleteDialog(getContext(), title, messageTitle);
         confirmationDialog.setListener(okCancelListener);
-        confirmationDialog.setTextColor2(message.getColor());
+        confirmationDialog.setTextColor(message.getColor());
         confirmationDialog.show();
     }
 

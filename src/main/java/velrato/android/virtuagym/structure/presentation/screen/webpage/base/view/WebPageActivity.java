@@ -112,7 +112,7 @@ public class WebPageActivity extends BaseActivity implements WebPageView {
     @Override public void showLoading(PrimaryColor primaryColor) {
         hideLoading();
         loadingDialog = new LoadingDialog(this, R.string.loading);
-        loadingDialog.setTextColor2(primaryColor.getColor());
+        loadingDialog.setTextColor(primaryColor.getColor());
         loadingDialog.show();
     }
 

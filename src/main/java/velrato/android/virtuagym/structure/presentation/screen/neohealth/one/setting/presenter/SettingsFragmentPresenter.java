@@ -259,7 +259,7 @@ public class SettingsFragmentPresenter {
         dialog.setInputText(settingPresenter.getDeviceLabel());
         // The limit comes from getStepsOffset, which is the connection's name max length.
         dialog.setMaxLength(settingPresenter.getStepsOffset());
-        dialog.setTextColor2(labelProvider.getColor());
+        dialog.setTextColor(labelProvider.getColor());
         fragment.showEditTextDialog(dialog);
     }
 
@@ -296,7 +296,7 @@ public class SettingsFragmentPresenter {
         dialog.setTitle(title);
         dialog.setHint(title);
         dialog.setInputType(InputType.TYPE_CLASS_NUMBER);
-        dialog.setTextColor2(labelProvider.getColor());
+        dialog.setTextColor(labelProvider.getColor());
         int target = settingPresenter.getDailyTarget();
         // A dash is prefilled when no target exists. If it is submitted unchanged, it parses to
         // zero.
@@ -325,7 +325,7 @@ public class SettingsFragmentPresenter {
         };
         HeightPickerDialog heightDialog = new HeightPickerDialog(context);
         heightDialog.setListener(listener);
-        heightDialog.setTextColor2(labelProvider.getColor());
+        heightDialog.setTextColor(labelProvider.getColor());
         fragment.showHeightDialog(heightDialog);
     }
 
@@ -367,7 +367,7 @@ public class SettingsFragmentPresenter {
             }
         };
         GenderPickerDialog dialog = new GenderPickerDialog(context, settingPresenter.getGender(), callback);
-        dialog.setTextColor2(labelProvider.getColor());
+        dialog.setTextColor(labelProvider.getColor());
         fragment.showMessageDialog(dialog);
     }
 

@@ -193,7 +193,7 @@ public class SettingsPresenter {
         };
 
         GenderPickerDialog genderPickerDialog = new GenderPickerDialog(context, settingsModel.getGender(), callback);
-        genderPickerDialog.setTextColor2(resourceProvider.getColor());
+        genderPickerDialog.setTextColor(resourceProvider.getColor());
         view.showListDialog(genderPickerDialog);
     }
 
@@ -251,7 +251,7 @@ public class SettingsPresenter {
         };
 
         heightPickerDialog.setListener(listener);
-        heightPickerDialog.setTextColor2(resourceProvider.getColor());
+        heightPickerDialog.setTextColor(resourceProvider.getColor());
         view.showHeightPicker(heightPickerDialog);
     }
 
@@ -266,7 +266,7 @@ public class SettingsPresenter {
         };
 
         ActivityLevelPicker dialog = new ActivityLevelPicker(context, listener);
-        dialog.setTextColor2(resourceProvider.getColor());
+        dialog.setTextColor(resourceProvider.getColor());
         // Passes the current level, which may be null when none is stored yet.
         dialog.setSelectedLevel(settingsModel.getActivityLevel());
         view.showActivityLevelPicker(dialog);
