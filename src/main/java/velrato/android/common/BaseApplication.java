@@ -206,7 +206,7 @@ public abstract class BaseApplication extends Application {
     }
 
     //FIRST_DAY_OF_WEEK
-    public static int getFirstDayOfWeek2() {
+    public static int getFirstDayOfWeek() {
         Calendar cal = Calendar.getInstance();
         return cal.getFirstDayOfWeek();
     }

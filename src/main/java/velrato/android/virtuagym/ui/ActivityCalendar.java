@@ -507,7 +507,7 @@ public class ActivityCalendar extends BaseFragment implements LoaderManager.Load
             normalizeToDay(time);
 
             // figure out where calendar grid starts
-            if(BaseApplication.getFirstDayOfWeek2() == Calendar.MONDAY) {
+            if(BaseApplication.getFirstDayOfWeek() == Calendar.MONDAY) {
                 // Monday-first grid: (weekDay + 6) % 7 is the number of days since Monday (Monday
                 // 1 gives 0, Sunday 0 gives 6). For a month whose 1st is a Wednesday (weekDay 3),
                 // (3 + 6) % 7 = 2, so the grid starts on the Monday two days earlier.
@@ -595,7 +595,7 @@ public class ActivityCalendar extends BaseFragment implements LoaderManager.Load
         }
 
         private void setWeekdayHeaders(View view) {
-            final int firstDayOfWeek = BaseApplication.getFirstDayOfWeek2();
+            final int firstDayOfWeek = BaseApplication.getFirstDayOfWeek();
             ViewGroup weekDays = (ViewGroup) ((ViewGroup) view).getChildAt(0);
             for (int i = 0; i < 7; i++) {
                 // With firstDayOfWeek MONDAY (2), i = 0 gives (0 + 1) % 7 + 1 = 2 (Monday) and i =
@@ -628,7 +628,7 @@ public class ActivityCalendar extends BaseFragment implements LoaderManager.Load
 
         private void fillDays(YearMonth month, ViewGroup view) {
 
-            final int firstDayOfWeek = BaseApplication.getFirstDayOfWeek2();
+            final int firstDayOfWeek = BaseApplication.getFirstDayOfWeek();
 
             Time time = month.getGridStart();
             Time now = new Time();

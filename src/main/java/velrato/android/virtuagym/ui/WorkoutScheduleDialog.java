@@ -196,7 +196,7 @@ public class WorkoutScheduleDialog extends DialogFragment {
     private void setupDayButtons(ViewGroup dayViews) {
         // Rotates the buttons to start at the first day of the week. With firstDay = 2, i = 0
         // gives 2 (Monday) and i = 6 gives ((6 + 1) % 7) + 1 = 1 (Sunday).
-        int firstDay = BaseApplication.getFirstDayOfWeek2();
+        int firstDay = BaseApplication.getFirstDayOfWeek();
         for (int i = 0; i < 7; i++) {
             // we need a final variable for our inner class
             final int dayValue = ((i + firstDay - 1) % 7) + 1;
