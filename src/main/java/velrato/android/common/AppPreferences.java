@@ -48,7 +48,7 @@ public class AppPreferences {
                 < DateUtils.DAY_IN_MILLIS * 30;
     }
 
-    public void logOut2() {
+    public void logOut() {
         clearPrefix("profile.");
         clearPrefix("usersettings.");
         LoginManager.getInstance().logOut();
@@ -255,7 +255,7 @@ public class AppPreferences {
     }
 
     /**
-     * Removes the stored profile and user settings, as logOut2 does, but stays logged in to
+     * Removes the stored profile and user settings, as logOut does, but stays logged in to
      * Facebook.
      */
     public void clearUserData() {
