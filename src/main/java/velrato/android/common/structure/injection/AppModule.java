@@ -82,7 +82,7 @@ public class AppModule {
         return createApplicationCleaner();
     }
 
-    SyncApi getSyncPrioritizer2() {
+    SyncApi getSyncPrioritizer() {
         return createSyncPrioritizer();
     }
 

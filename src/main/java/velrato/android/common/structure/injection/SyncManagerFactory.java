@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import velrato.android.common.structure.domain.sync.SyncApi;
 
 /**
- * Supplies the SyncApi that getSyncPrioritizer2 returns. A null result is refused at lookup time.
+ * Supplies the SyncApi that getSyncPrioritizer returns. A null result is refused at lookup time.
  */
 public final class SyncManagerFactory implements Factory<SyncApi> {
   private final AppModule module;
@@ -16,7 +16,7 @@ public final class SyncManagerFactory implements Factory<SyncApi> {
 
   @Override
   public SyncApi get() {
-    SyncApi syncApi = module.getSyncPrioritizer2();
+    SyncApi syncApi = module.getSyncPrioritizer();
     // A null from the module fails here, before any consumer receives it.
     if (syncApi == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
