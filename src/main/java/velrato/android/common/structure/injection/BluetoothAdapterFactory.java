@@ -18,7 +18,7 @@ public final class BluetoothAdapterFactory implements Factory<BluetoothAdapter> 
 
   @Override
   public BluetoothAdapter get() {
-    BluetoothAdapter adapter = module.getAdapter2();
+    BluetoothAdapter adapter = module.getAdapter();
     // This is reached on hardware without Bluetooth, not only on a coding error.
     if (adapter == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -19,7 +19,7 @@ public class BluetoothModule {
      * From API 18 the adapter comes from BluetoothManager; older versions use getDefaultAdapter.
      */
     @Provides
-    BluetoothAdapter getAdapter2() {
+    BluetoothAdapter getAdapter() {
         // getDefaultAdapter returns null on devices without Bluetooth.
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (android.os.Build.VERSION.SDK_INT >= 18) {
