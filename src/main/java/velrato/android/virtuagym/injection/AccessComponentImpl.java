@@ -149,7 +149,7 @@ public final class AccessComponentImpl implements AccessComponent {
 
     private Provider<AccountType> accountTypeProvider;
 
-    private Provider<AccentColor> message2Provider;
+    private Provider<AccentColor> accentColorProvider;
 
     private MembersInjector<ApiRequest> apiRequestInjector;
 
@@ -527,16 +527,16 @@ public final class AccessComponentImpl implements AccessComponent {
         // The view comes from the same access module as the activity and callback manager.
         this.accessViewProvider = AccessViewFactory.create(builder.accessActivityModule);
 
-        this.message2Provider = new Factory<AccentColor>() {
+        this.accentColorProvider = new Factory<AccentColor>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
             public AccentColor get() {
-                AccentColor message2 = applicationComponent.getAccentColor();
-                if (message2 == null) {
+                AccentColor accentColor = applicationComponent.getAccentColor();
+                if (accentColor == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                 }
-                return message2;
+                return accentColor;
             }
         };
 
@@ -574,7 +574,7 @@ public final class AccessComponentImpl implements AccessComponent {
         };
 
         // The presenter is the last link in the chain and depends on nearly every provider above.
-        this.accessPresenterInjector = AccessPresenterMembersInjector.create(this.accessLoginInteractorProvider, this.accessViewProvider, this.message2Provider, this.resourceProvider, this.syncEventBusProvider, this.eventLoggerProvider, this.userProfileProvider, this.accountRepositoryProvider);
+        this.accessPresenterInjector = AccessPresenterMembersInjector.create(this.accessLoginInteractorProvider, this.accessViewProvider, this.accentColorProvider, this.resourceProvider, this.syncEventBusProvider, this.eventLoggerProvider, this.userProfileProvider, this.accountRepositoryProvider);
 
         this.accessPresenterProvider = AccessPresenterFactory.create(this.accessPresenterInjector);
 

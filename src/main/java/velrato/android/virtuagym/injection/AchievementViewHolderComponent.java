@@ -99,7 +99,7 @@ public final class AchievementViewHolderComponent implements ViewHolderInjector 
 
                     @Override
                     public PrimaryColor get() {
-                        PrimaryColor provided = applicationComponent.apiClient();
+                        PrimaryColor provided = applicationComponent.primaryColor();
                         if (provided == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }
@@ -116,7 +116,7 @@ public final class AchievementViewHolderComponent implements ViewHolderInjector 
 
                     @Override
                     public AccentColor get() {
-                        AccentColor provided = applicationComponent.message();
+                        AccentColor provided = applicationComponent.accentColor();
                         if (provided == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }

@@ -222,7 +222,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
   private MembersInjector<DevSettingsActivity> devSettingsActivityProvider;
 
-  private Provider<velrato.android.common.structure.domain.branding.AccentColor> message2Provider;
+  private Provider<velrato.android.common.structure.domain.branding.AccentColor> accentColorProvider;
 
   private Provider<velrato.android.common.structure.domain.branding.PrimaryColor> primaryColorProvider;
 
@@ -336,14 +336,14 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // application component again. If that returns null, the NullPointerException is thrown at
     // that call, not while the graph is being built. The other anonymous providers below follow
     // the same pattern.
-    this.message2Provider =
+    this.accentColorProvider =
         new Factory<velrato.android.common.structure.domain.branding.AccentColor>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
 
           public velrato.android.common.structure.domain.branding.AccentColor get() {
             velrato.android.common.structure.domain.branding.AccentColor message =
-                applicationComponent.message();
+                applicationComponent.accentColor();
             if (message == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -359,7 +359,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
           public velrato.android.common.structure.domain.branding.PrimaryColor get() {
             velrato.android.common.structure.domain.branding.PrimaryColor primaryColor =
-                applicationComponent.apiClient();
+                applicationComponent.primaryColor();
             if (primaryColor == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -894,7 +894,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // neoHealthConnectionProvider.
     this.mainActivityProvider =
         MainActivityMembersInjector.create(MembersInjectors.noOp(), syncStarterProvider,
-            accountRepositoryProvider, fragmentNavigatorProvider, message2Provider,
+            accountRepositoryProvider, fragmentNavigatorProvider, accentColorProvider,
             eventLoggerProvider, syncEventBusProvider, facebookLoginProvider,
             callbackManagerProvider, rateAppManagerProvider,
             googleFitConnectionProvider,

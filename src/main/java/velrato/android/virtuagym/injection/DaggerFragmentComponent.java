@@ -719,7 +719,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
                     @Override
                     public AccentColor get() {
-                        AccentColor provided = applicationComponent.message();
+                        AccentColor provided = applicationComponent.accentColor();
                         if (provided == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }
@@ -1066,7 +1066,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
                     @Override
                     public PrimaryColor get() {
-                        PrimaryColor provided = applicationComponent.apiClient();
+                        PrimaryColor provided = applicationComponent.primaryColor();
                         if (provided == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }

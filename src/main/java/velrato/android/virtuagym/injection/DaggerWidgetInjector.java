@@ -257,7 +257,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
                     }
 
                     public PrimaryColor createInstance() {
-                        PrimaryColor colorRetriever = applicationComponent.apiClient();
+                        PrimaryColor colorRetriever = applicationComponent.primaryColor();
                         if (colorRetriever == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }
@@ -348,7 +348,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
                     }
 
                     public AccentColor createInstance() {
-                        AccentColor resourceRetriever = applicationComponent.message();
+                        AccentColor resourceRetriever = applicationComponent.accentColor();
                         if (resourceRetriever == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }

@@ -221,7 +221,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
 
     private Provider<UserProfile2> accountStatusProvider;
 
-    private Provider<PrimaryColor> apiClientProvider;
+    private Provider<PrimaryColor> primaryColorProvider;
 
     private MembersInjector<MetricEntries> metricEntriesInjector;
     private Provider<MetricEntries> metricEntriesProvider;
@@ -235,7 +235,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
     private MembersInjector<BodyCompositionPresenter> bodyCompositionPresenterInjector;
     private Provider<BodyCompositionPresenter> bodyCompositionPresenterProvider;
 
-    private Provider<AccentColor> messageProvider;
+    private Provider<AccentColor> accentColorProvider;
     private MembersInjector<NeohealthProgressTracker> neohealthProgressTrackerInjector;
     private Provider<NeohealthProgressTracker> neohealthProgressTrackerProvider;
     private MembersInjector<NeoHealthOnyxDialogFactory> neoHealthOnyxDialogFactoryInjector;
@@ -325,29 +325,29 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
             }
         };
 
-        // The message provider is shared by the tracker adapter, the body metric dialog factory,
+        // The accent colour provider is shared by the tracker adapter, the body metric dialog factory,
         // the presenter factory and the metric counts publisher, so it must stay above all of
         // them.
-        this.messageProvider = new Factory<AccentColor>() {
+        this.accentColorProvider = new Factory<AccentColor>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
             public AccentColor get() {
-                return getMessage();
+                return getAccentColor();
             }
 
-            public AccentColor getMessage() {
-                AccentColor message = applicationComponent.message();
-                if (message == null) {
+            public AccentColor getAccentColor() {
+                AccentColor accentColor = applicationComponent.accentColor();
+                if (accentColor == null) {
                     throw new NullPointerException(
                             "Cannot return null from a non-@Nullable component method");
                 }
-                return message;
+                return accentColor;
             }
         };
 
         this.bodyMetricTrackerAdapterInjector = BodyMetricTrackerAdapterMembersInjector.create(
-                MembersInjectors.noOp(), this.accountTypeProvider, this.messageProvider);
+                MembersInjectors.noOp(), this.accountTypeProvider, this.accentColorProvider);
         this.bodyMetricTrackerAdapterProvider = BodyMetricTrackerAdapterFactory.create(
                 bodyMetricTrackerAdapterInjector);
         this.bodyMetricSelectorAdapterProvider = BodyMetricSelectorAdapterFactory.create(
@@ -442,7 +442,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         this.bodyMetricRepositoryProvider = BodyMetricRepositoryProvider
                 .create(bodyMetricRepositoryInjector);
         this.bodyMetricDialogFactoryInjector = BodyMetricDialogFactoryMembersInjector
-                .create(this.contextProvider, this.messageProvider,
+                .create(this.contextProvider, this.accentColorProvider,
                         this.bodyMetricRepositoryProvider, this.bodyMetricUnitConverterProvider);
         // The activity comes from the same ContextModule as contextProvider and is used only by
         // the Onyx dialog factory injector.
@@ -571,30 +571,30 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         this.neohealthProgressTrackerProvider = NeohealthProgressTrackerProvider
                 .create(this.neohealthProgressTrackerInjector);
 
-        this.apiClientProvider = new Factory<PrimaryColor>() {
+        this.primaryColorProvider = new Factory<PrimaryColor>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
             public PrimaryColor get() {
-                return getApiClient();
+                return getPrimaryColor();
             }
 
-            public PrimaryColor getApiClient() {
-                PrimaryColor apiClient = applicationComponent.apiClient();
-                if (apiClient == null) {
+            public PrimaryColor getPrimaryColor() {
+                PrimaryColor primaryColor = applicationComponent.primaryColor();
+                if (primaryColor == null) {
                     throw new NullPointerException(
                             "Cannot return null from a non-@Nullable component method");
                 }
-                return apiClient;
+                return primaryColor;
             }
         };
         // This needs six earlier fields: its own injector, the dialog factory, the unit converter,
-        // the Neohealth tracker, the API client and the message provider. It is the last thing
+        // the Neohealth tracker, the primary colour and the accent colour providers. It is the last thing
         // built for ProgressTrackerFragment apart from the adapters.
         this.progressTrackerPresenterProvider = ProgressTrackerPresenterFactory
                 .create(this.progressTrackerPresenterInjector, this.bodyMetricDialogFactoryProvider,
                         this.bodyMetricUnitConverterProvider, this.neohealthProgressTrackerProvider,
-                        this.apiClientProvider, this.messageProvider);
+                        this.primaryColorProvider, this.accentColorProvider);
 
         this.progressTrackerFragmentInjector = ProgressTrackerFragmentMembersInjector
                 .create(MembersInjectors.noOp(),
@@ -624,8 +624,8 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
             }
         };
         this.metricCountsPublisherInjector = MetricCountsPublisherInjector.create(
-                this.messageProvider,
-                this.apiClientProvider,
+                this.accentColorProvider,
+                this.primaryColorProvider,
                 this.tertiaryDomainServiceProvider);
         this.metricCountsPublisherProvider = MetricCountsPublisherProvider.create(
                 metricCountsPublisherInjector);

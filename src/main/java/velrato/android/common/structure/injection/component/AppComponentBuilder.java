@@ -131,7 +131,7 @@ public final class AppComponentBuilder {
 
                     @Override
                     public AccentColor get() {
-                        AccentColor provided = applicationComponent.message();
+                        AccentColor provided = applicationComponent.accentColor();
                         if (provided == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }

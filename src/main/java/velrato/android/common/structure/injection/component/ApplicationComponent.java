@@ -50,11 +50,11 @@ public interface ApplicationComponent {
 
     AppApi getAppApi();
 
-    AccentColor message();
+    AccentColor accentColor();
 
     AccentColor getAccentColor();
 
-    PrimaryColor apiClient();
+    PrimaryColor primaryColor();
 
     TertiaryDomainService tertiaryDomainService();
 

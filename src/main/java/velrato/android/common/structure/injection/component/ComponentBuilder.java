@@ -91,7 +91,7 @@ public final class ComponentBuilder {
 
                     @Override
                     public AccentColor get() {
-                        AccentColor provided = applicationComponent.message();
+                        AccentColor provided = applicationComponent.accentColor();
                         if (provided == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }
@@ -108,7 +108,7 @@ public final class ComponentBuilder {
 
                     @Override
                     public PrimaryColor get() {
-                        PrimaryColor provided = applicationComponent.apiClient();
+                        PrimaryColor provided = applicationComponent.primaryColor();
                         if (provided == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }

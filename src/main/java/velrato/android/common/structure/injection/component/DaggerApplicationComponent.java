@@ -263,7 +263,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public AccentColor message() {
+    public AccentColor accentColor() {
         return accentColorProvider.get();
     }
 
@@ -273,7 +273,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public PrimaryColor apiClient() {
+    public PrimaryColor primaryColor() {
         return primaryColorProvider.get();
     }
 
