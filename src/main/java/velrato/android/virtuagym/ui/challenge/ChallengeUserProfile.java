@@ -9,7 +9,7 @@ import velrato.android.virtuagym.ui.profile.UserProfile;
  */
 public class ChallengeUserProfile extends UserProfile implements FragmentParameters {
 
-    @Override protected void getScreenHeight() {
+    @Override protected void setupHostToolbar() {
         ((ChallengeDetailActivity) getActivity()).applyToolbar(mToolbar, false);
     }
 

@@ -168,7 +168,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
 
         hideFab();
 
-        getScreenHeight();
+        setupHostToolbar();
 
         recyclerView = (RecyclerView) loadingView.findViewById(R.id.list);
         detailContainer = (LinearLayout) loadingView.findViewById(R.id.white_bg);
@@ -229,7 +229,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Undoes the host toolbar setup done in getScreenHeight during onCreateView.
+        // Undoes the host toolbar setup done in setupHostToolbar during onCreateView.
         setHasOptionsMenu(false);
         tooltipManager.refreshTooltips();
         restoreHostToolbar();
@@ -265,9 +265,9 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
     }
 
     /**
-     * Despite the name, this sets up the host activity's toolbar with this fragment's toolbar.
+     * Sets up the host activity's toolbar with this fragment's toolbar.
      */
-    protected void getScreenHeight() {
+    protected void setupHostToolbar() {
         // Not every activity containing this fragment necessarily extends ToolbarActivity
         if (getActivity() instanceof ToolbarActivity) {
             ((ToolbarActivity) getActivity()).setupToolbar(mToolbar, false);
@@ -468,7 +468,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
     }
 
     /**
-     * Restores the host toolbar that getScreenHeight replaced.
+     * Restores the host toolbar that setupHostToolbar replaced.
      */
     protected void restoreHostToolbar() {
         // Not every activity containing this fragment necessarily extends ToolbarActivity
