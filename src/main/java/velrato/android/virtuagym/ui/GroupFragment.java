@@ -165,7 +165,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 		if (groupInfo == null) {
 			new GroupLoadTask(groupId).execute();
 		} else {
-			this.getScreenHeight();
+			this.bindGroupInfo();
 			if (!groupInfo.isLocked()) {
 				loadPage(1, "");
 			}
@@ -262,7 +262,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 	/**
 	 * Binds the loaded group to the menu, the post button, the header and the cover image.
 	 */
-	private void getScreenHeight() {
+	private void bindGroupInfo() {
 		// Also runs from async callbacks, after which the fragment may be detached or its views
 		// reset.
 		if (isAdded() && mFab != null) {
@@ -470,7 +470,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 		protected void handleResponse(VitalenceRequester.VitalenceResponse response) {
 			// On failure only the spinner is hidden; the header stays as it was.
 			if (response.isSuccess() && groupParsed) {
-				getScreenHeight();
+				bindGroupInfo();
 				if (!groupInfo.isLocked()) {
 					loadPage(1, "");
 				}
