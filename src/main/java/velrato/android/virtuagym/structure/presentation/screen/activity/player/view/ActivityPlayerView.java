@@ -58,7 +58,7 @@ public interface ActivityPlayerView {
     void setFullscreen(boolean fullscreen);
 
     // Content
-    void setTitle(String title2);
+    void setTitle(String title);
 
     void setSubtitle(String subtitle);
 
