@@ -36,7 +36,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 
             // The layout flags set in navigateBack draw content under the status bar, so the
             // toolbar is pushed down by the status bar height.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 toolbar.setPadding(0, getStatusBarHeight(), 0, 0);
             }
         }
@@ -63,7 +63,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     public void setupToolbar(Toolbar customToolbar, boolean needsMenuButton) {
         // Repeated calls while a custom toolbar is attached do nothing.
         if (!toolbarAttached) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 navigateBack();
             }
 
@@ -92,7 +92,7 @@ public abstract class ToolbarActivity extends BaseActivity {
             // again.
             toolbar.setVisibility(View.VISIBLE);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 toolbar.setPadding(0, getStatusBarHeight(), 0, 0);
             }
 
@@ -105,7 +105,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 
     protected void refreshStatusBarPadding() {
         if (!toolbarAttached) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 navigateBack();
             }
         }
@@ -132,22 +132,22 @@ public abstract class ToolbarActivity extends BaseActivity {
     private void navigateBack() {
         // On API 19 and 20 the status bar is made translucent. From 21 the flag is cleared and a
         // solid color is set instead.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setTranslucentStatusBar(true);
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setTranslucentStatusBar(false);
             getWindow().setStatusBarColor(getResources().getColor(R.color.statusBarColor));
         }
     }
 
     private void setTranslucentStatusBar(boolean on) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window win = getWindow();
             WindowManager.LayoutParams winParams = win.getAttributes();
             final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

@@ -22,7 +22,7 @@ public class BluetoothModule {
     BluetoothAdapter getAdapter() {
         // getDefaultAdapter returns null on devices without Bluetooth.
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        if (android.os.Build.VERSION.SDK_INT >= 18) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
             adapter = bluetoothManager.getAdapter();
         }

@@ -94,7 +94,7 @@ public class ClubSchedule extends DFWebViewFragment {
 
         // The interface is added only on API 18 and up. On older versions window.INTERFACE does
         // not exist, and class names are not logged.
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.addJavascriptInterface(new ClassNameInterface(), "INTERFACE");
         }
     }

@@ -66,7 +66,7 @@ public class BrandAwareCheckBox extends AppCompatCheckBox {
         try {
             // From API 23, also tint the right-hand compound drawable, index 2 in left, top,
             // right, bottom order.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Drawable background = getCompoundDrawables()[2];
                 DrawableCompat.setTint(DrawableCompat.wrap(background), color);
                 setCompoundDrawables(null, null, background, null);

@@ -21,7 +21,7 @@ public class BluetoothHelper {
     public BluetoothHelper(Context context) {
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         // From SDK 18, the adapter comes from BluetoothManager instead of the default adapter.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
             bluetooth = manager.getAdapter();
         }
