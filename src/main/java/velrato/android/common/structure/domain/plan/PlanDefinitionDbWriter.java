@@ -101,9 +101,9 @@ public class PlanDefinitionDbWriter extends SelectionHelper {
                         .selectAll()
                         .from(new String[]{"actinst"})
                         .where("planid")
-                        .equalTo((Object) planDefinition.getPlanId())
+                        .equalTo(planDefinition.getPlanId())
                         .and("dayid")
-                        .equalTo((Object) dayId)
+                        .equalTo(dayId)
                         .orderBy(new String[]{"ord"})
                         .build();
 

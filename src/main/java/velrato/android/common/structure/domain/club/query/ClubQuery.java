@@ -40,7 +40,7 @@ public class ClubQuery {
                 .innerJoin("club_feature")
                 .on(joinCondition)
                 .where("club_feature.name").equalTo(ClubFeature.CUSTOM_HOME_SCREEN)
-                .and("club_feature.enabled").equalTo((Object) 1)
+                .and("club_feature.enabled").equalTo(1)
                 .build();
         return queryClubs(query);
     }
@@ -57,7 +57,7 @@ public class ClubQuery {
         QueryBuilder.Query query = new QueryBuilder()
             .selectAll()
             .from("club")
-            .where("id").equalTo((Object) clubId)
+            .where("id").equalTo(clubId)
             .build();
 
         return queryFirstClub(query);
