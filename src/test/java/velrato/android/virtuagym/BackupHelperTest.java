@@ -18,7 +18,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J54: Android backs the app up through the agent the manifest names; the agent backs up the
+ * Android backs the app up through the agent the manifest names; the agent backs up the
  * prefs file that the manifest's meta-data names.
  */
 @RunWith(RobolectricTestRunner.class)

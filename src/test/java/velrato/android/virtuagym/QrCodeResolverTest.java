@@ -19,8 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
- * J56: a scanned QR code whose text is no app link is looked up in the server's mapping table
- * (E33), as the QR scanner screen resolves it.
+ * A scanned QR code whose text is no app link is looked up in the server's mapping table,
+ * as the QR scanner screen resolves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeResolverTest extends ApiServerTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1: the Application's onCreate, as Robolectric runs it from the manifest.
+ * The Application's onCreate, as Robolectric runs it from the manifest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtuagymTest {

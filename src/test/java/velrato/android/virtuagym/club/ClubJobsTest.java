@@ -39,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The club jobs from the app's start: club info (J30), the class schedule (J31), switching clubs
- * (J32) and the club web pages (J34), as the demo user, member of club 11309.
+ * The club features from the app's start: club info, the class schedule, switching clubs
+ * and the club web pages, as the demo user, member of club 11309.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest extends ApiServerTest {
@@ -74,7 +74,7 @@ public class ClubJobsTest extends ApiServerTest {
         return ApiTestSupport.startMain(link(link));
     }
 
-    /** J31: the drawer's Schedule, the date picker, the home FAB's book-class item and the links. */
+    /** The drawer's Schedule, the date picker, the home FAB's book-class item and the links. */
     @Test
     public void scheduleFromTheDrawerTheFabAndTheLinks() throws Exception {
         MainActivity main = startAs("demo@example.com", "demo1234", null);
@@ -126,7 +126,7 @@ public class ClubJobsTest extends ApiServerTest {
     }
 
     /**
-     * J30: club info from the drawer shows the seed's contact details; its e-mail, call, website
+     * Club info from the drawer shows the seed's contact details; its e-mail, call, website
      * and Facebook rows start their intents, its schedule and my-services rows open their pages;
      * the club and opening-hours links open it, with the hours and their notes.
      */
@@ -171,7 +171,7 @@ public class ClubJobsTest extends ApiServerTest {
         assertTrue(ApiTestSupport.findText(main.findViewById(R.id.club_opening_hours_dropdown), "Closed on public holidays") != null);
     }
 
-    /** J34: my services and the club's custom home tile open their club web pages with autologin. */
+    /** My services and the club's custom home tile open their club web pages with autologin. */
     @Test
     public void clubWebPagesOpenWithAutologin() throws Exception {
         MainActivity main = startAs("demo@example.com", "demo1234", link("/fitness/myservices"));
@@ -189,7 +189,7 @@ public class ClubJobsTest extends ApiServerTest {
     }
 
     /**
-     * J32: ben, member of two clubs, switches to his other club in the drawer header's club list:
+     * User ben, member of two clubs, switches to his other club in the drawer header's club list:
      * it becomes the primary club with its branding and features, and the drawer and home follow.
      * Club info's switch button (ClubSwitcher) takes him back.
      */

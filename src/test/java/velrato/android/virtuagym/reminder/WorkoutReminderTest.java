@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 
 /**
- * J46: the workout reminder set in the settings, the alarm it schedules and what the alarm
+ * The workout reminder set in the settings, the alarm it schedules and what the alarm
  * receiver does with it; the nutrition promo alarm.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static velrato.android.virtuagym.ApiTestSupport.await;
 
 /**
- * J41: the challenge list as ChallengeGridFragment loads it: the joined challenges, then the search
- * (E54) appended to them.
+ * The challenge list as ChallengeGridFragment loads it: the joined challenges, then the search
+ * results appended to them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeTaskTest extends ApiServerTest {

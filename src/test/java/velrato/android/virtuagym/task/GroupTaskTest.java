@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static velrato.android.virtuagym.ApiTestSupport.await;
 
 /**
- * J38: browsing the club's groups as GroupGridFragment loads them page by page (E52).
+ * Browsing the club's groups as GroupGridFragment loads them page by page from the group search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTaskTest extends ApiServerTest {

@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static velrato.android.virtuagym.ApiTestSupport.await;
 
 /**
- * J37: a post as CreatePostActivity sends it, on another user's wall (E41) and in a group (E42),
- * then read back through the streams that show it (E34, E35).
+ * A post as CreatePostActivity sends it, on another user's wall and in a group,
+ * then read back through the streams that show it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostMessageTaskTest extends ApiServerTest {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static velrato.android.virtuagym.ApiTestSupport.await;
 
 /**
- * J42: the ranking tab of a challenge (ChallengeRankingFragment), E56.
+ * The ranking tab of a challenge (ChallengeRankingFragment) and the ranking it loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTaskTest extends ApiServerTest {

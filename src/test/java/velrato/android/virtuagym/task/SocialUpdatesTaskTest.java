@@ -27,7 +27,7 @@ import static velrato.android.virtuagym.ApiTestSupport.await;
 
 /**
  * The old client's social and challenge tasks, built as the screens build them: the stream
- * (E34, E35), a like (E37), joining a group (E50, E51) and joining a challenge (E57, E53, E36).
+ * (the user's and a group's), a like, joining a group and joining a challenge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialUpdatesTaskTest extends ApiServerTest {

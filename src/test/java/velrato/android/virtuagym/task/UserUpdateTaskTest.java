@@ -28,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.await;
 
 /**
- * J45: the settings dialogs send a new name or username with UserUpdateTask (E4); on success the
- * profile prefs change, and the next user sync (E1) brings back what the server kept.
+ * The settings dialogs send a new name or username with UserUpdateTask; on success the
+ * profile prefs change, and the next user sync brings back what the server kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserUpdateTaskTest extends ApiServerTest {

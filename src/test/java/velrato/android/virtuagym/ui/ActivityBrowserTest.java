@@ -26,7 +26,7 @@ import static velrato.android.virtuagym.ApiTestSupport.*;
 public class ActivityBrowserTest extends ApiServerTest {
 
     /**
-     * J18 and J17: the browser searches by text and filters by equipment and muscle group (the
+     * The browser searches by text and filters by equipment and muscle group (the
      * side shown is kept in prefs); a tapped exercise is added to the day, whose list shows it.
      */
     @Test

@@ -23,7 +23,7 @@ import static velrato.android.virtuagym.ApiTestSupport.*;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCalendarTest extends ApiServerTest {
 
-    /** J16: a done day shows its icon; tapping the day opens that day's list. */
+    /** A done day shows its icon; tapping the day opens that day's list. */
     @Test
     public void calendarShowsDoneDayAndOpensItsList() throws Exception {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());

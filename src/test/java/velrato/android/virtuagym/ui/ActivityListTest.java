@@ -40,7 +40,7 @@ import static velrato.android.virtuagym.ApiTestSupport.*;
 public class ActivityListTest extends ApiServerTest {
 
     /**
-     * J17: exercises added from the browser are listed; a drag reorders them, the picture marks
+     * Exercises added from the browser are listed; a drag reorders them, the picture marks
      * one done, and the selection is moved to another date or deleted.
      */
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J49, J50: "Become Pro". A user of this app is always a member of its club, so the drawer entry
+ * "Become Pro". A user of this app is always a member of its club, so the drawer entry
  * and BecomeProFragment (as the progress tracker opens it) both hand on to the web sign-up;
  * nothing makes the user pro.
  */

@@ -27,8 +27,8 @@ import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 import static velrato.android.virtuagym.ApiTestSupport.waitForAsTimePasses;
 
 /**
- * J21: a new own workout from "add" on the Mine tab: exercises from the browser, saved under a
- * name as a custom plan, and uploaded (E16) by the next sync.
+ * A new own workout from "add" on the Mine tab: exercises from the browser, saved under a
+ * name as a custom plan, and uploaded by the next sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditWorkoutTest extends ApiServerTest {

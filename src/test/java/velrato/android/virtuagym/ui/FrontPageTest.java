@@ -42,7 +42,7 @@ import static velrato.android.virtuagym.ApiTestSupport.findText;
 import static velrato.android.virtuagym.ApiTestSupport.waitForAsTimePasses;
 
 /**
- * J12-J15: the home tab as the club sets it up. The landing page with the planned days, a
+ * The home tab as the club sets it up. The landing page with the planned days, a
  * popular exercise and the club's banners; the club's own tiles; the plus-button menu.
  */
 @RunWith(RobolectricTestRunner.class)

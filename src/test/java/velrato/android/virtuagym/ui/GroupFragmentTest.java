@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
- * J38: a group opened by its id (deep link /fitness/group/<id>) is fetched (E48) and stored with the
+ * A group opened by its id (deep link /fitness/group/<id>) is fetched and stored with the
  * user's own groups.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 
 /**
- * J48: the home screen shows its tooltips one at a time; a tooltip tapped away is done and the
+ * The home screen shows its tooltips one at a time; a tooltip tapped away is done and the
  * next start shows the next one. The counts sit in the prefs.
  */
 @RunWith(RobolectricTestRunner.class)

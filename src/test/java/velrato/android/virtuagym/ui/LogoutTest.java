@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: logging out from Settings, and the forced logout of MainActivity on an account error: the
+ * Logging out from Settings, and the forced logout of MainActivity on an account error: the
  * session is cleared and the access screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static velrato.android.virtuagym.ApiTestSupport.startMain;
 import static velrato.android.virtuagym.ApiTestSupport.tapDrawerItem;
 
 /**
- * J2: the launcher sends a logged-out user to the access screen. J3: every drawer entry, the
+ * The launcher sends a logged-out user to the access screen. Every drawer entry, the
  * profile header, the settings icon and the club header open their screens from MainActivity.
  * A screen's own crash (its owner's part) does not hide which screen the tap opened.
  */

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 
 /**
- * J58: the nutrition link (/fitness/app/food). A club member who is not pro is offered pro; a pro
+ * The nutrition link (/fitness/app/food). A club member who is not pro is offered pro; a pro
  * user is asked once to get the nutrition app, whose store page opens.
  */
 @RunWith(RobolectricTestRunner.class)

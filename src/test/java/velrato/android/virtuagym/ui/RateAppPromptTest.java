@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 
 /**
- * J47: a week after the first launch the app asks for a store rating; "rate" opens the store page
+ * A week after the first launch the app asks for a store rating; "rate" opens the store page
  * and the prompt does not come back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 
 /**
- * J44, J45, J47: the settings screen, opened from the drawer's settings icon.
+ * The settings screen, opened from the drawer's settings icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends ApiServerTest {

@@ -32,8 +32,8 @@ import static velrato.android.virtuagym.ApiTestSupport.await;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
- * J36: the detail screen of an update opened from the stream: writing a comment (E38) and the
- * reloaded comments (E39), and the users who like the update (E40).
+ * The detail screen of an update opened from the stream: writing a comment and the
+ * reloaded comments, and the users who like the update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialUpdateDetailFragmentTest {
@@ -54,7 +54,7 @@ public class SocialUpdateDetailFragmentTest {
         ApiTestSupport.stopServer();
     }
 
-    /** The user's own stream (E34), as the home stream loads it. */
+    /** The user's own stream, as the home stream loads it. */
     private SocialUpdate loadUpdate(int id) throws Exception {
         final AtomicReference<Cursor> loaded = new AtomicReference<>();
         SocialUpdatesTask task = new SocialUpdatesTask(new View(activity), 1, new SocialUpdateAdapter(activity), 0);

@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
- * The list of users a profile or a group opens: a user's followers (J40, E44) and a group's
- * members (J38, E49), each loaded from page 1 into the user_info table.
+ * The list of users a profile or a group opens: a user's followers and a group's
+ * members, each loaded from page 1 into the user_info table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserListDialogTest extends ApiServerTest {

@@ -43,7 +43,7 @@ import static velrato.android.virtuagym.ApiTestSupport.*;
 public class WorkoutPlayerTest extends ApiServerTest {
 
     /**
-     * J24 and J22: the sync stores the video of a recently done exercise in the files dir;
+     * The sync stores the video of a recently done exercise in the files dir;
      * the player plays that file, pauses, logs an edited and an added set (the history shows them)
      * and the next sync uploads the changed row.
      */
@@ -91,7 +91,7 @@ public class WorkoutPlayerTest extends ApiServerTest {
     }
 
     /**
-     * J22: an exercise of today is played set by set as its video loops; between the sets the
+     * An exercise of today is played set by set as its video loops; between the sets the
      * rest countdown is paused and skipped, and after the last set the workout is completed.
      */
     @Test
@@ -145,7 +145,7 @@ public class WorkoutPlayerTest extends ApiServerTest {
         return null;
     }
 
-    /** J22: an exercise the code marks pro-only asks a non-pro user to become pro. */
+    /** An exercise the code marks pro-only asks a non-pro user to become pro. */
     @Test
     public void proExerciseIsBlockedForNonPro() throws Exception {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
@@ -164,7 +164,7 @@ public class WorkoutPlayerTest extends ApiServerTest {
     }
 
     /**
-     * J23: the player's info button shows the exercise's instructions; its statistics tab shows
+     * The player's info button shows the exercise's instructions; its statistics tab shows
      * the earlier sets and its muscles tab highlights the exercise's muscle group.
      */
     @Test

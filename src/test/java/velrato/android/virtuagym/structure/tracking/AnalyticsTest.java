@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 
 /**
- * J55: screens and events reach Firebase Analytics under the names the code gives, the home
+ * Screens and events reach Firebase Analytics under the names the code gives, the home
  * screen's tooltip reaches Google Analytics, and a failed call's URL reaches the crash log
  * without its api_key.
  */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
- * J42: a challenge opened by its id (deep link /fitness/challenge/<id>) is fetched (E55) and shown
+ * A challenge opened by its id (deep link /fitness/challenge/<id>) is fetched and shown
  * with the participants' combined progress.
  */
 @RunWith(RobolectricTestRunner.class)

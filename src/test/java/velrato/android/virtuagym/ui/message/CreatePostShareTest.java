@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5: text or an image shared from another app opens the post screen filled with it; a logged-out
+ * Text or an image shared from another app opens the post screen filled with it; a logged-out
  * user is sent to the access screen.
  */
 @RunWith(RobolectricTestRunner.class)

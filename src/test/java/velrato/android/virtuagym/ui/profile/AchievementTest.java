@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J43: the own profile's achievement widget, as anna, who has reached two achievements (three
+ * The own profile's achievement widget, as anna, who has reached two achievements (three
  * exercises done, two posts written): a tap on a new one shows its dialog and marks it viewed,
  * and the widget opens the overview of the four synced achievements.
  */

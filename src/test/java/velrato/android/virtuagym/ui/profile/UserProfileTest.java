@@ -39,7 +39,7 @@ import static velrato.android.virtuagym.ApiTestSupport.sync;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
- * J40: another user's profile, opened from the stream (E43), followed (E45) and liked (E46); a
+ * Another user's profile, opened from the stream, followed and liked; a
  * profile opened afterwards shows what the server then holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,8 +97,8 @@ public class UserProfileTest extends ApiServerTest {
     }
 
     /**
-     * A new avatar picked on the own profile is uploaded (E32), stored in the profile and sent with
-     * the settings sync (E3); the profile as the server then gives it (E43) shows it. Native
+     * A new avatar picked on the own profile is uploaded, stored in the profile and sent with
+     * the settings sync; the profile as the server then gives it shows it. Native
      * graphics, so that the photo is encoded as a real JPEG.
      */
     @Test

@@ -17,8 +17,8 @@ import static org.junit.Assert.assertEquals;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
- * J39: picking a member to post to (CreatePostActivity opens the members tab): the users the user
- * follows are fetched (E47, user/<id>/following) and the typed query filters them.
+ * Picking a member to post to (CreatePostActivity opens the members tab): the users the user
+ * follows are fetched (user/<id>/following) and the typed query filters them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSearchActivityTest extends ApiServerTest {

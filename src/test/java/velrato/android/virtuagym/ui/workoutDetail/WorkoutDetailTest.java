@@ -40,7 +40,7 @@ import static velrato.android.virtuagym.ApiTestSupport.findText;
 import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 
 /**
- * J20: a plan's detail: its header, start (the player), scheduling over weeks and weekdays, and
+ * A plan's detail: its header, start (the player), scheduling over weeks and weekdays, and
  * copy, rename and delete of an own plan.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,9 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.waitForAsTimePasses;
 
 /**
- * J33: the club finder opened by its deep link. With no known location it fetches the primary club
- * (E28) and searches the map around it (E26); its search dialog lists the services of the club's
- * chain (E27) and searches again with the services picked.
+ * The club finder opened by its deep link. With no known location it fetches the primary club
+ * and searches the map around it; its search dialog lists the services of the club's
+ * chain and searches again with the services picked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClubFinderTest.PlaceFinder.class)

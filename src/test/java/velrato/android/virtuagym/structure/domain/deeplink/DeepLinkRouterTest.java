@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.contentShownBy;
 
 /**
- * J4: each deep-link path that DeepLinkRouter knows, sent as an ACTION_VIEW intent to
+ * Each deep-link path that DeepLinkRouter knows, sent as an ACTION_VIEW intent to
  * MainActivity for a logged-in user, opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)

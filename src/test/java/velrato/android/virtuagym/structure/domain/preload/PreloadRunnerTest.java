@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
- * J53: the access screen's first start fills the database from the bundled preload files and sets
+ * The access screen's first start fills the database from the bundled preload files and sets
  * their sync stamps.
  */
 @RunWith(RobolectricTestRunner.class)

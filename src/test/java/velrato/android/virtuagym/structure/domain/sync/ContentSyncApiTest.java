@@ -19,9 +19,9 @@ import static org.junit.Assert.assertTrue;
 import static velrato.android.virtuagym.ApiTestSupport.sync;
 
 /**
- * J52: the after-login sync (SyncService's AFTER_AUTHENTICATION_SYNC runs ContentSyncApi.syncAll)
- * fills the tables from the server and pushes what was tracked on the device (E1, E6-E7, E10-E15,
- * E18-E19, E21-E25, E30).
+ * The after-login sync (SyncService's AFTER_AUTHENTICATION_SYNC runs ContentSyncApi.syncAll)
+ * fills the tables from the server and pushes what was tracked on the device (the user, clubs,
+ * activities, definitions, body metrics, achievements and banners).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSyncApiTest extends ApiServerTest {

@@ -26,9 +26,9 @@ import static velrato.android.virtuagym.ApiTestSupport.sync;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
- * J25 and J52: a measurement deleted on the progress tracker (its delete confirmation) is deleted
- * on the server by the body metric sync (SyncService's BODYMETRIC_SYNC; E19 first gives it its
- * server id, then E20).
+ * A measurement deleted on the progress tracker (its delete confirmation) is deleted
+ * on the server by the body metric sync (SyncService's BODYMETRIC_SYNC; the upload first gives it
+ * its server id, then the delete call follows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodymetricSyncTaskTest extends ApiServerTest {

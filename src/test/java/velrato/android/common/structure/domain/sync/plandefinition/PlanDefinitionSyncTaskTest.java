@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
- * A workout the user builds (J21) is uploaded by the plan definition sync (E16) and one the user
- * deletes (J20) is deleted on the server (E17); syncs as SyncService's TO_BACKGROUND_SYNC runs them.
+ * A workout the user builds is uploaded by the plan definition sync and one the user
+ * deletes is deleted on the server; syncs as SyncService's TO_BACKGROUND_SYNC runs them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanDefinitionSyncTaskTest extends ApiServerTest {
@@ -111,7 +111,7 @@ public class PlanDefinitionSyncTaskTest extends ApiServerTest {
         assertTrue(activityIds.get(0) > 0 && activityIds.get(1) > 0);
 
         // Its exercises, stored as changed, now have server ids: the activity sync sends them as
-        // activity updates (E8).
+        // activity updates.
         syncActivities();
         waitFor(() -> planActivities(planId, "dirty").equals(Arrays.asList(0L, 0L)));
 

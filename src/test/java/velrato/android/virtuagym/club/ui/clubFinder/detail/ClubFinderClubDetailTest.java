@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.waitForAsTimePasses;
 
 /**
- * J33: a club found in the club finder is added to my clubs from its detail (E29); the settings
+ * A club found in the club finder is added to my clubs from its detail; the settings
  * sync that follows brings it into the app's clubs, the add button goes and the club becomes the
  * active one.
  */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J57: the developer settings, opened by the access screen's developer button (the screen hides
+ * The developer settings, opened by the access screen's developer button (the screen hides
  * that button and no menu entry selects menu_developer_settings); its switches write the dev.*
  * prefs.
  */

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 
 /**
- * J56: the QR scanner from its link (/fitness/qrscanner) with the camera allowed. The app's
+ * The QR scanner from its link (/fitness/qrscanner) with the camera allowed. The app's
  * activity link opens the player preview, its plan link the workout detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,8 +23,8 @@ import static velrato.android.virtuagym.ApiTestSupport.sync;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
- * J52: the activity sync (SyncService's ACTIVITY_SYNC) sends an activity moved to another day on
- * the activity list (E8) and one deleted there (E9); a full download then shows what the server
+ * The activity sync (SyncService's ACTIVITY_SYNC) sends an activity moved to another day on
+ * the activity list and one deleted there; a full download then shows what the server
  * holds.
  */
 @RunWith(RobolectricTestRunner.class)

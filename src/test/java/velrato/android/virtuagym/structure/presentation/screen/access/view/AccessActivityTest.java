@@ -29,9 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.waitFor;
 
 /**
- * J6: log in with e-mail and password on the access screen (E1, then the device language via E3),
- * then the after-login sync that SyncService runs. J7: Facebook login. J8: sign-up (the IP address,
- * then E2). J9: password reset and terms pages.
+ * Log in with e-mail and password on the access screen (then the device language is set),
+ * then the after-login sync that SyncService runs. Facebook login. Sign-up (the IP address,
+ * then the account creation). Password reset and terms pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessActivityTest extends ApiServerTest {
@@ -56,7 +56,7 @@ public class AccessActivityTest extends ApiServerTest {
         assertEquals("demo@example.com", BaseApplication.prefs.getEmail());
         assertEquals("demo1234", BaseApplication.prefs.getPassword());
 
-        // The service runs the after-login sync (J52); when it is done the screen opens onboarding.
+        // The service runs the after-login sync; when it is done the screen opens onboarding.
         Robolectric.buildIntentService(SyncService.class, sync).create().handleIntent();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(OnboardingActivity.class.getName(),

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 
 /**
- * J10: onboarding after the first login: the user details are written to the profile and as a
+ * Onboarding after the first login: the user details are written to the profile and as a
  * weight body metric, then the main screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25: the progress tracker opened by its link for the weight; a weight logged with the FAB's
+ * The progress tracker opened by its link for the weight; a weight logged with the FAB's
  * "log manually" shows in the list and is uploaded by the next body metric sync; a list entry is
  * edited and deleted through the list's action mode; a pro-only metric stays behind the pro check.
  */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: My devices from the drawer. Switching the NeoHealth One on asks for the location
+ * My devices from the drawer. Switching the NeoHealth One on asks for the location
  * permission, scans, and saves the device tapped in the scan (then its settings open); switching
  * it off forgets the device.
  */

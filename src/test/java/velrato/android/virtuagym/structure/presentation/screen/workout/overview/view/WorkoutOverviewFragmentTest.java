@@ -27,7 +27,7 @@ import static velrato.android.virtuagym.ApiTestSupport.findText;
 import static velrato.android.virtuagym.ApiTestSupport.idleFor;
 
 /**
- * J19: the workout overview lists the club, general and own plans in three tabs; search and the
+ * The workout overview lists the club, general and own plans in three tabs; search and the
  * filter dialog narrow them; "add" on Mine opens the editor for a club member with an own plan.
  */
 @RunWith(RobolectricTestRunner.class)

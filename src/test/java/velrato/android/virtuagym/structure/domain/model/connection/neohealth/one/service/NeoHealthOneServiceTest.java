@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27: "sync now" on the NeoHealth One's settings (from My devices) queues the settings and the
+ * Tapping "sync now" on the NeoHealth One's settings (from My devices) queues the settings and the
  * history requests and connects through NeoHealthOneService; the tracker's two packets per day,
  * handed to the app's GATT callback, become the days' step metrics and activity rows.
  */

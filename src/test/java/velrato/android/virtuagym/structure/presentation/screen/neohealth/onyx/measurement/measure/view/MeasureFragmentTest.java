@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: "log with scale" on the progress tracker connects to the saved Onyx scale; the measurement
+ * Using "log with scale" on the progress tracker connects to the saved Onyx scale; the measurement
  * the scale notifies is shown and, saved, lands in the body metrics.
  */
 @RunWith(RobolectricTestRunner.class)
