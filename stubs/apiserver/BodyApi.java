@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Body metrics (E18-E21) and achievements with the user's progress (E22, E23).
+ * Body metrics and achievements with the user's progress.
  */
 class BodyApi {
 
@@ -23,7 +23,7 @@ class BodyApi {
         r.add("GET", "achievement", BodyApi::achievements);
     }
 
-    /** E18: the user's body metrics edited since sync_from. */
+    /** The user's body metrics edited since sync_from. */
     static Reply bodyMetrics(Call c) {
         long since = c.syncFrom();
         List<JsonObject> rows = new ArrayList<>();
@@ -35,7 +35,7 @@ class BodyApi {
         return Reply.page(c, rows);
     }
 
-    /** E19: stores a measurement (value arrives as a string) and answers its id. */
+    /** Stores a measurement (value arrives as a string) and answers its id. */
     static Reply createBodyMetric(Call c) {
         JsonObject body = c.json();
         String type = Store.str(body, "type");
@@ -80,7 +80,7 @@ class BodyApi {
         return null;
     }
 
-    /** E20: marks one of the user's measurements deleted. */
+    /** Marks one of the user's measurements deleted. */
     static Reply deleteBodyMetric(Call c) {
         JsonObject metric = c.store.bodyMetrics.get(c.id(1));
         if (metric == null || Store.num(metric, "_user", 0) != c.me() || Store.num(metric, "deleted", 0) == 1) {
@@ -100,7 +100,7 @@ class BodyApi {
         return null;
     }
 
-    /** E21: body metric definitions edited since sync_from. */
+    /** Body metric definitions edited since sync_from. */
     static Reply definitions(Call c) {
         long since = c.syncFrom();
         List<JsonObject> rows = new ArrayList<>();
@@ -113,7 +113,7 @@ class BodyApi {
     }
 
     /**
-     * E22 and E23: achievement definitions; with include_progress=1 each also carries the user's
+     * Achievement definitions; with include_progress=1 each also carries the user's
      * progress (percent), the time it was achieved (s, 0 while not) and deleted. A row is sent when
      * its definition or the data its progress counts changed since sync_from.
      */

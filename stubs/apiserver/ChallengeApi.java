@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Challenges: joined and search lists, details, updates, rankings and joining (E36, E53-E57).
+ * Challenges: joined and search lists, details, updates, rankings and joining.
  * Progress is counted from the participants' done activities inside the challenge period.
  */
 class ChallengeApi {
@@ -81,7 +81,7 @@ class ChallengeApi {
         return row;
     }
 
-    /** E53: the challenges the user joined. */
+    /** The challenges the user joined. */
     static Reply joined(Call c) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject challenge : c.store.challenges.values()) {
@@ -92,7 +92,7 @@ class ChallengeApi {
         return Reply.page(c, rows);
     }
 
-    /** E54: public challenges of a club (and platform ones) whose name or summary holds the query. */
+    /** Public challenges of a club (and platform ones) whose name or summary holds the query. */
     static Reply search(Call c) {
         long clubId = c.longParam("club_id", 0);
         String query = c.param("query") == null ? "" : c.param("query").trim().toLowerCase(Locale.ENGLISH);
@@ -108,7 +108,7 @@ class ChallengeApi {
         return Reply.page(c, rows);
     }
 
-    /** E36: the challenge's updates, newest first. */
+    /** The challenge's updates, newest first. */
     static Reply updates(Call c) {
         long id = Store.num(challenge(c), "challenge_id", 0);
         List<JsonObject> rows = new ArrayList<>();
@@ -121,7 +121,7 @@ class ChallengeApi {
     }
 
     /**
-     * E56: ranking_type ranking (every participant), in_progress (not at the goal yet),
+     * The ranking by ranking_type: ranking (every participant), in_progress (not at the goal yet),
      * buddies_progress / buddies_finished (the user and those he follows, below / at the goal).
      */
     static Reply ranking(Call c) {
@@ -173,7 +173,7 @@ class ChallengeApi {
         return Reply.page(c, rows);
     }
 
-    /** E57: {"join":1} joins a running challenge (and tells its stream), {"join":0} leaves. */
+    /** {"join":1} joins a running challenge (and tells its stream), {"join":0} leaves. */
     static Reply join(Call c) {
         JsonObject challenge = challenge(c);
         Set<Long> members = members(c.store, challenge);

@@ -15,8 +15,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Clubs and their settings (E24-E29), banners (E30), in-app payment (E31), image upload (E32) and
- * the QR code mapping (E33).
+ * Clubs and their settings, banners, in-app payment, image upload and
+ * the QR code mapping.
  */
 class ClubApi {
 
@@ -41,7 +41,7 @@ class ClubApi {
         return club;
     }
 
-    /** E24 (path not in the app's code; chosen here): the user's clubs, a branded app's club joined. */
+    /** The user's clubs, a branded app's club joined (path not in the app's code; chosen here). */
     static Reply myClubs(Call c) {
         UserApi.joinBrandedClub(c);
         List<JsonObject> rows = new ArrayList<>();
@@ -53,7 +53,7 @@ class ClubApi {
         return Reply.page(c, rows);
     }
 
-    /** The club as E24 sends it; a club without a web domain of its own has its pages here. */
+    /** The club as myClubs sends it; a club without a web domain of its own has its pages here. */
     static JsonObject clubV0(Call c, JsonObject club) {
         JsonObject row = Store.out(club);
         row.addProperty("club_id", Store.num(club, "id", 0));
@@ -63,7 +63,7 @@ class ClubApi {
         return row;
     }
 
-    /** The club as the v1 calls (E26, E28) send it. */
+    /** The club as the v1 calls (club search, a club by id) send it. */
     static JsonObject clubV1(JsonObject club) {
         JsonObject row = new JsonObject();
         row.addProperty("id", Store.num(club, "id", 0));
@@ -81,7 +81,7 @@ class ClubApi {
         return row;
     }
 
-    /** E29: adds a club to the user's clubs, leaving from_club_id when he is a member of it. */
+    /** Adds a club to the user's clubs, leaving from_club_id when he is a member of it. */
     static Reply transfer(Call c) {
         JsonObject body = c.json();
         long clubId = Store.num(body, "club_id", 0);
@@ -99,7 +99,7 @@ class ClubApi {
     }
 
     /**
-     * E25 (path not in the app's code; chosen here): home screen settings and navigation items of
+     * Home screen settings (path not in the app's code; chosen here) and navigation items of
      * the user's clubs that have a custom home screen, changed since sync_from.
      */
     static Reply appSettings(Call c) {
@@ -119,7 +119,7 @@ class ClubApi {
     }
 
     /**
-     * E26: clubs inside the map bounds that offer every service asked for. The app names a service
+     * Clubs inside the map bounds that offer every service asked for. The app names a service
      * by its name (search dialog) or by a deep link's word, so the id or the name matches, in any case.
      */
     static Reply search(Call c) {
@@ -162,7 +162,7 @@ class ClubApi {
         return ids;
     }
 
-    /** E27: the club's services; with from_superclub=1 those of every club of its superclub. */
+    /** The club's services; with from_superclub=1 those of every club of its superclub. */
     static Reply services(Call c) {
         JsonObject club = club(c, c.longParam("club_id", 0));
         long superclub = Store.num(club, "superclub_id", 0);
@@ -181,7 +181,7 @@ class ClubApi {
         return Reply.page(c, new ArrayList<>(services.values()));
     }
 
-    /** E30: banners of the user's clubs (and platform-wide ones, club_id 0) changed since sync_from. */
+    /** Banners of the user's clubs (and platform-wide ones, club_id 0) changed since sync_from. */
     static Reply banners(Call c) {
         long since = c.syncFrom();
         List<Long> clubs = c.store.clubsOf(c.account);
@@ -200,7 +200,7 @@ class ClubApi {
     }
 
     /**
-     * E31: the purchase is recorded, but a stand-in cannot verify a store purchase, so it is
+     * The purchase is recorded, but a stand-in cannot verify a store purchase, so it is
      * refused and the user does not become pro.
      */
     static Reply payment(Call c) {
@@ -215,7 +215,7 @@ class ClubApi {
         throw new Call.ApiError(402, "Purchase could not be verified");
     }
 
-    /** E32: stores an uploaded image and answers its file name; it is then served under /thumb/. */
+    /** Stores an uploaded image and answers its file name; it is then served under /thumb/. */
     static Reply upload(Call c) {
         byte[] image = imageBytes(c);
         String type = imageType(image);
@@ -296,7 +296,7 @@ class ClubApi {
         return "application/octet-stream";
     }
 
-    /** E33 (v1): what a scanned code stands for; an empty list for an unknown code. */
+    /** What a scanned code stands for (a v1 call); an empty list for an unknown code. */
     static Reply mapping(Call c) {
         String externalId = c.param("external_id");
         JsonArray result = new JsonArray();

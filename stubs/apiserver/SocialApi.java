@@ -15,8 +15,8 @@ import java.util.Set;
 import java.util.TimeZone;
 
 /**
- * Social updates and group messages with their likes and comments (E34, E35, E37-E42), users and
- * follows (E43-E47) and groups (E48-E52).
+ * Social updates and group messages with their likes and comments, users,
+ * follows and groups.
  */
 class SocialApi {
 
@@ -46,7 +46,7 @@ class SocialApi {
     // ---- updates and messages ----
 
     /**
-     * E34: the user's own stream (content buddies_self: his and followed users' updates and those
+     * The user's own stream (content buddies_self: his and followed users' updates and those
      * on his wall; buddies: followed users only; group: messages of his groups), or another user's
      * updates and wall.
      */
@@ -76,7 +76,7 @@ class SocialApi {
         return updatePage(c, rows);
     }
 
-    /** E35: a group's messages, newest first. */
+    /** A group's messages, newest first. */
     static Reply groupMessages(Call c) {
         long groupId = group(c).get("id").getAsLong();
         List<JsonObject> rows = new ArrayList<>();
@@ -149,7 +149,7 @@ class SocialApi {
         return update;
     }
 
-    /** E37: {"like":0|1} */
+    /** Likes an update or message, or takes the like back: {"like":0|1} */
     static Reply likeUpdate(Call c) {
         JsonObject update = update(c);
         Set<Long> likes = Store.set(c.store.updateLikes, Store.num(update, "id", 0));
@@ -161,7 +161,7 @@ class SocialApi {
         return Reply.with("like_count", likes.size());
     }
 
-    /** E38: {"comment":"text"} */
+    /** Comments on an update or message: {"comment":"text"} */
     static Reply comment(Call c) {
         JsonObject update = update(c);
         String text = Store.str(c.json(), "comment");
@@ -179,7 +179,7 @@ class SocialApi {
         return Reply.with("comment_id", id);
     }
 
-    /** E39: the comments of an update or message, oldest first. */
+    /** The comments of an update or message, oldest first. */
     static Reply comments(Call c) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject comment : commentsOf(c.store, Store.num(update(c), "id", 0))) {
@@ -202,7 +202,7 @@ class SocialApi {
         return list;
     }
 
-    /** E41: a post on a user's wall ({"message", "image"?}). */
+    /** A post on a user's wall ({"message", "image"?}). */
     static Reply postToUser(Call c) {
         long wall = account(c, c.id(1)).get("id").getAsLong();
         JsonObject update = newPost(c, "update");
@@ -210,7 +210,7 @@ class SocialApi {
         return Reply.with("id", Store.num(update, "id", 0));
     }
 
-    /** E42: a message in a group; members only. */
+    /** A message in a group; members only. */
     static Reply postToGroup(Call c) {
         long groupId = group(c).get("id").getAsLong();
         if (!Store.set(c.store.groupMembers, groupId).contains(c.me())) {
@@ -354,7 +354,7 @@ class SocialApi {
         return info;
     }
 
-    /** A paged list of users, filtered by the query parameter when given (E40, E44, E47, E49). */
+    /** A paged list of users, filtered by the query parameter when given. */
     static Reply users(Call c, Collection<Long> ids) {
         String query = c.param("query") == null ? null : c.param("query").trim().toLowerCase(Locale.ENGLISH);
         boolean search = "search".equals(c.parts[1]);
@@ -372,7 +372,7 @@ class SocialApi {
         return Reply.page(c, rows);
     }
 
-    /** E45: {"follow":0|1} */
+    /** Follows a user or stops following: {"follow":0|1} */
     static Reply follow(Call c) {
         long other = account(c, c.id(1)).get("id").getAsLong();
         if (other == c.me()) {
@@ -387,7 +387,7 @@ class SocialApi {
         return Reply.with("nr_followers", UserApi.followers(c.store, other).size());
     }
 
-    /** E46: {"like":1} likes a user's profile, {"like":0} takes it back. */
+    /** {"like":1} likes a user's profile, {"like":0} takes it back. */
     static Reply likeUser(Call c) {
         Set<Long> likes = Store.set(c.store.profileLikes, account(c, c.id(1)).get("id").getAsLong());
         if (Store.num(c.json(), "like", 1) == 1) {
@@ -434,7 +434,7 @@ class SocialApi {
         return row;
     }
 
-    /** E50: {"join":1} joins an open group or asks to join a closed one; {"join":0} leaves. */
+    /** {"join":1} joins an open group or asks to join a closed one; {"join":0} leaves. */
     static Reply join(Call c) {
         JsonObject group = group(c);
         long id = Store.num(group, "id", 0);
@@ -456,7 +456,7 @@ class SocialApi {
         return Reply.of(groupJson(c.store, group, c.me()));
     }
 
-    /** E51: the user's groups (and those he left, joined=false) changed since sync_from. */
+    /** The user's groups (and those he left, joined=false) changed since sync_from. */
     static Reply joinedGroups(Call c) {
         long since = c.syncFrom();
         List<JsonObject> rows = new ArrayList<>();
@@ -471,7 +471,7 @@ class SocialApi {
         return Reply.page(c, rows);
     }
 
-    /** E52: groups of a club (and platform groups, club_id 0) whose name or description holds the query. */
+    /** Groups of a club (and platform groups, club_id 0) whose name or description holds the query. */
     static Reply searchGroups(Call c) {
         long clubId = c.longParam("club_id", 0);
         String query = c.param("query") == null ? "" : c.param("query").trim().toLowerCase(Locale.ENGLISH);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Activities (E6-E9), activity definitions (E10-E12) and plan definitions (E13-E17).
+ * Activities, activity definitions and plan definitions.
  */
 class TrainingApi {
 
@@ -32,7 +32,7 @@ class TrainingApi {
         r.add("DELETE", "plan/definition/#", TrainingApi::deletePlan);
     }
 
-    /** E6: the user's activities edited since sync_from, oldest first, paged. */
+    /** The user's activities edited since sync_from, oldest first, paged. */
     static Reply activities(Call c) {
         long since = c.syncFrom();
         List<JsonObject> rows = new ArrayList<>();
@@ -44,7 +44,7 @@ class TrainingApi {
         return Reply.page(c, rows);
     }
 
-    /** E7: stores a new activity and answers its act_inst_id. A retried client_id gets the same row. */
+    /** Stores a new activity and answers its act_inst_id. A retried client_id gets the same row. */
     static Reply createActivity(Call c) {
         JsonObject body = c.json();
         if (!body.has("act_id")) {
@@ -76,8 +76,8 @@ class TrainingApi {
     }
 
     /**
-     * E8: updates one of the user's activities. An activity deleted on the device is still dirty
-     * there, so its update may come after its delete (E9): it stays deleted.
+     * Updates one of the user's activities. An activity deleted on the device is still dirty
+     * there, so its update may come after its delete: it stays deleted.
      */
     static Reply updateActivity(Call c) {
         JsonObject deleted = c.store.activities.get(c.id(1));
@@ -93,7 +93,7 @@ class TrainingApi {
         return Reply.with("act_inst_id", Store.num(activity, "act_inst_id", 0));
     }
 
-    /** E9: marks one of the user's activities deleted. */
+    /** Marks one of the user's activities deleted. */
     static Reply deleteActivity(Call c) {
         JsonObject activity = ownActivity(c);
         activity.addProperty("deleted", 1);
@@ -116,7 +116,7 @@ class TrainingApi {
 
     /**
      * A day activity of one of the user's own plans: the app keeps these as activities with the
-     * ids E16 gave them, and sends their changes and deletes as E8 and E9.
+     * ids the plan upload gave them, and sends their changes and deletes as for any activity.
      */
     private static JsonObject planActivity(Call c, long id) {
         for (JsonObject plan : c.store.planDefinitions.values()) {
@@ -148,7 +148,7 @@ class TrainingApi {
         activity.addProperty("timestamp_edit", Store.now());
     }
 
-    /** E10-E12: platform definitions, the user's own, or those of his clubs. */
+    /** Platform definitions, the user's own, or those of his clubs. */
     static Reply activityDefinitions(Call c, String scope) {
         long since = c.syncFrom();
         List<Long> clubs = c.store.clubsOf(c.account);
@@ -172,7 +172,7 @@ class TrainingApi {
         return owner == 0 && club == 0;
     }
 
-    /** E13-E15: plan definitions with their days (fill_days=1). */
+    /** Plan definitions with their days (fill_days=1). */
     static Reply planDefinitions(Call c, String scope) {
         long since = c.syncFrom();
         List<Long> clubs = c.store.clubsOf(c.account);
@@ -190,7 +190,7 @@ class TrainingApi {
         return Reply.page(c, rows);
     }
 
-    /** E16: stores the user's own plan; answers plan_id and the ids given to its day activities. */
+    /** Stores the user's own plan; answers plan_id and the ids given to its day activities. */
     static Reply createPlan(Call c) {
         JsonObject body = c.json();
         if (Store.str(body, "name") == null || !body.has("act_days") || !body.get("act_days").isJsonArray()) {
@@ -245,7 +245,7 @@ class TrainingApi {
         return Reply.of(result);
     }
 
-    /** E17: marks one of the user's own plans deleted. */
+    /** Marks one of the user's own plans deleted. */
     static Reply deletePlan(Call c) {
         JsonObject plan = c.store.planDefinitions.get(c.id(2));
         if (plan == null || Store.num(plan, "_owner", 0) != c.me() || Store.num(plan, "deleted", 0) == 1) {

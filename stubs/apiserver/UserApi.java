@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * The current user: fetch (E1), sign-up (E2) and profile updates (E3, E4).
+ * The current user: fetch, sign-up and profile updates.
  */
 class UserApi {
 
@@ -18,7 +18,7 @@ class UserApi {
         r.add("PUT POST", "user/current", UserApi::update);
     }
 
-    /** E1: an array of one user; a branded app's club is joined on the way. */
+    /** The current user, as an array of one; a branded app's club is joined on the way. */
     static Reply current(Call c) {
         joinBrandedClub(c);
         JsonArray result = new JsonArray();
@@ -33,7 +33,7 @@ class UserApi {
         }
     }
 
-    /** E2: creates the account; an address in use is refused with 409. */
+    /** Creates the account; an address in use is refused with 409. */
     static Reply signUp(Call c) {
         JsonObject body = c.json();
         String email = Store.str(body, "email");
@@ -74,7 +74,7 @@ class UserApi {
         return Reply.of(result);
     }
 
-    /** E3 (profile settings) and E4 (name or username): stores the fields sent, answers the user. */
+    /** Profile settings, or a new name or username: stores the fields sent, answers the user. */
     static Reply update(Call c) {
         JsonObject body = c.json();
         JsonObject account = c.account;
@@ -104,7 +104,7 @@ class UserApi {
     }
 
     /**
-     * The user as E1 sends it; keys are the snake_case names of the app's user model, and the
+     * The user as fetched; keys are the snake_case names of the app's user model, and the
      * names the app's update body uses where those differ.
      */
     static JsonObject userJson(Store store, JsonObject account) {
