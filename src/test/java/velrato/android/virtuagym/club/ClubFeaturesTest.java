@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and the club web pages, as the demo user, member of club 11309.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClubJobsTest extends ApiServerTest {
+public class ClubFeaturesTest extends ApiServerTest {
 
     private static final String CLASSES = "http://127.0.0.1:8765/classes";
 
