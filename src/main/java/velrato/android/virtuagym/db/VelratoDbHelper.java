@@ -935,14 +935,14 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 			byte[] repArr;
 			
 			if (lastValues != null) {
-				repArr = (byte[]) lastValues.getAsByteArray("reps");
+				repArr = lastValues.getAsByteArray("reps");
 			}
 			else repArr = null;
 
 			// Precedence is the previous instance's reps, then the definition default, then
 			// ActivityDefinition.DEFAULT_REPS.
 			if (repArr == null) {
-				repArr = (byte[]) actDefDefaults.getAsByteArray("def_reps");
+				repArr = actDefDefaults.getAsByteArray("def_reps");
 			}
 			if (repArr == null) {
                 repArr = ArrayByteConverter.intsToBytes(ActivityDefinition.DEFAULT_REPS);
@@ -951,7 +951,7 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 
 			byte[] weights = null;
 			
-			params.put("weights", (byte[]) weights);
+			params.put("weights", weights);
 
 			int[] reps = ArrayByteConverter.bytesToInts(repArr);
 

@@ -67,7 +67,7 @@ public class GroupTask extends AsyncTask<Void, Void, VitalenceResponse> {
                 if(type == 1) { // FitGroup
                     // The server timestamp is in seconds; the cast to long before multiplying by
                     // 1000 keeps milliseconds from overflowing int.
-                    BaseApplication.app.setLastSyncTime("fitgroup", ((long)result.timestamp*1000));
+                    BaseApplication.app.setLastSyncTime("fitgroup", (result.timestamp*1000));
                 }
             } catch (IOException e1) {
                 e1.printStackTrace();

@@ -83,7 +83,7 @@ public class EditWorkout extends MutableActivityListFragment implements TooltipC
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        loadCursor(loader, (Cursor) data);
+        loadCursor(loader, data);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class BodyMetricMapper extends BaseTable
         boolean deleted = bodyMetricData.deleted == 1;
         return new BodyMetric(
                 null,
-                (long) bodyMetricData.id,
+                bodyMetricData.id,
                 bodyMetricData.type,
                 bodyMetricData.value,
                 Moment.fromSeconds(bodyMetricData.timestamp),

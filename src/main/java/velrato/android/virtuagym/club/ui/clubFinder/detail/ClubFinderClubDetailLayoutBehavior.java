@@ -23,18 +23,18 @@ public class ClubFinderClubDetailLayoutBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
-        return handleInterceptTouchEvent(parent, (AppBarLayout) child, ev);
+        return handleInterceptTouchEvent(parent, child, ev);
     }
 
     @Override
     public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target,
                                     float velocityX, float velocityY) {
-        return handleNestedPreFling(coordinatorLayout, (AppBarLayout) child, target, velocityX, velocityY);
+        return handleNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
     }
 
     @Override
     public boolean onTouchEvent(CoordinatorLayout coordinatorLayout, AppBarLayout child, MotionEvent ev) {
-        return handleTouchEvent(coordinatorLayout, (AppBarLayout) child, ev);
+        return handleTouchEvent(coordinatorLayout, child, ev);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class ActivityDownloadSync implements Observable.OnSubscribe<Long> {
             resultObservables.add(updateDeleted(deletedActivities));
             resultObservables.addAll(saveEach(activeActivities));
 
-            return (Observable) Observable.create(new ListSizeObservable(resultObservables));
+            return Observable.create(new ListSizeObservable(resultObservables));
         }
 
         private List<Observable<Integer>> saveEach(List<ActivityInstance> remoteActiveActivities) {

@@ -29,11 +29,11 @@ public class ChartPointSet {
      * same applies to getMinValue.
      */
     public float getMaxValue() {
-        return ((ChartPoint) Collections.max(points, new ValueComparator())).getValue();
+        return Collections.max(points, new ValueComparator()).getValue();
     }
 
     public float getMinValue() {
-        return ((ChartPoint) Collections.min(points, new ValueComparator())).getValue();
+        return Collections.min(points, new ValueComparator()).getValue();
     }
 
     public int getPointCount() {

@@ -158,7 +158,7 @@ public class WorkoutListAdapterViewHolder extends RecyclerView.ViewHolder {
             // The format string adds a leading space before the "distributed over" text.
             String extra = String.format(" %s %s",
                     context.getResources().getString(R.string.workout_duration_distributed_over),
-                    context.getResources().getString(R.string.workouts_per_week, (long) timesPerWeek)
+                    context.getResources().getString(R.string.workouts_per_week, timesPerWeek)
             );
             text += extra;
         }
