@@ -271,7 +271,7 @@ import velrato.android.common.structure.domain.sync.club.ClubSyncCombinerMembers
 import velrato.android.common.structure.domain.sync.club.ClubSyncCombinerProvider;
 import velrato.android.common.structure.domain.sync.club.ClubSyncTask;
 import velrato.android.common.structure.domain.sync.club.ClubSyncTaskMembersInjector;
-import velrato.android.common.structure.domain.sync.club.ClubSyncTaskMembersInjector2;
+import velrato.android.common.structure.domain.sync.club.ClubDownloaderMembersInjector;
 import velrato.android.common.structure.domain.sync.club.ClubSyncTaskProvider;
 import velrato.android.common.structure.domain.sync.payment.PaymentSyncTask;
 import velrato.android.common.structure.domain.sync.payment.PaymentSyncTaskFactory;
@@ -988,7 +988,7 @@ public final class DaggerFitnessComponent implements DomainInjector {
         this.clubApiProvider =
                 ClubApiFactory.create(builder.applicationModule, clubApiDefinitionProvider);
         this.clubDownloaderMembersInjector =
-                ClubSyncTaskMembersInjector2.create(clubApiProvider, clubWriterProvider, clubFeatureRepositoryProvider);
+                ClubDownloaderMembersInjector.create(clubApiProvider, clubWriterProvider, clubFeatureRepositoryProvider);
         this.clubDownloaderProvider =
                 ClubDownloaderProvider.create(clubDownloaderMembersInjector);
         this.activityDefinitionApiResponseTypeProvider =
