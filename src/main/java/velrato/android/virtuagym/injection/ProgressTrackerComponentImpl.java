@@ -48,7 +48,7 @@ import velrato.android.common.structure.domain.units.MeasurementSystem;
 import velrato.android.common.structure.injection.component.ApplicationComponent;
 import velrato.android.common.structure.injection.ContextModule;
 import velrato.android.common.structure.injection.ContextProviderFactory;
-import velrato.android.common.structure.injection.FragmentActivityFactory2;
+import velrato.android.common.structure.injection.ContextActivityFactory;
 import velrato.android.common.structure.injection.ProgressTrackerListFactory;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
 import velrato.android.common.structure.presentation.progresstracker.model.ProgressTrackerModel;
@@ -446,7 +446,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
                         this.bodyMetricRepositoryProvider, this.bodyMetricUnitConverterProvider);
         // The activity comes from the same ContextModule as contextProvider and is used only by
         // the Onyx dialog factory injector.
-        this.fragmentActivityProvider = FragmentActivityFactory2
+        this.fragmentActivityProvider = ContextActivityFactory
                 .create(builder.baseProgressTrackerModule);
         // The dialog factory injector goes into the slot where other injectors here receive
         // MembersInjectors.noOp(). Any change to bodyMetricDialogFactoryInjector therefore also

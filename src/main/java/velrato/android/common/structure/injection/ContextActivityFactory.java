@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 /**
  * Supplies the activity held by ContextModule. A null activity is refused when looked up.
  */
-public final class FragmentActivityFactory2 implements Factory<FragmentActivity> {
+public final class ContextActivityFactory implements Factory<FragmentActivity> {
   private final ContextModule module;
 
-  public FragmentActivityFactory2(ContextModule module) {
+  public ContextActivityFactory(ContextModule module) {
     assert module != null;
     this.module = module;
   }
@@ -26,6 +26,6 @@ public final class FragmentActivityFactory2 implements Factory<FragmentActivity>
   }
 
   public static Factory<FragmentActivity> create(ContextModule module) {
-    return new FragmentActivityFactory2(module);
+    return new ContextActivityFactory(module);
   }
 }
