@@ -9,7 +9,7 @@ import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.component.AppComponent;
-import velrato.android.common.structure.injection.component.AppComponentBuilder2;
+import velrato.android.common.structure.injection.component.DaggerAppComponent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,7 +52,7 @@ public class SyncService extends IntentService {
     private static AppComponent component;
     public static AppComponent getComponent() {
         if (component == null) {
-            component = AppComponentBuilder2.builder()
+            component = DaggerAppComponent.builder()
                     .applicationComponent(AppComponentProvider.getApplicationComponent())
                     .build();
         }

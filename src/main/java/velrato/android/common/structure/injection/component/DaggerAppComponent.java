@@ -11,7 +11,7 @@ import velrato.android.common.structure.domain.sync.SyncService;
 import velrato.android.common.structure.domain.sync.SyncServiceMembersInjector;
 
 // Component that injects the sync service, backed by the application component.
-public final class AppComponentBuilder2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
     private Provider<SyncApi> syncApiProvider;
     private Provider<SyncEventBus> syncEventBusProvider;
     private MembersInjector<SyncService> syncServiceMembersInjector;
@@ -19,7 +19,7 @@ public final class AppComponentBuilder2 implements AppComponent {
     /**
      * Only reachable from Builder.build, which has already checked the required parts.
      */
-    private AppComponentBuilder2(Builder builder) {
+    private DaggerAppComponent(Builder builder) {
         assert builder != null;
         initialize(builder);
     }
@@ -73,7 +73,7 @@ public final class AppComponentBuilder2 implements AppComponent {
             if (applicationComponent == null) {
                 throw new IllegalStateException("applicationComponent must be set");
             }
-            return new AppComponentBuilder2(this);
+            return new DaggerAppComponent(this);
         }
 
         public Builder applicationComponent(ApplicationComponent applicationComponent) {
