@@ -306,7 +306,7 @@ import velrato.android.virtuagym.structure.presentation.screen.workout.overview.
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.PlatformWorkoutListMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.PlatformWorkoutListPresenter;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.PlatformWorkoutListPresenterProvider;
-import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutListPresenter2;
+import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutOverviewPresenter;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutListPresenterFactory;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutListPresenterMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.view.WorkoutListAdapter;
@@ -575,8 +575,8 @@ public final class DaggerFragmentComponent implements FragmentInjector {
     private MembersInjector<WorkoutListFragmentPlatform> workoutListFragmentPlatformMembersInjector;
     private MembersInjector<FeatureChecker> featureCheckerMembersInjector;
     private Provider<FeatureChecker> featureCheckerProvider;
-    private MembersInjector<WorkoutListPresenter2> workoutListPresenter2MembersInjector;
-    private Provider<WorkoutListPresenter2> workoutListPresenter2Provider;
+    private MembersInjector<WorkoutOverviewPresenter> workoutOverviewPresenterMembersInjector;
+    private Provider<WorkoutOverviewPresenter> workoutOverviewPresenterProvider;
     private MembersInjector<SearchFabController> searchFabControllerMembersInjector;
     private Provider<SearchFabController> searchFabControllerProvider;
     private MembersInjector<WorkoutOverviewFragment> workoutOverviewFragmentMembersInjector;
@@ -1212,16 +1212,16 @@ public final class DaggerFragmentComponent implements FragmentInjector {
                 FeatureCheckerMembersInjector.create(userProfile2Provider);
         this.featureCheckerProvider =
                 FeatureCheckerProvider.create(featureCheckerMembersInjector);
-        this.workoutListPresenter2MembersInjector =
+        this.workoutOverviewPresenterMembersInjector =
                 WorkoutListPresenterMembersInjector.create(featureCheckerProvider, accentColorProvider, primaryColorProvider, clubFeaturesProvider, resourceProviderProvider, tooltipControllerProvider, syncEventBusProvider, eventLoggerProvider);
-        this.workoutListPresenter2Provider =
-                WorkoutListPresenterFactory.create(workoutListPresenter2MembersInjector);
+        this.workoutOverviewPresenterProvider =
+                WorkoutListPresenterFactory.create(workoutOverviewPresenterMembersInjector);
         this.searchFabControllerMembersInjector =
                 SearchFabControllerInjector.create(accentColorProvider);
         this.searchFabControllerProvider =
                 SearchFabControllerFactory.create(searchFabControllerMembersInjector);
         this.workoutOverviewFragmentMembersInjector =
-                WorkoutOverviewFragmentMembersInjector.create(MembersInjectors.noOp(), workoutListPresenter2Provider, searchFabControllerProvider);
+                WorkoutOverviewFragmentMembersInjector.create(MembersInjectors.noOp(), workoutOverviewPresenterProvider, searchFabControllerProvider);
         this.activityBrowserMembersInjector =
                 ActivityBrowserMembersInjector.create(MembersInjectors.noOp(), tooltipControllerProvider, searchFabControllerProvider, syncEventBusProvider, eventLoggerProvider);
         this.activityCalendarMembersInjector =

@@ -5,22 +5,22 @@ package velrato.android.virtuagym.structure.presentation.screen.workout.overview
  * fields.
  */
 public final class WorkoutListPresenterFactory implements dagger.internal.Factory {
-  private final dagger.MembersInjector<WorkoutListPresenter2> membersInjector;
+  private final dagger.MembersInjector<WorkoutOverviewPresenter> membersInjector;
 
-  public WorkoutListPresenterFactory(dagger.MembersInjector<WorkoutListPresenter2> membersInjector) {
+  public WorkoutListPresenterFactory(dagger.MembersInjector<WorkoutOverviewPresenter> membersInjector) {
     // Java asserts run only when assertions are enabled. Otherwise a null injector surfaces later,
     // in get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
-  public WorkoutListPresenter2 get() {
-    WorkoutListPresenter2 instance = new WorkoutListPresenter2();
+  public WorkoutOverviewPresenter get() {
+    WorkoutOverviewPresenter instance = new WorkoutOverviewPresenter();
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static dagger.internal.Factory<WorkoutListPresenter2> create(dagger.MembersInjector<WorkoutListPresenter2> membersInjector) {
+  public static dagger.internal.Factory<WorkoutOverviewPresenter> create(dagger.MembersInjector<WorkoutOverviewPresenter> membersInjector) {
     return new WorkoutListPresenterFactory(membersInjector);
   }
 }

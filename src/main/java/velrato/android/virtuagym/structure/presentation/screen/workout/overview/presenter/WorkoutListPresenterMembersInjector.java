@@ -15,7 +15,7 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  * Fills each presenter field from the provider of the same name, one provider per field. The
  * fields are package-private, which lets this same-package class write them.
  */
-public final class WorkoutListPresenterMembersInjector implements MembersInjector<WorkoutListPresenter2> {
+public final class WorkoutListPresenterMembersInjector implements MembersInjector<WorkoutOverviewPresenter> {
   private final Provider<FeatureChecker> workoutSettingsProvider;
 
   private final Provider<AccentColor> preferencesProvider;
@@ -56,7 +56,7 @@ public final class WorkoutListPresenterMembersInjector implements MembersInjecto
   }
 
   @Override 
-  public void injectMembers(WorkoutListPresenter2 instance) {
+  public void injectMembers(WorkoutOverviewPresenter instance) {
     // A null target fails here with an explicit message rather than at the first field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -76,7 +76,7 @@ public final class WorkoutListPresenterMembersInjector implements MembersInjecto
   /**
    * Returns a new injector with the given providers passed through unchanged.
    */
-  public static MembersInjector<WorkoutListPresenter2> create(Provider<FeatureChecker> workoutSettingsProvider, Provider<AccentColor> preferencesProvider, Provider<PrimaryColor> screenTitleProvider, Provider<ClubFeatures> clubSettingsProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<TooltipController> tooltipManagerProvider, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventBusProvider) {  
+  public static MembersInjector<WorkoutOverviewPresenter> create(Provider<FeatureChecker> workoutSettingsProvider, Provider<AccentColor> preferencesProvider, Provider<PrimaryColor> screenTitleProvider, Provider<ClubFeatures> clubSettingsProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<TooltipController> tooltipManagerProvider, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventBusProvider) {  
       return new WorkoutListPresenterMembersInjector(workoutSettingsProvider, preferencesProvider, screenTitleProvider, clubSettingsProvider, resourceProviderProvider, tooltipManagerProvider, syncManagerProvider, eventBusProvider);
   }
 }

@@ -49,7 +49,7 @@ public abstract class WorkoutListFragment extends BaseFragment {
                 getPresenter().onPlanClicked(plan);
             }
         });
-        // WorkoutListPresenter2.getTooltips casts this layout manager to LinearLayoutManager, so
+        // WorkoutOverviewPresenter.getTooltips casts this layout manager to LinearLayoutManager, so
         // it must stay linear.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(getAdapter());

@@ -33,7 +33,7 @@ import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.injection.DaggerFragmentComponent;
 import velrato.android.virtuagym.di.module.ActivityModule;
 import velrato.android.virtuagym.pro.informa.R;
-import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutListPresenter2;
+import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutOverviewPresenter;
 import velrato.android.virtuagym.structure.presentation.widget.fab.SearchFabController;
 import velrato.android.virtuagym.ui.widgets.WorkoutFilterDialog;
 
@@ -43,7 +43,7 @@ import mobidapt.android.common.util.DateFormats;
 
 /**
  * Hosts the workout list tabs in a ViewPager, with a search action in the menu and a floating
- * button driven by SearchFabController. Most decisions go through WorkoutListPresenter2.
+ * button driven by SearchFabController. Most decisions go through WorkoutOverviewPresenter.
  */
 public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOverviewView, SearchFabController.SearchFabView, WorkoutFilterDialog.FilterChangeListener {
 
@@ -51,7 +51,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     @InjectView (R.id.pager) ViewPager mViewPager;
     @InjectView (R.id.fab) FloatingActionButton mFab;
 
-    WorkoutListPresenter2 presenter;
+    WorkoutOverviewPresenter presenter;
 
     private MenuItem searchMenuItem;
     private SearchView searchView;

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.structure.presentation.screen.workout.overview
 
 import dagger.MembersInjector;
 import velrato.android.common.ui.BaseFragment;
-import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutListPresenter2;
+import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutOverviewPresenter;
 import velrato.android.virtuagym.structure.presentation.widget.fab.SearchFabController;
 import javax.inject.Provider;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  */
 public final class WorkoutOverviewFragmentMembersInjector implements MembersInjector<WorkoutOverviewFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
-  private final Provider<WorkoutListPresenter2> presenterProvider;
+  private final Provider<WorkoutOverviewPresenter> presenterProvider;
   private final Provider<SearchFabController> fabProvider;
 
-  public WorkoutOverviewFragmentMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<WorkoutListPresenter2> presenterProvider, Provider<SearchFabController> fabProvider) {  
+  public WorkoutOverviewFragmentMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<WorkoutOverviewPresenter> presenterProvider, Provider<SearchFabController> fabProvider) {  
     // These asserts run only when the JVM has assertions enabled. Otherwise a null provider is
     // stored and fails later, at injection time.
     assert baseInjector != null;
@@ -40,7 +40,7 @@ public final class WorkoutOverviewFragmentMembersInjector implements MembersInje
     instance.fabPresenter = fabProvider.get();
   }
 
-  public static MembersInjector<WorkoutOverviewFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<WorkoutListPresenter2> presenterProvider, Provider<SearchFabController> fabProvider) {  
+  public static MembersInjector<WorkoutOverviewFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<WorkoutOverviewPresenter> presenterProvider, Provider<SearchFabController> fabProvider) {  
       return new WorkoutOverviewFragmentMembersInjector(baseInjector, presenterProvider, fabProvider);
   }
 

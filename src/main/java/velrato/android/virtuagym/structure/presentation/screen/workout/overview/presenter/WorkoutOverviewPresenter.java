@@ -41,7 +41,7 @@ import java.util.List;
  * a screen event when a tab is selected, and supplies tooltips for the first visible list row and
  * the last tab.
  */
-public class WorkoutListPresenter2 implements TooltipController.TooltipProvider {
+public class WorkoutOverviewPresenter implements TooltipController.TooltipProvider {
     FeatureChecker workoutSettings;
     AccentColor preferences;
     PrimaryColor screenTitle;
@@ -84,7 +84,7 @@ public class WorkoutListPresenter2 implements TooltipController.TooltipProvider 
             @Override
             public void run() {
                 if (tooltipManager != null) {
-                    tooltipManager.showTooltips(WorkoutListPresenter2.this, "workout_list");
+                    tooltipManager.showTooltips(WorkoutOverviewPresenter.this, "workout_list");
                 }
             }
         }, 200);
