@@ -307,8 +307,8 @@ import velrato.android.virtuagym.structure.presentation.screen.workout.overview.
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.PlatformWorkoutListPresenter;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.PlatformWorkoutListPresenterProvider;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutOverviewPresenter;
-import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutListPresenterFactory;
-import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutListPresenterMembersInjector;
+import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutOverviewPresenterFactory;
+import velrato.android.virtuagym.structure.presentation.screen.workout.overview.presenter.WorkoutOverviewPresenterMembersInjector;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.view.WorkoutListAdapter;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.view.WorkoutListAdapterFactory;
 import velrato.android.virtuagym.structure.presentation.screen.workout.overview.view.WorkoutListAdapterMembersInjector;
@@ -1213,9 +1213,9 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.featureCheckerProvider =
                 FeatureCheckerProvider.create(featureCheckerMembersInjector);
         this.workoutOverviewPresenterMembersInjector =
-                WorkoutListPresenterMembersInjector.create(featureCheckerProvider, accentColorProvider, primaryColorProvider, clubFeaturesProvider, resourceProviderProvider, tooltipControllerProvider, syncEventBusProvider, eventLoggerProvider);
+                WorkoutOverviewPresenterMembersInjector.create(featureCheckerProvider, accentColorProvider, primaryColorProvider, clubFeaturesProvider, resourceProviderProvider, tooltipControllerProvider, syncEventBusProvider, eventLoggerProvider);
         this.workoutOverviewPresenterProvider =
-                WorkoutListPresenterFactory.create(workoutOverviewPresenterMembersInjector);
+                WorkoutOverviewPresenterFactory.create(workoutOverviewPresenterMembersInjector);
         this.searchFabControllerMembersInjector =
                 SearchFabControllerInjector.create(accentColorProvider);
         this.searchFabControllerProvider =

@@ -4,10 +4,10 @@ package velrato.android.virtuagym.structure.presentation.screen.workout.overview
  * Creates a presenter with its no-argument constructor, then lets the members injector fill its
  * fields.
  */
-public final class WorkoutListPresenterFactory implements dagger.internal.Factory {
+public final class WorkoutOverviewPresenterFactory implements dagger.internal.Factory {
   private final dagger.MembersInjector<WorkoutOverviewPresenter> membersInjector;
 
-  public WorkoutListPresenterFactory(dagger.MembersInjector<WorkoutOverviewPresenter> membersInjector) {
+  public WorkoutOverviewPresenterFactory(dagger.MembersInjector<WorkoutOverviewPresenter> membersInjector) {
     // Java asserts run only when assertions are enabled. Otherwise a null injector surfaces later,
     // in get().
     assert membersInjector != null;
@@ -21,6 +21,6 @@ public final class WorkoutListPresenterFactory implements dagger.internal.Factor
   }
 
   public static dagger.internal.Factory<WorkoutOverviewPresenter> create(dagger.MembersInjector<WorkoutOverviewPresenter> membersInjector) {
-    return new WorkoutListPresenterFactory(membersInjector);
+    return new WorkoutOverviewPresenterFactory(membersInjector);
   }
 }

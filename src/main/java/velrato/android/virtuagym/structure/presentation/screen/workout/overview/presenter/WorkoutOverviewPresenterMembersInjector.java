@@ -15,7 +15,7 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  * Fills each presenter field from the provider of the same name, one provider per field. The
  * fields are package-private, which lets this same-package class write them.
  */
-public final class WorkoutListPresenterMembersInjector implements MembersInjector<WorkoutOverviewPresenter> {
+public final class WorkoutOverviewPresenterMembersInjector implements MembersInjector<WorkoutOverviewPresenter> {
   private final Provider<FeatureChecker> workoutSettingsProvider;
 
   private final Provider<AccentColor> preferencesProvider;
@@ -36,7 +36,7 @@ public final class WorkoutListPresenterMembersInjector implements MembersInjecto
    * These asserts run only with assertions enabled. Without them, a null provider fails at
    * injection time instead.
    */
-  public WorkoutListPresenterMembersInjector(Provider<FeatureChecker> workoutSettingsProvider, Provider<AccentColor> preferencesProvider, Provider<PrimaryColor> screenTitleProvider, Provider<ClubFeatures> clubSettingsProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<TooltipController> tooltipManagerProvider, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventBusProvider) {
+  public WorkoutOverviewPresenterMembersInjector(Provider<FeatureChecker> workoutSettingsProvider, Provider<AccentColor> preferencesProvider, Provider<PrimaryColor> screenTitleProvider, Provider<ClubFeatures> clubSettingsProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<TooltipController> tooltipManagerProvider, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventBusProvider) {
     assert workoutSettingsProvider != null;
     this.workoutSettingsProvider = workoutSettingsProvider;
     assert preferencesProvider != null;
@@ -77,6 +77,6 @@ public final class WorkoutListPresenterMembersInjector implements MembersInjecto
    * Returns a new injector with the given providers passed through unchanged.
    */
   public static MembersInjector<WorkoutOverviewPresenter> create(Provider<FeatureChecker> workoutSettingsProvider, Provider<AccentColor> preferencesProvider, Provider<PrimaryColor> screenTitleProvider, Provider<ClubFeatures> clubSettingsProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<TooltipController> tooltipManagerProvider, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventBusProvider) {  
-      return new WorkoutListPresenterMembersInjector(workoutSettingsProvider, preferencesProvider, screenTitleProvider, clubSettingsProvider, resourceProviderProvider, tooltipManagerProvider, syncManagerProvider, eventBusProvider);
+      return new WorkoutOverviewPresenterMembersInjector(workoutSettingsProvider, preferencesProvider, screenTitleProvider, clubSettingsProvider, resourceProviderProvider, tooltipManagerProvider, syncManagerProvider, eventBusProvider);
   }
 }
