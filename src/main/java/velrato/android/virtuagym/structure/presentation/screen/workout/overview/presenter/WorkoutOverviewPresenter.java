@@ -42,14 +42,14 @@ import java.util.List;
  * the last tab.
  */
 public class WorkoutOverviewPresenter implements TooltipController.TooltipProvider {
-    FeatureChecker workoutSettings;
-    AccentColor preferences;
-    PrimaryColor screenTitle;
+    FeatureChecker featureChecker;
+    AccentColor accentColor;
+    PrimaryColor primaryColor;
     ClubFeatures clubSettings;
     ResourceProvider resourceProvider;
     TooltipController tooltipManager;
-    SyncEventBus syncManager;
-    EventLogger eventBus;
+    SyncEventBus syncEventBus;
+    EventLogger eventLogger;
 
     private WorkoutOverviewView view;
 
@@ -111,7 +111,7 @@ public class WorkoutOverviewPresenter implements TooltipController.TooltipProvid
     }
 
     private void bindHeader() {
-        view.showWorkout(screenTitle);
+        view.showWorkout(primaryColor);
     }
 
     /**
@@ -159,11 +159,11 @@ public class WorkoutOverviewPresenter implements TooltipController.TooltipProvid
 
     private void trackPageView(Fragment fragment) {
         if (fragment instanceof WorkoutListFragmentClub) {
-            eventBus.logEvent(new ScreenEvent(ScreenName.WORKOUT_CLUB));
+            eventLogger.logEvent(new ScreenEvent(ScreenName.WORKOUT_CLUB));
         } else if (fragment instanceof WorkoutListFragmentPlatform) {
-            eventBus.logEvent(new ScreenEvent(ScreenName.WORKOUT_PLATFORM));
+            eventLogger.logEvent(new ScreenEvent(ScreenName.WORKOUT_PLATFORM));
         } else if (fragment instanceof WorkoutListFragmentMine) {
-            eventBus.logEvent(new ScreenEvent(ScreenName.WORKOUT_CUSTOM));
+            eventLogger.logEvent(new ScreenEvent(ScreenName.WORKOUT_CUSTOM));
         }
     }
 
@@ -190,7 +190,7 @@ public class WorkoutOverviewPresenter implements TooltipController.TooltipProvid
      * applies.
      */
     private boolean isClubTabVisible() {
-        boolean clubWorkoutsEnabled = clubSettings.isClubPlansEnabled() && workoutSettings.isEnabled();
+        boolean clubWorkoutsEnabled = clubSettings.isClubPlansEnabled() && featureChecker.isEnabled();
         // The club tab is also shown when neither of the other tabs is available
         boolean fallback = !clubSettings.isPlatformPlansEnabled() && !clubSettings.isPlanCreationEnabled();
         return clubWorkoutsEnabled || fallback;
@@ -236,11 +236,11 @@ public class WorkoutOverviewPresenter implements TooltipController.TooltipProvid
             // skips.
             int firstVisibleItem = ((LinearLayoutManager) currentFragment.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
             if (firstVisibleItem >= 0) {
-                View view1 = currentFragment.getRecyclerView().getLayoutManager().findViewByPosition(firstVisibleItem);
+                View firstRowView = currentFragment.getRecyclerView().getLayoutManager().findViewByPosition(firstVisibleItem);
                 tooltips.add(new Tooltip(
                         "workout_list_second_workout",
                         resourceProvider.getString(R.string.tooltip_workout_second_row),
-                        view1,
+                        firstRowView,
                         TooltipPositions.TooltipPosition.BOTTOM,
                         true
                 ));
@@ -249,11 +249,11 @@ public class WorkoutOverviewPresenter implements TooltipController.TooltipProvid
             // The "mine" tab is always added last, so its tab view is child pages.size() - 1 of
             // the tab strip. With three tabs that is index 2.
             if (clubSettings.isPlanCreationEnabled() && pages.size() > 1) {
-                View view2 = ((ViewGroup) view.getTabLayout().getChildAt(0)).getChildAt(pages.size() - 1);
+                View mineTabView = ((ViewGroup) view.getTabLayout().getChildAt(0)).getChildAt(pages.size() - 1);
                 tooltips.add(new Tooltip(
                         "workout_list_custom",
                         resourceProvider.getString(R.string.tooltip_workout_custom),
-                        view2,
+                        mineTabView,
                         TooltipPositions.TooltipPosition.BOTTOM,
                         true
                 ));
@@ -267,7 +267,7 @@ public class WorkoutOverviewPresenter implements TooltipController.TooltipProvid
      * synced club settings.
      */
     private void subscribeToSync() {
-        Subscription subscription = syncManager.subscribeResults(new SyncListener() {
+        Subscription subscription = syncEventBus.subscribeResults(new SyncListener() {
             @Override
             public void onSyncCompleted() {
                 bindHeader();

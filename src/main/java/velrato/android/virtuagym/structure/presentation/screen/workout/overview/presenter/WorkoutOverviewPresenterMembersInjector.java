@@ -16,11 +16,11 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  * fields are package-private, which lets this same-package class write them.
  */
 public final class WorkoutOverviewPresenterMembersInjector implements MembersInjector<WorkoutOverviewPresenter> {
-  private final Provider<FeatureChecker> workoutSettingsProvider;
+  private final Provider<FeatureChecker> featureCheckerProvider;
 
-  private final Provider<AccentColor> preferencesProvider;
+  private final Provider<AccentColor> accentColorProvider;
 
-  private final Provider<PrimaryColor> screenTitleProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
   private final Provider<ClubFeatures> clubSettingsProvider;
 
@@ -28,31 +28,31 @@ public final class WorkoutOverviewPresenterMembersInjector implements MembersInj
 
   private final Provider<TooltipController> tooltipManagerProvider;
 
-  private final Provider<SyncEventBus> syncManagerProvider;
+  private final Provider<SyncEventBus> syncEventBusProvider;
 
-  private final Provider<EventLogger> eventBusProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
   /**
    * These asserts run only with assertions enabled. Without them, a null provider fails at
    * injection time instead.
    */
-  public WorkoutOverviewPresenterMembersInjector(Provider<FeatureChecker> workoutSettingsProvider, Provider<AccentColor> preferencesProvider, Provider<PrimaryColor> screenTitleProvider, Provider<ClubFeatures> clubSettingsProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<TooltipController> tooltipManagerProvider, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventBusProvider) {
-    assert workoutSettingsProvider != null;
-    this.workoutSettingsProvider = workoutSettingsProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
-    assert screenTitleProvider != null;
-    this.screenTitleProvider = screenTitleProvider;
+  public WorkoutOverviewPresenterMembersInjector(Provider<FeatureChecker> featureCheckerProvider, Provider<AccentColor> accentColorProvider, Provider<PrimaryColor> primaryColorProvider, Provider<ClubFeatures> clubSettingsProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<TooltipController> tooltipManagerProvider, Provider<SyncEventBus> syncEventBusProvider, Provider<EventLogger> eventLoggerProvider) {
+    assert featureCheckerProvider != null;
+    this.featureCheckerProvider = featureCheckerProvider;
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
+    assert primaryColorProvider != null;
+    this.primaryColorProvider = primaryColorProvider;
     assert clubSettingsProvider != null;
     this.clubSettingsProvider = clubSettingsProvider;
     assert resourceProviderProvider != null;
     this.resourceProviderProvider = resourceProviderProvider;
     assert tooltipManagerProvider != null;
     this.tooltipManagerProvider = tooltipManagerProvider;
-    assert syncManagerProvider != null;
-    this.syncManagerProvider = syncManagerProvider;
-    assert eventBusProvider != null;
-    this.eventBusProvider = eventBusProvider;
+    assert syncEventBusProvider != null;
+    this.syncEventBusProvider = syncEventBusProvider;
+    assert eventLoggerProvider != null;
+    this.eventLoggerProvider = eventLoggerProvider;
   }
 
   @Override 
@@ -63,20 +63,20 @@ public final class WorkoutOverviewPresenterMembersInjector implements MembersInj
     }
     // Every provider is asked again on each injection, so each presenter gets whatever its
     // provider returns at that moment.
-    instance.workoutSettings = workoutSettingsProvider.get();
-    instance.preferences = preferencesProvider.get();
-    instance.screenTitle = screenTitleProvider.get();
+    instance.featureChecker = featureCheckerProvider.get();
+    instance.accentColor = accentColorProvider.get();
+    instance.primaryColor = primaryColorProvider.get();
     instance.clubSettings = clubSettingsProvider.get();
     instance.resourceProvider = resourceProviderProvider.get();
     instance.tooltipManager = tooltipManagerProvider.get();
-    instance.syncManager = syncManagerProvider.get();
-    instance.eventBus = eventBusProvider.get();
+    instance.syncEventBus = syncEventBusProvider.get();
+    instance.eventLogger = eventLoggerProvider.get();
   }
 
   /**
    * Returns a new injector with the given providers passed through unchanged.
    */
-  public static MembersInjector<WorkoutOverviewPresenter> create(Provider<FeatureChecker> workoutSettingsProvider, Provider<AccentColor> preferencesProvider, Provider<PrimaryColor> screenTitleProvider, Provider<ClubFeatures> clubSettingsProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<TooltipController> tooltipManagerProvider, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventBusProvider) {  
-      return new WorkoutOverviewPresenterMembersInjector(workoutSettingsProvider, preferencesProvider, screenTitleProvider, clubSettingsProvider, resourceProviderProvider, tooltipManagerProvider, syncManagerProvider, eventBusProvider);
+  public static MembersInjector<WorkoutOverviewPresenter> create(Provider<FeatureChecker> featureCheckerProvider, Provider<AccentColor> accentColorProvider, Provider<PrimaryColor> primaryColorProvider, Provider<ClubFeatures> clubSettingsProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<TooltipController> tooltipManagerProvider, Provider<SyncEventBus> syncEventBusProvider, Provider<EventLogger> eventLoggerProvider) {  
+      return new WorkoutOverviewPresenterMembersInjector(featureCheckerProvider, accentColorProvider, primaryColorProvider, clubSettingsProvider, resourceProviderProvider, tooltipManagerProvider, syncEventBusProvider, eventLoggerProvider);
   }
 }
