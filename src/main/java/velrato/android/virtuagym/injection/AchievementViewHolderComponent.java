@@ -16,7 +16,7 @@ import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.structure.presentation.image.GlideImageLoaderFactory;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.NeoHealthOnyxUnitPickerDialog;
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.UnitPickerDialogMembersInjector;
-import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidget2;
+import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetBus;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetClickHandler;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetFactory;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetItemViewHolder;
@@ -34,7 +34,7 @@ public final class AchievementViewHolderComponent implements ViewHolderInjector 
     private Provider<Context> contextProvider;
     private Provider<ClubFeatures> clubFeaturesProvider;
     private MembersInjector<NeoHealthOnyxUnitPickerDialog> neoHealthOnyxUnitPickerDialogMembersInjector;
-    private Provider<AchievementWidget2> achievementWidget2Provider;
+    private Provider<AchievementWidgetBus> achievementWidgetBusProvider;
     private Provider<AchievementWidgetClickHandler> achievementWidgetClickHandlerProvider;
     private Provider<GlideImageLoader> glideImageLoaderProvider;
     private Provider<PrimaryColor> primaryColorProvider;
@@ -82,13 +82,13 @@ public final class AchievementViewHolderComponent implements ViewHolderInjector 
                 ClubFeaturesFactory.create(contextProvider);
         this.neoHealthOnyxUnitPickerDialogMembersInjector =
                 UnitPickerDialogMembersInjector.create(MembersInjectors.noOp(), clubFeaturesProvider);
-        this.achievementWidget2Provider =
+        this.achievementWidgetBusProvider =
                 AchievementWidgetFactory.create(MembersInjectors.noOp());
         this.achievementWidgetClickHandlerProvider =
                 new Factory<AchievementWidgetClickHandler>() {
                     @Override
                     public AchievementWidgetClickHandler get() {
-                        return achievementWidget2Provider.get();
+                        return achievementWidgetBusProvider.get();
                     }
                 };
         this.glideImageLoaderProvider =

@@ -57,7 +57,7 @@ import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.structure.presentation.image.GlideImageLoaderFactory;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import velrato.android.virtuagym.structure.tracking.event.EventLoggerFactory;
-import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidget2;
+import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetBus;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetFactory;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetModel;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetModelFactory;
@@ -127,7 +127,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
     private Provider<AchievementListQuery> achievementListQueryProvider;
     private MembersInjector<AchievementWidgetModel> achievementWidgetModelMembersInjector;
     private Provider<AchievementWidgetModel> achievementWidgetModelProvider;
-    private Provider<AchievementWidget2> achievementWidgetNavigatorProvider;
+    private Provider<AchievementWidgetBus> achievementWidgetBusProvider;
     private Provider<AccentColor> resourceRetrieverProvider;
     private Provider<SyncStarter> syncStarterProvider;
     private MembersInjector<AchievementOverviewPresenter> achievementOverviewPresenterMembersInjector;
@@ -334,7 +334,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
                         AchievementsGetterFactory.create());
         this.achievementWidgetModelProvider =
                 AchievementWidgetModelFactory.create(achievementWidgetModelMembersInjector);
-        this.achievementWidgetNavigatorProvider =
+        this.achievementWidgetBusProvider =
                 AchievementWidgetFactory.create(MembersInjectors.noOp());
         // Same null rule as the other factories backed by the application component. This
         // retriever is only used by the achievement presenter.
@@ -361,7 +361,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
         this.achievementOverviewPresenterMembersInjector =
                 AchievementOverviewPresenterMembersInjector.create(
                         achievementWidgetModelProvider,
-                        achievementWidgetNavigatorProvider,
+                        achievementWidgetBusProvider,
                         eventLoggerProvider,
                         resourceRetrieverProvider,
                         syncBusProvider,

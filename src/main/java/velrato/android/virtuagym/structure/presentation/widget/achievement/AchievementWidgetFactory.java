@@ -4,26 +4,26 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory: it creates AchievementWidget2 with its no-argument constructor and then runs its
+ * Dagger factory: it creates AchievementWidgetBus with its no-argument constructor and then runs its
  * members injector.
  */
-public final class AchievementWidgetFactory implements Factory<AchievementWidget2> {
-  private final MembersInjector<AchievementWidget2> membersInjector;
+public final class AchievementWidgetFactory implements Factory<AchievementWidgetBus> {
+  private final MembersInjector<AchievementWidgetBus> membersInjector;
 
-  public AchievementWidgetFactory(MembersInjector<AchievementWidget2> membersInjector) {  
+  public AchievementWidgetFactory(MembersInjector<AchievementWidgetBus> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public AchievementWidget2 get() {  
-    AchievementWidget2 instance = new AchievementWidget2();
+  public AchievementWidgetBus get() {  
+    AchievementWidgetBus instance = new AchievementWidgetBus();
     // Injection comes after construction, so injected fields are unset inside the constructor.
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<AchievementWidget2> create(MembersInjector<AchievementWidget2> membersInjector) {  
+  public static Factory<AchievementWidgetBus> create(MembersInjector<AchievementWidgetBus> membersInjector) {  
       return new AchievementWidgetFactory(membersInjector);
   }
 

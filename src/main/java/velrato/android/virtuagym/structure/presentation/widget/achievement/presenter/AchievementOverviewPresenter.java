@@ -6,7 +6,7 @@ import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncListener;
 import velrato.android.common.structure.domain.sync.SyncStarter;
 import velrato.android.common.structure.domain.branding.AccentColor;
-import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidget2;
+import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetBus;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetModel;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.view.AchievementView;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
@@ -29,7 +29,7 @@ public class AchievementOverviewPresenter {
     SyncEventBus syncEvents;
     SyncStarter syncManager;
     EventLogger navigator;
-    AchievementWidget2 achievementWidget;
+    AchievementWidgetBus achievementWidgetBus;
     private CompositeSubscription subscriptions = new CompositeSubscription();
     private int maxItems = 10;
     private AchievementView view;
@@ -122,7 +122,7 @@ public class AchievementOverviewPresenter {
     }
 
     private void subscribeToAchievementAdded() {
-        subscriptions.add(achievementWidget.subscribeToAchievement(new Action1<Achievement>() {
+        subscriptions.add(achievementWidgetBus.subscribeToAchievement(new Action1<Achievement>() {
             @Override
             public void call(Achievement achievement) {
                 showAchievement(achievement);
@@ -131,9 +131,9 @@ public class AchievementOverviewPresenter {
     }
 
     private void subscribeToViewAllClicks() {
-        // The clear subject is static in AchievementWidget2, so onAllClicked() on any instance opens
+        // The clear subject is static in AchievementWidgetBus, so onAllClicked() on any instance opens
         // the overview in every attached presenter.
-        subscriptions.add(achievementWidget.subscribeToClear(new Action1() {
+        subscriptions.add(achievementWidgetBus.subscribeToClear(new Action1() {
             @Override
             public void call(Object o) {
                 openOverviewScreen();

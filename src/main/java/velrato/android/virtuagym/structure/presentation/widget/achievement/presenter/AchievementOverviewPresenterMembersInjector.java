@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncStarter;
 import velrato.android.common.structure.domain.branding.AccentColor;
-import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidget2;
+import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetBus;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetModel;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import javax.inject.Provider;
@@ -16,19 +16,19 @@ import javax.inject.Provider;
  */
 public final class AchievementOverviewPresenterMembersInjector implements MembersInjector<AchievementOverviewPresenter> {
   private final Provider<AchievementWidgetModel> modelProvider;
-  private final Provider<AchievementWidget2> widgetProvider;
+  private final Provider<AchievementWidgetBus> widgetBusProvider;
   private final Provider<EventLogger> navigatorProvider;
   private final Provider<AccentColor> clockProvider;
   private final Provider<SyncEventBus> syncEventsProvider;
   private final Provider<SyncStarter> syncManagerProvider;
 
-  public AchievementOverviewPresenterMembersInjector(Provider<AchievementWidgetModel> modelProvider, Provider<AchievementWidget2> widgetProvider, Provider<EventLogger> navigatorProvider, Provider<AccentColor> clockProvider, Provider<SyncEventBus> syncEventsProvider, Provider<SyncStarter> syncManagerProvider) {  
+  public AchievementOverviewPresenterMembersInjector(Provider<AchievementWidgetModel> modelProvider, Provider<AchievementWidgetBus> widgetBusProvider, Provider<EventLogger> navigatorProvider, Provider<AccentColor> clockProvider, Provider<SyncEventBus> syncEventsProvider, Provider<SyncStarter> syncManagerProvider) {  
     // The asserts take effect only with assertions enabled. Otherwise a null provider is stored
     // and throws on the first injectMembers call.
     assert modelProvider != null;
     this.modelProvider = modelProvider;
-    assert widgetProvider != null;
-    this.widgetProvider = widgetProvider;
+    assert widgetBusProvider != null;
+    this.widgetBusProvider = widgetBusProvider;
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
     assert clockProvider != null;
@@ -48,7 +48,7 @@ public final class AchievementOverviewPresenterMembersInjector implements Member
     // Each injection draws from every provider. Whether the same objects are shared across
     // presenters depends on each binding's scope.
     instance.achievementModel = modelProvider.get();
-    instance.achievementWidget = widgetProvider.get();
+    instance.achievementWidgetBus = widgetBusProvider.get();
     instance.navigator = navigatorProvider.get();
     instance.clock = clockProvider.get();
     instance.syncEvents = syncEventsProvider.get();
@@ -59,8 +59,8 @@ public final class AchievementOverviewPresenterMembersInjector implements Member
    * Static entry point that Dagger's generated component uses to build this injector from its
    * providers.
    */
-  public static MembersInjector<AchievementOverviewPresenter> create(Provider<AchievementWidgetModel> modelProvider, Provider<AchievementWidget2> widgetProvider, Provider<EventLogger> navigatorProvider, Provider<AccentColor> clockProvider, Provider<SyncEventBus> syncEventsProvider, Provider<SyncStarter> syncManagerProvider) {  
-      return new AchievementOverviewPresenterMembersInjector(modelProvider, widgetProvider, navigatorProvider, clockProvider, syncEventsProvider, syncManagerProvider);
+  public static MembersInjector<AchievementOverviewPresenter> create(Provider<AchievementWidgetModel> modelProvider, Provider<AchievementWidgetBus> widgetBusProvider, Provider<EventLogger> navigatorProvider, Provider<AccentColor> clockProvider, Provider<SyncEventBus> syncEventsProvider, Provider<SyncStarter> syncManagerProvider) {  
+      return new AchievementOverviewPresenterMembersInjector(modelProvider, widgetBusProvider, navigatorProvider, clockProvider, syncEventsProvider, syncManagerProvider);
   }
 
 }

@@ -11,7 +11,7 @@ import rx.subjects.PublishSubject;
  * Event hub for achievements. onAchievementClicked and onAllClicked publish, and presenters subscribe through
  * RxHelper.execute.
  */
-public class AchievementWidget2 extends RxHelper implements AchievementWidgetClickHandler {
+public class AchievementWidgetBus extends RxHelper implements AchievementWidgetClickHandler {
     // Static, so the events are shared between all instances.
     private static final PublishSubject<Achievement> achievementSubject = PublishSubject.create();
     private static final PublishSubject<Achievement> clearSubject = PublishSubject.create();
