@@ -18,7 +18,7 @@ import velrato.android.virtuagym.structure.presentation.screen.progressTracker.v
 import velrato.android.virtuagym.structure.presentation.screen.progressTracker.view.UnitPickerDialogMembersInjector;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetBus;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetClickHandler;
-import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetFactory;
+import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetBusFactory;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetItemViewHolder;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetItemViewHolderMembersInjector;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.view.AchievementWidgetAllViewHolder;
@@ -83,7 +83,7 @@ public final class AchievementViewHolderComponent implements ViewHolderInjector 
         this.neoHealthOnyxUnitPickerDialogMembersInjector =
                 UnitPickerDialogMembersInjector.create(MembersInjectors.noOp(), clubFeaturesProvider);
         this.achievementWidgetBusProvider =
-                AchievementWidgetFactory.create(MembersInjectors.noOp());
+                AchievementWidgetBusFactory.create(MembersInjectors.noOp());
         this.achievementWidgetClickHandlerProvider =
                 new Factory<AchievementWidgetClickHandler>() {
                     @Override

@@ -58,7 +58,7 @@ import velrato.android.common.structure.presentation.image.GlideImageLoaderFacto
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import velrato.android.virtuagym.structure.tracking.event.EventLoggerFactory;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetBus;
-import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetFactory;
+import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetBusFactory;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetModel;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetModelFactory;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.model.AchievementWidgetModelMembersInjector;
@@ -335,7 +335,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
         this.achievementWidgetModelProvider =
                 AchievementWidgetModelFactory.create(achievementWidgetModelMembersInjector);
         this.achievementWidgetBusProvider =
-                AchievementWidgetFactory.create(MembersInjectors.noOp());
+                AchievementWidgetBusFactory.create(MembersInjectors.noOp());
         // Same null rule as the other factories backed by the application component. This
         // retriever is only used by the achievement presenter.
         this.resourceRetrieverProvider =

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  * Dagger factory: it creates AchievementWidgetBus with its no-argument constructor and then runs its
  * members injector.
  */
-public final class AchievementWidgetFactory implements Factory<AchievementWidgetBus> {
+public final class AchievementWidgetBusFactory implements Factory<AchievementWidgetBus> {
   private final MembersInjector<AchievementWidgetBus> membersInjector;
 
-  public AchievementWidgetFactory(MembersInjector<AchievementWidgetBus> membersInjector) {  
+  public AchievementWidgetBusFactory(MembersInjector<AchievementWidgetBus> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -24,7 +24,7 @@ public final class AchievementWidgetFactory implements Factory<AchievementWidget
   }
 
   public static Factory<AchievementWidgetBus> create(MembersInjector<AchievementWidgetBus> membersInjector) {  
-      return new AchievementWidgetFactory(membersInjector);
+      return new AchievementWidgetBusFactory(membersInjector);
   }
 
 }
