@@ -28,10 +28,10 @@ public class MenuItemsLoader {
      * Wraps each item in a NavigationMenuItem in menu order.
      */
     public List<NavigationMenuItem> getMenuItems() {
-        List<MenuItem2> menu = buildMenuItems();
+        List<MenuItem> menu = buildMenuItems();
 
         List<NavigationMenuItem> menuItems = new ArrayList<>();
-        for (MenuItem2 menuItem : menu) {
+        for (MenuItem menuItem : menu) {
             menuItems.add(new NavigationMenuItem(menuItem));
         }
         return menuItems;
@@ -41,34 +41,34 @@ public class MenuItemsLoader {
      * The menu order is set here, not by enum order. HOME, CALENDAR and DEVICES_AND_CONNECTIONS
      * always appear. For an unsynced pro user with no club features, the menu is just those three.
      */
-    private List<MenuItem2> buildMenuItems() {
-        List<MenuItem2> menu = new ArrayList<>();
+    private List<MenuItem> buildMenuItems() {
+        List<MenuItem> menu = new ArrayList<>();
 
-        menu.add(MenuItem2.HOME);
-        menu.add(MenuItem2.CALENDAR);
+        menu.add(MenuItem.HOME);
+        menu.add(MenuItem.CALENDAR);
         if (clubFeatures.isProgressTrackerEnabled()) {
-            menu.add(MenuItem2.PROGRESS);
+            menu.add(MenuItem.PROGRESS);
         }
         if (Virtuagym.hasPlanFeatures()) {
-            menu.add(MenuItem2.WORKOUTS);
+            menu.add(MenuItem.WORKOUTS);
         }
         if (clubFeatures.isChallengesEnabled()) {
-            menu.add(MenuItem2.CHALLENGES);
+            menu.add(MenuItem.CHALLENGES);
         }
         if (userSettings.isSynced()) {
-            menu.add(MenuItem2.CLUB_INFO);
+            menu.add(MenuItem.CLUB_INFO);
         }
         // SCHEDULE needs both a synced user and the common feature.
         if (userSettings.isSynced() && clubFeatures.isCommonFeatureEnabled()) {
-            menu.add(MenuItem2.SCHEDULE);
+            menu.add(MenuItem.SCHEDULE);
         }
         if (clubFeatures.isNutritionEnabled()) {
-            menu.add(MenuItem2.NUTRITION);
+            menu.add(MenuItem.NUTRITION);
         }
         if (!userSettings.isPro()) {
-            menu.add(MenuItem2.BECOME_PRO);
+            menu.add(MenuItem.BECOME_PRO);
         }
-        menu.add(MenuItem2.DEVICES_AND_CONNECTIONS);
+        menu.add(MenuItem.DEVICES_AND_CONNECTIONS);
         return menu;
     }
 

@@ -6,9 +6,9 @@ package velrato.android.virtuagym.structure.presentation.widget.navigationmenu.m
  */
 public class NavigationMenuItem {
 
-    private MenuItem2 menuItem;
+    private MenuItem menuItem;
 
-    public NavigationMenuItem(MenuItem2 menuItem) {
+    public NavigationMenuItem(MenuItem menuItem) {
         this.menuItem = menuItem;
     }
 

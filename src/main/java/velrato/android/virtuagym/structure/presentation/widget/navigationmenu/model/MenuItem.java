@@ -9,7 +9,7 @@ import velrato.android.virtuagym.pro.informa.R;
  * Menu entries with their title string and icon drawable. Which entries show, and in what order,
  * is decided in MenuItemsLoader.
  */
-public enum MenuItem2 {
+public enum MenuItem {
     HOME(R.string.menu_app_landingpage,
             R.drawable.ic_menu_app_landingpage),
     CALENDAR(R.string.menu_app_activity_calendar,
@@ -38,7 +38,7 @@ public enum MenuItem2 {
     /**
      * Title comes first, then icon, which is the reverse of the field declaration order.
      */
-    MenuItem2(@StringRes int titleRes, @DrawableRes int iconRes) {
+    MenuItem(@StringRes int titleRes, @DrawableRes int iconRes) {
         this.titleRes = titleRes;
         this.iconRes = iconRes;
     }
