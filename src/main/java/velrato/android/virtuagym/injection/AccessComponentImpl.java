@@ -22,7 +22,7 @@ import velrato.android.common.structure.data.auth.AccountRepository;
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.UserProfileFactory;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.api.auth.requester.AppApi;
@@ -235,7 +235,7 @@ public final class AccessComponentImpl implements AccessComponent {
 
     private Provider<EventLogger> eventLoggerProvider;
 
-    private Provider<UserProfile2> userProfileProvider;
+    private Provider<ProfilePreferences> userProfileProvider;
 
     private Provider<AccountRepository> accountRepositoryProvider;
 

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
@@ -42,7 +42,7 @@ public final class AchievementViewHolderComponent implements ViewHolderInjector 
     private MembersInjector<AchievementWidgetAllViewHolder> achievementWidgetAllViewHolderMembersInjector;
     private Provider<AccentColor> accentColorProvider;
     private MembersInjector<BrandAwareFab> brandAwareFabMembersInjector;
-    private Provider<UserProfile2> userProfile2Provider;
+    private Provider<ProfilePreferences> profilePreferencesProvider;
     private MembersInjector<ProfileInfoViewHolder> profileInfoViewHolderMembersInjector;
 
     /**
@@ -125,13 +125,13 @@ public final class AchievementViewHolderComponent implements ViewHolderInjector 
                 };
         this.brandAwareFabMembersInjector =
                 BrandAwareFabInjector.create(MembersInjectors.noOp(), accentColorProvider);
-        this.userProfile2Provider =
-                new Factory<UserProfile2>() {
+        this.profilePreferencesProvider =
+                new Factory<ProfilePreferences>() {
                     private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
                     @Override
-                    public UserProfile2 get() {
-                        UserProfile2 provided = applicationComponent.userProfile();
+                    public ProfilePreferences get() {
+                        ProfilePreferences provided = applicationComponent.userProfile();
                         if (provided == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }
@@ -139,7 +139,7 @@ public final class AchievementViewHolderComponent implements ViewHolderInjector 
                     }
                 };
         this.profileInfoViewHolderMembersInjector =
-                ProfileInfoViewHolderMembersInjector.create(MembersInjectors.noOp(), userProfile2Provider);
+                ProfileInfoViewHolderMembersInjector.create(MembersInjectors.noOp(), profilePreferencesProvider);
     }
 
     @Override

@@ -148,7 +148,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
   private Provider<velrato.android.common.structure.domain.account.AccountType> accountTypeProvider;
 
-  private Provider<velrato.android.common.structure.domain.UserProfile2> userProfileProvider;
+  private Provider<velrato.android.common.structure.domain.ProfilePreferences> userProfileProvider;
 
   private MembersInjector<velrato.android.common.structure.domain.model.workout.WorkoutEstimator>
       workoutEstimatorInjector;

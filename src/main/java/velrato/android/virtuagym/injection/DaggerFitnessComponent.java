@@ -18,7 +18,7 @@ import velrato.android.common.structure.data.api.executor.ApiExecutorMembersInje
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.UserProfileFactory;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.activitydefinition.save.ActivityDefinitionSaveFunc;
@@ -437,7 +437,7 @@ public final class DaggerFitnessComponent implements DomainInjector {
     private MembersInjector<ActivityInstanceQuery> activityInstanceQueryMembersInjector;
     private Provider<ActivityInstanceQuery> activityInstanceQueryProvider;
     private Provider<AccountType> accountTypeProvider;
-    private Provider<UserProfile2> userProfile2Provider;
+    private Provider<ProfilePreferences> profilePreferencesProvider;
     private MembersInjector<WorkoutEstimator> workoutEstimatorMembersInjector;
     private Provider<WorkoutEstimator> workoutEstimatorProvider;
     private MembersInjector<ActivityInstanceStore> activityInstanceStoreMembersInjector;
@@ -798,10 +798,10 @@ public final class DaggerFitnessComponent implements DomainInjector {
                 ActivityInstanceQueryFactory.create(activityInstanceQueryMembersInjector);
         this.accountTypeProvider =
                 AppEditionFactory.create(builder.applicationModule);
-        this.userProfile2Provider =
+        this.profilePreferencesProvider =
                 UserProfileFactory.create(accountTypeProvider);
         this.workoutEstimatorMembersInjector =
-                WorkoutEstimatorMembersInjector.create(activityInstanceQueryProvider, activityDefinitionQueryProvider, userProfile2Provider);
+                WorkoutEstimatorMembersInjector.create(activityInstanceQueryProvider, activityDefinitionQueryProvider, profilePreferencesProvider);
         this.workoutEstimatorProvider =
                 WorkoutEstimatorProvider.create(workoutEstimatorMembersInjector);
         this.activityInstanceStoreMembersInjector =

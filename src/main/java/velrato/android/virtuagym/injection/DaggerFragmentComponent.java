@@ -16,7 +16,7 @@ import velrato.android.common.structure.data.auth.AccountRepository;
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.data.api.ApiRequestFactory;
 import velrato.android.common.structure.data.api.ApiRequestMembersInjector;
@@ -408,7 +408,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
     private MembersInjector<ClubSchedule> clubScheduleMembersInjector;
     private MembersInjector<ClubSwitcher> clubSwitcherMembersInjector;
     private Provider<ClubFeatures> clubFeaturesProvider;
-    private Provider<UserProfile2> userProfile2Provider;
+    private Provider<ProfilePreferences> profilePreferencesProvider;
     private Provider<AccentColor> accentColorProvider;
     private MembersInjector<ClubDetailMyClub> clubDetailMyClubMembersInjector;
     private Provider<VideoDownloader> videoDownloaderProvider;
@@ -700,13 +700,13 @@ public final class DaggerFragmentComponent implements FragmentInjector {
                 ClubSwitcherMembersInjector.create(MembersInjectors.noOp(), clubMapperProvider, clubQueryProvider, eventLoggerProvider, clubLoaderProvider);
         this.clubFeaturesProvider =
                 ClubFeaturesFactory.create(contextProvider);
-        this.userProfile2Provider =
-                new Factory<UserProfile2>() {
+        this.profilePreferencesProvider =
+                new Factory<ProfilePreferences>() {
                     private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
                     @Override
-                    public UserProfile2 get() {
-                        UserProfile2 provided = applicationComponent.userProfile();
+                    public ProfilePreferences get() {
+                        ProfilePreferences provided = applicationComponent.userProfile();
                         if (provided == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }
@@ -727,7 +727,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
                     }
                 };
         this.clubDetailMyClubMembersInjector =
-                ClubDetailMyClubMembersInjector.create(MembersInjectors.noOp(), eventLoggerProvider, clubFeaturesProvider, userProfile2Provider, accentColorProvider, glideImageLoaderProvider);
+                ClubDetailMyClubMembersInjector.create(MembersInjectors.noOp(), eventLoggerProvider, clubFeaturesProvider, profilePreferencesProvider, accentColorProvider, glideImageLoaderProvider);
         this.videoDownloaderProvider =
                 VideoDownloaderFactory.create(MembersInjectors.noOp());
         this.videoStorageMembersInjector =
@@ -790,7 +790,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.activityInstanceQueryProvider =
                 ActivityInstanceQueryFactory.create(activityInstanceQueryMembersInjector);
         this.workoutEstimatorMembersInjector =
-                WorkoutEstimatorMembersInjector.create(activityInstanceQueryProvider, activityDefinitionQueryProvider, userProfile2Provider);
+                WorkoutEstimatorMembersInjector.create(activityInstanceQueryProvider, activityDefinitionQueryProvider, profilePreferencesProvider);
         this.workoutEstimatorProvider =
                 WorkoutEstimatorProvider.create(workoutEstimatorMembersInjector);
         this.activityInstanceStoreMembersInjector =
@@ -798,7 +798,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.activityInstanceStoreProvider =
                 ActivityInstanceStoreFactory.create(activityInstanceStoreMembersInjector);
         this.workoutSaverMembersInjector =
-                WorkoutSaverMembersInjector.create(activityInstanceQueryProvider, activityDefinitionQueryProvider, userProfile2Provider, activityInstanceStoreProvider, workoutEstimatorProvider);
+                WorkoutSaverMembersInjector.create(activityInstanceQueryProvider, activityDefinitionQueryProvider, profilePreferencesProvider, activityInstanceStoreProvider, workoutEstimatorProvider);
         this.workoutSaverProvider =
                 WorkoutSaverProvider.create(workoutSaverMembersInjector);
         this.activityMergerMembersInjector =
@@ -816,7 +816,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.workoutLoaderProvider =
                 WorkoutLoaderProvider.create(workoutLoaderMembersInjector);
         this.workoutPlayerPresenterMembersInjector =
-                WorkoutPlayerPresenterMembersInjector.create(activityInstanceQueryProvider, activityDefinitionQueryProvider, userProfile2Provider, activityInstanceStoreProvider, workoutSaverProvider, activityMergerProvider, workoutLoaderProvider);
+                WorkoutPlayerPresenterMembersInjector.create(activityInstanceQueryProvider, activityDefinitionQueryProvider, profilePreferencesProvider, activityInstanceStoreProvider, workoutSaverProvider, activityMergerProvider, workoutLoaderProvider);
         this.workoutPlayerPresenterProvider =
                 WorkoutPlayerPresenterFactory.create(workoutPlayerPresenterMembersInjector);
         this.resourceProviderProvider =
@@ -858,7 +858,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.dialogFactoryProvider =
                 DialogFactory_Factory.create(activityContextProvider);
         this.activityPlayerPresenterMembersInjector =
-                PresenterMembersInjector.create(videoStorageProvider, activityDefinitionQueryProvider, tooltipControllerProvider, workoutPlayerPresenterProvider, accentColorProvider, speedUnitProvider, distanceUnitProvider, weightUnitProvider, audioPlayerProvider, audioSettingsProvider, resourceProviderProvider, userProfile2Provider, workoutEstimatorProvider, dialogFactoryProvider);
+                PresenterMembersInjector.create(videoStorageProvider, activityDefinitionQueryProvider, tooltipControllerProvider, workoutPlayerPresenterProvider, accentColorProvider, speedUnitProvider, distanceUnitProvider, weightUnitProvider, audioPlayerProvider, audioSettingsProvider, resourceProviderProvider, profilePreferencesProvider, workoutEstimatorProvider, dialogFactoryProvider);
         this.activityPlayerPresenterProvider =
                 PresenterFactory.create(activityPlayerPresenterMembersInjector);
         this.activityPlayerFragmentMembersInjector =
@@ -877,7 +877,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
                     }
                 };
         this.neoHealthOneConnectionMembersInjector =
-                NeoHealthOneConnection_MembersInjector.create(MembersInjectors.noOp(), clubFeaturesProvider, packageManagerProvider, userProfile2Provider, resourceProviderProvider);
+                NeoHealthOneConnection_MembersInjector.create(MembersInjectors.noOp(), clubFeaturesProvider, packageManagerProvider, profilePreferencesProvider, resourceProviderProvider);
         this.neoHealthOneConnectionProvider =
                 NeoHealthOneConnection_Factory.create(neoHealthOneConnectionMembersInjector);
         this.bluetoothAdapterProvider =
@@ -902,7 +902,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.neoHealthOneControllerProvider =
                 NeoHealthOneControllerFactory.create(neoHealthOneControllerMembersInjector);
         this.onyxDeviceMembersInjector =
-                OnyxDeviceMembersInjector.create(MembersInjectors.noOp(), clubFeaturesProvider, packageManagerProvider, userProfile2Provider, resourceProviderProvider);
+                OnyxDeviceMembersInjector.create(MembersInjectors.noOp(), clubFeaturesProvider, packageManagerProvider, profilePreferencesProvider, resourceProviderProvider);
         this.onyxDeviceProvider =
                 OnyxDeviceFactory.create(onyxDeviceMembersInjector);
         this.displayUnitProvider =
@@ -932,7 +932,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
                     }
                 };
         this.onyxGattConnectorMembersInjector =
-                OnyxGattConnectorMembersInjector.create(contextProvider, userProfile2Provider, displayUnitProvider, bluetoothHelperProvider, onyxDeviceProvider, busProvider);
+                OnyxGattConnectorMembersInjector.create(contextProvider, profilePreferencesProvider, displayUnitProvider, bluetoothHelperProvider, onyxDeviceProvider, busProvider);
         this.onyxGattConnectorProvider =
                 OnyxGattConnectorFactory.create(onyxGattConnectorMembersInjector);
         this.databaseProvider =
@@ -955,7 +955,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.bodyMetricDefinitionQueryProvider =
                 BodyMetricDefinitionQueryProvider.create(bodyMetricDefinitionQueryMembersInjector);
         this.connectionOverviewInteractorMembersInjector =
-                ConnectionOverviewInteractorMembersInjector.create(userProfile2Provider, neoHealthOneConnectionProvider, neoHealthOneControllerProvider, onyxDeviceProvider, onyxGattConnectorProvider, bodyMetricDefinitionQueryProvider, clubFeaturesProvider);
+                ConnectionOverviewInteractorMembersInjector.create(profilePreferencesProvider, neoHealthOneConnectionProvider, neoHealthOneControllerProvider, onyxDeviceProvider, onyxGattConnectorProvider, bodyMetricDefinitionQueryProvider, clubFeaturesProvider);
         this.connectionOverviewInteractorProvider =
                 ConnectionOverviewInteractorFactory.create(connectionOverviewInteractorMembersInjector);
         this.googleFitConnectionProvider =
@@ -1030,7 +1030,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.connectionOverviewFragmentMembersInjector =
                 ConnectionOverviewFragmentMembersInjector.create(MembersInjectors.noOp(), connectionOverviewPresenterProvider, connectionListAdapterProvider, externalIntentsProvider);
         this.settingPresenterMembersInjector =
-                SettingPresenterMembersInjector.create(neoHealthOneConnectionProvider, neoHealthOneControllerProvider, bluetoothHelperProvider, userProfile2Provider);
+                SettingPresenterMembersInjector.create(neoHealthOneConnectionProvider, neoHealthOneControllerProvider, bluetoothHelperProvider, profilePreferencesProvider);
         this.settingPresenterProvider =
                 SettingPresenterFactory.create(settingPresenterMembersInjector);
         this.tertiaryDomainServiceProvider =
@@ -1136,7 +1136,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.measurementFragmentMembersInjector =
                 MeasurementFragmentMembersInjector.create(MembersInjectors.noOp(), measurementPresenterProvider);
         this.settingsModelMembersInjector =
-                SettingsModelMembersInjector.create(userProfile2Provider, onyxDeviceProvider);
+                SettingsModelMembersInjector.create(profilePreferencesProvider, onyxDeviceProvider);
         this.settingsModelProvider =
                 SettingsModelProvider.create(settingsModelMembersInjector);
         this.settingsPresenterMembersInjector =
@@ -1146,7 +1146,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.settingsFragmentOnyxMembersInjector =
                 SettingsFragmentOnyx_MembersInjector.create(MembersInjectors.noOp(), settingsPresenterProvider);
         this.userDetailsPageMembersInjector =
-                UserDetailsPageFactory.create(MembersInjectors.noOp(), userProfile2Provider, bodyMetricRepositoryProvider, bodyMetricFactoryProvider, bodyMetricDefinitionQueryProvider);
+                UserDetailsPageFactory.create(MembersInjectors.noOp(), profilePreferencesProvider, bodyMetricRepositoryProvider, bodyMetricFactoryProvider, bodyMetricDefinitionQueryProvider);
         this.editorTrackerProvider =
                 EditorTrackerFactory.create();
         this.workoutEditorPresenterMembersInjector =
@@ -1185,7 +1185,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.planItemMapperProvider =
                 PlanItemMapperProvider.getInstance();
         this.planInteractorMembersInjector =
-                PlanInteractorMembersInjector.create(userProfile2Provider, planDefinitionQueryProvider, planItemMapperProvider);
+                PlanInteractorMembersInjector.create(profilePreferencesProvider, planDefinitionQueryProvider, planItemMapperProvider);
         this.planInteractorProvider =
                 PlanInteractorProvider.create(planInteractorMembersInjector);
         this.clubWorkoutListPresenterMembersInjector =
@@ -1209,7 +1209,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.workoutListFragmentPlatformMembersInjector =
                 WorkoutListFragmentPlatformMembersInjector.create(MembersInjectors.noOp(), workoutListAdapterProvider, platformWorkoutListPresenterProvider, eventLoggerProvider);
         this.featureCheckerMembersInjector =
-                FeatureCheckerMembersInjector.create(userProfile2Provider);
+                FeatureCheckerMembersInjector.create(profilePreferencesProvider);
         this.featureCheckerProvider =
                 FeatureCheckerProvider.create(featureCheckerMembersInjector);
         this.workoutOverviewPresenterMembersInjector =
@@ -1270,7 +1270,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         this.feedbackPresenterProvider =
                 FeedbackPresenterFactory.create(feedbackPresenterMembersInjector);
         this.settingsMembersInjector =
-                SettingsMembersInjector.create(MembersInjectors.noOp(), syncEventBusProvider, accountRepositoryProvider, fragmentNavigatorProvider, primaryColorProvider, accentColorProvider, syncStarterProvider, eventLoggerProvider, audioSettingsProvider, userProfile2Provider, feedbackPresenterProvider, clubQueryProvider);
+                SettingsMembersInjector.create(MembersInjectors.noOp(), syncEventBusProvider, accountRepositoryProvider, fragmentNavigatorProvider, primaryColorProvider, accentColorProvider, syncStarterProvider, eventLoggerProvider, audioSettingsProvider, profilePreferencesProvider, feedbackPresenterProvider, clubQueryProvider);
         this.signUpProWebViewMembersInjector =
                 SignUpProWebViewMembersInjector.create(MembersInjectors.noOp(), eventLoggerProvider);
         this.socialUpdateDetailFragmentMembersInjector =

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.UserProfileFactory;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.conversion.DistanceConverterFactory;
@@ -129,7 +129,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
   private Provider<ClubFeatures> clubFeaturesProvider;
   private Provider<PackageManager> packageManagerProvider;
   private Provider<AccountType> appSettingsProvider;
-  private Provider<UserProfile2> userProfile2Provider;
+  private Provider<ProfilePreferences> profilePreferencesProvider;
   /**
    * This instance is created with the component and has its fields filled in initialize. Providers
    * stored on it are read back from the same instance when the service injector is built.
@@ -321,10 +321,10 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
         return accountType;
       }
     };
-    // userProfile2Provider is built from appSettingsProvider, so that provider must be assigned
+    // profilePreferencesProvider is built from appSettingsProvider, so that provider must be assigned
     // first. The user profile provider is later used by the connection injector, the workout
     // estimator and the service.
-    this.userProfile2Provider = UserProfileFactory.create(appSettingsProvider);
+    this.profilePreferencesProvider = UserProfileFactory.create(appSettingsProvider);
     // The presentationComponentProvider field supplies applicationComponent.resourceProvider().
     this.presentationComponentProvider = new Factory<ResourceProvider>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
@@ -341,7 +341,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // All four providers passed here are assigned above this call; moving any of them below it
     // would pass null.
     this.neoHealthConnectionMembersInjector = NeoHealthOneConnection_MembersInjector.create(MembersInjectors.noOp(), clubFeaturesProvider,
-        packageManagerProvider, userProfile2Provider, presentationComponentProvider);
+        packageManagerProvider, profilePreferencesProvider, presentationComponentProvider);
     this.neoHealthConnectionProvider = NeoHealthOneConnection_Factory.create(neoHealthConnectionMembersInjector);
     // distanceUnitProvider is assigned here, ahead of its uses by ActivityMapper and the service
     // further down.
@@ -392,7 +392,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     this.activityDefinitionDataStoreProvider = ActivityDefinitionQueryFactory.create(activityDefinitionDataStoreMembersInjector);
     // The estimator combines the activity instance query, the activity definition query and the
     // user profile.
-    this.workoutEstimatorMembersInjector = WorkoutEstimatorMembersInjector.create(dataStoreProvider, activityDefinitionDataStoreProvider, userProfile2Provider);
+    this.workoutEstimatorMembersInjector = WorkoutEstimatorMembersInjector.create(dataStoreProvider, activityDefinitionDataStoreProvider, profilePreferencesProvider);
     this.workoutEstimatorProvider = WorkoutEstimatorProvider.create(workoutEstimatorMembersInjector);
     // The ActivityInstanceStore injector needs workoutEstimatorProvider, so it must come after the
     // estimator is built.
@@ -402,7 +402,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // order has to match the parameter order of NeoHealthOneServiceMembersInjector.create.
     this.neoHealthOneServiceMembersInjector = NeoHealthOneServiceMembersInjector.create(MembersInjectors.noOp(), serviceModuleProviders.gattConnectionProvider,
         serviceModuleProviders.neoHealthGattCallbackProvider, serviceModuleProviders.packetSenderProvider, neoHealthOneManagerProvider,
-        bodyMetricRepositoryProvider, applicationComponentProvider, neoHealthConnectionProvider, userProfile2Provider,
+        bodyMetricRepositoryProvider, applicationComponentProvider, neoHealthConnectionProvider, profilePreferencesProvider,
         distanceUnitProvider, dataStoreProvider, activityDefinitionDataStoreProvider, workoutDataStoreProvider);
   }
   

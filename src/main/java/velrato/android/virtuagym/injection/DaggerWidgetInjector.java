@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.UserProfileFactory;
 import velrato.android.common.structure.domain.club.ClubLoader;
 import velrato.android.common.structure.domain.club.ClubLoaderFactory;
@@ -93,7 +93,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
     private Provider<Context> contextProvider;
     private Provider<ClubFeatures> clubFeaturesProvider;
     private Provider<AccountType> sessionHandlerProvider;
-    private Provider<UserProfile2> userDetailsProvider;
+    private Provider<ProfilePreferences> userDetailsProvider;
     private Provider<ClubFeatureMapper> clubFeatureRepositoryProvider;
     private MembersInjector<ClubMapper> clubRepositoryMembersInjector;
     private Provider<ClubMapper> clubRepositoryProvider;

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.ScopedProvider;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.UserProfileFactory;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
@@ -219,7 +219,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
     private Provider<MetricCountsPublisher> metricCountsPublisherProvider;
     private MembersInjector<MetricCountsPublisher> metricCountsPublisherInjector;
 
-    private Provider<UserProfile2> accountStatusProvider;
+    private Provider<ProfilePreferences> accountStatusProvider;
 
     private Provider<PrimaryColor> primaryColorProvider;
 

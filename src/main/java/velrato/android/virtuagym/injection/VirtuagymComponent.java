@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQueryFactory;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQueryMembersInjector;
@@ -68,7 +68,7 @@ public final class VirtuagymComponent implements UiInjector {
     private Provider<InstructionsQuery> instructionsQueryProvider;
     private MembersInjector<ActivityMerger> activityMergerMembersInjector;
     private Provider<ActivityMerger> activityMergerProvider;
-    private Provider<UserProfile2> userProfile2Provider;
+    private Provider<ProfilePreferences> profilePreferencesProvider;
     private MembersInjector<WorkoutEstimator> workoutEstimatorMembersInjector;
     private Provider<WorkoutEstimator> workoutEstimatorProvider;
     private MembersInjector<WorkoutLoader> workoutLoaderMembersInjector;
@@ -165,13 +165,13 @@ public final class VirtuagymComponent implements UiInjector {
                 ActivityMerger_MembersInjector.create(activityInstanceQueryProvider);
         this.activityMergerProvider =
                 ActivityMerger_Factory.create(activityMergerMembersInjector);
-        this.userProfile2Provider =
-                new Factory<UserProfile2>() {
+        this.profilePreferencesProvider =
+                new Factory<ProfilePreferences>() {
                     private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
                     @Override
-                    public UserProfile2 get() {
-                        UserProfile2 provided = applicationComponent.userProfile();
+                    public ProfilePreferences get() {
+                        ProfilePreferences provided = applicationComponent.userProfile();
                         if (provided == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }
@@ -179,7 +179,7 @@ public final class VirtuagymComponent implements UiInjector {
                     }
                 };
         this.workoutEstimatorMembersInjector =
-                WorkoutEstimatorMembersInjector.create(activityInstanceQueryProvider, activityDefinitionQueryProvider, userProfile2Provider);
+                WorkoutEstimatorMembersInjector.create(activityInstanceQueryProvider, activityDefinitionQueryProvider, profilePreferencesProvider);
         this.workoutEstimatorProvider =
                 WorkoutEstimatorProvider.create(workoutEstimatorMembersInjector);
         this.workoutLoaderMembersInjector =

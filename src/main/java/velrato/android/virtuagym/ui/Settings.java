@@ -34,7 +34,7 @@ import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.LengthValue;
 import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.data.measure.WeightUnit;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
@@ -143,7 +143,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     @Inject SyncStarter syncService;
     @Inject EventLogger analyticsTracker;
     @Inject AudioSettings audioSettings;
-    @Inject UserProfile2 userSettings;
+    @Inject ProfilePreferences userSettings;
     @Inject FeedbackPresenter feedbackSender;
     @Inject ClubQuery clubRepository;
 

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.ui;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import velrato.android.common.structure.data.auth.AccountRepository;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
@@ -36,7 +36,7 @@ public final class SettingsMembersInjector implements MembersInjector<Settings> 
 
   private final Provider<AudioSettings> playerProvider;
 
-  private final Provider<UserProfile2> userProvider;
+  private final Provider<ProfilePreferences> userProvider;
 
   private final Provider<FeedbackPresenter> widgetProvider;
 
@@ -45,7 +45,7 @@ public final class SettingsMembersInjector implements MembersInjector<Settings> 
   /**
    * Every provider must be non-null. The asserts only check this when assertions are enabled.
    */
-  public SettingsMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncService, Provider<AccountRepository> dataStore, Provider<FragmentNavigator> clubRepository, Provider<PrimaryColor> settingsRepository, Provider<AccentColor> analytics, Provider<SyncStarter> syncProvider, Provider<EventLogger> workoutProvider, Provider<AudioSettings> playerProvider, Provider<UserProfile2> userProvider, Provider<FeedbackPresenter> widgetProvider, Provider<ClubQuery> fitnessProvider) {  
+  public SettingsMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncService, Provider<AccountRepository> dataStore, Provider<FragmentNavigator> clubRepository, Provider<PrimaryColor> settingsRepository, Provider<AccentColor> analytics, Provider<SyncStarter> syncProvider, Provider<EventLogger> workoutProvider, Provider<AudioSettings> playerProvider, Provider<ProfilePreferences> userProvider, Provider<FeedbackPresenter> widgetProvider, Provider<ClubQuery> fitnessProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert syncService != null;
@@ -99,7 +99,7 @@ public final class SettingsMembersInjector implements MembersInjector<Settings> 
   /**
    * Static factory, same as calling the constructor with these arguments in this order.
    */
-  public static MembersInjector<Settings> create(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncService, Provider<AccountRepository> dataStore, Provider<FragmentNavigator> clubRepository, Provider<PrimaryColor> settingsRepository, Provider<AccentColor> analytics, Provider<SyncStarter> syncProvider, Provider<EventLogger> workoutProvider, Provider<AudioSettings> playerProvider, Provider<UserProfile2> userProvider, Provider<FeedbackPresenter> widgetProvider, Provider<ClubQuery> fitnessProvider) {  
+  public static MembersInjector<Settings> create(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncService, Provider<AccountRepository> dataStore, Provider<FragmentNavigator> clubRepository, Provider<PrimaryColor> settingsRepository, Provider<AccentColor> analytics, Provider<SyncStarter> syncProvider, Provider<EventLogger> workoutProvider, Provider<AudioSettings> playerProvider, Provider<ProfilePreferences> userProvider, Provider<FeedbackPresenter> widgetProvider, Provider<ClubQuery> fitnessProvider) {  
     return new SettingsMembersInjector(baseInjector, syncService, dataStore, clubRepository, settingsRepository, analytics, syncProvider, workoutProvider, playerProvider, userProvider, widgetProvider, fitnessProvider);
   }
 }

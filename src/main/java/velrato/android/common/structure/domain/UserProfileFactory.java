@@ -5,7 +5,7 @@ import velrato.android.common.structure.domain.account.AccountType;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class UserProfileFactory implements Factory<UserProfile2> {
+public final class UserProfileFactory implements Factory<ProfilePreferences> {
 
   private final Provider<AccountType> provider;
 
@@ -15,18 +15,18 @@ public final class UserProfileFactory implements Factory<UserProfile2> {
     this.provider = provider;
   }
 
-  @Override public UserProfile2 get() {
+  @Override public ProfilePreferences get() {
     return createProfile();
   }
 
-  public static Factory<UserProfile2> create(Provider<AccountType> provider) {
+  public static Factory<ProfilePreferences> create(Provider<AccountType> provider) {
     return new UserProfileFactory(provider);
   }
 
-  public UserProfile2 createProfile() {
+  public ProfilePreferences createProfile() {
     // The provider is queried on every call, so each profile gets the account type current at that
     // moment.
-    return new UserProfile2(
+    return new ProfilePreferences(
         provider.get());
   }
 }

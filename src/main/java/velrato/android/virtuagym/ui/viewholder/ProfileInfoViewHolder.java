@@ -26,7 +26,7 @@ import com.bumptech.glide.request.target.Target;
 import velrato.android.common.BaseApplication;
 import velrato.android.common.UnitConverter;
 import velrato.android.common.net.VitalenceRequester;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.Virtuagym;
@@ -123,7 +123,7 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
      * bind never assigns this. updateCounts reads it whenever the bound user is the signed-in
      * user, so it must be set before such a bind.
      */
-    UserProfile2 userProfile;
+    ProfilePreferences userProfile;
 
     /**
      * At most 200 users are requested.

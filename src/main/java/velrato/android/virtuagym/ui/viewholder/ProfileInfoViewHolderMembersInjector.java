@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 
 /**
  * Fills ProfileInfoViewHolder.userProfile from a provider, after the injection for the parent
@@ -13,11 +13,11 @@ import velrato.android.common.structure.domain.UserProfile2;
 public final class ProfileInfoViewHolderMembersInjector implements MembersInjector<ProfileInfoViewHolder> {
     private final MembersInjector<RecyclerView.ViewHolder>
         parentInjector;
-    private final Provider<UserProfile2> domainProvider;
+    private final Provider<ProfilePreferences> domainProvider;
 
     public ProfileInfoViewHolderMembersInjector(
         MembersInjector<RecyclerView.ViewHolder> parentInjector,
-        Provider<UserProfile2> domainProvider) {
+        Provider<ProfilePreferences> domainProvider) {
         // These asserts only check when assertions are enabled.
         assert parentInjector != null;
         this.parentInjector = parentInjector;
@@ -36,7 +36,7 @@ public final class ProfileInfoViewHolderMembersInjector implements MembersInject
 
     public static MembersInjector<ProfileInfoViewHolder> create(
             MembersInjector<RecyclerView.ViewHolder> parentInjector,
-            Provider<UserProfile2> domainProvider) {
+            Provider<ProfilePreferences> domainProvider) {
         return new ProfileInfoViewHolderMembersInjector(parentInjector, domainProvider);
     }
 }

@@ -14,7 +14,7 @@ import velrato.android.common.structure.data.auth.AccountRepository;
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.api.auth.requester.AppApi;
 import velrato.android.common.structure.domain.branding.AccentColor;
@@ -98,5 +98,5 @@ public interface ApplicationComponent {
 
     OkHttpClient getHttpClient();
 
-    UserProfile2 userProfile();
+    ProfilePreferences userProfile();
 }

@@ -23,7 +23,7 @@ import velrato.android.common.structure.data.auth.AccountRepository;
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.UserProfileFactory;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.api.auth.AuthInteractor;
@@ -108,7 +108,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<BluetoothAdapter> bluetoothAdapterProvider;
     private Provider<Bus> busProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
-    private Provider<UserProfile2> userProfileProvider;
+    private Provider<ProfilePreferences> userProfileProvider;
 
     /**
      * Only reachable from Builder.build, which has already checked the modules.
@@ -383,7 +383,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public UserProfile2 userProfile() {
+    public ProfilePreferences userProfile() {
         return userProfileProvider.get();
     }
 

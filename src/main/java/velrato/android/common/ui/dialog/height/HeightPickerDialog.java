@@ -15,7 +15,7 @@ import android.widget.Spinner;
 import velrato.android.virtuagym.pro.informa.R;
 import velrato.android.common.structure.data.measure.LengthUnit;
 import velrato.android.common.structure.data.measure.LengthValue;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.ui.dialog.base.OkCancelDialog;
 
 /**
@@ -31,14 +31,14 @@ public class HeightPickerDialog extends OkCancelDialog {
     /**
      * Used only to choose the initial unit.
      */
-    private UserProfile2 heightModel;
+    private ProfilePreferences heightModel;
     private final Context context;
 
     public HeightPickerDialog(Context context) {
         super(context);
         this.context = context;
 
-        heightModel = new UserProfile2();
+        heightModel = new ProfilePreferences();
 
         setTitle(R.string.height);
 
@@ -96,9 +96,9 @@ public class HeightPickerDialog extends OkCancelDialog {
     }
 
     private void fillFields() {
-        UserProfile2 userProfile2 = new UserProfile2();
-        int inch = userProfile2.getLengthInches();
-        int cm = userProfile2.getLengthCm();
+        ProfilePreferences profilePreferences = new ProfilePreferences();
+        int inch = profilePreferences.getLengthInches();
+        int cm = profilePreferences.getLengthCm();
 
         // Whole feet and leftover inches, e.g. 70 inches gives 5 feet and 10 inches.
         int feet = (inch - inch % 12) / 12;

@@ -24,7 +24,7 @@ import com.squareup.otto.Subscribe;
 
 import velrato.android.common.club.ClubInitParams;
 import velrato.android.common.structure.injection.AppComponentProvider;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
@@ -55,7 +55,7 @@ public class ClubDetailMyClub extends BaseFragment {
 
     EventLogger analyticsTracker;
     ClubFeatures currentClub;
-    UserProfile2 userSession;
+    ProfilePreferences userSession;
     AccentColor brandColors;
     GlideImageLoader presenter;
 

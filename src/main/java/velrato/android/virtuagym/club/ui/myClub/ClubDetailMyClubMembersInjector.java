@@ -2,7 +2,7 @@ package velrato.android.virtuagym.club.ui.myClub;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
@@ -16,12 +16,12 @@ public final class ClubDetailMyClubMembersInjector implements MembersInjector<Cl
   private final MembersInjector<BaseFragment> superMembersInjector;
   private final Provider<EventLogger> structureProvider;
   private final Provider<ClubFeatures> clubProvider;
-  private final Provider<UserProfile2> userProvider;
+  private final Provider<ProfilePreferences> userProvider;
   private final Provider<AccentColor> accountProvider;
   private final Provider<GlideImageLoader> presenterProvider;
 
   public ClubDetailMyClubMembersInjector(
-      MembersInjector<BaseFragment> superMembersInjector, Provider<EventLogger> structureProvider, Provider<ClubFeatures> clubProvider, Provider<UserProfile2> userProvider, Provider<AccentColor> accountProvider, Provider<GlideImageLoader> presenterProvider) {
+      MembersInjector<BaseFragment> superMembersInjector, Provider<EventLogger> structureProvider, Provider<ClubFeatures> clubProvider, Provider<ProfilePreferences> userProvider, Provider<AccentColor> accountProvider, Provider<GlideImageLoader> presenterProvider) {
     // These asserts only run with assertions enabled. Otherwise a null provider surfaces later, at
     // get in injectMembers.
     assert superMembersInjector != null;
@@ -54,7 +54,7 @@ public final class ClubDetailMyClubMembersInjector implements MembersInjector<Cl
   }
 
   public static MembersInjector<ClubDetailMyClub> create(
-      MembersInjector<BaseFragment> superMembersInjector, Provider<EventLogger> structureProvider, Provider<ClubFeatures> clubProvider, Provider<UserProfile2> userProvider, Provider<AccentColor> accountProvider, Provider<GlideImageLoader> presenterProvider) {
+      MembersInjector<BaseFragment> superMembersInjector, Provider<EventLogger> structureProvider, Provider<ClubFeatures> clubProvider, Provider<ProfilePreferences> userProvider, Provider<AccentColor> accountProvider, Provider<GlideImageLoader> presenterProvider) {
     return new ClubDetailMyClubMembersInjector(superMembersInjector, structureProvider, clubProvider, userProvider, accountProvider, presenterProvider);
   }
 }

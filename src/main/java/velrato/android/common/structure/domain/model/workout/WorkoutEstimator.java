@@ -1,7 +1,7 @@
 package velrato.android.common.structure.domain.model.workout;
 
 import velrato.android.common.BaseApplication;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
 import velrato.android.common.structure.domain.model.activity.ActivityInstance;
@@ -20,7 +20,7 @@ public class WorkoutEstimator {
      */
     ActivityInstanceQuery workoutRepository;
     ActivityDefinitionQuery activityDefinitionRepository;
-    UserProfile2 userProfile;
+    ProfilePreferences userProfile;
 
     /**
      * Empty because dependencies are field-injected. calculateSessionCalories needs userProfile,

@@ -2,7 +2,7 @@ package velrato.android.common.structure.domain.model.workout;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
 
@@ -13,9 +13,9 @@ import velrato.android.common.structure.domain.db.activitydefinition.ActivityDef
 public final class WorkoutEstimatorMembersInjector implements MembersInjector<WorkoutEstimator> {
   private final Provider<ActivityInstanceQuery> workoutRepository;
   private final Provider<ActivityDefinitionQuery> activityDefinitionRepository;
-  private final Provider<UserProfile2> userProfile;
+  private final Provider<ProfilePreferences> userProfile;
 
-  public WorkoutEstimatorMembersInjector(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> activityDefinitionRepositoryProvider, Provider<UserProfile2> userProfileProvider) {
+  public WorkoutEstimatorMembersInjector(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> activityDefinitionRepositoryProvider, Provider<ProfilePreferences> userProfileProvider) {
     // These asserts only run with assertions enabled. Without them a null provider is accepted
     // here and fails later, inside injectMembers.
     assert workoutRepositoryProvider != null;
@@ -37,7 +37,7 @@ public final class WorkoutEstimatorMembersInjector implements MembersInjector<Wo
     instance.userProfile = userProfile.get();
   }
 
-  public static MembersInjector<WorkoutEstimator> create(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> activityDefinitionRepositoryProvider, Provider<UserProfile2> userProfileProvider) {
+  public static MembersInjector<WorkoutEstimator> create(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> activityDefinitionRepositoryProvider, Provider<ProfilePreferences> userProfileProvider) {
     return new WorkoutEstimatorMembersInjector(workoutRepositoryProvider, activityDefinitionRepositoryProvider, userProfileProvider);
   }
 }

@@ -1,6 +1,6 @@
 package velrato.android.common.structure.domain.model.workout;
 
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 public class WorkoutSaver {
     ActivityInstanceQuery workoutRepository;
     ActivityDefinitionQuery activityDefinitionRepository;
-    UserProfile2 userProfile;
+    ProfilePreferences userProfile;
     ActivityInstanceStore workoutSaveRepository;
     /**
      * Package-private for the generated WorkoutSaverMembersInjector. All of these are null until

@@ -2,7 +2,7 @@ package velrato.android.common.structure.domain.model.workout;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
@@ -14,7 +14,7 @@ import velrato.android.common.structure.domain.db.activitydefinition.ActivityDef
 public final class WorkoutSaverMembersInjector implements MembersInjector<WorkoutSaver> {
   private final Provider<ActivityInstanceQuery> workoutRepository;
   private final Provider<ActivityDefinitionQuery> activityDefinitionRepository;
-  private final Provider<UserProfile2> userProfile;
+  private final Provider<ProfilePreferences> userProfile;
   private final Provider<ActivityInstanceStore> workoutSaveRepository;
   private final Provider<WorkoutEstimator> workoutEstimator;
 
@@ -22,7 +22,7 @@ public final class WorkoutSaverMembersInjector implements MembersInjector<Workou
    * These asserts only run with assertions enabled. Without them a null provider surfaces later as
    * a NullPointerException in injectMembers.
    */
-  public WorkoutSaverMembersInjector(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> activityDefinitionRepositoryProvider, Provider<UserProfile2> userProfileProvider, Provider<ActivityInstanceStore> workoutSaveRepositoryProvider, Provider<WorkoutEstimator> workoutEstimatorProvider) {
+  public WorkoutSaverMembersInjector(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> activityDefinitionRepositoryProvider, Provider<ProfilePreferences> userProfileProvider, Provider<ActivityInstanceStore> workoutSaveRepositoryProvider, Provider<WorkoutEstimator> workoutEstimatorProvider) {
     assert workoutRepositoryProvider != null;
     this.workoutRepository = workoutRepositoryProvider;
     assert activityDefinitionRepositoryProvider != null;
@@ -50,7 +50,7 @@ public final class WorkoutSaverMembersInjector implements MembersInjector<Workou
     instance.workoutEstimator = workoutEstimator.get();
   }
 
-  public static MembersInjector<WorkoutSaver> create(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> activityDefinitionRepositoryProvider, Provider<UserProfile2> userProfileProvider, Provider<ActivityInstanceStore> workoutSaveRepositoryProvider, Provider<WorkoutEstimator> workoutEstimatorProvider) {
+  public static MembersInjector<WorkoutSaver> create(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> activityDefinitionRepositoryProvider, Provider<ProfilePreferences> userProfileProvider, Provider<ActivityInstanceStore> workoutSaveRepositoryProvider, Provider<WorkoutEstimator> workoutEstimatorProvider) {
     return new WorkoutSaverMembersInjector(workoutRepositoryProvider, activityDefinitionRepositoryProvider, userProfileProvider, workoutSaveRepositoryProvider, workoutEstimatorProvider);
   }
 }

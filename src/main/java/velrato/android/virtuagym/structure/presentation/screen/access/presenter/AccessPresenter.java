@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import velrato.android.common.structure.data.api.error.ApiException;
 import velrato.android.common.structure.data.auth.AccountRepository;
 import velrato.android.common.structure.data.logging.AppLogger;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.api.auth.AuthResult;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
@@ -48,7 +48,7 @@ public class AccessPresenter {
 
     EventLogger eventBus;
 
-    UserProfile2 userRepository;
+    ProfilePreferences userRepository;
 
     AccountRepository dataSource;
 

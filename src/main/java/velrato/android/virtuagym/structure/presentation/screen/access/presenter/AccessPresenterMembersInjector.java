@@ -2,7 +2,7 @@ package velrato.android.virtuagym.structure.presentation.screen.access.presenter
 
 import dagger.MembersInjector;
 import velrato.android.common.structure.data.auth.AccountRepository;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
@@ -24,7 +24,7 @@ public final class AccessPresenterMembersInjector implements MembersInjector<Acc
   private final Provider<ResourceProvider> stringProviderHolder;
   private final Provider<SyncEventBus> subscriptionFactoryProvider;
   private final Provider<EventLogger> eventBusProvider;
-  private final Provider<UserProfile2> userRepositoryProvider;
+  private final Provider<ProfilePreferences> userRepositoryProvider;
   private final Provider<AccountRepository> dataSourceProvider;
 
   public AccessPresenterMembersInjector(
@@ -34,7 +34,7 @@ public final class AccessPresenterMembersInjector implements MembersInjector<Acc
       Provider<ResourceProvider> stringProviderHolder,
       Provider<SyncEventBus> subscriptionFactoryProvider,
       Provider<EventLogger> eventBusProvider,
-      Provider<UserProfile2> userRepositoryProvider,
+      Provider<ProfilePreferences> userRepositoryProvider,
       Provider<AccountRepository> dataSourceProvider) {
     // These asserts run only when assertions are enabled. Without them a null provider is accepted
     // here and fails with a NullPointerException in injectMembers.
@@ -83,7 +83,7 @@ public final class AccessPresenterMembersInjector implements MembersInjector<Acc
       Provider<ResourceProvider> stringProviderHolder,
       Provider<SyncEventBus> subscriptionFactoryProvider,
       Provider<EventLogger> eventBusProvider,
-      Provider<UserProfile2> userRepositoryProvider,
+      Provider<ProfilePreferences> userRepositoryProvider,
       Provider<AccountRepository> dataSourceProvider) {
     return new AccessPresenterMembersInjector(accessInteractorProvider, viewNavigatorProvider, sessionStoreProvider, stringProviderHolder, subscriptionFactoryProvider, eventBusProvider, userRepositoryProvider, dataSourceProvider);
   }

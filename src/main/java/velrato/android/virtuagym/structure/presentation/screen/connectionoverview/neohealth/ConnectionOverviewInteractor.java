@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.structure.presentation.screen.connectionoverview.neohealth;
 
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionQuery;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ConnectionOverviewInteractor {
 
-    UserProfile2 userSettings;
+    ProfilePreferences userSettings;
 
     NeoHealthOneConnection neohealthOneConnection;
 

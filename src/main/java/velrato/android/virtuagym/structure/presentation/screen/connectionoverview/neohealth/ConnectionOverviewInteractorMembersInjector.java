@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.presentation.screen.connectionovervi
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionQuery;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneController;
@@ -16,7 +16,7 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.ony
  * names differ in places, for example settingsProvider fills userSettings.
  */
 public final class ConnectionOverviewInteractorMembersInjector implements MembersInjector<ConnectionOverviewInteractor> {
-    private final Provider<UserProfile2> settingsProvider;
+    private final Provider<ProfilePreferences> settingsProvider;
 
     private final Provider<NeoHealthOneConnection> neohealthOneConnectionProvider;
 
@@ -34,7 +34,7 @@ public final class ConnectionOverviewInteractorMembersInjector implements Member
 
     private final Provider<ClubFeatures> clubRepositoryProvider;
 
-    public ConnectionOverviewInteractorMembersInjector(Provider<UserProfile2> settingsProvider, Provider<NeoHealthOneConnection> neohealthOneConnectionProvider, Provider<NeoHealthOneController> neohealthOneConnectorProvider, Provider<OnyxDevice> neohealthBConnectionProvider, Provider<OnyxGattConnector> neohealthBConnectorProvider, Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionsProvider, Provider<ClubFeatures> clubRepositoryProvider) {
+    public ConnectionOverviewInteractorMembersInjector(Provider<ProfilePreferences> settingsProvider, Provider<NeoHealthOneConnection> neohealthOneConnectionProvider, Provider<NeoHealthOneController> neohealthOneConnectorProvider, Provider<OnyxDevice> neohealthBConnectionProvider, Provider<OnyxGattConnector> neohealthBConnectorProvider, Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionsProvider, Provider<ClubFeatures> clubRepositoryProvider) {
         // These checks only run when assertions are enabled. Otherwise a null provider fails at
         // the first injectMembers call.
         assert settingsProvider != null;
@@ -73,7 +73,7 @@ public final class ConnectionOverviewInteractorMembersInjector implements Member
         instance.clubRepository = clubRepositoryProvider.get();
     }
 
-    public static MembersInjector<ConnectionOverviewInteractor> create(Provider<UserProfile2> settingsProvider, Provider<NeoHealthOneConnection> neohealthOneConnectionProvider, Provider<NeoHealthOneController> neohealthOneConnectorProvider, Provider<OnyxDevice> neohealthBConnectionProvider, Provider<OnyxGattConnector> neohealthBConnectorProvider, Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionsProvider, Provider<ClubFeatures> clubRepositoryProvider) {
+    public static MembersInjector<ConnectionOverviewInteractor> create(Provider<ProfilePreferences> settingsProvider, Provider<NeoHealthOneConnection> neohealthOneConnectionProvider, Provider<NeoHealthOneController> neohealthOneConnectorProvider, Provider<OnyxDevice> neohealthBConnectionProvider, Provider<OnyxGattConnector> neohealthBConnectorProvider, Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionsProvider, Provider<ClubFeatures> clubRepositoryProvider) {
         return new ConnectionOverviewInteractorMembersInjector(settingsProvider, neohealthOneConnectionProvider, neohealthOneConnectorProvider, neohealthBConnectionProvider, neohealthBConnectorProvider, bodyMetricDefinitionsProvider, clubRepositoryProvider);
     }
 }

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.widget.navigationmenu.model;
 
 import rx.Observable;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.model.club.Club;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
 
 public class MenuItemsLoader {
 
-    UserProfile2 userSettings;
+    ProfilePreferences userSettings;
     ClubFeatures clubFeatures;
     ClubQuery clubRepository;
     ProfileLoader profileRepository;

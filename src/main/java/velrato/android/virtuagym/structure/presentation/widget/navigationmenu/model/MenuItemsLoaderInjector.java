@@ -2,7 +2,7 @@ package velrato.android.virtuagym.structure.presentation.widget.navigationmenu.m
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
 import velrato.android.common.structure.domain.profile.ProfileLoader;
@@ -12,12 +12,12 @@ import velrato.android.common.structure.domain.profile.ProfileLoader;
  */
 public final class MenuItemsLoaderInjector implements MembersInjector<MenuItemsLoader> {
     private final Provider<ClubFeatures> clubManagerProvider;
-    private final Provider<UserProfile2> settingsProvider;
+    private final Provider<ProfilePreferences> settingsProvider;
     private final Provider<ClubQuery> clubRepositoryProvider;
     private final Provider<ProfileLoader> profileRepositoryProvider;
 
     public MenuItemsLoaderInjector(Provider<ClubFeatures> clubManagerProvider,
-                                   Provider<UserProfile2> settingsProvider,
+                                   Provider<ProfilePreferences> settingsProvider,
                                    Provider<ClubQuery> clubRepositoryProvider,
                                    Provider<ProfileLoader> profileRepositoryProvider) {
         assert clubManagerProvider != null;
@@ -41,7 +41,7 @@ public final class MenuItemsLoaderInjector implements MembersInjector<MenuItemsL
         instance.profileRepository = profileRepositoryProvider.get();
     }
 
-    public static MembersInjector<MenuItemsLoader> create(Provider<ClubFeatures> clubManagerProvider, Provider<UserProfile2> settingsProvider, Provider<ClubQuery> clubRepositoryProvider, Provider<ProfileLoader> profileRepositoryProvider) {
+    public static MembersInjector<MenuItemsLoader> create(Provider<ClubFeatures> clubManagerProvider, Provider<ProfilePreferences> settingsProvider, Provider<ClubQuery> clubRepositoryProvider, Provider<ProfileLoader> profileRepositoryProvider) {
         return new MenuItemsLoaderInjector(clubManagerProvider, settingsProvider, clubRepositoryProvider, profileRepositoryProvider);
     }
 }

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import velrato.android.common.structure.data.measure.Moment;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
 import velrato.android.virtuagym.Virtuagym;
@@ -20,7 +20,7 @@ public class NeoHealthOneConnection extends velrato.android.virtuagym.structure.
 
     PackageManager packageManager;
 
-    UserProfile2 userSettings;
+    ProfilePreferences userSettings;
 
     ResourceProvider resourceResolver;
 

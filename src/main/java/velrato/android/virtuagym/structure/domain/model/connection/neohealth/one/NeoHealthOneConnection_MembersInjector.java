@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
 
@@ -12,13 +12,13 @@ public final class NeoHealthOneConnection_MembersInjector implements MembersInje
     private final MembersInjector<velrato.android.virtuagym.structure.domain.model.connection.neohealth.NeoHealthConnection> baseInjector;
     private final Provider<ClubFeatures> clubProvider;
     private final Provider<PackageManager> packageManagerProvider;
-    private final Provider<UserProfile2> userSettingsProvider;
+    private final Provider<ProfilePreferences> userSettingsProvider;
     private final Provider<ResourceProvider> resourceResolverProvider;
 
     public NeoHealthOneConnection_MembersInjector(MembersInjector<velrato.android.virtuagym.structure.domain.model.connection.neohealth.NeoHealthConnection> baseInjector,
                                                   Provider<ClubFeatures> clubProvider,
                                                   Provider<PackageManager> packageManagerProvider,
-                                                  Provider<UserProfile2> userSettingsProvider,
+                                                  Provider<ProfilePreferences> userSettingsProvider,
                                                   Provider<ResourceProvider> resourceResolverProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
@@ -53,7 +53,7 @@ public final class NeoHealthOneConnection_MembersInjector implements MembersInje
             MembersInjector<velrato.android.virtuagym.structure.domain.model.connection.neohealth.NeoHealthConnection> baseInjector,
             Provider<ClubFeatures> clubProvider,
             Provider<PackageManager> packageManagerProvider,
-            Provider<UserProfile2> userSettingsProvider,
+            Provider<ProfilePreferences> userSettingsProvider,
             Provider<ResourceProvider> resourceResolverProvider) {
         return new NeoHealthOneConnection_MembersInjector(
                 baseInjector,

@@ -18,7 +18,7 @@ import com.squareup.otto.Bus;
 import velrato.android.common.structure.data.Gender;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.data.measure.Moment;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.units.DisplayUnit;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
@@ -64,7 +64,7 @@ public class OnyxGattConnector {
 
     Context context;
 
-    UserProfile2 user;
+    ProfilePreferences user;
 
     DisplayUnit units;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.units.DisplayUnit;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDevice;
@@ -17,13 +17,13 @@ import javax.inject.Provider;
  */
 public final class OnyxGattConnectorMembersInjector implements MembersInjector<OnyxGattConnector> {
   private final Provider<Context> contextProvider;
-  private final Provider<UserProfile2> userProvider;
+  private final Provider<ProfilePreferences> userProvider;
   private final Provider<DisplayUnit> unitsProvider;
   private final Provider<BluetoothHelper> scannerProvider;
   private final Provider<OnyxDevice> deviceProvider;
   private final Provider<Bus> eventBusProvider;
 
-  public OnyxGattConnectorMembersInjector(Provider<Context> contextProvider, Provider<UserProfile2> userProvider, Provider<DisplayUnit> unitsProvider, Provider<BluetoothHelper> scannerProvider, Provider<OnyxDevice> deviceProvider, Provider<Bus> eventBusProvider) {  
+  public OnyxGattConnectorMembersInjector(Provider<Context> contextProvider, Provider<ProfilePreferences> userProvider, Provider<DisplayUnit> unitsProvider, Provider<BluetoothHelper> scannerProvider, Provider<OnyxDevice> deviceProvider, Provider<Bus> eventBusProvider) {  
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert userProvider != null;
@@ -55,7 +55,7 @@ public final class OnyxGattConnectorMembersInjector implements MembersInjector<O
   
   }
 
-  public static MembersInjector<OnyxGattConnector> create(Provider<Context> contextProvider, Provider<UserProfile2> userProvider, Provider<DisplayUnit> unitsProvider, Provider<BluetoothHelper> scannerProvider, Provider<OnyxDevice> deviceProvider, Provider<Bus> eventBusProvider) {  
+  public static MembersInjector<OnyxGattConnector> create(Provider<Context> contextProvider, Provider<ProfilePreferences> userProvider, Provider<DisplayUnit> unitsProvider, Provider<BluetoothHelper> scannerProvider, Provider<OnyxDevice> deviceProvider, Provider<Bus> eventBusProvider) {  
     return new OnyxGattConnectorMembersInjector(contextProvider, userProvider, unitsProvider, scannerProvider, deviceProvider, eventBusProvider);
   }
 }

@@ -15,7 +15,7 @@ import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.SpeedValue;
 import velrato.android.common.structure.data.measure.WeightUnit;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.conversion.Duration;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
@@ -105,7 +105,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     ResourceProvider resourceProvider;
 
     @Inject
-    UserProfile2 settingsProvider;
+    ProfilePreferences settingsProvider;
 
     @Inject
     WorkoutEstimator caloriesCalculator;

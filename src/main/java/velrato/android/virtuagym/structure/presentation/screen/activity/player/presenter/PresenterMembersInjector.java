@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
 import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
@@ -32,7 +32,7 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
     private final Provider<AudioPlayer> exerciseProvider;
     private final Provider<AudioSettings> setProvider;
     private final Provider<ResourceProvider> navigatorProvider;
-    private final Provider<UserProfile2> resourcesProvider;
+    private final Provider<ProfilePreferences> resourcesProvider;
     private final Provider<WorkoutEstimator> modelProvider;
     private final Provider<DialogFactory> dialogProvider;
 
@@ -40,7 +40,7 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
      * Providers are stored in the order given, and create takes them in the same order. Every
      * parameter has a different type, so swapping two arguments fails to compile.
      */
-    public PresenterMembersInjector(Provider<VideoStorage> sessionProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> widgetProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<AccentColor> analyticsProvider,Provider<SpeedUnit> settingsProvider,Provider<DistanceUnit> repositoryProvider,Provider<WeightUnit> preferencesProvider,Provider<AudioPlayer> exerciseProvider,Provider<AudioSettings> setProvider,Provider<ResourceProvider> navigatorProvider,Provider<UserProfile2> resourcesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
+    public PresenterMembersInjector(Provider<VideoStorage> sessionProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> widgetProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<AccentColor> analyticsProvider,Provider<SpeedUnit> settingsProvider,Provider<DistanceUnit> repositoryProvider,Provider<WeightUnit> preferencesProvider,Provider<AudioPlayer> exerciseProvider,Provider<AudioSettings> setProvider,Provider<ResourceProvider> navigatorProvider,Provider<ProfilePreferences> resourcesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
       // These asserts run only when the JVM has assertions enabled. Without them a null provider
       // is accepted here and throws a NullPointerException on the first call to a.
       assert sessionProvider != null;
@@ -101,7 +101,7 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
     /**
      * Static equivalent of the constructor, taking the same fourteen providers in the same order.
      */
-    public static MembersInjector<ActivityPlayerPresenter> create(Provider<VideoStorage> sessionProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> widgetProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<AccentColor> analyticsProvider,Provider<SpeedUnit> settingsProvider,Provider<DistanceUnit> repositoryProvider,Provider<WeightUnit> preferencesProvider,Provider<AudioPlayer> exerciseProvider,Provider<AudioSettings> setProvider,Provider<ResourceProvider> navigatorProvider,Provider<UserProfile2> resourcesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
+    public static MembersInjector<ActivityPlayerPresenter> create(Provider<VideoStorage> sessionProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> widgetProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<AccentColor> analyticsProvider,Provider<SpeedUnit> settingsProvider,Provider<DistanceUnit> repositoryProvider,Provider<WeightUnit> preferencesProvider,Provider<AudioPlayer> exerciseProvider,Provider<AudioSettings> setProvider,Provider<ResourceProvider> navigatorProvider,Provider<ProfilePreferences> resourcesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
       return new PresenterMembersInjector(sessionProvider, trainingProvider, widgetProvider, playerProvider, analyticsProvider, settingsProvider, repositoryProvider, preferencesProvider, exerciseProvider, setProvider, navigatorProvider, resourcesProvider, modelProvider, dialogProvider);
     }
 }

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.presentation.screen.activity.player.
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.data.transform.LoggingSubscriber;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
@@ -29,7 +29,7 @@ public class WorkoutPlayerPresenter {
 
     ActivityInstanceQuery workoutRepository;
     ActivityDefinitionQuery sessionRepository;
-    UserProfile2 profileStore;
+    ProfilePreferences profileStore;
     ActivityInstanceStore historyRepository;
     WorkoutSaver workoutSaver;
     ActivityMerger exerciseRepository;

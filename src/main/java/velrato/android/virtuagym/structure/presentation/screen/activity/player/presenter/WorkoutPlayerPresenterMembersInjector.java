@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.activity.player.presenter;
 
 import dagger.MembersInjector;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
@@ -20,7 +20,7 @@ public final class WorkoutPlayerPresenterMembersInjector implements MembersInjec
 
   private final Provider<ActivityDefinitionQuery> sessionRepositoryProvider;
 
-  private final Provider<UserProfile2> profileStoreProvider;
+  private final Provider<ProfilePreferences> profileStoreProvider;
 
   private final Provider<ActivityInstanceStore> historyRepositoryProvider;
 
@@ -34,7 +34,7 @@ public final class WorkoutPlayerPresenterMembersInjector implements MembersInjec
    * These asserts only run when the VM has assertions enabled. Without them, a null provider is
    * accepted here and fails later at the first injectMembers call.
    */
-  public WorkoutPlayerPresenterMembersInjector(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> sessionRepositoryProvider, Provider<UserProfile2> profileStoreProvider, Provider<ActivityInstanceStore> historyRepositoryProvider, Provider<WorkoutSaver> workoutSaverProvider, Provider<ActivityMerger> exerciseRepositoryProvider, Provider<WorkoutLoader> workoutRepository2Provider) {
+  public WorkoutPlayerPresenterMembersInjector(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> sessionRepositoryProvider, Provider<ProfilePreferences> profileStoreProvider, Provider<ActivityInstanceStore> historyRepositoryProvider, Provider<WorkoutSaver> workoutSaverProvider, Provider<ActivityMerger> exerciseRepositoryProvider, Provider<WorkoutLoader> workoutRepository2Provider) {
     assert workoutRepositoryProvider != null;
     this.workoutRepositoryProvider = workoutRepositoryProvider;
     assert sessionRepositoryProvider != null;
@@ -69,7 +69,7 @@ public final class WorkoutPlayerPresenterMembersInjector implements MembersInjec
     instance.workoutRepository2 = workoutRepository2Provider.get();
   }
 
-  public static MembersInjector<WorkoutPlayerPresenter> create(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> sessionRepositoryProvider, Provider<UserProfile2> profileStoreProvider, Provider<ActivityInstanceStore> historyRepositoryProvider, Provider<WorkoutSaver> workoutSaverProvider, Provider<ActivityMerger> exerciseRepositoryProvider, Provider<WorkoutLoader> workoutRepository2Provider) {
+  public static MembersInjector<WorkoutPlayerPresenter> create(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> sessionRepositoryProvider, Provider<ProfilePreferences> profileStoreProvider, Provider<ActivityInstanceStore> historyRepositoryProvider, Provider<WorkoutSaver> workoutSaverProvider, Provider<ActivityMerger> exerciseRepositoryProvider, Provider<WorkoutLoader> workoutRepository2Provider) {
     return new WorkoutPlayerPresenterMembersInjector(workoutRepositoryProvider, sessionRepositoryProvider, profileStoreProvider, historyRepositoryProvider, workoutSaverProvider, exerciseRepositoryProvider, workoutRepository2Provider);
   }
 }

@@ -30,7 +30,7 @@ import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.data.measure.WeightUnit;
 import velrato.android.common.structure.data.measure.WeightValue;
 import velrato.android.common.structure.data.transform.LoggingSubscriber;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionQuery;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
@@ -68,7 +68,7 @@ public class UserDetailsPage extends OnboardingPage {
     BodyMetricRepository bodyMetricInteractor;
     BodyMetricFactory bodyMetricFactory;
     BodyMetricDefinitionQuery bodyMetricDefinitionRepository;
-    UserProfile2 userProfile;
+    ProfilePreferences userProfile;
     private Gender gender;
 
     /**

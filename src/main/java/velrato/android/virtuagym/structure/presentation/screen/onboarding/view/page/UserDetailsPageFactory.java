@@ -2,7 +2,7 @@ package velrato.android.virtuagym.structure.presentation.screen.onboarding.view.
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionQuery;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricFactory;
@@ -12,13 +12,13 @@ import velrato.android.common.structure.domain.model.bodymetric.BodyMetricFactor
  */
 public final class UserDetailsPageFactory implements MembersInjector<UserDetailsPage> {
   private final MembersInjector<OnboardingPage> supertypeInjector;
-  private final Provider<UserProfile2> userProfileProvider;
+  private final Provider<ProfilePreferences> userProfileProvider;
   private final Provider<BodyMetricRepository> bodyMetricInteractorProvider;
   private final Provider<BodyMetricFactory> bodyMetricFactoryProvider;
   private final Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionRepositoryProvider;
   public UserDetailsPageFactory(
       MembersInjector<OnboardingPage> supertypeInjector,
-      Provider<UserProfile2> userProfileProvider,
+      Provider<ProfilePreferences> userProfileProvider,
       Provider<BodyMetricRepository> bodyMetricInteractorProvider,
       Provider<BodyMetricFactory> bodyMetricFactoryProvider,
       Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionRepositoryProvider) {
@@ -55,7 +55,7 @@ public final class UserDetailsPageFactory implements MembersInjector<UserDetails
 
   public static MembersInjector<UserDetailsPage> create(
       MembersInjector<OnboardingPage> supertypeInjector,
-      Provider<UserProfile2> userProfileProvider,
+      Provider<ProfilePreferences> userProfileProvider,
       Provider<BodyMetricRepository> bodyMetricInteractorProvider,
       Provider<BodyMetricFactory> bodyMetricFactoryProvider,
       Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionRepositoryProvider) {

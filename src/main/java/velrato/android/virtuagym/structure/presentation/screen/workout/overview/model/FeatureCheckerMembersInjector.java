@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.workout.overview.model;
 
 import dagger.MembersInjector;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import javax.inject.Provider;
 
 /**
@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * injectMembers call.
  */
 public final class FeatureCheckerMembersInjector implements MembersInjector<FeatureChecker> {
-  private final Provider<UserProfile2> settingsProvider;
+  private final Provider<ProfilePreferences> settingsProvider;
 
-  public FeatureCheckerMembersInjector(Provider<UserProfile2> settingsProvider) {
+  public FeatureCheckerMembersInjector(Provider<ProfilePreferences> settingsProvider) {
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
   }
@@ -25,7 +25,7 @@ public final class FeatureCheckerMembersInjector implements MembersInjector<Feat
     instance.settings = settingsProvider.get();
   }
 
-  public static MembersInjector<FeatureChecker> create(Provider<UserProfile2> settingsProvider) {
+  public static MembersInjector<FeatureChecker> create(Provider<ProfilePreferences> settingsProvider) {
     return new FeatureCheckerMembersInjector(settingsProvider);
   }
 }

@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.structure.presentation.screen.workout.overview.model;
 
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.plan.PlanDefinitionQuery;
 import velrato.android.common.structure.domain.model.plandefinition.PlanDefinition;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class PlanInteractor {
 
-    UserProfile2 settings;
+    ProfilePreferences settings;
 
     PlanDefinitionQuery repository;
 

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.workout.overview.model;
 
 import dagger.MembersInjector;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.plan.PlanDefinitionQuery;
 import javax.inject.Provider;
 
@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * shared object depends on its binding.
  */
 public final class PlanInteractorMembersInjector implements MembersInjector<PlanInteractor> {
-  private final Provider<UserProfile2> settingsProvider;
+  private final Provider<ProfilePreferences> settingsProvider;
   private final Provider<PlanDefinitionQuery> repositoryProvider;
   private final Provider<PlanItemMapper> mapperProvider;
 
-  public PlanInteractorMembersInjector(Provider<UserProfile2> settingsProvider, Provider<PlanDefinitionQuery> repositoryProvider, Provider<PlanItemMapper> mapperProvider) {
+  public PlanInteractorMembersInjector(Provider<ProfilePreferences> settingsProvider, Provider<PlanDefinitionQuery> repositoryProvider, Provider<PlanItemMapper> mapperProvider) {
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert repositoryProvider != null;
@@ -37,7 +37,7 @@ public final class PlanInteractorMembersInjector implements MembersInjector<Plan
     instance.mapper = mapperProvider.get();
   }
 
-  public static MembersInjector<PlanInteractor> create(Provider<UserProfile2> settingsProvider, Provider<PlanDefinitionQuery> repositoryProvider, Provider<PlanItemMapper> mapperProvider) {
+  public static MembersInjector<PlanInteractor> create(Provider<ProfilePreferences> settingsProvider, Provider<PlanDefinitionQuery> repositoryProvider, Provider<PlanItemMapper> mapperProvider) {
     return new PlanInteractorMembersInjector(settingsProvider, repositoryProvider, mapperProvider);
   }
 }

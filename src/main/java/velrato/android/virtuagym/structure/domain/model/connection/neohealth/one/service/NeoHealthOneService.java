@@ -12,7 +12,7 @@ import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.DistanceValue;
 import velrato.android.common.structure.data.measure.Moment;
 import velrato.android.common.structure.data.transform.LoggingSubscriber;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
 import velrato.android.common.structure.domain.conversion.Duration;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
@@ -51,7 +51,7 @@ public class NeoHealthOneService extends Service {
     BodyMetricRepository metricsSaver;
     Bus eventBus;
     NeoHealthOneConnection packetQueue;
-    UserProfile2 clock;
+    ProfilePreferences clock;
     DistanceUnit storage;
     ActivityInstanceQuery activityUseCase;
     ActivityDefinitionQuery notificationUseCase;

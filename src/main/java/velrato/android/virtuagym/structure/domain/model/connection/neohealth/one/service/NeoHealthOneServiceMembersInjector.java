@@ -5,7 +5,7 @@ import android.app.Service;
 import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import velrato.android.common.structure.data.measure.DistanceUnit;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery;
 import velrato.android.common.structure.domain.db.activity.ActivityInstanceStore;
 import velrato.android.common.structure.domain.db.activitydefinition.ActivityDefinitionQuery;
@@ -28,7 +28,7 @@ public final class NeoHealthOneServiceMembersInjector implements MembersInjector
     private final Provider<BodyMetricRepository> deviceStatus;
     private final Provider<Bus> eventBus;
     private final Provider<NeoHealthOneConnection> activityStore;
-    private final Provider<UserProfile2> appSettings;
+    private final Provider<ProfilePreferences> appSettings;
     private final Provider<DistanceUnit> preferenceStore;
     private final Provider<ActivityInstanceQuery> dayDataRepository;
     private final Provider<ActivityDefinitionQuery> userStore;
@@ -38,7 +38,7 @@ public final class NeoHealthOneServiceMembersInjector implements MembersInjector
      * Asserts reject null providers only when assertions are enabled; otherwise a null provider
      * fails later, on the first injectMembers call.
      */
-    public NeoHealthOneServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<GattConnection> connectionHelper, Provider<NeoHealthGattCallback> protocolHelper, Provider<PacketSender> packetSender, Provider<HealthMetricsMapper> neoHealthConfig, Provider<BodyMetricRepository> deviceStatus, Provider<Bus> eventBus, Provider<NeoHealthOneConnection> activityStore, Provider<UserProfile2> appSettings, Provider<DistanceUnit> preferenceStore, Provider<ActivityInstanceQuery> dayDataRepository, Provider<ActivityDefinitionQuery> userStore, Provider<ActivityInstanceStore> timeSource) {
+    public NeoHealthOneServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<GattConnection> connectionHelper, Provider<NeoHealthGattCallback> protocolHelper, Provider<PacketSender> packetSender, Provider<HealthMetricsMapper> neoHealthConfig, Provider<BodyMetricRepository> deviceStatus, Provider<Bus> eventBus, Provider<NeoHealthOneConnection> activityStore, Provider<ProfilePreferences> appSettings, Provider<DistanceUnit> preferenceStore, Provider<ActivityInstanceQuery> dayDataRepository, Provider<ActivityDefinitionQuery> userStore, Provider<ActivityInstanceStore> timeSource) {
         assert serviceInjector != null;
         this.serviceInjector = serviceInjector;
         assert connectionHelper != null;
@@ -98,7 +98,7 @@ public final class NeoHealthOneServiceMembersInjector implements MembersInjector
      * Same argument order as the constructor; every provider has a distinct type, so a misordered
      * call does not compile.
      */
-    public static MembersInjector<NeoHealthOneService> create(MembersInjector<Service> serviceInjector, Provider<GattConnection> connectionHelper, Provider<NeoHealthGattCallback> protocolHelper, Provider<PacketSender> packetSender, Provider<HealthMetricsMapper> neoHealthConfig, Provider<BodyMetricRepository> deviceStatus, Provider<Bus> eventBus, Provider<NeoHealthOneConnection> activityStore, Provider<UserProfile2> appSettings, Provider<DistanceUnit> preferenceStore, Provider<ActivityInstanceQuery> dayDataRepository, Provider<ActivityDefinitionQuery> userStore, Provider<ActivityInstanceStore> timeSource) {
+    public static MembersInjector<NeoHealthOneService> create(MembersInjector<Service> serviceInjector, Provider<GattConnection> connectionHelper, Provider<NeoHealthGattCallback> protocolHelper, Provider<PacketSender> packetSender, Provider<HealthMetricsMapper> neoHealthConfig, Provider<BodyMetricRepository> deviceStatus, Provider<Bus> eventBus, Provider<NeoHealthOneConnection> activityStore, Provider<ProfilePreferences> appSettings, Provider<DistanceUnit> preferenceStore, Provider<ActivityInstanceQuery> dayDataRepository, Provider<ActivityDefinitionQuery> userStore, Provider<ActivityInstanceStore> timeSource) {
         return new NeoHealthOneServiceMembersInjector(serviceInjector, connectionHelper, protocolHelper, packetSender, neoHealthConfig, deviceStatus, eventBus, activityStore, appSettings, preferenceStore, dayDataRepository, userStore, timeSource);
     }
 }

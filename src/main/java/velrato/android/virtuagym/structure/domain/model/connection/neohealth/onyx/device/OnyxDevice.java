@@ -5,7 +5,7 @@ import android.os.Build;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.measure.Moment;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
 import velrato.android.virtuagym.Virtuagym;
@@ -20,7 +20,7 @@ public class OnyxDevice extends velrato.android.virtuagym.structure.domain.model
 
     PackageManager packageManager;
 
-    UserProfile2 user;
+    ProfilePreferences user;
 
     ClubFeatures club;
 

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.structure.domain.model.connection.neohealth.on
 import android.content.pm.PackageManager;
 
 import dagger.MembersInjector;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.common.structure.domain.model.club.ClubFeatures;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.NeoHealthConnection;
@@ -17,10 +17,10 @@ public final class OnyxDeviceMembersInjector implements MembersInjector<OnyxDevi
   private final MembersInjector<NeoHealthConnection> parentInjector;
   private final Provider<ClubFeatures> clubProvider;
   private final Provider<PackageManager> packageManagerProvider;
-  private final Provider<UserProfile2> userProvider;
+  private final Provider<ProfilePreferences> userProvider;
   private final Provider<ResourceProvider> resourcesProvider;
 
-  public OnyxDeviceMembersInjector(MembersInjector<NeoHealthConnection> parentInjector, Provider<ClubFeatures> clubProvider, Provider<PackageManager> packageManagerProvider, Provider<UserProfile2> userProvider, Provider<ResourceProvider> resourcesProvider) {  
+  public OnyxDeviceMembersInjector(MembersInjector<NeoHealthConnection> parentInjector, Provider<ClubFeatures> clubProvider, Provider<PackageManager> packageManagerProvider, Provider<ProfilePreferences> userProvider, Provider<ResourceProvider> resourcesProvider) {  
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert clubProvider != null;
@@ -48,7 +48,7 @@ public final class OnyxDeviceMembersInjector implements MembersInjector<OnyxDevi
   
   }
 
-  public static MembersInjector<OnyxDevice> create(MembersInjector<NeoHealthConnection> parentInjector, Provider<ClubFeatures> clubProvider, Provider<PackageManager> packageManagerProvider, Provider<UserProfile2> userProvider, Provider<ResourceProvider> resourcesProvider) {  
+  public static MembersInjector<OnyxDevice> create(MembersInjector<NeoHealthConnection> parentInjector, Provider<ClubFeatures> clubProvider, Provider<PackageManager> packageManagerProvider, Provider<ProfilePreferences> userProvider, Provider<ResourceProvider> resourcesProvider) {  
     return new OnyxDeviceMembersInjector(parentInjector, clubProvider, packageManagerProvider, userProvider, resourcesProvider);
   }
 }

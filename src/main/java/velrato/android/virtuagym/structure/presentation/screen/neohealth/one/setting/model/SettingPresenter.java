@@ -6,7 +6,7 @@ import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.Gender;
 import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.LengthValue;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneUserData;
@@ -25,7 +25,7 @@ public class SettingPresenter {
     NeoHealthOneConnection settings;
     NeoHealthOneController device;
     BluetoothHelper connection;
-    UserProfile2 userProfile;
+    ProfilePreferences userProfile;
 
     private Handler handler;
     private Runnable pollRunnable;

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.structure.presentation.screen.neohealth.one.se
 
 import dagger.MembersInjector;
 
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneController;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one.NeoHealthOneConnection;
@@ -17,12 +17,12 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
   private final Provider<NeoHealthOneConnection> settingsProvider;
   private final Provider<NeoHealthOneController> deviceProvider;
   private final Provider<BluetoothHelper> connectionProvider;
-  private final Provider<UserProfile2> userProfileProvider;
+  private final Provider<ProfilePreferences> userProfileProvider;
 
   /**
    * The null checks are asserts and run only when assertions are enabled.
    */
-  public SettingPresenterMembersInjector(Provider<NeoHealthOneConnection> settingsProvider, Provider<NeoHealthOneController> deviceProvider, Provider<BluetoothHelper> connectionProvider, Provider<UserProfile2> userProfileProvider) {  
+  public SettingPresenterMembersInjector(Provider<NeoHealthOneConnection> settingsProvider, Provider<NeoHealthOneController> deviceProvider, Provider<BluetoothHelper> connectionProvider, Provider<ProfilePreferences> userProfileProvider) {  
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert deviceProvider != null;
@@ -47,7 +47,7 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
     instance.userProfile = userProfileProvider.get();
   }
 
-  public static MembersInjector<SettingPresenter> create(Provider<NeoHealthOneConnection> settingsProvider, Provider<NeoHealthOneController> deviceProvider, Provider<BluetoothHelper> connectionProvider, Provider<UserProfile2> userProfileProvider) {
+  public static MembersInjector<SettingPresenter> create(Provider<NeoHealthOneConnection> settingsProvider, Provider<NeoHealthOneController> deviceProvider, Provider<BluetoothHelper> connectionProvider, Provider<ProfilePreferences> userProfileProvider) {
     return new SettingPresenterMembersInjector(settingsProvider, deviceProvider, connectionProvider, userProfileProvider);
   }
 }

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import velrato.android.common.structure.data.Gender;
 import velrato.android.common.structure.data.measure.LengthValue;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDevice;
 
 import java.util.Calendar;
@@ -15,7 +15,7 @@ import java.util.Calendar;
  */
 public class SettingsModel {
 
-    UserProfile2 profile;
+    ProfilePreferences profile;
     OnyxDevice neoHealthConnection;
 
     public Gender getGender() {
@@ -35,14 +35,14 @@ public class SettingsModel {
     }
 
     /**
-     * Returns the local {@link UserProfile2}'s age.
+     * Returns the local {@link ProfilePreferences}'s age.
      */
     public int getHeight() {
         return profile.getAge();
     }
 
     /**
-     * Sets the local {@link UserProfile2}'s length.
+     * Sets the local {@link ProfilePreferences}'s length.
      */
     public void setHeight(LengthValue length) {
         profile.setLength(length);

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.setting.model;
 
 import dagger.MembersInjector;
-import velrato.android.common.structure.domain.UserProfile2;
+import velrato.android.common.structure.domain.ProfilePreferences;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDevice;
 import javax.inject.Provider;
 
@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * package.
  */
 public final class SettingsModelMembersInjector implements MembersInjector<SettingsModel> {
-  private final Provider<UserProfile2> profileProvider;
+  private final Provider<ProfilePreferences> profileProvider;
 
   private final Provider<OnyxDevice> connectionProvider;
 
   public SettingsModelMembersInjector(
-      Provider<UserProfile2> profileProvider,
+      Provider<ProfilePreferences> profileProvider,
       Provider<OnyxDevice> connectionProvider) {
     // Asserts run only when assertions are enabled; otherwise a null provider surfaces later as an
     // exception in injectMembers.
@@ -36,7 +36,7 @@ public final class SettingsModelMembersInjector implements MembersInjector<Setti
   }
 
   public static MembersInjector<SettingsModel> create(
-      Provider<UserProfile2> profileProvider,
+      Provider<ProfilePreferences> profileProvider,
       Provider<OnyxDevice> connectionProvider) {
     return new SettingsModelMembersInjector(profileProvider, connectionProvider);
   }

@@ -20,18 +20,18 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class UserProfile2 {
-    private AccountType store;
+public class ProfilePreferences {
+    private AccountType accountType;
 
-    public UserProfile2(AccountType store) {
-        this.store = store;
+    public ProfilePreferences(AccountType accountType) {
+        this.accountType = accountType;
     }
 
     /**
      * The account type is read once here, so isPro reflects the account at construction time.
      */
-    public UserProfile2() {
-        this.store = AppComponentProvider.getComponent().getAccountType();
+    public ProfilePreferences() {
+        this.accountType = AppComponentProvider.getComponent().getAccountType();
     }
 
     public float getWeightKg() {
@@ -239,7 +239,7 @@ public class UserProfile2 {
     }
 
     public boolean isPro() {
-        return store == AccountType.PRO;
+        return accountType == AccountType.PRO;
     }
 
     private void markModified() {
