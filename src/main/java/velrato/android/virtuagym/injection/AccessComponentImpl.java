@@ -23,7 +23,7 @@ import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
 import velrato.android.common.structure.domain.ProfilePreferences;
-import velrato.android.common.structure.domain.UserProfileFactory;
+import velrato.android.common.structure.domain.ProfilePreferencesFactory;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.api.auth.requester.AppApi;
 import velrato.android.common.structure.domain.api.bodymetric.response.parser.BodyMetricApiResponseParser;
@@ -558,7 +558,7 @@ public final class AccessComponentImpl implements AccessComponent {
         };
 
         // The user profile is derived from the account type provider defined just above.
-        this.userProfileProvider = UserProfileFactory.create(this.accountTypeProvider);
+        this.userProfileProvider = ProfilePreferencesFactory.create(this.accountTypeProvider);
 
         this.accountRepositoryProvider = new Factory<AccountRepository>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;

@@ -789,7 +789,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         };
 
     this.userProfileProvider =
-        velrato.android.common.structure.domain.UserProfileFactory.create(
+        velrato.android.common.structure.domain.ProfilePreferencesFactory.create(
             accountTypeProvider);
 
     this.workoutEstimatorInjector =

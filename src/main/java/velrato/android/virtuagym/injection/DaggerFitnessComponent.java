@@ -19,7 +19,7 @@ import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
 import velrato.android.common.structure.domain.ProfilePreferences;
-import velrato.android.common.structure.domain.UserProfileFactory;
+import velrato.android.common.structure.domain.ProfilePreferencesFactory;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.activitydefinition.save.ActivityDefinitionSaveFunc;
 import velrato.android.common.structure.domain.activitydefinition.save.ActivityDefinitionSaveFuncFactory;
@@ -799,7 +799,7 @@ public final class DaggerFitnessComponent implements DomainInjector {
         this.accountTypeProvider =
                 AppEditionFactory.create(builder.applicationModule);
         this.profilePreferencesProvider =
-                UserProfileFactory.create(accountTypeProvider);
+                ProfilePreferencesFactory.create(accountTypeProvider);
         this.workoutEstimatorMembersInjector =
                 WorkoutEstimatorMembersInjector.create(activityInstanceQueryProvider, activityDefinitionQueryProvider, profilePreferencesProvider);
         this.workoutEstimatorProvider =

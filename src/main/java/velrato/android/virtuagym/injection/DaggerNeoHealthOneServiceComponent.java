@@ -15,7 +15,7 @@ import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
 import velrato.android.common.structure.domain.ProfilePreferences;
-import velrato.android.common.structure.domain.UserProfileFactory;
+import velrato.android.common.structure.domain.ProfilePreferencesFactory;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.conversion.DistanceConverterFactory;
 import velrato.android.common.structure.domain.conversion.LengthConverterFactory;
@@ -324,7 +324,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // profilePreferencesProvider is built from appSettingsProvider, so that provider must be assigned
     // first. The user profile provider is later used by the connection injector, the workout
     // estimator and the service.
-    this.profilePreferencesProvider = UserProfileFactory.create(appSettingsProvider);
+    this.profilePreferencesProvider = ProfilePreferencesFactory.create(appSettingsProvider);
     // The presentationComponentProvider field supplies applicationComponent.resourceProvider().
     this.presentationComponentProvider = new Factory<ResourceProvider>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;

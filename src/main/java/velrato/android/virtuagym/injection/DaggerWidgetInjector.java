@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import velrato.android.common.structure.domain.ProfilePreferences;
-import velrato.android.common.structure.domain.UserProfileFactory;
+import velrato.android.common.structure.domain.ProfilePreferencesFactory;
 import velrato.android.common.structure.domain.club.ClubLoader;
 import velrato.android.common.structure.domain.club.ClubLoaderFactory;
 import velrato.android.common.structure.domain.club.ClubLoaderMembersInjector;
@@ -213,7 +213,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
                 };
         // User details come from the session handler supplied by the application component.
         this.userDetailsProvider =
-                UserProfileFactory.create(sessionHandlerProvider);
+                ProfilePreferencesFactory.create(sessionHandlerProvider);
         // Shared by the club repository and the club feature query, so both chains depend on this
         // one provider.
         this.clubFeatureRepositoryProvider =

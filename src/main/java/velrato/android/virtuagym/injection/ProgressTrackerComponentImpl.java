@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.ScopedProvider;
 import velrato.android.common.structure.domain.ProfilePreferences;
-import velrato.android.common.structure.domain.UserProfileFactory;
+import velrato.android.common.structure.domain.ProfilePreferencesFactory;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.branding.AccentColor;
@@ -539,7 +539,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         };
         // The account status is derived from the account type provider. It must follow
         // accountTypeProvider and come before the Onyx device injector.
-        this.accountStatusProvider = UserProfileFactory.create(this.accountTypeProvider);
+        this.accountStatusProvider = ProfilePreferencesFactory.create(this.accountTypeProvider);
         this.userProfileProvider = new Factory<ResourceProvider>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 

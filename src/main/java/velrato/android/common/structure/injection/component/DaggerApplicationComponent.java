@@ -24,7 +24,7 @@ import velrato.android.common.structure.data.measure.DistanceUnit;
 import velrato.android.common.structure.data.measure.SpeedUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
 import velrato.android.common.structure.domain.ProfilePreferences;
-import velrato.android.common.structure.domain.UserProfileFactory;
+import velrato.android.common.structure.domain.ProfilePreferencesFactory;
 import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.api.auth.AuthInteractor;
 import velrato.android.common.structure.domain.api.auth.AuthInteractorProvider;
@@ -209,7 +209,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.okHttpClientProvider =
                 OkHttpClientFactory.create(builder.okHttpClientHolder);
         this.userProfileProvider =
-                UserProfileFactory.create(accountTypeProvider);
+                ProfilePreferencesFactory.create(accountTypeProvider);
     }
 
     @Override

@@ -5,11 +5,11 @@ import velrato.android.common.structure.domain.account.AccountType;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class UserProfileFactory implements Factory<ProfilePreferences> {
+public final class ProfilePreferencesFactory implements Factory<ProfilePreferences> {
 
   private final Provider<AccountType> provider;
 
-  public UserProfileFactory(Provider<AccountType> provider) {
+  public ProfilePreferencesFactory(Provider<AccountType> provider) {
     // Checked only when assertions are enabled at runtime.
     assert provider != null;
     this.provider = provider;
@@ -20,7 +20,7 @@ public final class UserProfileFactory implements Factory<ProfilePreferences> {
   }
 
   public static Factory<ProfilePreferences> create(Provider<AccountType> provider) {
-    return new UserProfileFactory(provider);
+    return new ProfilePreferencesFactory(provider);
   }
 
   public ProfilePreferences createProfile() {
