@@ -39,7 +39,7 @@ import velrato.android.common.structure.data.api.response.ApiResponse;
 import velrato.android.common.structure.data.logging.AppLogger;
 import velrato.android.common.structure.domain.api.upload.ImageUploader;
 import velrato.android.common.structure.domain.branding.AccentColor;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 import velrato.android.common.structure.domain.profile.ProfileLoader;
 import velrato.android.common.structure.domain.profile.ProfileSaver;
 import velrato.android.common.structure.domain.sync.SyncStarter;
@@ -353,11 +353,11 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
 
                                         profileDataSource.loadProfile()
                                                 .subscribe(
-                                                        new Action1<UserProfile2>() {
+                                                        new Action1<Profile>() {
                                                             @Override
-                                                            public void call(UserProfile2 userProfile2) {
-                                                                userProfile2.setAvatar(fileName);
-                                                                profileRepository.saveProfile(userProfile2).subscribe(
+                                                            public void call(Profile profile) {
+                                                                profile.setAvatar(fileName);
+                                                                profileRepository.saveProfile(profile).subscribe(
                                                                         new Action1<Integer>() {
                                                                             @Override
                                                                             public void call(Integer integer) {

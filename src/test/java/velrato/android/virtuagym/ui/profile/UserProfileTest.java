@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import rx.Observable;
 import velrato.android.common.structure.data.api.response.ApiResponse;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 import velrato.android.common.structure.domain.sync.SyncService;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.virtuagym.ApiServerTest;
@@ -120,7 +120,7 @@ public class UserProfileTest extends ApiServerTest {
         assertTrue(fileName, fileName.endsWith(".jpg"));
 
         // The screen stores it as the avatar, then asks for the settings sync.
-        UserProfile2 user = first(profile.profileDataSource.loadProfile());
+        Profile user = first(profile.profileDataSource.loadProfile());
         user.setAvatar(fileName);
         first(profile.profileRepository.saveProfile(user));
         profile.syncManager.syncSettings();

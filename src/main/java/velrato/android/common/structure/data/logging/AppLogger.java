@@ -7,7 +7,7 @@ import com.crashlytics.android.Crashlytics;
 
 import velrato.android.common.AppPreferences;
 import velrato.android.common.BaseApplication;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 
 public class AppLogger {
     public static void logSanitized(String key, String value) {
@@ -42,7 +42,7 @@ public class AppLogger {
     /**
      * userProfile must not be null. The stored email is passed on only when it is non-empty.
      */
-    public static void setUserInfo(UserProfile2 userProfile) {
+    public static void setUserInfo(Profile userProfile) {
         Crashlytics.setUserIdentifier(String.valueOf(userProfile.getUserId()));
 
         String email = BaseApplication.prefs.getEmail();

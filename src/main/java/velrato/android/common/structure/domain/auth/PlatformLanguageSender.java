@@ -5,7 +5,7 @@ import velrato.android.common.structure.data.LocaleHelper;
 import velrato.android.common.structure.data.transform.ThrowableLogger;
 import velrato.android.common.structure.domain.api.auth.AuthResult;
 import velrato.android.common.structure.domain.api.user.repository.UserRepositoryImpl;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 import velrato.android.common.structure.domain.sync.TimedSubscriber;
 
 import rx.functions.Func1;
@@ -22,7 +22,7 @@ public class PlatformLanguageSender implements Func1<AuthResult, AuthResult> {
     public AuthResult call(AuthResult authResult) {
 
         if (authResult.isAuthenticated() && !isActingAsUser()) {
-            UserProfile2 userProfile = authResult.getUser();
+            Profile userProfile = authResult.getUser();
             userProfile.setLanguage(LocaleHelper.getLocale().getLanguage());
 
             TimedSubscriber subscriber = new TimedSubscriber<>("platform language sent");

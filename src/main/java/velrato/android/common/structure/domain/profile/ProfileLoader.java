@@ -4,7 +4,7 @@ import javax.inject.Inject;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.db.DatabaseListQuery;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 import velrato.android.common.structure.domain.model.userprofile.UserProfileMapper;
 
 import rx.Observable;
@@ -16,15 +16,15 @@ public class ProfileLoader extends DatabaseListQuery {
     UserProfileMapper profileProvider;
 
     /**
-     * Loads, maps the {@link UserProfile2} from source and fires the resulting data in the Observable.
-     * @return An Observable that will call onNext once with the UserProfile2, or with null when no profile is stored.
+     * Loads, maps the {@link Profile} from source and fires the resulting data in the Observable.
+     * @return An Observable that will call onNext once with the Profile, or with null when no profile is stored.
      */
-    public Observable<UserProfile2> loadProfile() {
+    public Observable<Profile> loadProfile() {
         // The preference check runs on each subscription, not when loadProfile is called.
-        return Observable.create(new Observable.OnSubscribe<UserProfile2>() {
+        return Observable.create(new Observable.OnSubscribe<Profile>() {
             @Override
-            public void call(Subscriber<? super UserProfile2> observer) {
-                UserProfile2 profile;
+            public void call(Subscriber<? super Profile> observer) {
+                Profile profile;
 
                 // Check if we have any profile data.
                 if (BaseApplication.prefs.getUserId() > 1) {

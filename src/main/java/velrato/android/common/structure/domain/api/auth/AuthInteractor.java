@@ -15,7 +15,7 @@ import velrato.android.common.structure.domain.api.user.request.UserSignUpReques
 import velrato.android.common.structure.domain.api.user.params.UserSignUpParams;
 import velrato.android.common.structure.domain.api.user.response.UserResponseMapper;
 import velrato.android.common.structure.domain.auth.IpAddressFetcher;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 import velrato.android.common.structure.domain.model.userprofile.UserProfileMapper;
 
 import rx.Observable;
@@ -138,9 +138,9 @@ public class AuthInteractor extends ApiExecutor implements AppApi {
               .map(new ResponseListMapper(userResponseMapper))
               .map(new JsonModelListMapper(userModelMapper))
               .map(new FirstElementMapper())
-              .map(new Func1<UserProfile2, AuthResult>() {
+              .map(new Func1<Profile, AuthResult>() {
                 @Override
-                public AuthResult call(UserProfile2 user) {
+                public AuthResult call(Profile user) {
                   return new AuthResult(user, response);
                 }
               });

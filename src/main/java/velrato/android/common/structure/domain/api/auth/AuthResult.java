@@ -3,7 +3,7 @@ package velrato.android.common.structure.domain.api.auth;
 import android.support.annotation.Nullable;
 
 import velrato.android.common.structure.data.api.response.ApiResponse;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 
 /**
  * user may be null (failed login or the sign-up path); every status method reads response, so
@@ -11,10 +11,10 @@ import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
  */
 public class AuthResult {
 
-  private final UserProfile2 user;
+  private final Profile user;
   private final ApiResponse response;
 
-  public AuthResult(UserProfile2 user, ApiResponse response) {
+  public AuthResult(Profile user, ApiResponse response) {
     this.user = user;
     this.response = response;
   }
@@ -28,7 +28,7 @@ public class AuthResult {
   }
 
   @Nullable
-  public UserProfile2 getUser() {
+  public Profile getUser() {
     return user;
   }
 

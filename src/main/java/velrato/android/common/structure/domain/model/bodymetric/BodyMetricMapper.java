@@ -13,7 +13,7 @@ import velrato.android.common.structure.domain.api.bodymetric.jsonmodel.BodyMetr
 import velrato.android.common.structure.domain.api.bodymetric.body.BodyMetricRequestBody;
 import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore;
 import velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinition;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartPoint;
 import velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartPointSet;
 
@@ -123,7 +123,7 @@ public class BodyMetricMapper extends BaseTable
      * @param profile UserProfile, must be a complete and valid model.
      * @return BodyMetric with "height" type.
      */
-    public BodyMetric fromProgress(UserProfile2 profile) {
+    public BodyMetric fromProgress(Profile profile) {
         // Builds a height metric. It is dated at the profile's last modification, rounded, and
         // uses the profile's length unit label.
         Moment date = profile.getLastModified().rounded();

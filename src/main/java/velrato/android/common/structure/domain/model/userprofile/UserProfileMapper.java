@@ -21,22 +21,22 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Builds UserProfile2 from API JSON or from stored preferences, and turns a profile into update
+ * Builds Profile from API JSON or from stored preferences, and turns a profile into update
  * params.
  */
-public class UserProfileMapper extends BaseTable implements BaseTable.JsonMapper2<UserJsonModel, UserProfile2> {
+public class UserProfileMapper extends BaseTable implements BaseTable.JsonMapper2<UserJsonModel, Profile> {
 
     @Override
-    public List<UserProfile2> fromJsonList(List<UserJsonModel> jsonModels) {
-        List<UserProfile2> profiles = new ArrayList<>();
+    public List<Profile> fromJsonList(List<UserJsonModel> jsonModels) {
+        List<Profile> profiles = new ArrayList<>();
         for (int i = 0; i < jsonModels.size(); i++) {
-            UserProfile2 profile = fromJsonModel(jsonModels.get(i));
+            Profile profile = fromJsonModel(jsonModels.get(i));
             profiles.add(profile);
         }
         return profiles;
     }
 
-    public UserProfile2 fromJsonModel(UserJsonModel json) {
+    public Profile fromJsonModel(UserJsonModel json) {
         // "-" when either name is empty. Otherwise "first last"; for example, "X" and "Y" give "X
         // Y". Locale.ENGLISH keeps the format independent of the device locale.
         String fullName = "-";
@@ -74,7 +74,7 @@ public class UserProfileMapper extends BaseTable implements BaseTable.JsonMapper
         // lastModified from JSON is in seconds, while fromPreferences reads milliseconds.
         Moment lastModified = new Moment(json.lastModified, TimeUnit.SECONDS);
 
-        return new UserProfile2(
+        return new Profile(
                 json.userId,
                 json.username,
                 json.usernameUrl,
@@ -115,7 +115,7 @@ public class UserProfileMapper extends BaseTable implements BaseTable.JsonMapper
     }
 
     @SuppressWarnings("unchecked")
-    public UserProfile2 fromPreferences() {
+    public Profile fromPreferences() {
         // Unlike fromJsonModel, the display name here is the stored username and isFlagged is
         // always false.
         String genderCode = BaseApplication.prefs.getStringOrNull("profile.gender");
@@ -154,7 +154,7 @@ public class UserProfileMapper extends BaseTable implements BaseTable.JsonMapper
         // The raw ArrayList is why the method suppresses unchecked warnings.
         List<String> metrics = new ArrayList(BaseApplication.prefs.getStringSet("profile.selected_metrics", new HashSet<String>()));
 
-        return new UserProfile2(
+        return new Profile(
                 BaseApplication.prefs.getUserId(),
                 BaseApplication.prefs.getStringOrNull("profile.username"),
                 BaseApplication.prefs.getStringOrNull("profile.username_url"),
@@ -214,7 +214,7 @@ public class UserProfileMapper extends BaseTable implements BaseTable.JsonMapper
      * Sends only the editable fields plus lastModified. The read-only counters and club lists are
      * not part of the update.
      */
-    public UserUpdateParams toApiModel(UserProfile2 mProfile) {
+    public UserUpdateParams toApiModel(Profile mProfile) {
         return new UserUpdateParams(mProfile.getGender(),
                 mProfile.getBirthdate(),
                 mProfile.getWeightUnit(),

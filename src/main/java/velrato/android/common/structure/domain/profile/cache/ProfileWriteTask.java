@@ -8,7 +8,7 @@ import velrato.android.common.BaseApplication;
 import velrato.android.common.structure.data.db.async.CountQuery;
 import velrato.android.common.structure.data.measure.LengthUnit;
 import velrato.android.common.structure.data.measure.WeightUnit;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 import velrato.android.common.structure.domain.model.userprofile.UserProfileMapper;
 import velrato.android.common.structure.injection.AppComponentProvider;
 import velrato.android.common.structure.injection.component.ApiProvider;
@@ -27,9 +27,9 @@ public class ProfileWriteTask extends CountQuery {
     @Inject
     UserProfileMapper profileProvider;
 
-    private List<UserProfile2> profiles;
+    private List<Profile> profiles;
 
-    public ProfileWriteTask(List<UserProfile2> source) {
+    public ProfileWriteTask(List<Profile> source) {
         super();
         profiles = source;
         // Injection runs in the constructor after profiles is assigned, so profileProvider is set
@@ -51,7 +51,7 @@ public class ProfileWriteTask extends CountQuery {
         return 1;
     }
 
-    private void writeProfile(UserProfile2 p) {
+    private void writeProfile(Profile p) {
         // The long id is clamped rather than truncated. For example, 3,000,000,000 is stored as
         // 2147483647.
         final int profileId = clampToInt(p.getUserId());
@@ -160,7 +160,7 @@ public class ProfileWriteTask extends CountQuery {
         BaseApplication.prefs.setLong("profile.lastupdate", System.currentTimeMillis());
     }
 
-    private void writeContentLanguage(UserProfile2 p) {
+    private void writeContentLanguage(Profile p) {
         String contentlang = p.getContentLanguage();
         if (TextUtils.isEmpty(contentlang)) {
             // Falls back to the device locale's language, unlike profile.language, which falls

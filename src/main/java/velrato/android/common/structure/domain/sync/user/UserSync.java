@@ -18,7 +18,7 @@ import velrato.android.common.structure.domain.club.query.ClubWriter;
 import velrato.android.common.structure.domain.profile.ProfileLoader;
 import velrato.android.common.structure.domain.profile.ProfileSaver;
 import velrato.android.common.structure.domain.model.club.Club;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 import velrato.android.common.structure.domain.sync.ApiResultSubscriber;
 import velrato.android.common.structure.domain.sync.SyncStampSubscriber;
 import velrato.android.common.structure.domain.sync.SyncTimestamps;
@@ -54,7 +54,7 @@ public class UserSync extends SyncTask {
         return Observable.create(new UserSyncOnSubscribe());
     }
 
-    private void logUser(UserProfile2 user) {
+    private void logUser(Profile user) {
         AppLogger.setUserInfo(user);
     }
 
@@ -78,9 +78,9 @@ public class UserSync extends SyncTask {
                     .subscribe(syncStampSubscriber, apiResultSubscriber);
         }
 
-        class UserSyncMerger implements Func2<UserProfile2, UserProfile2, Observable<Integer>> {
+        class UserSyncMerger implements Func2<Profile, Profile, Observable<Integer>> {
             @Override
-            public Observable<Integer> call(UserProfile2 localUser, UserProfile2 freshUser) {
+            public Observable<Integer> call(Profile localUser, Profile freshUser) {
                 Observable<Integer> result;
 
                 // With no fresh user, the result is 0 and the local profile is left as it is.
@@ -161,12 +161,12 @@ public class UserSync extends SyncTask {
                         .flatMap(new ClubSyncResolver(keptClubs));
             }
 
-            private boolean hasSameLanguage(UserProfile2 freshUser) {
+            private boolean hasSameLanguage(Profile freshUser) {
                 // Compares the device locale's language with the language of the fresh profile.
                 return LocaleHelper.getLocale().getLanguage().equals(freshUser.getLanguage());
             }
 
-            private void notifySettingsChanged(UserProfile2 localUser, UserProfile2 freshUser) {
+            private void notifySettingsChanged(Profile localUser, Profile freshUser) {
                 boolean weightUnitIsDifferent = localUser.getWeightUnit() != freshUser.getWeightUnit();
                 boolean sizeUnitIsDifferent = localUser.getLengthUnit() != freshUser.getLengthUnit();
 
@@ -177,11 +177,11 @@ public class UserSync extends SyncTask {
                 }
             }
 
-            private Observable<Integer> uploadUser(UserProfile2 freshUser) {
+            private Observable<Integer> uploadUser(Profile freshUser) {
                 return eventBus.cleanUserData().flatMap(new UserSaveFunc(freshUser)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
             }
 
-            private Observable<Integer> saveUser(UserProfile2 freshUser) {
+            private Observable<Integer> saveUser(Profile freshUser) {
                 return clubSyncRepository.saveProfile(freshUser);
             }
 
@@ -331,9 +331,9 @@ public class UserSync extends SyncTask {
                     return saveUser(o);
                 }
 
-                private UserProfile2 planDefinition;
+                private Profile planDefinition;
 
-                public UserSaveFunc(UserProfile2 planDefinition) {
+                public UserSaveFunc(Profile planDefinition) {
                     this.planDefinition = planDefinition;
                 }
 

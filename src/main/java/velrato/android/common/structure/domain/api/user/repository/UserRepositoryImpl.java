@@ -18,7 +18,7 @@ import velrato.android.common.structure.domain.api.user.request.UserUpdateReques
 import velrato.android.common.structure.domain.api.user.response.UserResponseMapper;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetric;
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricMapper;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 import velrato.android.common.structure.domain.model.userprofile.UserProfileMapper;
 
 import rx.Observable;
@@ -38,7 +38,7 @@ public class UserRepositoryImpl extends ApiExecutor implements UserRepository {
 
     @Nullable
     @Override
-    public Observable<UserProfile2> getUser() {
+    public Observable<Profile> getUser() {
         return fetchUser(new CurrentUserRequest(appSettings));
     }
 
@@ -46,15 +46,15 @@ public class UserRepositoryImpl extends ApiExecutor implements UserRepository {
      * The response is turned into a list of JSON models, then into profiles, and only the first
      * profile is emitted.
      */
-    protected Observable<UserProfile2> fetchUser(BodyRequest request) {
+    protected Observable<Profile> fetchUser(BodyRequest request) {
         return execute(request)
                 .map(new ResponseListMapper<>(responseConverter))
                 .map(new JsonModelListMapper<>(userModelMapper))
-                .map(new FirstElementMapper<UserProfile2>());
+                .map(new FirstElementMapper<Profile>());
     }
 
     @Override
-    public Observable<ApiResponse> updateUser(UserProfile2 userModel) {
+    public Observable<ApiResponse> updateUser(Profile userModel) {
         // The profile is converted before the request is built, so mapping errors happen before
         // any network call.
         final UserUpdateParams userUpdateParams = userModelMapper.toApiModel(userModel);
@@ -66,9 +66,9 @@ public class UserRepositoryImpl extends ApiExecutor implements UserRepository {
      * After the profile update, pushes the height as a body metric when the preference flag asks for it.
      */
     private class HeightPushCallback implements Func1<ApiResponse, ApiResponse> {
-        private UserProfile2 userModel;
+        private Profile userModel;
 
-        public HeightPushCallback(UserProfile2 userModel) {
+        public HeightPushCallback(Profile userModel) {
             this.userModel = userModel;
         }
 
@@ -88,7 +88,7 @@ public class UserRepositoryImpl extends ApiExecutor implements UserRepository {
             return BaseApplication.prefs.getBooleanOrSetDefault("profile.need_to_push_height", false);
         }
 
-        private void pushHeight(UserProfile2 userModel) {
+        private void pushHeight(Profile userModel) {
             BodyMetric heightEntry = heightMapper.fromProgress(userModel);
             Action1<ApiResponse> onSuccess = new Action1<ApiResponse>() {
                 @Override

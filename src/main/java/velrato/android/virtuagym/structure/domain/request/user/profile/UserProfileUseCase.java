@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import velrato.android.common.structure.data.StringWrapper;
 import velrato.android.common.structure.domain.api.user.repository.UserRepository;
 import velrato.android.common.structure.domain.api.user.repository.UserRepositoryImpl;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 import velrato.android.virtuagym.AppConfig;
 import velrato.android.virtuagym.structure.domain.request.user.club.UserClubIdRequest;
 
@@ -24,7 +24,7 @@ public class UserProfileUseCase extends UserRepositoryImpl implements UserReposi
 
     @Override
     @Nullable
-    public Observable<UserProfile2> getUser() {
+    public Observable<Profile> getUser() {
         return isBrandedApp() ? loadBrandedProfile() : super.getUser();
     }
 
@@ -36,7 +36,7 @@ public class UserProfileUseCase extends UserRepositoryImpl implements UserReposi
      * dataStore must be injected before this runs. It is passed into the request unchecked.
      */
     @NonNull
-    private Observable<UserProfile2> loadBrandedProfile() {
+    private Observable<Profile> loadBrandedProfile() {
         int branding = AppConfig.buildId;
         return fetchUser(new UserClubIdRequest(dataStore, branding));
     }

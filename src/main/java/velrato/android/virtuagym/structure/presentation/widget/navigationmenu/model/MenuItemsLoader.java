@@ -87,7 +87,7 @@ public class MenuItemsLoader {
         return subscribeOnIo(clubRepository.getCurrentClub(), onNext);
     }
 
-    public Subscription loadProfile(Action1<velrato.android.common.structure.domain.model.userprofile.UserProfile2> onNext) {
+    public Subscription loadProfile(Action1<velrato.android.common.structure.domain.model.userprofile.Profile> onNext) {
         return subscribeOnIo(profileRepository.loadProfile(), onNext);
     }
 

@@ -38,7 +38,7 @@ import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.common.structure.domain.club.ClubLoader;
 import velrato.android.common.structure.domain.club.query.ClubQuery;
 import velrato.android.common.structure.domain.model.club.Club;
-import velrato.android.common.structure.domain.model.userprofile.UserProfile2;
+import velrato.android.common.structure.domain.model.userprofile.Profile;
 import velrato.android.common.structure.domain.sync.SyncEventBus;
 import velrato.android.common.structure.domain.sync.SyncListener;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
@@ -353,9 +353,9 @@ public class NavigationMenuView extends RelativeLayout {
     }
 
     private void loadProfile() {
-        interactor.loadProfile(new Action1<UserProfile2>() {
+        interactor.loadProfile(new Action1<Profile>() {
             @Override
-            public void call(UserProfile2 userProfile) {
+            public void call(Profile userProfile) {
                 // A null profile leaves the current image and name untouched.
                 if (userProfile != null) {
                     loadProfileImage(userProfile);
@@ -363,7 +363,7 @@ public class NavigationMenuView extends RelativeLayout {
                 }
             }
 
-            private void loadProfileImage(UserProfile2 profile) {
+            private void loadProfileImage(Profile profile) {
                 // Set the default image.
                 int defaultImage = R.drawable.img_profile_default_male;
                 // The placeholder defaults to male unless the preference says otherwise.
@@ -407,7 +407,7 @@ public class NavigationMenuView extends RelativeLayout {
                 }
             }
 
-            private void loadProfileName(UserProfile2 profile) {
+            private void loadProfileName(Profile profile) {
                 // capitalize calls charAt(0) and throws on an empty string, so only names passing
                 // hasValidFirstName reach it.
                 if (profile.hasValidFirstName()) {

@@ -18,7 +18,7 @@ import java.util.List;
  * User profile. Only the fields with setters are editable, and each setter moves lastModified to
  * now. The constructor keeps the lastModified it is given.
  */
-public class UserProfile2 {
+public class Profile {
 
     private final long userId;
     private final String username;
@@ -63,7 +63,7 @@ public class UserProfile2 {
      */
     private Moment lastModified;
 
-    public UserProfile2(long userId, String username, String usernameUrl, String displayName, String fullName,
+    public Profile(long userId, String username, String usernameUrl, String displayName, String fullName,
             String firstName, String lastName, Gender gender, String avatar, String coverImage, String birthdate,
             boolean proUser, boolean activated, String language, String contentLanguage, LengthValue length,
             WeightValue weight, LengthUnit lengthUnit, WeightUnit weightUnit, List<Integer> clubIds,
