@@ -78,7 +78,7 @@ public class ActivityMuscleGroups extends Fragment {
      * Keys match the comma-separated entries stored in musc_prim_keys and musc_sec_keys. A key
      * missing from this map draws nothing.
      */
-    private Map<String, List<Highlight2>> highlightsByMuscle = new HashMap<>();
+    private Map<String, List<Highlight>> highlightsByMuscle = new HashMap<>();
 
     /**
      * The id lives in the arguments bundle under "extra_activity_definition_id". The loader reads
@@ -133,40 +133,40 @@ public class ActivityMuscleGroups extends Fragment {
 
     private void populateHighlights() {
 
-        highlightsByMuscle.put("arms_forearms", Arrays.asList(new Highlight2(frontArmsForearms,0), new Highlight2(backArmsForearms,1)));
-        highlightsByMuscle.put("arms_triceps", Arrays.asList(new Highlight2(backArmsTriceps,1)));
-        highlightsByMuscle.put("back_lats", Arrays.asList(new Highlight2(backLats,1)));
-        highlightsByMuscle.put("back_lower", Arrays.asList(new Highlight2(backLower,1)));
-        highlightsByMuscle.put("back_upper", Arrays.asList(new Highlight2(backUpper,1)));
-        highlightsByMuscle.put("legs_abductor", Arrays.asList(new Highlight2(frontLegsAbductor,0), new Highlight2(backLegsAbductor,1)));
-        highlightsByMuscle.put("legs_calves", Arrays.asList(new Highlight2(frontLegsCalves,0), new Highlight2(backLegsCalves,1)));
-        highlightsByMuscle.put("legs_glutes", Arrays.asList(new Highlight2(backLegsGlutes,1)));
-        highlightsByMuscle.put("legs_hamstrings", Arrays.asList(new Highlight2(backLegsHamstrings,1)));
-        highlightsByMuscle.put("neck_all", Arrays.asList(new Highlight2(frontNeck,0), new Highlight2(backNeck,1)));
-        highlightsByMuscle.put("shoulders_deltoidsfront", Arrays.asList(new Highlight2(frontShoulders,0)));
-        highlightsByMuscle.put("shoulders_deltoidsback", Arrays.asList(new Highlight2(backShoulders,1)));
-        highlightsByMuscle.put("shoulders_all", Arrays.asList(new Highlight2(frontShoulders,0), new Highlight2(backShoulders,1)));
-        highlightsByMuscle.put("abs_straight", Arrays.asList(new Highlight2(frontAbsStraight,0)));
-        highlightsByMuscle.put("abs_obliques", Arrays.asList(new Highlight2(frontAbsObliques,0)));
-        highlightsByMuscle.put("abs_all", Arrays.asList(new Highlight2(frontAbsStraight,0), new Highlight2(frontAbsObliques,0)));
-        highlightsByMuscle.put("arms_biceps", Arrays.asList(new Highlight2(frontArmsBiceps,0)));
-        highlightsByMuscle.put("cardiovascular_all", Arrays.asList(new Highlight2(frontCardio,0)));
-        highlightsByMuscle.put("chest_all", Arrays.asList(new Highlight2(frontChest,0)));
+        highlightsByMuscle.put("arms_forearms", Arrays.asList(new Highlight(frontArmsForearms,0), new Highlight(backArmsForearms,1)));
+        highlightsByMuscle.put("arms_triceps", Arrays.asList(new Highlight(backArmsTriceps,1)));
+        highlightsByMuscle.put("back_lats", Arrays.asList(new Highlight(backLats,1)));
+        highlightsByMuscle.put("back_lower", Arrays.asList(new Highlight(backLower,1)));
+        highlightsByMuscle.put("back_upper", Arrays.asList(new Highlight(backUpper,1)));
+        highlightsByMuscle.put("legs_abductor", Arrays.asList(new Highlight(frontLegsAbductor,0), new Highlight(backLegsAbductor,1)));
+        highlightsByMuscle.put("legs_calves", Arrays.asList(new Highlight(frontLegsCalves,0), new Highlight(backLegsCalves,1)));
+        highlightsByMuscle.put("legs_glutes", Arrays.asList(new Highlight(backLegsGlutes,1)));
+        highlightsByMuscle.put("legs_hamstrings", Arrays.asList(new Highlight(backLegsHamstrings,1)));
+        highlightsByMuscle.put("neck_all", Arrays.asList(new Highlight(frontNeck,0), new Highlight(backNeck,1)));
+        highlightsByMuscle.put("shoulders_deltoidsfront", Arrays.asList(new Highlight(frontShoulders,0)));
+        highlightsByMuscle.put("shoulders_deltoidsback", Arrays.asList(new Highlight(backShoulders,1)));
+        highlightsByMuscle.put("shoulders_all", Arrays.asList(new Highlight(frontShoulders,0), new Highlight(backShoulders,1)));
+        highlightsByMuscle.put("abs_straight", Arrays.asList(new Highlight(frontAbsStraight,0)));
+        highlightsByMuscle.put("abs_obliques", Arrays.asList(new Highlight(frontAbsObliques,0)));
+        highlightsByMuscle.put("abs_all", Arrays.asList(new Highlight(frontAbsStraight,0), new Highlight(frontAbsObliques,0)));
+        highlightsByMuscle.put("arms_biceps", Arrays.asList(new Highlight(frontArmsBiceps,0)));
+        highlightsByMuscle.put("cardiovascular_all", Arrays.asList(new Highlight(frontCardio,0)));
+        highlightsByMuscle.put("chest_all", Arrays.asList(new Highlight(frontChest,0)));
         // chest_lower and chest_upper reuse the whole-chest image, so they highlight the same area
         // as chest_all.
-        highlightsByMuscle.put("chest_lower", Arrays.asList(new Highlight2(frontChest,0)));
-        highlightsByMuscle.put("chest_upper", Arrays.asList(new Highlight2(frontChest,0)));
-        highlightsByMuscle.put("legs_adductor", Arrays.asList(new Highlight2(frontLegsAdductor,0)));
-        highlightsByMuscle.put("legs_quads", Arrays.asList(new Highlight2(frontLegsQuads,0)));
-        highlightsByMuscle.put("legs_shins", Arrays.asList(new Highlight2(frontLegsShins,0)));
+        highlightsByMuscle.put("chest_lower", Arrays.asList(new Highlight(frontChest,0)));
+        highlightsByMuscle.put("chest_upper", Arrays.asList(new Highlight(frontChest,0)));
+        highlightsByMuscle.put("legs_adductor", Arrays.asList(new Highlight(frontLegsAdductor,0)));
+        highlightsByMuscle.put("legs_quads", Arrays.asList(new Highlight(frontLegsQuads,0)));
+        highlightsByMuscle.put("legs_shins", Arrays.asList(new Highlight(frontLegsShins,0)));
 
         // Combined keys list every part image. An activity listing both back_all and back_lats
         // adds the lats overlay twice.
-        highlightsByMuscle.put("back_all", Arrays.asList(new Highlight2(backUpper,1), new Highlight2(backLats,1), new Highlight2(backLower,1)));
-        highlightsByMuscle.put("arms_all", Arrays.asList(new Highlight2(frontArmsForearms,0), new Highlight2(frontArmsBiceps,0), new Highlight2(backArmsForearms,1), new Highlight2(backArmsTriceps,1)));
-        highlightsByMuscle.put("legs_all", Arrays.asList(new Highlight2(frontLegsAbductor,0), new Highlight2(frontLegsAdductor,0), new Highlight2(frontLegsCalves,0), new Highlight2(frontLegsQuads,0), new Highlight2(frontLegsShins,0),
-                new Highlight2(backLegsGlutes,1), new Highlight2(backLegsAbductor,1), new Highlight2(backLegsCalves,1), new Highlight2(backLegsHamstrings,1)));
-        highlightsByMuscle.put("fullbody_all", Arrays.asList(new Highlight2(backFullBody,1), new Highlight2(frontFullBody,0)));
+        highlightsByMuscle.put("back_all", Arrays.asList(new Highlight(backUpper,1), new Highlight(backLats,1), new Highlight(backLower,1)));
+        highlightsByMuscle.put("arms_all", Arrays.asList(new Highlight(frontArmsForearms,0), new Highlight(frontArmsBiceps,0), new Highlight(backArmsForearms,1), new Highlight(backArmsTriceps,1)));
+        highlightsByMuscle.put("legs_all", Arrays.asList(new Highlight(frontLegsAbductor,0), new Highlight(frontLegsAdductor,0), new Highlight(frontLegsCalves,0), new Highlight(frontLegsQuads,0), new Highlight(frontLegsShins,0),
+                new Highlight(backLegsGlutes,1), new Highlight(backLegsAbductor,1), new Highlight(backLegsCalves,1), new Highlight(backLegsHamstrings,1)));
+        highlightsByMuscle.put("fullbody_all", Arrays.asList(new Highlight(backFullBody,1), new Highlight(frontFullBody,0)));
     }
 
     @Override
@@ -199,10 +199,10 @@ public class ActivityMuscleGroups extends Fragment {
      */
     private void addHighlights(String key, boolean isPrim) {
 
-        List<Highlight2> highlightsForMuscle = highlightsByMuscle.get(key);
+        List<Highlight> highlightsForMuscle = highlightsByMuscle.get(key);
         if(highlightsForMuscle != null) {
             for(int i = 0; i < highlightsForMuscle.size(); i++) {
-                Highlight2 highlight = highlightsForMuscle.get(i);
+                Highlight highlight = highlightsForMuscle.get(i);
                 ImageView highlightImageView = new ImageView(getActivity());
                 if(!isPrim) highlightImageView.setAlpha(0.4f);
                 // The image is loaded asynchronously, but the view is added to its container
@@ -309,12 +309,12 @@ public class ActivityMuscleGroups extends Fragment {
     /**
      * side selects the container in addHighlights.
      */
-    class Highlight2 {
+    class Highlight {
         public int drawableResId;
         public int side;
 
-        public Highlight2(int embed, int side) {
-            this.drawableResId = embed;
+        public Highlight(int drawableResId, int side) {
+            this.drawableResId = drawableResId;
             this.side = side;
         }
     }
