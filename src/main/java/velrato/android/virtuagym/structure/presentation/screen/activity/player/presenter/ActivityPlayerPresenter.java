@@ -72,19 +72,19 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     private Fragment fragment;
 
     @Inject
-    VideoStorage activityRepository;
+    VideoStorage videoStorage;
 
     @Inject
     ActivityDefinitionQuery trainingRepository;
 
     @Inject
-    TooltipController tracker;
+    TooltipController tooltipController;
 
     @Inject
     WorkoutPlayerPresenter activityLoader;
 
     @Inject
-    AccentColor defaultSet;
+    AccentColor accentColor;
 
     @Inject
     SpeedUnit speedUnit;
@@ -93,19 +93,19 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     DistanceUnit distanceUnit;
 
     @Inject
-    WeightUnit unitFormatter;
+    WeightUnit weightUnit;
 
     @Inject
-    AudioPlayer playerController;
+    AudioPlayer audioPlayer;
 
     @Inject
-    AudioSettings sensorManager;
+    AudioSettings audioSettings;
 
     @Inject
     ResourceProvider resourceProvider;
 
     @Inject
-    ProfilePreferences settingsProvider;
+    ProfilePreferences profilePreferences;
 
     @Inject
     WorkoutEstimator caloriesCalculator;
@@ -131,7 +131,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     public void initialize(ActivityPlayerView view, ArrayList<Integer> setIds, long activityId, Moment config, boolean isReadOnly) {
         this.view = view;
-        hasFullAccess = settingsProvider.isPro();
+        hasFullAccess = profilePreferences.isPro();
         this.fragment = (Fragment) view;
         // The caller's list is kept by reference, so remove(0) in advanceToNextSet changes it too.
         // allSetIds is a separate copy that keeps every id for showSetSelection.
@@ -174,7 +174,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                                     bindActivity(workout);
 
                                     if (activity.isCompleted()) {
-                                        ActivityPlayerPresenter.this.view.showExerciseName(activity.getName(), defaultSet);
+                                        ActivityPlayerPresenter.this.view.showExerciseName(activity.getName(), accentColor);
                                     }
 
                                     updateControls();
@@ -200,7 +200,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         // This runs before any load callback, so activity may still be null here.
         this.view.showContent();
-        this.view.showErrorMessage(defaultSet.getColor());
+        this.view.showErrorMessage(accentColor.getColor());
 
         if (this.view.hasNextSet()) {
             this.view.setFullscreen(true);
@@ -214,7 +214,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 this.view.skipCurrentSet();
             } else {
                 this.view.setRestTimerVisible(true);
-                playerController.loadSounds();
+                audioPlayer.loadSounds();
                 this.view.setPauseVisible(true);
                 this.view.setHeader(activity.getThumbnailUrl());
                 if (isTrackingAllowed() && (this.view.hasNextSet() || this.view.isPaused())) {
@@ -251,7 +251,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     public void trackScreen() {
-        this.tracker.refreshTooltips();
+        this.tooltipController.refreshTooltips();
     }
 
     private void bindActivity(WorkoutState activity) {
@@ -273,7 +273,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 activity.initialize();
                 updateDisplay();
                 updateMetadata();
-                this.tracker.showTooltips(this, "activity_player");
+                this.tooltipController.showTooltips(this, "activity_player");
             }
         }
     }
@@ -315,7 +315,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             this.view.setContinueListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityPlayerPresenter.this.view.showWorkout(ActivityPlayerPresenter.this.defaultSet);
+                    ActivityPlayerPresenter.this.view.showWorkout(ActivityPlayerPresenter.this.accentColor);
                 }
             });
         } else if (allowStart) {
@@ -387,7 +387,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             }
         };
 
-        Subscription subscription = activityRepository.storeVideo(activity.getActivityDefinition())
+        Subscription subscription = videoStorage.storeVideo(activity.getActivityDefinition())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(downloadCallback, downloadException);
@@ -429,7 +429,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                     this.view.skipCurrentSet();
                 }
             } else {
-                this.playerController.playEndOfSetWarning();
+                this.audioPlayer.playEndOfSetWarning();
 
                 if (this.view.isPlaying()) {
                     stopTimers();
@@ -513,7 +513,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      * Locale.ENGLISH keeps the decimal point a dot.
      */
     private String formatQuantity(double quantity) {
-        String unit = this.resourceProvider.getString(this.unitFormatter.getUnitRes());
+        String unit = this.resourceProvider.getString(this.weightUnit.getUnitRes());
 
         if (quantity == (int) quantity) {
             return String.format(Locale.ENGLISH, "%d %s", (int) quantity, unit);
@@ -568,23 +568,23 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         if (this.activity.isTimeBased() && !this.view.hasNextSet() && this.view.isPlaying()) {
             this.activity.decrementRemainingSeconds();
 
-            if (this.activity.isApproachingEnd() && sensorManager.isCountdownEnabled()) {
+            if (this.activity.isApproachingEnd() && audioSettings.isCountdownEnabled()) {
                 int remainingSeconds = this.activity.getRemainingSeconds();
-                this.playerController.playCountdownNumber((long) remainingSeconds);
+                this.audioPlayer.playCountdownNumber((long) remainingSeconds);
 
                 // The prompt ticker is cancelled so motivation clips can't talk over the last
                 // countdown numbers.
                 if (this.activity.isNearEnd()) {
                     cancelTimer();
                 }
-            } else if (this.activity.triggerWarningIfDue() && sensorManager.isCountdownEnabled()) {
+            } else if (this.activity.triggerWarningIfDue() && audioSettings.isCountdownEnabled()) {
                 if (this.activity.isInterval()) {
-                    this.playerController.playTimerCountdown(this.activity.getNextWarningMoment());
+                    this.audioPlayer.playTimerCountdown(this.activity.getNextWarningMoment());
                 } else {
-                    this.playerController.playSetsRepsCountdown(this.activity.getRemainingSeconds());
+                    this.audioPlayer.playSetsRepsCountdown(this.activity.getRemainingSeconds());
                 }
             } else if (!activity.isRepeated()) {
-                this.playerController.playTickTock();
+                this.audioPlayer.playTickTock();
             }
 
             if (this.activity.isTimedSetDone()) {
@@ -594,7 +594,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 // appears and the timers keep running. With no sets left, it moves on to the next
                 // exercise.
                 if (activity.advanceToNextSet()) {
-                    this.playerController.playEndOfSetWarning();
+                    this.audioPlayer.playEndOfSetWarning();
                     int restPeriod = resolveReps();
 
                     if (restPeriod > 0) {
@@ -634,16 +634,16 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                                 if (!ActivityPlayerPresenter.this.activity.isRepeated()) {
                                     // Here a due warning wins over the countdown number. onAdvance
                                     // checks the countdown number first.
-                                    if (sensorManager.isCountdownEnabled() && ActivityPlayerPresenter.this.activity.triggerWarningIfDue()) {
+                                    if (audioSettings.isCountdownEnabled() && ActivityPlayerPresenter.this.activity.triggerWarningIfDue()) {
                                         if (ActivityPlayerPresenter.this.activity.isInterval()) {
-                                            ActivityPlayerPresenter.this.playerController.playTimerCountdown(ActivityPlayerPresenter.this.activity.getNextWarningMoment());
+                                            ActivityPlayerPresenter.this.audioPlayer.playTimerCountdown(ActivityPlayerPresenter.this.activity.getNextWarningMoment());
                                         } else {
-                                            ActivityPlayerPresenter.this.playerController.playSetsRepsCountdown(ActivityPlayerPresenter.this.activity.getRemainingSeconds());
+                                            ActivityPlayerPresenter.this.audioPlayer.playSetsRepsCountdown(ActivityPlayerPresenter.this.activity.getRemainingSeconds());
                                         }
-                                    } else if (ActivityPlayerPresenter.this.activity.isApproachingEnd() && sensorManager.isCountdownEnabled()) {
-                                        ActivityPlayerPresenter.this.playerController.playCountdownNumber(ActivityPlayerPresenter.this.activity.getIntervalRemaining());
+                                    } else if (ActivityPlayerPresenter.this.activity.isApproachingEnd() && audioSettings.isCountdownEnabled()) {
+                                        ActivityPlayerPresenter.this.audioPlayer.playCountdownNumber(ActivityPlayerPresenter.this.activity.getIntervalRemaining());
                                     } else if (ActivityPlayerPresenter.this.activity.isNearEnd() || !ActivityPlayerPresenter.this.shouldTriggerPrompt()) {
-                                        ActivityPlayerPresenter.this.playerController.playTickTock();
+                                        ActivityPlayerPresenter.this.audioPlayer.playTickTock();
                                     }
                                 }
                             } else {
@@ -716,7 +716,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     protected void onStartClicked() {
         if (!isTrackingAllowed()) {
             // upgrade prompt
-            this.view.showWorkout(this.defaultSet);
+            this.view.showWorkout(this.accentColor);
         } else if (this.view.isPlaying()) {
             stopTimers();
         } else {
@@ -868,7 +868,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      */
     public void resume() {
         if (!this.activity.isRepeated()) {
-            this.playerController.playTickTock();
+            this.audioPlayer.playTickTock();
         }
 
         if (this.activity.isInterval()) {
@@ -957,7 +957,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 dialog.dismiss();
             }
         });
-        dialog.setTextColor(this.defaultSet.getColor());
+        dialog.setTextColor(this.accentColor.getColor());
         this.view.showDialog(dialog);
     }
 
@@ -966,7 +966,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     public void onSetSelected(int setIndex) {
-        this.tracker.setTooltipVisible(PER_SET_TOOLTIP, false);
+        this.tooltipController.setTooltipVisible(PER_SET_TOOLTIP, false);
         editStrength(setIndex);
     }
 
@@ -1108,7 +1108,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 dialog.dismiss();
             }
         };
-        this.view.showEditSetDialog(this.activity, setIndex, defaultSet, listener);
+        this.view.showEditSetDialog(this.activity, setIndex, accentColor, listener);
     }
 
     public void addNewSet() {
@@ -1125,7 +1125,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 dialog.cancel();
             }
         };
-        this.view.showNewSetDialog(this.activity, defaultSet, listener);
+        this.view.showNewSetDialog(this.activity, accentColor, listener);
     }
 
     public void editSpeed() {
@@ -1171,7 +1171,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     private void logCardioEdit() {
-        this.tracker.setTooltipVisible("activity_player_edit_cardio", false);
+        this.tooltipController.setTooltipVisible("activity_player_edit_cardio", false);
     }
 
     /**
@@ -1281,11 +1281,11 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         if (!this.view.hasNextSet()) {
             long currentTime = System.currentTimeMillis();
             long elapsedTime = currentTime - lastTickTime;
-            triggered = this.sensorManager.isMotivationEnabled() && !(elapsedTime <= (MIN_PROMPT_INTERVAL + Math.random() * RANDOM_PROMPT_INTERVAL));
+            triggered = this.audioSettings.isMotivationEnabled() && !(elapsedTime <= (MIN_PROMPT_INTERVAL + Math.random() * RANDOM_PROMPT_INTERVAL));
 
             if (triggered) {
                 lastTickTime = currentTime;
-                playerController.playRandomMotivation();
+                audioPlayer.playRandomMotivation();
             }
         }
         return triggered;

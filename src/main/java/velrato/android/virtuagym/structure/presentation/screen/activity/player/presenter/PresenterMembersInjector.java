@@ -21,18 +21,18 @@ import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipCo
  * returns at the moment of injection.
  */
 public final class PresenterMembersInjector implements MembersInjector<ActivityPlayerPresenter> {
-    private final Provider<VideoStorage> sessionProvider;
+    private final Provider<VideoStorage> videoStorageProvider;
     private final Provider<ActivityDefinitionQuery> trainingProvider;
-    private final Provider<TooltipController> widgetProvider;
+    private final Provider<TooltipController> tooltipControllerProvider;
     private final Provider<WorkoutPlayerPresenter> playerProvider;
-    private final Provider<AccentColor> analyticsProvider;
-    private final Provider<SpeedUnit> settingsProvider;
-    private final Provider<DistanceUnit> repositoryProvider;
-    private final Provider<WeightUnit> preferencesProvider;
-    private final Provider<AudioPlayer> exerciseProvider;
-    private final Provider<AudioSettings> setProvider;
-    private final Provider<ResourceProvider> navigatorProvider;
-    private final Provider<ProfilePreferences> resourcesProvider;
+    private final Provider<AccentColor> accentColorProvider;
+    private final Provider<SpeedUnit> speedUnitProvider;
+    private final Provider<DistanceUnit> distanceUnitProvider;
+    private final Provider<WeightUnit> weightUnitProvider;
+    private final Provider<AudioPlayer> audioPlayerProvider;
+    private final Provider<AudioSettings> audioSettingsProvider;
+    private final Provider<ResourceProvider> resourceProviderProvider;
+    private final Provider<ProfilePreferences> profilePreferencesProvider;
     private final Provider<WorkoutEstimator> modelProvider;
     private final Provider<DialogFactory> dialogProvider;
 
@@ -40,33 +40,33 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
      * Providers are stored in the order given, and create takes them in the same order. Every
      * parameter has a different type, so swapping two arguments fails to compile.
      */
-    public PresenterMembersInjector(Provider<VideoStorage> sessionProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> widgetProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<AccentColor> analyticsProvider,Provider<SpeedUnit> settingsProvider,Provider<DistanceUnit> repositoryProvider,Provider<WeightUnit> preferencesProvider,Provider<AudioPlayer> exerciseProvider,Provider<AudioSettings> setProvider,Provider<ResourceProvider> navigatorProvider,Provider<ProfilePreferences> resourcesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
+    public PresenterMembersInjector(Provider<VideoStorage> videoStorageProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> tooltipControllerProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<AccentColor> accentColorProvider,Provider<SpeedUnit> speedUnitProvider,Provider<DistanceUnit> distanceUnitProvider,Provider<WeightUnit> weightUnitProvider,Provider<AudioPlayer> audioPlayerProvider,Provider<AudioSettings> audioSettingsProvider,Provider<ResourceProvider> resourceProviderProvider,Provider<ProfilePreferences> profilePreferencesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
       // These asserts run only when the JVM has assertions enabled. Without them a null provider
       // is accepted here and throws a NullPointerException on the first call to a.
-      assert sessionProvider != null;
-      this.sessionProvider = sessionProvider;
+      assert videoStorageProvider != null;
+      this.videoStorageProvider = videoStorageProvider;
       assert trainingProvider != null;
       this.trainingProvider = trainingProvider;
-      assert widgetProvider != null;
-      this.widgetProvider = widgetProvider;
+      assert tooltipControllerProvider != null;
+      this.tooltipControllerProvider = tooltipControllerProvider;
       assert playerProvider != null;
       this.playerProvider = playerProvider;
-      assert analyticsProvider != null;
-      this.analyticsProvider = analyticsProvider;
-      assert settingsProvider != null;
-      this.settingsProvider = settingsProvider;
-      assert repositoryProvider != null;
-      this.repositoryProvider = repositoryProvider;
-      assert preferencesProvider != null;
-      this.preferencesProvider = preferencesProvider;
-      assert exerciseProvider != null;
-      this.exerciseProvider = exerciseProvider;
-      assert setProvider != null;
-      this.setProvider = setProvider;
-      assert navigatorProvider != null;
-      this.navigatorProvider = navigatorProvider;
-      assert resourcesProvider != null;
-      this.resourcesProvider = resourcesProvider;
+      assert accentColorProvider != null;
+      this.accentColorProvider = accentColorProvider;
+      assert speedUnitProvider != null;
+      this.speedUnitProvider = speedUnitProvider;
+      assert distanceUnitProvider != null;
+      this.distanceUnitProvider = distanceUnitProvider;
+      assert weightUnitProvider != null;
+      this.weightUnitProvider = weightUnitProvider;
+      assert audioPlayerProvider != null;
+      this.audioPlayerProvider = audioPlayerProvider;
+      assert audioSettingsProvider != null;
+      this.audioSettingsProvider = audioSettingsProvider;
+      assert resourceProviderProvider != null;
+      this.resourceProviderProvider = resourceProviderProvider;
+      assert profilePreferencesProvider != null;
+      this.profilePreferencesProvider = profilePreferencesProvider;
       assert modelProvider != null;
       this.modelProvider = modelProvider;
       assert dialogProvider != null;
@@ -82,18 +82,18 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
       }
       // One provider is read per field on every call, in this fixed order. Whether two presenters
       // share an object depends only on what each provider returns.
-      instance.activityRepository = sessionProvider.get();
+      instance.videoStorage = videoStorageProvider.get();
       instance.trainingRepository = trainingProvider.get();
-      instance.tracker = widgetProvider.get();
+      instance.tooltipController = tooltipControllerProvider.get();
       instance.activityLoader = playerProvider.get();
-      instance.defaultSet = analyticsProvider.get();
-      instance.speedUnit = settingsProvider.get();
-      instance.distanceUnit = repositoryProvider.get();
-      instance.unitFormatter = preferencesProvider.get();
-      instance.playerController = exerciseProvider.get();
-      instance.sensorManager = setProvider.get();
-      instance.resourceProvider = navigatorProvider.get();
-      instance.settingsProvider = resourcesProvider.get();
+      instance.accentColor = accentColorProvider.get();
+      instance.speedUnit = speedUnitProvider.get();
+      instance.distanceUnit = distanceUnitProvider.get();
+      instance.weightUnit = weightUnitProvider.get();
+      instance.audioPlayer = audioPlayerProvider.get();
+      instance.audioSettings = audioSettingsProvider.get();
+      instance.resourceProvider = resourceProviderProvider.get();
+      instance.profilePreferences = profilePreferencesProvider.get();
       instance.caloriesCalculator = modelProvider.get();
       instance.dialogFactory = dialogProvider.get();
     }
@@ -101,7 +101,7 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
     /**
      * Static equivalent of the constructor, taking the same fourteen providers in the same order.
      */
-    public static MembersInjector<ActivityPlayerPresenter> create(Provider<VideoStorage> sessionProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> widgetProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<AccentColor> analyticsProvider,Provider<SpeedUnit> settingsProvider,Provider<DistanceUnit> repositoryProvider,Provider<WeightUnit> preferencesProvider,Provider<AudioPlayer> exerciseProvider,Provider<AudioSettings> setProvider,Provider<ResourceProvider> navigatorProvider,Provider<ProfilePreferences> resourcesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
-      return new PresenterMembersInjector(sessionProvider, trainingProvider, widgetProvider, playerProvider, analyticsProvider, settingsProvider, repositoryProvider, preferencesProvider, exerciseProvider, setProvider, navigatorProvider, resourcesProvider, modelProvider, dialogProvider);
+    public static MembersInjector<ActivityPlayerPresenter> create(Provider<VideoStorage> videoStorageProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> tooltipControllerProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<AccentColor> accentColorProvider,Provider<SpeedUnit> speedUnitProvider,Provider<DistanceUnit> distanceUnitProvider,Provider<WeightUnit> weightUnitProvider,Provider<AudioPlayer> audioPlayerProvider,Provider<AudioSettings> audioSettingsProvider,Provider<ResourceProvider> resourceProviderProvider,Provider<ProfilePreferences> profilePreferencesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
+      return new PresenterMembersInjector(videoStorageProvider, trainingProvider, tooltipControllerProvider, playerProvider, accentColorProvider, speedUnitProvider, distanceUnitProvider, weightUnitProvider, audioPlayerProvider, audioSettingsProvider, resourceProviderProvider, profilePreferencesProvider, modelProvider, dialogProvider);
     }
 }
