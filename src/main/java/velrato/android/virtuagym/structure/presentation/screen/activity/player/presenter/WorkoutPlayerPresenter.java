@@ -32,8 +32,8 @@ public class WorkoutPlayerPresenter {
     ProfilePreferences profileStore;
     ActivityInstanceStore historyRepository;
     WorkoutSaver workoutSaver;
-    ActivityMerger exerciseRepository;
-    WorkoutLoader workoutRepository2;
+    ActivityMerger activityMerger;
+    WorkoutLoader workoutLoader;
 
     private WorkoutState currentWorkout;
 
@@ -47,7 +47,7 @@ public class WorkoutPlayerPresenter {
      * instead. Work runs on the io scheduler and results arrive on the main thread.
      */
     public Observable<WorkoutState> loadCurrentWorkout(long classEventId) {
-        return workoutRepository2.loadWorkout(classEventId)
+        return workoutLoader.loadWorkout(classEventId)
                 .flatMap(new Func1<WorkoutState, Observable<Integer>>() {
                     @Override
                     public Observable<Integer> call(WorkoutState WorkoutState) {
@@ -70,7 +70,7 @@ public class WorkoutPlayerPresenter {
     }
 
     public Observable<WorkoutState> loadExercise(Integer exerciseId) {
-        return workoutRepository2.loadWorkoutData(exerciseId)
+        return workoutLoader.loadWorkoutData(exerciseId)
                 .map(new Func1<WorkoutState, WorkoutState>() {
                     @Override
                     public WorkoutState call(WorkoutState WorkoutState) {
@@ -83,7 +83,7 @@ public class WorkoutPlayerPresenter {
     }
 
     public Observable<WorkoutState> loadWorkout(long id) {
-        return workoutRepository2.loadWorkoutByDefinition(id)
+        return workoutLoader.loadWorkoutByDefinition(id)
                 .map(new Func1<WorkoutState, WorkoutState>() {
                     @Override
                     public WorkoutState call(WorkoutState WorkoutState) {
@@ -174,6 +174,6 @@ public class WorkoutPlayerPresenter {
      * Unlike the load methods, no schedulers are applied here, so the caller chooses the threads.
      */
     public Observable<List<Integer>> loadWorkouts(List<Integer> shownIds) {
-        return workoutRepository2.loadTotals(shownIds);
+        return workoutLoader.loadTotals(shownIds);
     }
 }

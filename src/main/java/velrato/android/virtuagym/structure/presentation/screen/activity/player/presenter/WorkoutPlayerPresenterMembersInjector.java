@@ -26,15 +26,15 @@ public final class WorkoutPlayerPresenterMembersInjector implements MembersInjec
 
   private final Provider<WorkoutSaver> workoutSaverProvider;
 
-  private final Provider<ActivityMerger> exerciseRepositoryProvider;
+  private final Provider<ActivityMerger> activityMergerProvider;
 
-  private final Provider<WorkoutLoader> workoutRepository2Provider;
+  private final Provider<WorkoutLoader> workoutLoaderProvider;
 
   /**
    * These asserts only run when the VM has assertions enabled. Without them, a null provider is
    * accepted here and fails later at the first injectMembers call.
    */
-  public WorkoutPlayerPresenterMembersInjector(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> sessionRepositoryProvider, Provider<ProfilePreferences> profileStoreProvider, Provider<ActivityInstanceStore> historyRepositoryProvider, Provider<WorkoutSaver> workoutSaverProvider, Provider<ActivityMerger> exerciseRepositoryProvider, Provider<WorkoutLoader> workoutRepository2Provider) {
+  public WorkoutPlayerPresenterMembersInjector(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> sessionRepositoryProvider, Provider<ProfilePreferences> profileStoreProvider, Provider<ActivityInstanceStore> historyRepositoryProvider, Provider<WorkoutSaver> workoutSaverProvider, Provider<ActivityMerger> activityMergerProvider, Provider<WorkoutLoader> workoutLoaderProvider) {
     assert workoutRepositoryProvider != null;
     this.workoutRepositoryProvider = workoutRepositoryProvider;
     assert sessionRepositoryProvider != null;
@@ -45,10 +45,10 @@ public final class WorkoutPlayerPresenterMembersInjector implements MembersInjec
     this.historyRepositoryProvider = historyRepositoryProvider;
     assert workoutSaverProvider != null;
     this.workoutSaverProvider = workoutSaverProvider;
-    assert exerciseRepositoryProvider != null;
-    this.exerciseRepositoryProvider = exerciseRepositoryProvider;
-    assert workoutRepository2Provider != null;
-    this.workoutRepository2Provider = workoutRepository2Provider;
+    assert activityMergerProvider != null;
+    this.activityMergerProvider = activityMergerProvider;
+    assert workoutLoaderProvider != null;
+    this.workoutLoaderProvider = workoutLoaderProvider;
   }
 
   @Override
@@ -65,11 +65,11 @@ public final class WorkoutPlayerPresenterMembersInjector implements MembersInjec
     instance.profileStore = profileStoreProvider.get();
     instance.historyRepository = historyRepositoryProvider.get();
     instance.workoutSaver = workoutSaverProvider.get();
-    instance.exerciseRepository = exerciseRepositoryProvider.get();
-    instance.workoutRepository2 = workoutRepository2Provider.get();
+    instance.activityMerger = activityMergerProvider.get();
+    instance.workoutLoader = workoutLoaderProvider.get();
   }
 
-  public static MembersInjector<WorkoutPlayerPresenter> create(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> sessionRepositoryProvider, Provider<ProfilePreferences> profileStoreProvider, Provider<ActivityInstanceStore> historyRepositoryProvider, Provider<WorkoutSaver> workoutSaverProvider, Provider<ActivityMerger> exerciseRepositoryProvider, Provider<WorkoutLoader> workoutRepository2Provider) {
-    return new WorkoutPlayerPresenterMembersInjector(workoutRepositoryProvider, sessionRepositoryProvider, profileStoreProvider, historyRepositoryProvider, workoutSaverProvider, exerciseRepositoryProvider, workoutRepository2Provider);
+  public static MembersInjector<WorkoutPlayerPresenter> create(Provider<ActivityInstanceQuery> workoutRepositoryProvider, Provider<ActivityDefinitionQuery> sessionRepositoryProvider, Provider<ProfilePreferences> profileStoreProvider, Provider<ActivityInstanceStore> historyRepositoryProvider, Provider<WorkoutSaver> workoutSaverProvider, Provider<ActivityMerger> activityMergerProvider, Provider<WorkoutLoader> workoutLoaderProvider) {
+    return new WorkoutPlayerPresenterMembersInjector(workoutRepositoryProvider, sessionRepositoryProvider, profileStoreProvider, historyRepositoryProvider, workoutSaverProvider, activityMergerProvider, workoutLoaderProvider);
   }
 }
