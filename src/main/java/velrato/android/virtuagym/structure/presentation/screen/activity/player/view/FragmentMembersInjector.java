@@ -13,15 +13,15 @@ import velrato.android.virtuagym.structure.presentation.screen.activity.player.p
 public final class FragmentMembersInjector implements MembersInjector<ActivityPlayerFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
   private final Provider<ActivityPlayerPresenter> presenterProvider;
-  private final Provider<GlideImageLoader> navigationProvider;
+  private final Provider<GlideImageLoader> imageLoaderProvider;
 
-  public FragmentMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<ActivityPlayerPresenter> presenterProvider, Provider<GlideImageLoader> navigationProvider) {
+  public FragmentMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<ActivityPlayerPresenter> presenterProvider, Provider<GlideImageLoader> imageLoaderProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert navigationProvider != null;
-    this.navigationProvider = navigationProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   @Override
@@ -34,11 +34,11 @@ public final class FragmentMembersInjector implements MembersInjector<ActivityPl
     // presenter and imageLoader stay unset.
     baseInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
-    instance.imageLoader = navigationProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static MembersInjector<ActivityPlayerFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<ActivityPlayerPresenter> presenterProvider, Provider<GlideImageLoader> navigationProvider) {
-    return new FragmentMembersInjector(baseInjector, presenterProvider, navigationProvider);
+  public static MembersInjector<ActivityPlayerFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<ActivityPlayerPresenter> presenterProvider, Provider<GlideImageLoader> imageLoaderProvider) {
+    return new FragmentMembersInjector(baseInjector, presenterProvider, imageLoaderProvider);
   }
 
 }
