@@ -24,7 +24,7 @@ public class SettingPresenter {
 
     NeoHealthOneConnection settings;
     NeoHealthOneController device;
-    BluetoothHelper connection;
+    BluetoothHelper bluetoothHelper;
     ProfilePreferences userProfile;
 
     private Handler handler;
@@ -111,14 +111,14 @@ public class SettingPresenter {
     }
 
     public void startPolling() {
-        connection.enableBluetooth();
+        bluetoothHelper.enableBluetooth();
 
         handler = new Handler();
         // Waits until bluetooth is enabled, then sends either the new device name or all settings.
         pollRunnable = new Runnable() {
             @Override
             public void run() {
-                if (connection.isBluetoothEnabled()) {
+                if (bluetoothHelper.isBluetoothEnabled()) {
                     if (nameChanged) {
                         device.sendDeviceName(getDeviceName());
                     } else {
@@ -148,7 +148,7 @@ public class SettingPresenter {
      */
     public void stopPolling() {
         handler.removeCallbacks(pollRunnable);
-        connection.disableBluetooth();
+        bluetoothHelper.disableBluetooth();
         device.clearQueue();
     }
 

@@ -16,19 +16,19 @@ import javax.inject.Provider;
 public final class SettingPresenterMembersInjector implements MembersInjector<SettingPresenter> {
   private final Provider<NeoHealthOneConnection> settingsProvider;
   private final Provider<NeoHealthOneController> deviceProvider;
-  private final Provider<BluetoothHelper> connectionProvider;
+  private final Provider<BluetoothHelper> bluetoothHelperProvider;
   private final Provider<ProfilePreferences> userProfileProvider;
 
   /**
    * The null checks are asserts and run only when assertions are enabled.
    */
-  public SettingPresenterMembersInjector(Provider<NeoHealthOneConnection> settingsProvider, Provider<NeoHealthOneController> deviceProvider, Provider<BluetoothHelper> connectionProvider, Provider<ProfilePreferences> userProfileProvider) {  
+  public SettingPresenterMembersInjector(Provider<NeoHealthOneConnection> settingsProvider, Provider<NeoHealthOneController> deviceProvider, Provider<BluetoothHelper> bluetoothHelperProvider, Provider<ProfilePreferences> userProfileProvider) {  
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert deviceProvider != null;
     this.deviceProvider = deviceProvider;
-    assert connectionProvider != null;
-    this.connectionProvider = connectionProvider;
+    assert bluetoothHelperProvider != null;
+    this.bluetoothHelperProvider = bluetoothHelperProvider;
     assert userProfileProvider != null;
     this.userProfileProvider = userProfileProvider;
   }
@@ -43,11 +43,11 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
     // the provider's scope.
     instance.settings = settingsProvider.get();
     instance.device = deviceProvider.get();
-    instance.connection = connectionProvider.get();
+    instance.bluetoothHelper = bluetoothHelperProvider.get();
     instance.userProfile = userProfileProvider.get();
   }
 
-  public static MembersInjector<SettingPresenter> create(Provider<NeoHealthOneConnection> settingsProvider, Provider<NeoHealthOneController> deviceProvider, Provider<BluetoothHelper> connectionProvider, Provider<ProfilePreferences> userProfileProvider) {
-    return new SettingPresenterMembersInjector(settingsProvider, deviceProvider, connectionProvider, userProfileProvider);
+  public static MembersInjector<SettingPresenter> create(Provider<NeoHealthOneConnection> settingsProvider, Provider<NeoHealthOneController> deviceProvider, Provider<BluetoothHelper> bluetoothHelperProvider, Provider<ProfilePreferences> userProfileProvider) {
+    return new SettingPresenterMembersInjector(settingsProvider, deviceProvider, bluetoothHelperProvider, userProfileProvider);
   }
 }
