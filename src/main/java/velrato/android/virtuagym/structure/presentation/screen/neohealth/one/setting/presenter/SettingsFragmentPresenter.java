@@ -48,8 +48,8 @@ import java.util.Calendar;
 public class SettingsFragmentPresenter {
 
     SettingPresenter settingPresenter;
-    AccentColor labelProvider;
-    TertiaryDomainService titleProvider;
+    AccentColor accentColor;
+    TertiaryDomainService tertiaryDomainService;
     Bus eventBus;
     Context context;
 
@@ -66,11 +66,11 @@ public class SettingsFragmentPresenter {
     public void attachView(SettingsFragmentOne fragment) {
         this.fragment = fragment;
         this.fragment.setActionBarTitle(this.fragment.getString(R.string.device_settings));
-        this.fragment.setHeaderColor(titleProvider.getColor());
+        this.fragment.setHeaderColor(tertiaryDomainService.getColor());
         this.fragment.setImage(settingPresenter.getCurrentSteps());
 
         connectingDialog = new SyncProgressDialog(context);
-        connectingDialog.setColor(labelProvider.getColor());
+        connectingDialog.setColor(accentColor.getColor());
         connectingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -225,7 +225,7 @@ public class SettingsFragmentPresenter {
     }
 
     private void showSetupComplete() {
-        fragment.enableSyncButton(labelProvider.getColor());
+        fragment.enableSyncButton(accentColor.getColor());
     }
 
     private void showSetupIncomplete() {
@@ -259,7 +259,7 @@ public class SettingsFragmentPresenter {
         dialog.setInputText(settingPresenter.getDeviceLabel());
         // The limit comes from getStepsOffset, which is the connection's name max length.
         dialog.setMaxLength(settingPresenter.getStepsOffset());
-        dialog.setTextColor(labelProvider.getColor());
+        dialog.setTextColor(accentColor.getColor());
         fragment.showEditTextDialog(dialog);
     }
 
@@ -296,7 +296,7 @@ public class SettingsFragmentPresenter {
         dialog.setTitle(title);
         dialog.setHint(title);
         dialog.setInputType(InputType.TYPE_CLASS_NUMBER);
-        dialog.setTextColor(labelProvider.getColor());
+        dialog.setTextColor(accentColor.getColor());
         int target = settingPresenter.getDailyTarget();
         // A dash is prefilled when no target exists. If it is submitted unchanged, it parses to
         // zero.
@@ -325,7 +325,7 @@ public class SettingsFragmentPresenter {
         };
         HeightPickerDialog heightDialog = new HeightPickerDialog(context);
         heightDialog.setListener(listener);
-        heightDialog.setTextColor(labelProvider.getColor());
+        heightDialog.setTextColor(accentColor.getColor());
         fragment.showHeightDialog(heightDialog);
     }
 
@@ -350,7 +350,7 @@ public class SettingsFragmentPresenter {
         };
         DateSelectionDialog dialog = new DateSelectionDialog(context, listener);
         dialog.setDate(settingPresenter.getBirthday());
-        dialog.setTextColor(labelProvider.getColor());
+        dialog.setTextColor(accentColor.getColor());
         fragment.showAlertDialog(dialog);
     }
 
@@ -367,7 +367,7 @@ public class SettingsFragmentPresenter {
             }
         };
         GenderPickerDialog dialog = new GenderPickerDialog(context, settingPresenter.getGender(), callback);
-        dialog.setTextColor(labelProvider.getColor());
+        dialog.setTextColor(accentColor.getColor());
         fragment.showMessageDialog(dialog);
     }
 

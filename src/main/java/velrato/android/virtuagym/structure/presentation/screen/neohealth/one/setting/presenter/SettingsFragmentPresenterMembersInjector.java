@@ -21,8 +21,8 @@ import javax.inject.Provider;
 public final class SettingsFragmentPresenterMembersInjector implements MembersInjector<SettingsFragmentPresenter> {
   private final Provider<SettingPresenter> presenterProvider;
   private final Provider<Context> contextProvider;
-  private final Provider<AccentColor> labelProvider;
-  private final Provider<TertiaryDomainService> titleProvider;
+  private final Provider<AccentColor> accentColorProvider;
+  private final Provider<TertiaryDomainService> tertiaryDomainServiceProvider;
   private final Provider<Bus> eventBusProvider;
   private final Provider<SyncProgressDialog> dialogProvider;
   private final Provider<DateFormatter> dateFormatterProvider;
@@ -30,15 +30,15 @@ public final class SettingsFragmentPresenterMembersInjector implements MembersIn
   /**
    * The null checks are asserts and run only when assertions are enabled.
    */
-  public SettingsFragmentPresenterMembersInjector(Provider<SettingPresenter> presenterProvider, Provider<Context> contextProvider, Provider<AccentColor> labelProvider, Provider<TertiaryDomainService> titleProvider, Provider<Bus> eventBusProvider, Provider<SyncProgressDialog> dialogProvider, Provider<DateFormatter> dateFormatterProvider) {  
+  public SettingsFragmentPresenterMembersInjector(Provider<SettingPresenter> presenterProvider, Provider<Context> contextProvider, Provider<AccentColor> accentColorProvider, Provider<TertiaryDomainService> tertiaryDomainServiceProvider, Provider<Bus> eventBusProvider, Provider<SyncProgressDialog> dialogProvider, Provider<DateFormatter> dateFormatterProvider) {  
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert labelProvider != null;
-    this.labelProvider = labelProvider;
-    assert titleProvider != null;
-    this.titleProvider = titleProvider;
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
+    assert tertiaryDomainServiceProvider != null;
+    this.tertiaryDomainServiceProvider = tertiaryDomainServiceProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert dialogProvider != null;
@@ -56,14 +56,14 @@ public final class SettingsFragmentPresenterMembersInjector implements MembersIn
     // Every injection queries each provider again, in field order.
     instance.settingPresenter = presenterProvider.get();
     instance.context = contextProvider.get();
-    instance.labelProvider = labelProvider.get();
-    instance.titleProvider = titleProvider.get();
+    instance.accentColor = accentColorProvider.get();
+    instance.tertiaryDomainService = tertiaryDomainServiceProvider.get();
     instance.eventBus = eventBusProvider.get();
     instance.connectingDialog = dialogProvider.get();
     instance.dateFormatter = dateFormatterProvider.get();
   }
 
-  public static MembersInjector<SettingsFragmentPresenter> create(Provider<SettingPresenter> presenterProvider, Provider<Context> contextProvider, Provider<AccentColor> labelProvider, Provider<TertiaryDomainService> titleProvider, Provider<Bus> eventBusProvider, Provider<SyncProgressDialog> dialogProvider, Provider<DateFormatter> dateFormatterProvider) {
-    return new SettingsFragmentPresenterMembersInjector(presenterProvider, contextProvider, labelProvider, titleProvider, eventBusProvider, dialogProvider, dateFormatterProvider);
+  public static MembersInjector<SettingsFragmentPresenter> create(Provider<SettingPresenter> presenterProvider, Provider<Context> contextProvider, Provider<AccentColor> accentColorProvider, Provider<TertiaryDomainService> tertiaryDomainServiceProvider, Provider<Bus> eventBusProvider, Provider<SyncProgressDialog> dialogProvider, Provider<DateFormatter> dateFormatterProvider) {
+    return new SettingsFragmentPresenterMembersInjector(presenterProvider, contextProvider, accentColorProvider, tertiaryDomainServiceProvider, eventBusProvider, dialogProvider, dateFormatterProvider);
   }
 }
