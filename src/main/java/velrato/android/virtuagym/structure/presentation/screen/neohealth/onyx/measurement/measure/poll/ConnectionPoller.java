@@ -11,8 +11,8 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.ony
  */
 public class ConnectionPoller {
 
-    OnyxGattConnector measurement;
-    BluetoothHelper scale;
+    OnyxGattConnector onyxGattConnector;
+    BluetoothHelper bluetoothHelper;
 
     private Runnable connectionCheck;
     private Handler handler;
@@ -24,17 +24,17 @@ public class ConnectionPoller {
     public void start() {
         // Asks for Bluetooth to be switched on first, so the first check 500 ms later has a chance
         // to see it enabled.
-        scale.enableBluetooth();
+        bluetoothHelper.enableBluetooth();
 
         handler = new Handler();
         // Checks every 500 ms until Bluetooth is enabled, then connects
         connectionCheck = new Runnable() {
             @Override
             public void run() {
-                if (scale.isBluetoothEnabled()) {
+                if (bluetoothHelper.isBluetoothEnabled()) {
                     // The check is not posted again after this, so polling ends once connect() is
                     // called.
-                    measurement.connect();
+                    onyxGattConnector.connect();
                 } else {
                     handler.postDelayed(this, 500);
                 }
@@ -49,6 +49,6 @@ public class ConnectionPoller {
      */
     public void stop() {
         handler.removeCallbacks(connectionCheck);
-        measurement.disconnect();
+        onyxGattConnector.disconnect();
     }
 }

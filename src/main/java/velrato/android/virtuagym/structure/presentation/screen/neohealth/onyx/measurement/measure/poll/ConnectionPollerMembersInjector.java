@@ -10,15 +10,15 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.ony
  * before start() can use them.
  */
 public final class ConnectionPollerMembersInjector implements MembersInjector<ConnectionPoller> {
-  private final Provider<OnyxGattConnector> measurementProvider;
-  private final Provider<BluetoothHelper> scaleProvider;
+  private final Provider<OnyxGattConnector> onyxGattConnectorProvider;
+  private final Provider<BluetoothHelper> bluetoothHelperProvider;
 
-  public ConnectionPollerMembersInjector(Provider<OnyxGattConnector> measurementProvider,
-      Provider<BluetoothHelper> scaleProvider) {
-    assert measurementProvider != null;
-    this.measurementProvider = measurementProvider;
-    assert scaleProvider != null;
-    this.scaleProvider = scaleProvider;
+  public ConnectionPollerMembersInjector(Provider<OnyxGattConnector> onyxGattConnectorProvider,
+      Provider<BluetoothHelper> bluetoothHelperProvider) {
+    assert onyxGattConnectorProvider != null;
+    this.onyxGattConnectorProvider = onyxGattConnectorProvider;
+    assert bluetoothHelperProvider != null;
+    this.bluetoothHelperProvider = bluetoothHelperProvider;
   }
 
   @Override
@@ -29,12 +29,12 @@ public final class ConnectionPollerMembersInjector implements MembersInjector<Co
     }
     // A provider is asked again on every injection, so each poller gets whatever that provider
     // returns at that moment.
-    instance.measurement = measurementProvider.get();
-    instance.scale = scaleProvider.get();
+    instance.onyxGattConnector = onyxGattConnectorProvider.get();
+    instance.bluetoothHelper = bluetoothHelperProvider.get();
   }
 
-  public static MembersInjector<ConnectionPoller> create(Provider<OnyxGattConnector> measurementProvider,
-      Provider<BluetoothHelper> scaleProvider) {
-    return new ConnectionPollerMembersInjector(measurementProvider, scaleProvider);
+  public static MembersInjector<ConnectionPoller> create(Provider<OnyxGattConnector> onyxGattConnectorProvider,
+      Provider<BluetoothHelper> bluetoothHelperProvider) {
+    return new ConnectionPollerMembersInjector(onyxGattConnectorProvider, bluetoothHelperProvider);
   }
 }
