@@ -19,19 +19,19 @@ import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.se
 public class MeasurePresenter {
 
     ConnectionPoller poller;
-    PrimaryColor colorProvider;
+    PrimaryColor primaryColor;
     Bus bus;
 
     private MeasureFragment view;
 
     /**
-     * Needs colorProvider to be injected already, because the bullet colour is read right away.
+     * Needs primaryColor to be injected already, because the bullet colour is read right away.
      */
     public void attachView(MeasureFragment view) {
         this.view = view;
 
         showTitle();
-        this.view.setBulletColor(colorProvider.getColor());
+        this.view.setBulletColor(primaryColor.getColor());
     }
 
     private void showTitle() {

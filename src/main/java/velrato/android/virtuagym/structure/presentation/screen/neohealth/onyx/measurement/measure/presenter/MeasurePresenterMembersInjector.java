@@ -7,20 +7,20 @@ import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.measure.poll.ConnectionPoller;
 
 /**
- * Sets poller, colorProvider and bus on a MeasurePresenter. attachView() and start() use these
+ * Sets poller, primaryColor and bus on a MeasurePresenter. attachView() and start() use these
  * fields, so injection must happen before either is called.
  */
 public final class MeasurePresenterMembersInjector implements MembersInjector<MeasurePresenter> {
   private final Provider<ConnectionPoller> pollerProvider;
-  private final Provider<PrimaryColor> colorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
   private final Provider<Bus> busProvider;
 
   public MeasurePresenterMembersInjector(Provider<ConnectionPoller> pollerProvider,
-      Provider<PrimaryColor> colorProvider, Provider<Bus> busProvider) {
+      Provider<PrimaryColor> primaryColorProvider, Provider<Bus> busProvider) {
     assert pollerProvider != null;
     this.pollerProvider = pollerProvider;
-    assert colorProvider != null;
-    this.colorProvider = colorProvider;
+    assert primaryColorProvider != null;
+    this.primaryColorProvider = primaryColorProvider;
     assert busProvider != null;
     this.busProvider = busProvider;
   }
@@ -34,12 +34,12 @@ public final class MeasurePresenterMembersInjector implements MembersInjector<Me
     // Each injection asks pollerProvider for a poller again, so two presenters can hold different
     // pollers.
     instance.poller = pollerProvider.get();
-    instance.colorProvider = colorProvider.get();
+    instance.primaryColor = primaryColorProvider.get();
     instance.bus = busProvider.get();
   }
 
   public static MembersInjector<MeasurePresenter> create(Provider<ConnectionPoller> pollerProvider,
-      Provider<PrimaryColor> colorProvider, Provider<Bus> busProvider) {
-    return new MeasurePresenterMembersInjector(pollerProvider, colorProvider, busProvider);
+      Provider<PrimaryColor> primaryColorProvider, Provider<Bus> busProvider) {
+    return new MeasurePresenterMembersInjector(pollerProvider, primaryColorProvider, busProvider);
   }
 }
