@@ -24,7 +24,7 @@ public class MeasurementResultPresenter {
     BodyMetricsMapper bodyMetricsMapper;
     MetricResultMapper resultMapper;
     OnyxDevice settings;
-    BodyMetricRepository syncer;
+    BodyMetricRepository bodyMetricRepository;
 
     private List<BodyMetric> metrics;
     private OnyxMeasurement measurementData;
@@ -55,7 +55,7 @@ public class MeasurementResultPresenter {
      * Passes the same list readArguments() built, null entries included, to insertAll.
      */
     public void saveMeasurement() {
-        syncer
+        bodyMetricRepository
                 .insertAll(metrics)
                 .subscribe(new LoggingSubscriber());
     }

@@ -8,7 +8,7 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.sca
 
 /**
  * Sets all five fields of MeasurementResultPresenter. readArguments() uses parser and
- * bodyMetricsMapper, getMetrics() uses resultMapper, saveMeasurement() uses syncer, and
+ * bodyMetricsMapper, getMetrics() uses resultMapper, saveMeasurement() uses bodyMetricRepository, and
  * getSelectedMetric() uses settings.
  */
 public final class MeasurementResultPresenterMembersInjector implements MembersInjector<MeasurementResultPresenter> {
@@ -16,13 +16,13 @@ public final class MeasurementResultPresenterMembersInjector implements MembersI
   private final Provider<BodyMetricsMapper> bodyMetricsMapperProvider;
   private final Provider<MetricResultMapper> resultMapperProvider;
   private final Provider<OnyxDevice> settingsProvider;
-  private final Provider<BodyMetricRepository> syncerProvider;
+  private final Provider<BodyMetricRepository> bodyMetricRepositoryProvider;
 
   public MeasurementResultPresenterMembersInjector(Provider<MeasurementParser> parserProvider,
       Provider<BodyMetricsMapper> bodyMetricsMapperProvider,
       Provider<MetricResultMapper> resultMapperProvider,
       Provider<OnyxDevice> settingsProvider,
-      Provider<BodyMetricRepository> syncerProvider) {
+      Provider<BodyMetricRepository> bodyMetricRepositoryProvider) {
     assert parserProvider != null;
     this.parserProvider = parserProvider;
     assert bodyMetricsMapperProvider != null;
@@ -31,8 +31,8 @@ public final class MeasurementResultPresenterMembersInjector implements MembersI
     this.resultMapperProvider = resultMapperProvider;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
-    assert syncerProvider != null;
-    this.syncerProvider = syncerProvider;
+    assert bodyMetricRepositoryProvider != null;
+    this.bodyMetricRepositoryProvider = bodyMetricRepositoryProvider;
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class MeasurementResultPresenterMembersInjector implements MembersI
     instance.bodyMetricsMapper = bodyMetricsMapperProvider.get();
     instance.resultMapper = resultMapperProvider.get();
     instance.settings = settingsProvider.get();
-    instance.syncer = syncerProvider.get();
+    instance.bodyMetricRepository = bodyMetricRepositoryProvider.get();
   }
 
   public static MembersInjector<MeasurementResultPresenter> create(
@@ -55,7 +55,7 @@ public final class MeasurementResultPresenterMembersInjector implements MembersI
       Provider<BodyMetricsMapper> bodyMetricsMapperProvider,
       Provider<MetricResultMapper> resultMapperProvider,
       Provider<OnyxDevice> settingsProvider,
-      Provider<BodyMetricRepository> syncerProvider) {
-    return new MeasurementResultPresenterMembersInjector(parserProvider, bodyMetricsMapperProvider, resultMapperProvider, settingsProvider, syncerProvider);
+      Provider<BodyMetricRepository> bodyMetricRepositoryProvider) {
+    return new MeasurementResultPresenterMembersInjector(parserProvider, bodyMetricsMapperProvider, resultMapperProvider, settingsProvider, bodyMetricRepositoryProvider);
   }
 }
