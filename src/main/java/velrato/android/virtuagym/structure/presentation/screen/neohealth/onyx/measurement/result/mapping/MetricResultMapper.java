@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class MetricResultMapper {
 
-    MetricValueFormatter trackerMapper;
+    MetricValueFormatter metricValueFormatter;
     BodyMetricDefinitionStore definitionRepository;
 
     @NonNull
@@ -44,7 +44,7 @@ public class MetricResultMapper {
                     return new MeasurementItem(
                             definition.getName(),
                             definition.getType(),
-                            trackerMapper.formatValue(bodyMetric, definition),
+                            metricValueFormatter.formatValue(bodyMetric, definition),
                             bodyMetric.isValid()
                             );
                 }

@@ -6,17 +6,17 @@ import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDe
 import velrato.android.common.structure.presentation.progresstracker.presenter.MetricValueFormatter;
 
 /**
- * Sets trackerMapper and definitionRepository. map() needs both, so a mapper that was never
+ * Sets metricValueFormatter and definitionRepository. map() needs both, so a mapper that was never
  * injected fails on first use.
  */
 public final class MetricResultMapperMembersInjector implements MembersInjector<MetricResultMapper> {
-  private final Provider<MetricValueFormatter> trackerMapperProvider;
+  private final Provider<MetricValueFormatter> metricValueFormatterProvider;
   private final Provider<BodyMetricDefinitionStore> definitionRepositoryProvider;
 
-  public MetricResultMapperMembersInjector(Provider<MetricValueFormatter> trackerMapperProvider,
+  public MetricResultMapperMembersInjector(Provider<MetricValueFormatter> metricValueFormatterProvider,
       Provider<BodyMetricDefinitionStore> definitionRepositoryProvider) {
-    assert trackerMapperProvider != null;
-    this.trackerMapperProvider = trackerMapperProvider;
+    assert metricValueFormatterProvider != null;
+    this.metricValueFormatterProvider = metricValueFormatterProvider;
     assert definitionRepositoryProvider != null;
     this.definitionRepositoryProvider = definitionRepositoryProvider;
   }
@@ -27,12 +27,12 @@ public final class MetricResultMapperMembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.trackerMapper = trackerMapperProvider.get();
+    instance.metricValueFormatter = metricValueFormatterProvider.get();
     instance.definitionRepository = definitionRepositoryProvider.get();
   }
 
-  public static MembersInjector<MetricResultMapper> create(Provider<MetricValueFormatter> trackerMapperProvider,
+  public static MembersInjector<MetricResultMapper> create(Provider<MetricValueFormatter> metricValueFormatterProvider,
       Provider<BodyMetricDefinitionStore> definitionRepositoryProvider) {
-    return new MetricResultMapperMembersInjector(trackerMapperProvider, definitionRepositoryProvider);
+    return new MetricResultMapperMembersInjector(metricValueFormatterProvider, definitionRepositoryProvider);
   }
 }
