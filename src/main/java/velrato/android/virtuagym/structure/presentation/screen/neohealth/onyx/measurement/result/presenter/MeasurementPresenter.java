@@ -34,7 +34,7 @@ public class MeasurementPresenter {
 
     MeasurementResultPresenter interactor;
 
-    AccentColor useCase;
+    AccentColor accentColor;
 
     private MeasurementFragment view;
 
@@ -82,7 +82,7 @@ public class MeasurementPresenter {
     }
 
     private void showButtonColor() {
-        view.setSaveButtonColor(useCase.getColor());
+        view.setSaveButtonColor(accentColor.getColor());
     }
 
     /**

@@ -6,17 +6,17 @@ import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.virtuagym.structure.presentation.screen.neohealth.onyx.measurement.result.mapping.MeasurementResultPresenter;
 
 /**
- * Sets interactor and useCase on an existing presenter, asking each provider once per call.
+ * Sets interactor and accentColor on an existing presenter, asking each provider once per call.
  */
 public final class MeasurementPresenterMembersInjector implements MembersInjector<MeasurementPresenter> {
     private final Provider<MeasurementResultPresenter> interactorProvider;
-    private final Provider<AccentColor> useCaseProvider;
+    private final Provider<AccentColor> accentColorProvider;
 
-    public MeasurementPresenterMembersInjector(Provider<MeasurementResultPresenter> interactorProvider, Provider<AccentColor> useCaseProvider) {
+    public MeasurementPresenterMembersInjector(Provider<MeasurementResultPresenter> interactorProvider, Provider<AccentColor> accentColorProvider) {
         assert interactorProvider != null;
         this.interactorProvider = interactorProvider;
-        assert useCaseProvider != null;
-        this.useCaseProvider = useCaseProvider;
+        assert accentColorProvider != null;
+        this.accentColorProvider = accentColorProvider;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class MeasurementPresenterMembersInjector implements MembersInjecto
         // Writes the package-private fields directly, so they must stay non-private and this class
         // must stay in the presenter's package.
         instance.interactor = interactorProvider.get();
-        instance.useCase = useCaseProvider.get();
+        instance.accentColor = accentColorProvider.get();
     }
 
-    public static MembersInjector<MeasurementPresenter> create(Provider<MeasurementResultPresenter> interactorProvider, Provider<AccentColor> useCaseProvider) {
-        return new MeasurementPresenterMembersInjector(interactorProvider, useCaseProvider);
+    public static MembersInjector<MeasurementPresenter> create(Provider<MeasurementResultPresenter> interactorProvider, Provider<AccentColor> accentColorProvider) {
+        return new MeasurementPresenterMembersInjector(interactorProvider, accentColorProvider);
     }
 }
