@@ -36,8 +36,8 @@ public class SettingsPresenter {
     SettingsModel settingsModel;
     Bus bus;
 
-    TertiaryDomainService titleProvider;
-    AccentColor resourceProvider;
+    TertiaryDomainService tertiaryDomainService;
+    AccentColor accentColor;
     Context context;
     DateFormatter dateFormatter;
     OnyxDevice neoHealthConnection;
@@ -53,7 +53,7 @@ public class SettingsPresenter {
         this.view = view;
         this.context = view.getActivity();
         this.view.setActionBarTitle(view.getString(R.string.device_settings));
-        this.view.setHeaderColor(titleProvider.getColor());
+        this.view.setHeaderColor(tertiaryDomainService.getColor());
         this.view.setImage(neoHealthConnection.getDetailIconResId());
 
         // Fills every row and the button state once, after the view is set.
@@ -124,7 +124,7 @@ public class SettingsPresenter {
 
 
     private void showCompleteState() {
-        view.enableMeasureButton(resourceProvider.getColor());
+        view.enableMeasureButton(accentColor.getColor());
     }
 
     private void showIncompleteState() {
@@ -193,7 +193,7 @@ public class SettingsPresenter {
         };
 
         GenderPickerDialog genderPickerDialog = new GenderPickerDialog(context, settingsModel.getGender(), callback);
-        genderPickerDialog.setTextColor(resourceProvider.getColor());
+        genderPickerDialog.setTextColor(accentColor.getColor());
         view.showListDialog(genderPickerDialog);
     }
 
@@ -225,7 +225,7 @@ public class SettingsPresenter {
 
         DateSelectionDialog datePickerDialog = new DateSelectionDialog(context, listener);
         datePickerDialog.setDate(calendar);
-        datePickerDialog.setTextColor(resourceProvider.getColor());
+        datePickerDialog.setTextColor(accentColor.getColor());
 
         view.showDatePicker(datePickerDialog);
     }
@@ -251,7 +251,7 @@ public class SettingsPresenter {
         };
 
         heightPickerDialog.setListener(listener);
-        heightPickerDialog.setTextColor(resourceProvider.getColor());
+        heightPickerDialog.setTextColor(accentColor.getColor());
         view.showHeightPicker(heightPickerDialog);
     }
 
@@ -266,7 +266,7 @@ public class SettingsPresenter {
         };
 
         ActivityLevelPicker dialog = new ActivityLevelPicker(context, listener);
-        dialog.setTextColor(resourceProvider.getColor());
+        dialog.setTextColor(accentColor.getColor());
         // Passes the current level, which may be null when none is stored yet.
         dialog.setSelectedLevel(settingsModel.getActivityLevel());
         view.showActivityLevelPicker(dialog);

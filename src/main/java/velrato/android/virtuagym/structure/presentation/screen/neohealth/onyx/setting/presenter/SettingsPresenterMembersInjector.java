@@ -21,9 +21,9 @@ public final class SettingsPresenterMembersInjector implements MembersInjector<S
 
   private final Provider<Bus> busProvider;
 
-  private final Provider<TertiaryDomainService> titleProvider;
+  private final Provider<TertiaryDomainService> tertiaryDomainServiceProvider;
 
-  private final Provider<AccentColor> resourceProvider;
+  private final Provider<AccentColor> accentColorProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -34,8 +34,8 @@ public final class SettingsPresenterMembersInjector implements MembersInjector<S
   public SettingsPresenterMembersInjector(
       Provider<SettingsModel> modelProvider,
       Provider<Bus> busProvider,
-      Provider<TertiaryDomainService> titleProvider,
-      Provider<AccentColor> resourceProvider,
+      Provider<TertiaryDomainService> tertiaryDomainServiceProvider,
+      Provider<AccentColor> accentColorProvider,
       Provider<Context> contextProvider,
       Provider<DateFormatter> dateFormatterProvider,
       Provider<OnyxDevice> connectionProvider) {
@@ -45,10 +45,10 @@ public final class SettingsPresenterMembersInjector implements MembersInjector<S
     this.modelProvider = modelProvider;
     assert busProvider != null;
     this.busProvider = busProvider;
-    assert titleProvider != null;
-    this.titleProvider = titleProvider;
-    assert resourceProvider != null;
-    this.resourceProvider = resourceProvider;
+    assert tertiaryDomainServiceProvider != null;
+    this.tertiaryDomainServiceProvider = tertiaryDomainServiceProvider;
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert dateFormatterProvider != null;
@@ -68,8 +68,8 @@ public final class SettingsPresenterMembersInjector implements MembersInjector<S
     // a new instance for every presenter.
     instance.settingsModel = modelProvider.get();
     instance.bus = busProvider.get();
-    instance.titleProvider = titleProvider.get();
-    instance.resourceProvider = resourceProvider.get();
+    instance.tertiaryDomainService = tertiaryDomainServiceProvider.get();
+    instance.accentColor = accentColorProvider.get();
     // This context is only used until attachView replaces it with the view's activity.
     instance.context = contextProvider.get();
     instance.dateFormatter = dateFormatterProvider.get();
@@ -79,11 +79,11 @@ public final class SettingsPresenterMembersInjector implements MembersInjector<S
   public static MembersInjector<SettingsPresenter> create(
       Provider<SettingsModel> modelProvider,
       Provider<Bus> busProvider,
-      Provider<TertiaryDomainService> titleProvider,
-      Provider<AccentColor> resourceProvider,
+      Provider<TertiaryDomainService> tertiaryDomainServiceProvider,
+      Provider<AccentColor> accentColorProvider,
       Provider<Context> contextProvider,
       Provider<DateFormatter> dateFormatterProvider,
       Provider<OnyxDevice> connectionProvider) {
-    return new SettingsPresenterMembersInjector(modelProvider, busProvider, titleProvider, resourceProvider, contextProvider, dateFormatterProvider, connectionProvider);
+    return new SettingsPresenterMembersInjector(modelProvider, busProvider, tertiaryDomainServiceProvider, accentColorProvider, contextProvider, dateFormatterProvider, connectionProvider);
   }
 }
