@@ -32,19 +32,19 @@ import rx.functions.Action1;
 public class ProgressTrackerPresenter extends velrato.android.common.structure.presentation.progresstracker.presenter.ProgressTrackerPresenter {
 
     NeohealthProgressTracker model2;
-    NeoHealthOnyxDialogFactory view2;
+    NeoHealthOnyxDialogFactory onyxDialogFactory;
     ClubFeatures club;
-    EventLogger eventBus;
+    EventLogger eventLogger;
 
     private List<Subscription> subscriptions2 = new ArrayList<>();
     private ProgressTrackerFragment fragment2;
 
     /**
-     * Only model2 is set here. view2, club and eventBus are field-injected after construction, so
+     * Only model2 is set here. onyxDialogFactory, club and eventLogger are field-injected after construction, so
      * the constructor must not use them.
      */
-    public ProgressTrackerPresenter(BodyMetricDialogFactory dialogFactory, BodyMetricUnitConverter repository, NeohealthProgressTracker model, PrimaryColor settings, AccentColor session) {
-        super(dialogFactory, repository, model, settings, session);
+    public ProgressTrackerPresenter(BodyMetricDialogFactory dialogFactory, BodyMetricUnitConverter valueConverter, NeohealthProgressTracker model, PrimaryColor primaryColor, AccentColor accentColor) {
+        super(dialogFactory, valueConverter, model, primaryColor, accentColor);
         this.model2 = model;
     }
 
@@ -55,7 +55,7 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
         fragment2 = (ProgressTrackerFragment) view;
         super.attachView(view);
 
-        // Needs eventBus, so the members injector must have run before the view is attached.
+        // Needs eventLogger, so the members injector must have run before the view is attached.
         logScreenEvent();
     }
 
@@ -77,7 +77,7 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
      */
     private void logScreenEvent() {
         String tilePosition = model2.getConnection().getUsername();
-        eventBus.logEvent(new ScreenEvent(ScreenName.PROGRESS_TRACKER_GRAPH, tilePosition));
+        eventLogger.logEvent(new ScreenEvent(ScreenName.PROGRESS_TRACKER_GRAPH, tilePosition));
     }
 
     public void refresh() {
@@ -103,7 +103,7 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
         // The Onyx dialog factory is used only when the metric is not available in Neohealth and
         // one of the two conditions holds. In every other case the base dialog is used.
         if ((hasPreMadeNeohealthValues || hasAffiliateShopLink) && !model2.isAvailableInNeohealth()) {
-            return view2.createDialog(definition);
+            return onyxDialogFactory.createDialog(definition);
         }
 
         return super.createDialog(definition);
@@ -192,7 +192,7 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
         }
 
         if (screenName != null) {
-            eventBus.logEvent(new ScreenEvent(screenName, tilePosition));
+            eventLogger.logEvent(new ScreenEvent(screenName, tilePosition));
         }
     }
 

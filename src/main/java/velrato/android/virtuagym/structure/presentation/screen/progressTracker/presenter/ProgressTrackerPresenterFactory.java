@@ -10,49 +10,49 @@ import velrato.android.common.structure.presentation.progresstracker.view.BodyMe
 
 /**
  * Builds the presenter from constructor-injected dependencies, then runs the members injector to
- * fill view2, eventBus and club.
+ * fill onyxDialogFactory, eventLogger and club.
  */
 public final class ProgressTrackerPresenterFactory implements Factory<ProgressTrackerPresenter> {
   private final MembersInjector<ProgressTrackerPresenter> membersInjector;
 
   private final Provider<BodyMetricDialogFactory> dialogFactoryProvider;
 
-  private final Provider<BodyMetricUnitConverter> repositoryProvider;
+  private final Provider<BodyMetricUnitConverter> valueConverterProvider;
 
   private final Provider<NeohealthProgressTracker> modelProvider;
 
-  private final Provider<PrimaryColor> settingsProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  private final Provider<AccentColor> sessionProvider;
+  private final Provider<AccentColor> accentColorProvider;
 
   public ProgressTrackerPresenterFactory(
       MembersInjector<ProgressTrackerPresenter> membersInjector,
       Provider<BodyMetricDialogFactory> dialogFactoryProvider,
-      Provider<BodyMetricUnitConverter> repositoryProvider,
+      Provider<BodyMetricUnitConverter> valueConverterProvider,
       Provider<NeohealthProgressTracker> modelProvider,
-      Provider<PrimaryColor> settingsProvider,
-      Provider<AccentColor> sessionProvider) {
+      Provider<PrimaryColor> primaryColorProvider,
+      Provider<AccentColor> accentColorProvider) {
     // These asserts run only with JVM assertions enabled. Otherwise a null provider is stored and
     // fails later in get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dialogFactoryProvider != null;
     this.dialogFactoryProvider = dialogFactoryProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert valueConverterProvider != null;
+    this.valueConverterProvider = valueConverterProvider;
     assert modelProvider != null;
     this.modelProvider = modelProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert primaryColorProvider != null;
+    this.primaryColorProvider = primaryColorProvider;
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
   }
 
   @Override
   public ProgressTrackerPresenter get() {
     // Each get() creates a new presenter and asks every provider for a value. Whether those values
     // are shared depends on their bindings.
-    ProgressTrackerPresenter instance = new ProgressTrackerPresenter(dialogFactoryProvider.get(), repositoryProvider.get(), modelProvider.get(), settingsProvider.get(), sessionProvider.get());
+    ProgressTrackerPresenter instance = new ProgressTrackerPresenter(dialogFactoryProvider.get(), valueConverterProvider.get(), modelProvider.get(), primaryColorProvider.get(), accentColorProvider.get());
     // Must follow construction. Until it runs, view2, club and eventBus are null.
     membersInjector.injectMembers(instance);
     return instance;
@@ -61,10 +61,10 @@ public final class ProgressTrackerPresenterFactory implements Factory<ProgressTr
   public static Factory<ProgressTrackerPresenter> create(
       MembersInjector<ProgressTrackerPresenter> membersInjector,
       Provider<BodyMetricDialogFactory> dialogFactoryProvider,
-      Provider<BodyMetricUnitConverter> repositoryProvider,
+      Provider<BodyMetricUnitConverter> valueConverterProvider,
       Provider<NeohealthProgressTracker> modelProvider,
-      Provider<PrimaryColor> settingsProvider,
-      Provider<AccentColor> sessionProvider) {
-    return new ProgressTrackerPresenterFactory(membersInjector, dialogFactoryProvider, repositoryProvider, modelProvider, settingsProvider, sessionProvider);
+      Provider<PrimaryColor> primaryColorProvider,
+      Provider<AccentColor> accentColorProvider) {
+    return new ProgressTrackerPresenterFactory(membersInjector, dialogFactoryProvider, valueConverterProvider, modelProvider, primaryColorProvider, accentColorProvider);
   }
 }

@@ -12,23 +12,23 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 public final class ProgressTrackerPresenterMembersInjector implements MembersInjector<ProgressTrackerPresenter> {
   private final MembersInjector<velrato.android.common.structure.presentation.progresstracker.presenter.ProgressTrackerPresenter> baseInjector;
 
-  private final Provider<NeoHealthOnyxDialogFactory> viewProvider;
+  private final Provider<NeoHealthOnyxDialogFactory> onyxDialogFactoryProvider;
 
-  private final Provider<EventLogger> navigatorProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
   private final Provider<ClubFeatures> clubProvider;
 
   public ProgressTrackerPresenterMembersInjector(
       MembersInjector<velrato.android.common.structure.presentation.progresstracker.presenter.ProgressTrackerPresenter> baseInjector,
-      Provider<NeoHealthOnyxDialogFactory> viewProvider,
-      Provider<EventLogger> navigatorProvider,
+      Provider<NeoHealthOnyxDialogFactory> onyxDialogFactoryProvider,
+      Provider<EventLogger> eventLoggerProvider,
       Provider<ClubFeatures> clubProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
+    assert onyxDialogFactoryProvider != null;
+    this.onyxDialogFactoryProvider = onyxDialogFactoryProvider;
+    assert eventLoggerProvider != null;
+    this.eventLoggerProvider = eventLoggerProvider;
     assert clubProvider != null;
     this.clubProvider = clubProvider;
   }
@@ -42,18 +42,16 @@ public final class ProgressTrackerPresenterMembersInjector implements MembersInj
     // Base members go first so the superclass fields are set too. The subclass fields are then
     // written directly, which requires package visibility.
     baseInjector.injectMembers(instance);
-    instance.view2 = viewProvider.get();
-    // navigatorProvider supplies the EventLogger stored as eventBus. The names differ but the
-    // types match.
-    instance.eventBus = navigatorProvider.get();
+    instance.onyxDialogFactory = onyxDialogFactoryProvider.get();
+    instance.eventLogger = eventLoggerProvider.get();
     instance.club = clubProvider.get();
   }
 
   public static MembersInjector<ProgressTrackerPresenter> create(
       MembersInjector<velrato.android.common.structure.presentation.progresstracker.presenter.ProgressTrackerPresenter> baseInjector,
-      Provider<NeoHealthOnyxDialogFactory> viewProvider,
-      Provider<EventLogger> navigatorProvider,
+      Provider<NeoHealthOnyxDialogFactory> onyxDialogFactoryProvider,
+      Provider<EventLogger> eventLoggerProvider,
       Provider<ClubFeatures> clubProvider) {
-    return new ProgressTrackerPresenterMembersInjector(baseInjector, viewProvider, navigatorProvider, clubProvider);
+    return new ProgressTrackerPresenterMembersInjector(baseInjector, onyxDialogFactoryProvider, eventLoggerProvider, clubProvider);
   }
 }
