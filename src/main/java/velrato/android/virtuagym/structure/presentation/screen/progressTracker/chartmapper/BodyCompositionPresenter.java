@@ -34,7 +34,7 @@ import rx.functions.Action1;
 public class BodyCompositionPresenter {
     ProgressTrackerLoader loader;
     BodyMetricChartMapper mapper;
-    MetricItemFactory calculator;
+    MetricItemFactory metricItemFactory;
     MetricItemCreator metricMapper;
     MetricValueFormatter formatter;
 
@@ -117,10 +117,10 @@ public class BodyCompositionPresenter {
      * When we have no data, the UI still shows items for fat, muscle etc.
      */
     private void initLegendItems() {
-        BodyCompositionItem fat = calculator.createMetric(loader.getFatLabel(), view.getFatColor());
-        BodyCompositionItem muscle = calculator.createMetric(loader.getMuscleLabel(), view.getMuscleColor());
-        BodyCompositionItem boneMass = calculator.createMetric(loader.getBoneMassLabel(), view.getBoneMassColor());
-        BodyCompositionItem bodyWater = calculator.createMetric(loader.getBodyWaterLabel(), view.getBodyWaterColor());
+        BodyCompositionItem fat = metricItemFactory.createMetric(loader.getFatLabel(), view.getFatColor());
+        BodyCompositionItem muscle = metricItemFactory.createMetric(loader.getMuscleLabel(), view.getMuscleColor());
+        BodyCompositionItem boneMass = metricItemFactory.createMetric(loader.getBoneMassLabel(), view.getBoneMassColor());
+        BodyCompositionItem bodyWater = metricItemFactory.createMetric(loader.getBodyWaterLabel(), view.getBodyWaterColor());
 
         // Keys are legend names ("muscle", "bonemass"), not the metric types ("muscle_perc",
         // "bonemass_percent") checked in createLegendItems.
@@ -216,7 +216,7 @@ public class BodyCompositionPresenter {
         if (types.contains("fat") || types.contains("muscle_perc") || types.contains("bonemass_percent")) {
             returnedItems.add(total);
         } else {
-            calculator.createHiddenMetric(total.getLabel(), view.getTissueColor());
+            metricItemFactory.createHiddenMetric(total.getLabel(), view.getTissueColor());
             fakeItems.add(total);
         }
 

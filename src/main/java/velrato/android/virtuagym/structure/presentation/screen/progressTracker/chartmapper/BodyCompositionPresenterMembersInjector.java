@@ -20,14 +20,14 @@ public final class BodyCompositionPresenterMembersInjector implements MembersInj
 
   private final Provider<MetricValueFormatter> formatterProvider;
 
-  private final Provider<MetricItemFactory> calculatorProvider;
+  private final Provider<MetricItemFactory> metricItemFactoryProvider;
 
   public BodyCompositionPresenterMembersInjector(
       Provider<ProgressTrackerLoader> loaderProvider,
       Provider<BodyMetricChartMapper> mapperProvider,
       Provider<MetricItemCreator> metricMapperProvider,
       Provider<MetricValueFormatter> formatterProvider,
-      Provider<MetricItemFactory> calculatorProvider) {
+      Provider<MetricItemFactory> metricItemFactoryProvider) {
     // These asserts run only with JVM assertions enabled. Otherwise a null provider fails later in
     // injectMembers.
     assert loaderProvider != null;
@@ -38,8 +38,8 @@ public final class BodyCompositionPresenterMembersInjector implements MembersInj
     this.metricMapperProvider = metricMapperProvider;
     assert formatterProvider != null;
     this.formatterProvider = formatterProvider;
-    assert calculatorProvider != null;
-    this.calculatorProvider = calculatorProvider;
+    assert metricItemFactoryProvider != null;
+    this.metricItemFactoryProvider = metricItemFactoryProvider;
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class BodyCompositionPresenterMembersInjector implements MembersInj
     instance.mapper = mapperProvider.get();
     instance.metricMapper = metricMapperProvider.get();
     instance.formatter = formatterProvider.get();
-    instance.calculator = calculatorProvider.get();
+    instance.metricItemFactory = metricItemFactoryProvider.get();
   }
 
   public static MembersInjector<BodyCompositionPresenter> create(
@@ -60,7 +60,7 @@ public final class BodyCompositionPresenterMembersInjector implements MembersInj
       Provider<BodyMetricChartMapper> mapperProvider,
       Provider<MetricItemCreator> metricMapperProvider,
       Provider<MetricValueFormatter> formatterProvider,
-      Provider<MetricItemFactory> calculatorProvider) {
-    return new BodyCompositionPresenterMembersInjector(loaderProvider, mapperProvider, metricMapperProvider, formatterProvider, calculatorProvider);
+      Provider<MetricItemFactory> metricItemFactoryProvider) {
+    return new BodyCompositionPresenterMembersInjector(loaderProvider, mapperProvider, metricMapperProvider, formatterProvider, metricItemFactoryProvider);
   }
 }
