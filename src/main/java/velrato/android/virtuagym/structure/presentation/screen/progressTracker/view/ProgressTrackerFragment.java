@@ -64,9 +64,9 @@ public class ProgressTrackerFragment extends BaseProgressTrackerFragment impleme
 
     ProgressTrackerPresenter presenter;
 
-    BodyMetricTrackerAdapter summaryView;
+    BodyMetricTrackerAdapter trackerAdapter;
 
-    BodyMetricSelectorAdapter statsView;
+    BodyMetricSelectorAdapter selectorAdapter;
 
     @InjectView(R.id.drawer_layout)
     DrawerLayout mRoot;
@@ -181,12 +181,12 @@ public class ProgressTrackerFragment extends BaseProgressTrackerFragment impleme
 
     @Override
     protected BodyMetricSelectorAdapter getSelectorAdapter() {
-        return statsView;
+        return selectorAdapter;
     }
 
     @Override
     protected BodyMetricTrackerAdapter getTrackerAdapter() {
-        return summaryView;
+        return trackerAdapter;
     }
 
     @Override

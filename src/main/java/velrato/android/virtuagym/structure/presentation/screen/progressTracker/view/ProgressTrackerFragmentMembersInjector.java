@@ -16,8 +16,8 @@ import javax.inject.Provider;
  */
 public final class ProgressTrackerFragmentMembersInjector implements MembersInjector<ProgressTrackerFragment> {
   private final MembersInjector<BaseProgressTrackerFragment> membersInjector;
-  private final Provider<BodyMetricTrackerAdapter> summaryViewProvider;
-  private final Provider<BodyMetricSelectorAdapter> statsViewProvider;
+  private final Provider<BodyMetricTrackerAdapter> trackerAdapterProvider;
+  private final Provider<BodyMetricSelectorAdapter> selectorAdapterProvider;
   private final Provider<ProgressTrackerPresenter> presenterProvider;
   private final Provider<TooltipController> tooltipManagerProvider;
 
@@ -25,13 +25,13 @@ public final class ProgressTrackerFragmentMembersInjector implements MembersInje
    * These asserts run only when Java assertions are enabled. Otherwise a null provider fails
    * later, in injectMembers.
    */
-  public ProgressTrackerFragmentMembersInjector(MembersInjector<BaseProgressTrackerFragment> membersInjector, Provider<BodyMetricTrackerAdapter> summaryViewProvider, Provider<BodyMetricSelectorAdapter> statsViewProvider, Provider<ProgressTrackerPresenter> presenterProvider, Provider<TooltipController> tooltipManagerProvider) {  
+  public ProgressTrackerFragmentMembersInjector(MembersInjector<BaseProgressTrackerFragment> membersInjector, Provider<BodyMetricTrackerAdapter> trackerAdapterProvider, Provider<BodyMetricSelectorAdapter> selectorAdapterProvider, Provider<ProgressTrackerPresenter> presenterProvider, Provider<TooltipController> tooltipManagerProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert summaryViewProvider != null;
-    this.summaryViewProvider = summaryViewProvider;
-    assert statsViewProvider != null;
-    this.statsViewProvider = statsViewProvider;
+    assert trackerAdapterProvider != null;
+    this.trackerAdapterProvider = trackerAdapterProvider;
+    assert selectorAdapterProvider != null;
+    this.selectorAdapterProvider = selectorAdapterProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert tooltipManagerProvider != null;
@@ -47,13 +47,13 @@ public final class ProgressTrackerFragmentMembersInjector implements MembersInje
     // before the view callbacks run, because onViewCreated, hideLoading and getPresenter use
     // presenter and tooltipManager.
     membersInjector.injectMembers(instance);
-    instance.summaryView = summaryViewProvider.get();
-    instance.statsView = statsViewProvider.get();
+    instance.trackerAdapter = trackerAdapterProvider.get();
+    instance.selectorAdapter = selectorAdapterProvider.get();
     instance.presenter = presenterProvider.get();
     instance.tooltipManager = tooltipManagerProvider.get();
   }
 
-  public static MembersInjector<ProgressTrackerFragment> create(MembersInjector<BaseProgressTrackerFragment> membersInjector, Provider<BodyMetricTrackerAdapter> summaryViewProvider, Provider<BodyMetricSelectorAdapter> statsViewProvider, Provider<ProgressTrackerPresenter> presenterProvider, Provider<TooltipController> tooltipManagerProvider) {  
-      return new ProgressTrackerFragmentMembersInjector(membersInjector, summaryViewProvider, statsViewProvider, presenterProvider, tooltipManagerProvider);
+  public static MembersInjector<ProgressTrackerFragment> create(MembersInjector<BaseProgressTrackerFragment> membersInjector, Provider<BodyMetricTrackerAdapter> trackerAdapterProvider, Provider<BodyMetricSelectorAdapter> selectorAdapterProvider, Provider<ProgressTrackerPresenter> presenterProvider, Provider<TooltipController> tooltipManagerProvider) {  
+      return new ProgressTrackerFragmentMembersInjector(membersInjector, trackerAdapterProvider, selectorAdapterProvider, presenterProvider, tooltipManagerProvider);
   }
 }
