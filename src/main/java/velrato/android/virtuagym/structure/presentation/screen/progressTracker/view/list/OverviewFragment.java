@@ -15,7 +15,7 @@ public class OverviewFragment extends ProgressTrackerListFragment {
      * onCreate runs.
      */
     ListPresenter presenter;
-    ProgressTrackerAdapter chart;
+    ProgressTrackerAdapter adapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -31,6 +31,6 @@ public class OverviewFragment extends ProgressTrackerListFragment {
 
     @Override
     public ProgressTrackerAdapter getAdapter() {
-        return chart;
+        return adapter;
     }
 }

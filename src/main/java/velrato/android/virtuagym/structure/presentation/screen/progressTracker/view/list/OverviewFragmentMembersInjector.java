@@ -9,17 +9,17 @@ import velrato.android.common.structure.presentation.progresstracker.view.list.P
 public final class OverviewFragmentMembersInjector implements MembersInjector<OverviewFragment> {
   private final MembersInjector<ProgressTrackerListFragment> graphInjector;
   private final Provider<ListPresenter> presenterProvider;
-  private final Provider<ProgressTrackerAdapter> chartProvider;
+  private final Provider<ProgressTrackerAdapter> adapterProvider;
 
-  public OverviewFragmentMembersInjector(MembersInjector<ProgressTrackerListFragment> graphInjector, Provider<ListPresenter> presenterProvider, Provider<ProgressTrackerAdapter> chartProvider) {
+  public OverviewFragmentMembersInjector(MembersInjector<ProgressTrackerListFragment> graphInjector, Provider<ListPresenter> presenterProvider, Provider<ProgressTrackerAdapter> adapterProvider) {
     // These asserts only run when assertions are enabled, so null arguments are not rejected here
     // otherwise.
     assert graphInjector != null;
     this.graphInjector = graphInjector;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert chartProvider != null;
-    this.chartProvider = chartProvider;
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
   }
 
   @Override
@@ -28,14 +28,14 @@ public final class OverviewFragmentMembersInjector implements MembersInjector<Ov
     if (target == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Injects the list superclass first, then sets presenter and chart, each from its own
+    // Injects the list superclass first, then sets presenter and adapter, each from its own
     // provider.
     graphInjector.injectMembers(target);
     target.presenter = presenterProvider.get();
-    target.chart = chartProvider.get();
+    target.adapter = adapterProvider.get();
   }
 
-  public static MembersInjector<OverviewFragment> create(MembersInjector<ProgressTrackerListFragment> graphInjector, Provider<ListPresenter> presenterProvider, Provider<ProgressTrackerAdapter> chartProvider) {
-    return new OverviewFragmentMembersInjector(graphInjector, presenterProvider, chartProvider);
+  public static MembersInjector<OverviewFragment> create(MembersInjector<ProgressTrackerListFragment> graphInjector, Provider<ListPresenter> presenterProvider, Provider<ProgressTrackerAdapter> adapterProvider) {
+    return new OverviewFragmentMembersInjector(graphInjector, presenterProvider, adapterProvider);
   }
 }
