@@ -14,9 +14,9 @@ import java.util.List;
 
 public class MetricEntries {
 
-    BodyMetricQuery loadEntriesForMetric;
-    BodyMetricRepository getSelectedMetric;
-    SelectedMetricStore metricRepository;
+    BodyMetricQuery entryRepository;
+    BodyMetricRepository metricRepository;
+    SelectedMetricStore metricSelector;
     MeasurementList entryStore;
     AccountType subscription;
 
@@ -26,11 +26,11 @@ public class MetricEntries {
      */
     public List<BodyMetric> getEntriesForMetric() {
         String selectedMetricType = getSelectedMetricDefinition().getType();
-        return loadEntriesForMetric.findByType(selectedMetricType);
+        return entryRepository.findByType(selectedMetricType);
     }
 
     public BodyMetricDefinition getSelectedMetricDefinition() {
-        return metricRepository.getSelectedMetric();
+        return metricSelector.getSelectedMetric();
     }
 
     public void addEntry(BodyMetric entry) {

@@ -9,14 +9,13 @@ import velrato.android.common.structure.presentation.progresstracker.model.Measu
 import velrato.android.common.structure.presentation.progresstracker.model.SelectedMetricStore;
 
 /**
- * Fills the package-private fields of MetricEntries. Field names and provider names do not line
- * up, so check the assignments below before renaming anything.
+ * Fills the package-private fields of MetricEntries.
  */
 public final class MetricEntriesInjector implements MembersInjector<MetricEntries> {
   private final Provider<BodyMetricQuery> entryRepositoryProvider;
   private final Provider<BodyMetricRepository> metricRepositoryProvider;
   private final Provider<SelectedMetricStore> metricSelectorProvider;
-  private final Provider<MeasurementList> timeFrameSelectorProvider;
+  private final Provider<MeasurementList> entryStoreProvider;
   private final Provider<AccountType> subscriptionProvider;
 
   /**
@@ -26,7 +25,7 @@ public final class MetricEntriesInjector implements MembersInjector<MetricEntrie
   public MetricEntriesInjector(Provider<BodyMetricQuery> entryRepositoryProvider,
       Provider<BodyMetricRepository> metricRepositoryProvider,
       Provider<SelectedMetricStore> metricSelectorProvider,
-      Provider<MeasurementList> timeFrameSelectorProvider,
+      Provider<MeasurementList> entryStoreProvider,
       Provider<AccountType> subscriptionProvider) {
     assert entryRepositoryProvider != null;
     this.entryRepositoryProvider = entryRepositoryProvider;
@@ -34,8 +33,8 @@ public final class MetricEntriesInjector implements MembersInjector<MetricEntrie
     this.metricRepositoryProvider = metricRepositoryProvider;
     assert metricSelectorProvider != null;
     this.metricSelectorProvider = metricSelectorProvider;
-    assert timeFrameSelectorProvider != null;
-    this.timeFrameSelectorProvider = timeFrameSelectorProvider;
+    assert entryStoreProvider != null;
+    this.entryStoreProvider = entryStoreProvider;
     assert subscriptionProvider != null;
     this.subscriptionProvider = subscriptionProvider;
   }
@@ -45,21 +44,19 @@ public final class MetricEntriesInjector implements MembersInjector<MetricEntrie
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Every provider is queried on each injection. For example, entryStore receives the
-    // MeasurementList from timeFrameSelectorProvider, and metricRepository receives the
-    // SelectedMetricStore.
-    instance.loadEntriesForMetric = entryRepositoryProvider.get();
-    instance.getSelectedMetric = metricRepositoryProvider.get();
-    instance.metricRepository = metricSelectorProvider.get();
-    instance.entryStore = timeFrameSelectorProvider.get();
+    // Every provider is queried on each injection.
+    instance.entryRepository = entryRepositoryProvider.get();
+    instance.metricRepository = metricRepositoryProvider.get();
+    instance.metricSelector = metricSelectorProvider.get();
+    instance.entryStore = entryStoreProvider.get();
     instance.subscription = subscriptionProvider.get();
   }
 
   public static MembersInjector<MetricEntries> create(Provider<BodyMetricQuery> entryRepositoryProvider,
       Provider<BodyMetricRepository> metricRepositoryProvider,
       Provider<SelectedMetricStore> metricSelectorProvider,
-      Provider<MeasurementList> timeFrameSelectorProvider,
+      Provider<MeasurementList> entryStoreProvider,
       Provider<AccountType> subscriptionProvider) {
-    return new MetricEntriesInjector(entryRepositoryProvider, metricRepositoryProvider, metricSelectorProvider, timeFrameSelectorProvider, subscriptionProvider);
+    return new MetricEntriesInjector(entryRepositoryProvider, metricRepositoryProvider, metricSelectorProvider, entryStoreProvider, subscriptionProvider);
   }
 }
