@@ -6,9 +6,9 @@ import velrato.android.common.structure.domain.branding.TertiaryDomainService;
 
 public class MetricCountsPublisher {
 
-    AccentColor firstCountSource;
-    PrimaryColor secondCountSource;
-    TertiaryDomainService thirdCountSource;
+    AccentColor accentColor;
+    PrimaryColor primaryColor;
+    TertiaryDomainService tertiaryDomainService;
 
     private ValueListener listener;
 
@@ -22,9 +22,9 @@ public class MetricCountsPublisher {
     }
 
     private void pushCounts() {
-        listener.onFirstValue(firstCountSource.getColor());
-        listener.onSecondValue(secondCountSource.getColor());
-        listener.onThirdValue(thirdCountSource.getColor());
+        listener.onFirstValue(accentColor.getColor());
+        listener.onSecondValue(primaryColor.getColor());
+        listener.onThirdValue(tertiaryDomainService.getColor());
     }
 
     public interface ValueListener {

@@ -7,22 +7,22 @@ import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.common.structure.domain.branding.TertiaryDomainService;
 
 /**
- * Sets the three package-private count sources of MetricCountsPublisher.
+ * Sets the three package-private colour fields of MetricCountsPublisher.
  */
 public final class MetricCountsPublisherInjector implements MembersInjector<MetricCountsPublisher> {
-  private final Provider<AccentColor> firstCountSourceProvider;
-  private final Provider<PrimaryColor> secondCountSourceProvider;
-  private final Provider<TertiaryDomainService> thirdCountSourceProvider;
+  private final Provider<AccentColor> accentColorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
+  private final Provider<TertiaryDomainService> tertiaryDomainServiceProvider;
 
-  public MetricCountsPublisherInjector(Provider<AccentColor> firstCountSourceProvider,
-      Provider<PrimaryColor> secondCountSourceProvider,
-      Provider<TertiaryDomainService> thirdCountSourceProvider) {
-    assert firstCountSourceProvider != null;
-    this.firstCountSourceProvider = firstCountSourceProvider;
-    assert secondCountSourceProvider != null;
-    this.secondCountSourceProvider = secondCountSourceProvider;
-    assert thirdCountSourceProvider != null;
-    this.thirdCountSourceProvider = thirdCountSourceProvider;
+  public MetricCountsPublisherInjector(Provider<AccentColor> accentColorProvider,
+      Provider<PrimaryColor> primaryColorProvider,
+      Provider<TertiaryDomainService> tertiaryDomainServiceProvider) {
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
+    assert primaryColorProvider != null;
+    this.primaryColorProvider = primaryColorProvider;
+    assert tertiaryDomainServiceProvider != null;
+    this.tertiaryDomainServiceProvider = tertiaryDomainServiceProvider;
   }
 
   @Override
@@ -30,14 +30,14 @@ public final class MetricCountsPublisherInjector implements MembersInjector<Metr
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.firstCountSource = firstCountSourceProvider.get();
-    instance.secondCountSource = secondCountSourceProvider.get();
-    instance.thirdCountSource = thirdCountSourceProvider.get();
+    instance.accentColor = accentColorProvider.get();
+    instance.primaryColor = primaryColorProvider.get();
+    instance.tertiaryDomainService = tertiaryDomainServiceProvider.get();
   }
 
-  public static MembersInjector<MetricCountsPublisher> create(Provider<AccentColor> firstCountSourceProvider,
-      Provider<PrimaryColor> secondCountSourceProvider,
-      Provider<TertiaryDomainService> thirdCountSourceProvider) {
-    return new MetricCountsPublisherInjector(firstCountSourceProvider, secondCountSourceProvider, thirdCountSourceProvider);
+  public static MembersInjector<MetricCountsPublisher> create(Provider<AccentColor> accentColorProvider,
+      Provider<PrimaryColor> primaryColorProvider,
+      Provider<TertiaryDomainService> tertiaryDomainServiceProvider) {
+    return new MetricCountsPublisherInjector(accentColorProvider, primaryColorProvider, tertiaryDomainServiceProvider);
   }
 }
