@@ -29,8 +29,8 @@ public class BodyMetricTrackerAdapter extends RecyclerView.Adapter<BodyMetricTra
 
     private OnMetricCheckedListener listener;
 
-    AccountType repository;
-    AccentColor userPreferences;
+    AccountType accountType;
+    AccentColor accentColor;
 
     /**
      * Empty defaults let the list be counted and bound before setMetrics or setSelectedKeys is

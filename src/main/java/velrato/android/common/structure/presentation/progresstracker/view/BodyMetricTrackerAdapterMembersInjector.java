@@ -6,26 +6,26 @@ import velrato.android.common.structure.domain.account.AccountType;
 import velrato.android.common.structure.domain.branding.AccentColor;
 
 /**
- * Fills the adapter's package-private repository and userPreferences fields, reading each provider
+ * Fills the adapter's package-private accountType and accentColor fields, reading each provider
  * once per injection.
  */
 public final class BodyMetricTrackerAdapterMembersInjector
     implements dagger.MembersInjector<BodyMetricTrackerAdapter> {
   private final dagger.MembersInjector<RecyclerView.Adapter<BodyMetricTrackerAdapter.BodyMetricTrackerViewHolder>> supertypeInjector;
-  private final javax.inject.Provider<AccountType> repositoryProvider;
-  private final javax.inject.Provider<AccentColor> userPreferencesProvider;
+  private final javax.inject.Provider<AccountType> accountTypeProvider;
+  private final javax.inject.Provider<AccentColor> accentColorProvider;
 
   public BodyMetricTrackerAdapterMembersInjector(
       dagger.MembersInjector<RecyclerView.Adapter<BodyMetricTrackerAdapter.BodyMetricTrackerViewHolder>> supertypeInjector,
-      javax.inject.Provider<AccountType> repositoryProvider,
-      javax.inject.Provider<AccentColor> userPreferencesProvider) {
+      javax.inject.Provider<AccountType> accountTypeProvider,
+      javax.inject.Provider<AccentColor> accentColorProvider) {
     // These null checks take effect only when assertions are enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert userPreferencesProvider != null;
-    this.userPreferencesProvider = userPreferencesProvider;
+    assert accountTypeProvider != null;
+    this.accountTypeProvider = accountTypeProvider;
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
   }
 
   @Override
@@ -36,14 +36,14 @@ public final class BodyMetricTrackerAdapterMembersInjector
     }
     // Supertype members are injected before the adapter's own fields.
     supertypeInjector.injectMembers(instance);
-    instance.repository = repositoryProvider.get();
-    instance.userPreferences = userPreferencesProvider.get();
+    instance.accountType = accountTypeProvider.get();
+    instance.accentColor = accentColorProvider.get();
   }
 
   public static dagger.MembersInjector<BodyMetricTrackerAdapter> create(
       dagger.MembersInjector<RecyclerView.Adapter<BodyMetricTrackerAdapter.BodyMetricTrackerViewHolder>> supertypeInjector,
-      javax.inject.Provider<AccountType> repositoryProvider,
-      javax.inject.Provider<AccentColor> userPreferencesProvider) {
-    return new BodyMetricTrackerAdapterMembersInjector(supertypeInjector, repositoryProvider, userPreferencesProvider);
+      javax.inject.Provider<AccountType> accountTypeProvider,
+      javax.inject.Provider<AccentColor> accentColorProvider) {
+    return new BodyMetricTrackerAdapterMembersInjector(supertypeInjector, accountTypeProvider, accentColorProvider);
   }
 }
