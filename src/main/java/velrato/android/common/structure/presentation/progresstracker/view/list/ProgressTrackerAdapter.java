@@ -22,13 +22,13 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Adapter for body metric rows with optional checkbox selection. Its presenter and formatter
+ * Adapter for body metric rows with optional checkbox selection. Its valueFormatter and formatter
  * fields are filled by injection, so they stay null when the adapter is built with the plain
  * constructor.
  */
 public class ProgressTrackerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    MetricValueFormatter presenter;
+    MetricValueFormatter valueFormatter;
     DateFormatter formatter;
 
     private BodyMetricDefinition bodyMetricDefinition;
@@ -158,7 +158,7 @@ public class ProgressTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         private void bindValue(final BodyMetric item) {
-            String value = presenter.formatValue(item, bodyMetricDefinition);
+            String value = valueFormatter.formatValue(item, bodyMetricDefinition);
             valueView.setText(value);
         }
 

@@ -14,14 +14,14 @@ import velrato.android.common.structure.presentation.progresstracker.presenter.M
  */
 public final class ProgressTrackerAdapterMembersInjector implements MembersInjector<ProgressTrackerAdapter> {
   private final MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> baseInjector;
-  private final Provider<MetricValueFormatter> presenterProvider;
+  private final Provider<MetricValueFormatter> valueFormatterProvider;
   private final Provider<DateFormatter> formatterProvider;
 
-  public ProgressTrackerAdapterMembersInjector(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> baseInjector, Provider<MetricValueFormatter> presenterProvider, Provider<DateFormatter> formatterProvider) {
+  public ProgressTrackerAdapterMembersInjector(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> baseInjector, Provider<MetricValueFormatter> valueFormatterProvider, Provider<DateFormatter> formatterProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert valueFormatterProvider != null;
+    this.valueFormatterProvider = valueFormatterProvider;
     assert formatterProvider != null;
     this.formatterProvider = formatterProvider;
   }
@@ -35,11 +35,11 @@ public final class ProgressTrackerAdapterMembersInjector implements MembersInjec
     baseInjector.injectMembers(instance);
     // Each injection calls get() on its provider. Whether adapters share one formatter depends on
     // how that provider is scoped.
-    instance.presenter = presenterProvider.get();
+    instance.valueFormatter = valueFormatterProvider.get();
     instance.formatter = formatterProvider.get();
   }
 
-  public static MembersInjector<ProgressTrackerAdapter> create(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> baseInjector, Provider<MetricValueFormatter> presenterProvider, Provider<DateFormatter> formatterProvider) {
-    return new ProgressTrackerAdapterMembersInjector(baseInjector, presenterProvider, formatterProvider);
+  public static MembersInjector<ProgressTrackerAdapter> create(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> baseInjector, Provider<MetricValueFormatter> valueFormatterProvider, Provider<DateFormatter> formatterProvider) {
+    return new ProgressTrackerAdapterMembersInjector(baseInjector, valueFormatterProvider, formatterProvider);
   }
 }
