@@ -19,7 +19,7 @@ import velrato.android.common.ui.dialog.duration.DurationPickerDialog;
 public class BodyMetricDialogFactory {
 
     Context context;
-    AccentColor preferences;
+    AccentColor accentColor;
     BodyMetricRepository bodyMetricInteractor;
     BodyMetricUnitConverter valueFormatter;
 
@@ -58,7 +58,7 @@ public class BodyMetricDialogFactory {
         dialog.setMaxValue(metricDefinition.getMax());
         dialog.setIncrement(metricDefinition.getIncrement());
         dialog.setTitle(context.getString(R.string.bodymetrics_edit, metricDefinition.getName()));
-        dialog.setTextColor(preferences.getColor());
+        dialog.setTextColor(accentColor.getColor());
         return dialog;
     }
 
@@ -74,7 +74,7 @@ public class BodyMetricDialogFactory {
         dialog.setUnitLabel(valueFormatter.getUnitLabel(metricDefinition));
         dialog.setMaxValue(metricDefinition.getMax());
         dialog.setTitle(context.getString(R.string.bodymetrics_edit, metricDefinition.getName()));
-        dialog.setTextColor(preferences.getColor());
+        dialog.setTextColor(accentColor.getColor());
         return dialog;
     }
 
@@ -83,7 +83,7 @@ public class BodyMetricDialogFactory {
      */
     private DurationPickerDialog createDurationDialog(BodyMetricDefinition metricDefinition) {
         DurationPickerDialog dialog = new DurationPickerDialog(context);
-        dialog.setTextColor(preferences.getColor());
+        dialog.setTextColor(accentColor.getColor());
         dialog.setTitle(context.getString(R.string.bodymetrics_edit, metricDefinition.getName()));
         return dialog;
     }

@@ -13,20 +13,20 @@ import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitCo
 public final class BodyMetricDialogFactoryMembersInjector
     implements dagger.MembersInjector<BodyMetricDialogFactory> {
   private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<AccentColor> preferencesProvider;
+  private final javax.inject.Provider<AccentColor> accentColorProvider;
   private final javax.inject.Provider<BodyMetricRepository> interactorProvider;
   private final javax.inject.Provider<BodyMetricUnitConverter> formatterProvider;
 
   public BodyMetricDialogFactoryMembersInjector(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<AccentColor> preferencesProvider,
+      javax.inject.Provider<AccentColor> accentColorProvider,
       javax.inject.Provider<BodyMetricRepository> interactorProvider,
       javax.inject.Provider<BodyMetricUnitConverter> formatterProvider) {
     // These null checks take effect only when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
     assert interactorProvider != null;
     this.interactorProvider = interactorProvider;
     assert formatterProvider != null;
@@ -41,16 +41,16 @@ public final class BodyMetricDialogFactoryMembersInjector
     }
     // Each injection reads the providers again, so two factories may receive different instances.
     instance.context = contextProvider.get();
-    instance.preferences = preferencesProvider.get();
+    instance.accentColor = accentColorProvider.get();
     instance.bodyMetricInteractor = interactorProvider.get();
     instance.valueFormatter = formatterProvider.get();
   }
 
   public static dagger.MembersInjector<BodyMetricDialogFactory> create(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<AccentColor> preferencesProvider,
+      javax.inject.Provider<AccentColor> accentColorProvider,
       javax.inject.Provider<BodyMetricRepository> interactorProvider,
       javax.inject.Provider<BodyMetricUnitConverter> formatterProvider) {
-    return new BodyMetricDialogFactoryMembersInjector(contextProvider, preferencesProvider, interactorProvider, formatterProvider);
+    return new BodyMetricDialogFactoryMembersInjector(contextProvider, accentColorProvider, interactorProvider, formatterProvider);
   }
 }
