@@ -21,9 +21,9 @@ import java.util.List;
 public class AchievementPresenter {
 
     AchievementRepository repository;
-    SyncEventBus syncAllTask;
+    SyncEventBus syncEventBus;
     AchievementPublisher publisher;
-    AccentColor detailText;
+    AccentColor accentColor;
     SyncStarter syncHandler;
 
     private AchievementView view;
@@ -80,12 +80,12 @@ public class AchievementPresenter {
     }
 
     private void showDialog(Achievement achievement) {
-        view.showDialog(achievement, detailText);
+        view.showDialog(achievement, accentColor);
     }
 
     private void subscribeToSync() {
         subscriptions.add(
-                syncAllTask.subscribeSyncListener(new SyncListener() {
+                syncEventBus.subscribeSyncListener(new SyncListener() {
                     @Override
                     public void onSync() {
                         // Reload after each sync so the grid reflects the synced data.

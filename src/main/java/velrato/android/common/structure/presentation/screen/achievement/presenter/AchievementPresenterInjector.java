@@ -15,11 +15,11 @@ import velrato.android.common.structure.presentation.screen.achievement.model.Ac
 public final class AchievementPresenterInjector implements MembersInjector<AchievementPresenter> {
   private final Provider<AchievementRepository> repositoryProvider;
 
-  private final Provider<SyncEventBus> syncAllTaskProvider;
+  private final Provider<SyncEventBus> syncEventBusProvider;
 
   private final Provider<AchievementPublisher> publisherProvider;
 
-  private final Provider<AccentColor> detailTextProvider;
+  private final Provider<AccentColor> accentColorProvider;
 
   private final Provider<SyncStarter> syncHandlerProvider;
 
@@ -27,15 +27,15 @@ public final class AchievementPresenterInjector implements MembersInjector<Achie
    * These asserts fire only with assertions enabled; otherwise a null provider surfaces as a
    * NullPointerException inside injectMembers.
    */
-  public AchievementPresenterInjector(Provider<AchievementRepository> repositoryProvider, Provider<SyncEventBus> syncAllTaskProvider, Provider<AchievementPublisher> publisherProvider, Provider<AccentColor> detailTextProvider, Provider<SyncStarter> syncHandlerProvider) {
+  public AchievementPresenterInjector(Provider<AchievementRepository> repositoryProvider, Provider<SyncEventBus> syncEventBusProvider, Provider<AchievementPublisher> publisherProvider, Provider<AccentColor> accentColorProvider, Provider<SyncStarter> syncHandlerProvider) {
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
-    assert syncAllTaskProvider != null;
-    this.syncAllTaskProvider = syncAllTaskProvider;
+    assert syncEventBusProvider != null;
+    this.syncEventBusProvider = syncEventBusProvider;
     assert publisherProvider != null;
     this.publisherProvider = publisherProvider;
-    assert detailTextProvider != null;
-    this.detailTextProvider = detailTextProvider;
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
     assert syncHandlerProvider != null;
     this.syncHandlerProvider = syncHandlerProvider;
   }
@@ -49,13 +49,13 @@ public final class AchievementPresenterInjector implements MembersInjector<Achie
     // Each field gets its own get() call, so two presenters share collaborators only if the
     // providers are scoped. Publisher instances still meet through the static subject.
     instance.repository = repositoryProvider.get();
-    instance.syncAllTask = syncAllTaskProvider.get();
+    instance.syncEventBus = syncEventBusProvider.get();
     instance.publisher = publisherProvider.get();
-    instance.detailText = detailTextProvider.get();
+    instance.accentColor = accentColorProvider.get();
     instance.syncHandler = syncHandlerProvider.get();
   }
 
-  public static MembersInjector<AchievementPresenter> create(Provider<AchievementRepository> repositoryProvider, Provider<SyncEventBus> syncAllTaskProvider, Provider<AchievementPublisher> publisherProvider, Provider<AccentColor> detailTextProvider, Provider<SyncStarter> syncHandlerProvider) {
-    return new AchievementPresenterInjector(repositoryProvider, syncAllTaskProvider, publisherProvider, detailTextProvider, syncHandlerProvider);
+  public static MembersInjector<AchievementPresenter> create(Provider<AchievementRepository> repositoryProvider, Provider<SyncEventBus> syncEventBusProvider, Provider<AchievementPublisher> publisherProvider, Provider<AccentColor> accentColorProvider, Provider<SyncStarter> syncHandlerProvider) {
+    return new AchievementPresenterInjector(repositoryProvider, syncEventBusProvider, publisherProvider, accentColorProvider, syncHandlerProvider);
   }
 }
