@@ -18,7 +18,7 @@ public class AchievementViewHolder extends RecyclerView.ViewHolder {
     /**
      * Tap target: publishing here reaches whoever subscribed to the shared static subject.
      */
-    AchievementPublisher presenter;
+    AchievementPublisher publisher;
     GlideImageLoader imageLoader;
 
     private Achievement achievement;
@@ -40,7 +40,7 @@ public class AchievementViewHolder extends RecyclerView.ViewHolder {
         percentageView = (TextView) itemView.findViewById(R.id.percentage);
         percentageSignView = (TextView) itemView.findViewById(R.id.percentage_sign);
 
-        // Runs once per holder, after the view lookups; presenter and imageLoader are null until
+        // Runs once per holder, after the view lookups; publisher and imageLoader are null until
         // this call.
         injectDependencies();
     }
@@ -64,7 +64,7 @@ public class AchievementViewHolder extends RecyclerView.ViewHolder {
     private void setupClick() {
         itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                presenter.publish(achievement);
+                publisher.publish(achievement);
             }
         });
     }

@@ -10,15 +10,15 @@ import velrato.android.common.structure.presentation.screen.achievement.Achievem
 public final class AchievementViewHolderInjector implements MembersInjector<AchievementViewHolder> {
   private final MembersInjector<RecyclerView.ViewHolder> viewHolderInjector;
 
-  private final Provider<AchievementPublisher> presenterProvider;
+  private final Provider<AchievementPublisher> publisherProvider;
 
   private final Provider<GlideImageLoader> imageLoaderProvider;
 
-  public AchievementViewHolderInjector(MembersInjector<RecyclerView.ViewHolder> viewHolderInjector, Provider<AchievementPublisher> presenterProvider, Provider<GlideImageLoader> imageLoaderProvider) {
+  public AchievementViewHolderInjector(MembersInjector<RecyclerView.ViewHolder> viewHolderInjector, Provider<AchievementPublisher> publisherProvider, Provider<GlideImageLoader> imageLoaderProvider) {
     assert viewHolderInjector != null;
     this.viewHolderInjector = viewHolderInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert publisherProvider != null;
+    this.publisherProvider = publisherProvider;
     assert imageLoaderProvider != null;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -33,11 +33,11 @@ public final class AchievementViewHolderInjector implements MembersInjector<Achi
     viewHolderInjector.injectMembers(instance);
     // Every holder gets its own get() call; the publisher's subject is static, so taps from all
     // holders land in one stream.
-    instance.presenter = presenterProvider.get();
+    instance.publisher = publisherProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static MembersInjector<AchievementViewHolder> create(MembersInjector<RecyclerView.ViewHolder> viewHolderInjector, Provider<AchievementPublisher> presenterProvider, Provider<GlideImageLoader> imageLoaderProvider) {
-    return new AchievementViewHolderInjector(viewHolderInjector, presenterProvider, imageLoaderProvider);
+  public static MembersInjector<AchievementViewHolder> create(MembersInjector<RecyclerView.ViewHolder> viewHolderInjector, Provider<AchievementPublisher> publisherProvider, Provider<GlideImageLoader> imageLoaderProvider) {
+    return new AchievementViewHolderInjector(viewHolderInjector, publisherProvider, imageLoaderProvider);
   }
 }
