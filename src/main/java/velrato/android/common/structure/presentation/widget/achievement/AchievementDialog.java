@@ -17,7 +17,7 @@ import velrato.android.common.ui.dialog.base.OkDialog;
 
 public class AchievementDialog extends OkDialog {
 
-    GlideImageLoader tracker;
+    GlideImageLoader imageLoader;
 
     private ImageView thumbImage;
     private PieChart chart;
@@ -43,7 +43,7 @@ public class AchievementDialog extends OkDialog {
     }
 
     /**
-     * Injects tracker through the app component. showThumbnail needs tracker set.
+     * Injects imageLoader through the app component. showThumbnail needs imageLoader set.
      */
     private void inflateContent() {
         ComponentBuilder.getAppComponentBuilder()
@@ -134,7 +134,7 @@ public class AchievementDialog extends OkDialog {
         percentageSign.setVisibility(View.INVISIBLE);
 
         thumbImage.setVisibility(View.VISIBLE);
-        tracker.load(achievement.getImageUrl())
+        imageLoader.load(achievement.getImageUrl())
                 .build()
                 .into(thumbImage);
     }

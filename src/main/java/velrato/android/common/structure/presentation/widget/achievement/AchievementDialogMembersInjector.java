@@ -6,20 +6,20 @@ import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.common.ui.dialog.base.OkDialog;
 
 /**
- * Injects OkDialog's members first, then this dialog's own tracker field.
+ * Injects OkDialog's members first, then this dialog's own imageLoader field.
  */
 public final class AchievementDialogMembersInjector implements MembersInjector<AchievementDialog> {
   private final MembersInjector<OkDialog> dialogInjector;
 
-  private final Provider<GlideImageLoader> trackerProvider;
+  private final Provider<GlideImageLoader> imageLoaderProvider;
 
   public AchievementDialogMembersInjector(MembersInjector<OkDialog> dialogInjector,
-      Provider<GlideImageLoader> trackerProvider) {
+      Provider<GlideImageLoader> imageLoaderProvider) {
     // Null checks run only when assertions are enabled.
     assert dialogInjector != null;
     this.dialogInjector = dialogInjector;
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   @Override
@@ -29,11 +29,11 @@ public final class AchievementDialogMembersInjector implements MembersInjector<A
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     dialogInjector.injectMembers(instance);
-    instance.tracker = trackerProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
   public static MembersInjector<AchievementDialog> create(MembersInjector<OkDialog> dialogInjector,
-      Provider<GlideImageLoader> trackerProvider) {
-    return new AchievementDialogMembersInjector(dialogInjector, trackerProvider);
+      Provider<GlideImageLoader> imageLoaderProvider) {
+    return new AchievementDialogMembersInjector(dialogInjector, imageLoaderProvider);
   }
 }
