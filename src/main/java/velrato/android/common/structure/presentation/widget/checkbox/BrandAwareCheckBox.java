@@ -17,7 +17,7 @@ import velrato.android.common.structure.injection.component.ComponentBuilder;
  */
 public class BrandAwareCheckBox extends AppCompatCheckBox {
 
-    AccentColor brandProvider;
+    AccentColor accentColor;
 
     public BrandAwareCheckBox(Context context) {
         super(context);
@@ -35,13 +35,13 @@ public class BrandAwareCheckBox extends AppCompatCheckBox {
     }
 
     /**
-     * Every constructor calls this. Injection must come first, because brandProvider is null until
+     * Every constructor calls this. Injection must come first, because accentColor is null until
      * injectDependencies fills it.
      */
     private void initialize() {
         injectDependencies();
 
-        setColor(brandProvider.getColor());
+        setColor(accentColor.getColor());
     }
 
     private void injectDependencies() {

@@ -11,13 +11,13 @@ import velrato.android.common.structure.domain.branding.AccentColor;
  */
 public final class BrandAwareCheckBoxMembersInjector implements MembersInjector<BrandAwareCheckBox> {
     private final MembersInjector<AppCompatCheckBox> checkBoxInjector;
-    private final Provider<AccentColor> brandProvider;
+    private final Provider<AccentColor> accentColorProvider;
 
-    public BrandAwareCheckBoxMembersInjector(MembersInjector<AppCompatCheckBox> checkBoxInjector, Provider<AccentColor> brandProvider) {
+    public BrandAwareCheckBoxMembersInjector(MembersInjector<AppCompatCheckBox> checkBoxInjector, Provider<AccentColor> accentColorProvider) {
         assert checkBoxInjector != null;
         this.checkBoxInjector = checkBoxInjector;
-        assert brandProvider != null;
-        this.brandProvider = brandProvider;
+        assert accentColorProvider != null;
+        this.accentColorProvider = accentColorProvider;
     }
 
     public void injectMembers(BrandAwareCheckBox instance) {
@@ -26,13 +26,13 @@ public final class BrandAwareCheckBoxMembersInjector implements MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         checkBoxInjector.injectMembers(instance);
         // BrandAwareCheckBox.initialize reads this field right after injection to tint itself.
-        instance.brandProvider = brandProvider.get();
+        instance.accentColor = accentColorProvider.get();
     }
 
-    public static MembersInjector<BrandAwareCheckBox> create(MembersInjector<AppCompatCheckBox> checkBoxInjector, Provider<AccentColor> brandProvider) {
+    public static MembersInjector<BrandAwareCheckBox> create(MembersInjector<AppCompatCheckBox> checkBoxInjector, Provider<AccentColor> accentColorProvider) {
         return new BrandAwareCheckBoxMembersInjector(
                 checkBoxInjector,
-                brandProvider
+                accentColorProvider
         );
     }
 }
