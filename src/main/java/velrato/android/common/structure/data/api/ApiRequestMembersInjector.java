@@ -9,21 +9,21 @@ import velrato.android.common.structure.presentation.resources.ResourceProvider;
 import javax.inject.Provider;
 
 /**
- * Fills ApiRequest's injected fields. responseStoreProvider supplies the ErrorLogger.
+ * Fills ApiRequest's injected fields.
  */
 public final class ApiRequestMembersInjector implements MembersInjector<ApiRequest> {
     private final MembersInjector<BaseDownloader<ApiResponse>> superInjector;
     private final Provider<ResourceProvider> resourcesProvider;
-    private final Provider<ErrorLogger> responseStoreProvider;
+    private final Provider<ErrorLogger> errorLoggerProvider;
 
     public ApiRequestMembersInjector(MembersInjector<BaseDownloader<ApiResponse>> superInjector,
-                                     Provider<ResourceProvider> resourcesProvider, Provider<ErrorLogger> responseStoreProvider) {
+                                     Provider<ResourceProvider> resourcesProvider, Provider<ErrorLogger> errorLoggerProvider) {
         assert superInjector != null;
         this.superInjector = superInjector;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
-        assert responseStoreProvider != null;
-        this.responseStoreProvider = responseStoreProvider;
+        assert errorLoggerProvider != null;
+        this.errorLoggerProvider = errorLoggerProvider;
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class ApiRequestMembersInjector implements MembersInjector<ApiReque
         // asked once per injection.
         superInjector.injectMembers(instance);
         instance.resources = resourcesProvider.get();
-        instance.errorLogger = responseStoreProvider.get();
+        instance.errorLogger = errorLoggerProvider.get();
     }
 
     public static MembersInjector<ApiRequest> create(MembersInjector<BaseDownloader<ApiResponse>> superInjector,
                                               Provider<ResourceProvider> resourcesProvider,
-                                              Provider<ErrorLogger> responseStoreProvider) {
-        return new ApiRequestMembersInjector(superInjector, resourcesProvider, responseStoreProvider);
+                                              Provider<ErrorLogger> errorLoggerProvider) {
+        return new ApiRequestMembersInjector(superInjector, resourcesProvider, errorLoggerProvider);
     }
 }
