@@ -8,17 +8,17 @@ import javax.inject.Provider;
  */
 public final class ProgressTrackerListFactory implements Factory<velrato.android.common.structure.presentation.progresstracker.model.timeframe.TimeFrameSelector> {
   private final ContextModule module;
-  private final Provider<velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartRangeOptions> trackerProvider;
+  private final Provider<velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartRangeOptions> chartRangeOptionsProvider;
 
   public ProgressTrackerListFactory(
       ContextModule module,
-      Provider<velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartRangeOptions> trackerProvider) {
+      Provider<velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartRangeOptions> chartRangeOptionsProvider) {
     // These asserts only run when Java assertions are enabled. Otherwise a null argument shows up
     // later, in get.
     assert module != null;
     this.module = module;
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
+    assert chartRangeOptionsProvider != null;
+    this.chartRangeOptionsProvider = chartRangeOptionsProvider;
   }
 
   @Override
@@ -26,7 +26,7 @@ public final class ProgressTrackerListFactory implements Factory<velrato.android
     // The provider is asked for options on every call, so each selector may get its own options
     // instance.
     velrato.android.common.structure.presentation.progresstracker.model.timeframe.TimeFrameSelector selector =
-        module.provideProgressTrackers(trackerProvider.get());
+        module.provideProgressTrackers(chartRangeOptionsProvider.get());
     // The module builds its result with new, but the non-null rule is still enforced here.
     if (selector == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +36,7 @@ public final class ProgressTrackerListFactory implements Factory<velrato.android
 
   public static Factory<velrato.android.common.structure.presentation.progresstracker.model.timeframe.TimeFrameSelector> create(
       ContextModule module,
-      Provider<velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartRangeOptions> trackerProvider) {
-    return new ProgressTrackerListFactory(module, trackerProvider);
+      Provider<velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartRangeOptions> chartRangeOptionsProvider) {
+    return new ProgressTrackerListFactory(module, chartRangeOptionsProvider);
   }
 }
