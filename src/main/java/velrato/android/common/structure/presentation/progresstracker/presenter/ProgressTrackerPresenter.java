@@ -36,21 +36,21 @@ public abstract class ProgressTrackerPresenter {
     private List<Subscription> subscriptions = new ArrayList<>();
     private BodyMetricDialogFactory dialogFactory;
     private BodyMetricUnitConverter valueConverter;
-    private AccentColor entrySource;
-    private PrimaryColor periodLabelSource;
+    private AccentColor accentColor;
+    private PrimaryColor primaryColor;
     private ProgressTrackerSubjects events;
     private MeasurementEvents lifecycleEvents;
 
     public ProgressTrackerPresenter(BodyMetricDialogFactory dialogFactory,
                                     BodyMetricUnitConverter valueConverter,
                                     ProgressTrackerModel model,
-                                    PrimaryColor periodLabelSource,
-                                    AccentColor entrySource) {
+                                    PrimaryColor primaryColor,
+                                    AccentColor accentColor) {
         this.dialogFactory = dialogFactory;
         this.valueConverter = valueConverter;
         this.model = model;
-        this.periodLabelSource = periodLabelSource;
-        this.entrySource = entrySource;
+        this.primaryColor = primaryColor;
+        this.accentColor = accentColor;
         this.events = ProgressTrackerSubjects.getInstance();
         this.lifecycleEvents = MeasurementEvents.getInstance();
     }
@@ -134,8 +134,8 @@ public abstract class ProgressTrackerPresenter {
     }
 
     private void showPeriodInfo() {
-        view.showMessage(entrySource.getColor());
-        view.showErrorMessage(periodLabelSource.getColor());
+        view.showMessage(accentColor.getColor());
+        view.showErrorMessage(primaryColor.getColor());
     }
 
     public void onDone() {
@@ -258,7 +258,7 @@ public abstract class ProgressTrackerPresenter {
 
     private void showEntryPicker(List<BodyMetric> entries) {
         MetricChooserListener listener = new MetricChooserListener(entries);
-        view.showEntryDialog(entries.size(), entrySource, listener);
+        view.showEntryDialog(entries.size(), accentColor, listener);
     }
 
     class MetricChooserListener implements OkCancelDialog.OkCancelListener {
