@@ -7,26 +7,26 @@ import dagger.internal.Factory;
  * Every get() builds a new presenter and injects its settings before returning it.
  */
 public final class DevSettingsPresenterFactory implements Factory<DevSettingsPresenter> {
-  private final MembersInjector<DevSettingsPresenter> presenterProvider;
+  private final MembersInjector<DevSettingsPresenter> membersInjector;
 
   @Override
   public DevSettingsPresenter get() {
     return createPresenter();
   }
 
-  public DevSettingsPresenterFactory(MembersInjector<DevSettingsPresenter> presenterProvider) {
+  public DevSettingsPresenterFactory(MembersInjector<DevSettingsPresenter> membersInjector) {
     // Checked only when assertions are enabled.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   public DevSettingsPresenter createPresenter() {
     DevSettingsPresenter result = new DevSettingsPresenter();
-    presenterProvider.injectMembers(result);
+    membersInjector.injectMembers(result);
     return result;
   }
 
-  public static Factory<DevSettingsPresenter> create(MembersInjector<DevSettingsPresenter> presenterProvider) {
-    return new DevSettingsPresenterFactory(presenterProvider);
+  public static Factory<DevSettingsPresenter> create(MembersInjector<DevSettingsPresenter> membersInjector) {
+    return new DevSettingsPresenterFactory(membersInjector);
   }
 }
