@@ -8,21 +8,21 @@ import dagger.internal.Factory;
  * null timeFormatter.
  */
 public final class MetricValueFormatter_Factory implements Factory<MetricValueFormatter> {
-  private final MembersInjector<MetricValueFormatter> provider;
+  private final MembersInjector<MetricValueFormatter> membersInjector;
 
-  public MetricValueFormatter_Factory(MembersInjector<MetricValueFormatter> provider) {  
-    assert provider != null;
-    this.provider = provider;
+  public MetricValueFormatter_Factory(MembersInjector<MetricValueFormatter> membersInjector) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
   public MetricValueFormatter get() {  
     MetricValueFormatter instance = new MetricValueFormatter();
-    provider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<MetricValueFormatter> create(MembersInjector<MetricValueFormatter> provider) {  
-    return new MetricValueFormatter_Factory(provider);
+  public static Factory<MetricValueFormatter> create(MembersInjector<MetricValueFormatter> membersInjector) {  
+    return new MetricValueFormatter_Factory(membersInjector);
   }
 }
