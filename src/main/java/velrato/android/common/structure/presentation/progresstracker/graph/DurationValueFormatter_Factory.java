@@ -8,21 +8,21 @@ import dagger.internal.Factory;
  * null timeFormatter.
  */
 public final class DurationValueFormatter_Factory implements Factory<DurationValueFormatter> {
-  private final MembersInjector<DurationValueFormatter> provider;
+  private final MembersInjector<DurationValueFormatter> membersInjector;
 
-  public DurationValueFormatter_Factory(MembersInjector<DurationValueFormatter> provider) {  
-    assert provider != null;
-    this.provider = provider;
+  public DurationValueFormatter_Factory(MembersInjector<DurationValueFormatter> membersInjector) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
   public DurationValueFormatter get() {  
     DurationValueFormatter instance = new DurationValueFormatter();
-    provider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<DurationValueFormatter> create(MembersInjector<DurationValueFormatter> provider) {  
-    return new DurationValueFormatter_Factory(provider);
+  public static Factory<DurationValueFormatter> create(MembersInjector<DurationValueFormatter> membersInjector) {  
+    return new DurationValueFormatter_Factory(membersInjector);
   }
 }
