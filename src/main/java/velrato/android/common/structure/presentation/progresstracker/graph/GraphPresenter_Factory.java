@@ -4,21 +4,21 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class GraphPresenter_Factory implements Factory<GraphPresenter> {
-  private final MembersInjector<GraphPresenter> provider;
+  private final MembersInjector<GraphPresenter> membersInjector;
 
-  public GraphPresenter_Factory(MembersInjector<GraphPresenter> provider) {  
-    assert provider != null;
-    this.provider = provider;
+  public GraphPresenter_Factory(MembersInjector<GraphPresenter> membersInjector) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
   public GraphPresenter get() {  
     GraphPresenter instance = new GraphPresenter();
-    provider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<GraphPresenter> create(MembersInjector<GraphPresenter> provider) {  
-    return new GraphPresenter_Factory(provider);
+  public static Factory<GraphPresenter> create(MembersInjector<GraphPresenter> membersInjector) {  
+    return new GraphPresenter_Factory(membersInjector);
   }
 }
