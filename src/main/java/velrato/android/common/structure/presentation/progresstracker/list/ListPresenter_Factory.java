@@ -8,21 +8,21 @@ import dagger.internal.Factory;
  * it.
  */
 public final class ListPresenter_Factory implements Factory<ListPresenter> {
-  private final MembersInjector<ListPresenter> provider;
+  private final MembersInjector<ListPresenter> membersInjector;
 
-  public ListPresenter_Factory(MembersInjector<ListPresenter> provider) {  
-    assert provider != null;
-    this.provider = provider;
+  public ListPresenter_Factory(MembersInjector<ListPresenter> membersInjector) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
   public ListPresenter get() {  
     ListPresenter instance = new ListPresenter();
-    provider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<ListPresenter> create(MembersInjector<ListPresenter> provider) {  
-    return new ListPresenter_Factory(provider);
+  public static Factory<ListPresenter> create(MembersInjector<ListPresenter> membersInjector) {  
+    return new ListPresenter_Factory(membersInjector);
   }
 }
