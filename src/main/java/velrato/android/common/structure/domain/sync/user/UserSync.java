@@ -32,17 +32,16 @@ import rx.schedulers.Schedulers;
 
 /**
  * Merges the locally stored profile with the one fetched from the server. The fields are set by
- * UserSyncMembersInjector, and many names do not match their types: clubRepository holds a
- * ProfileLoader and eventBus holds an ApplicationCleaner.
+ * UserSyncMembersInjector.
  */
 public class UserSync extends SyncTask {
 
     UserRepository userRepository;
-    ProfileLoader clubRepository;
-    ProfileSaver clubSyncRepository;
-    ApplicationCleaner eventBus;
-    ClubQuery planDefinitionRepository;
-    ClubWriter planDefinitionSyncRepository;
+    ProfileLoader profileLoader;
+    ProfileSaver profileSaver;
+    ApplicationCleaner applicationCleaner;
+    ClubQuery clubQuery;
+    ClubWriter clubWriter;
     ClubLoader clubSyncHelper;
 
     @Override
@@ -65,7 +64,7 @@ public class UserSync extends SyncTask {
             ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(pSubscriber);
             // The profile from loadProfile() is the first argument of the merger (localUser), and
             // the profile from getUser() is the second (freshUser).
-            Observable.zip(clubRepository.loadProfile(), userRepository.getUser(), new UserSyncMerger())
+            Observable.zip(profileLoader.loadProfile(), userRepository.getUser(), new UserSyncMerger())
                     .flatMap(new Func1<Observable<Integer>, Observable<Integer>>() {
                         @Override
                         public Observable<Integer> call(Observable<Integer> integerObservable) {
@@ -156,7 +155,7 @@ public class UserSync extends SyncTask {
                 // stored locally, and copying leaves localClubs unchanged.
                 List<Integer> keptClubs = new ArrayList<>(localClubs);
                 keptClubs.retainAll(newClubs);
-                return planDefinitionRepository.getAllClubs()
+                return clubQuery.getAllClubs()
                         .map(new ClubIdFilter(localClubs, newClubs))
                         .flatMap(new ClubSyncResolver(keptClubs));
             }
@@ -173,16 +172,16 @@ public class UserSync extends SyncTask {
                 if (weightUnitIsDifferent || sizeUnitIsDifferent) {
                     // This subscription is started on its own and its result is not awaited. The
                     // merge result does not depend on it.
-                    eventBus.cleanAll().subscribe(new LoggingSubscriber());
+                    applicationCleaner.cleanAll().subscribe(new LoggingSubscriber());
                 }
             }
 
             private Observable<Integer> uploadUser(Profile freshUser) {
-                return eventBus.cleanUserData().flatMap(new UserSaveFunc(freshUser)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+                return applicationCleaner.cleanUserData().flatMap(new UserSaveFunc(freshUser)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
             }
 
             private Observable<Integer> saveUser(Profile freshUser) {
-                return clubSyncRepository.saveProfile(freshUser);
+                return profileSaver.saveProfile(freshUser);
             }
 
             /**
@@ -316,7 +315,7 @@ public class UserSync extends SyncTask {
                     }
 
                     public Observable<Integer> loadClubs(Object clubSyncHelper) {
-                        return planDefinitionSyncRepository.removeClubs(clubs);
+                        return clubWriter.removeClubs(clubs);
                     }
                 }
             }

@@ -12,27 +12,26 @@ import velrato.android.common.structure.domain.profile.ProfileSaver;
 import velrato.android.common.structure.domain.sync.task.SyncTask;
 
 /**
- * Fills the seven dependency fields of UserSync after the SyncTask fields. The types, not the
- * names, decide the mapping: the ClubQuery provider fills planDefinitionRepository.
+ * Fills the seven dependency fields of UserSync after the SyncTask fields.
  */
 public final class UserSyncMembersInjector implements MembersInjector<UserSync> {
   private final MembersInjector<SyncTask> superMembersInjector;
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<ProfileLoader> clubRepositoryProvider;
+  private final Provider<ProfileLoader> profileLoaderProvider;
 
-  private final Provider<ProfileSaver> clubSyncRepositoryProvider;
+  private final Provider<ProfileSaver> profileSaverProvider;
 
-  private final Provider<ApplicationCleaner> eventBusProvider;
+  private final Provider<ApplicationCleaner> applicationCleanerProvider;
 
-  private final Provider<ClubQuery> planDefinitionRepositoryProvider;
+  private final Provider<ClubQuery> clubQueryProvider;
 
-  private final Provider<ClubWriter> planDefinitionSyncRepositoryProvider;
+  private final Provider<ClubWriter> clubWriterProvider;
 
   private final Provider<ClubLoader> clubSyncHelperProvider;
 
-  public UserSyncMembersInjector(MembersInjector<SyncTask> superMembersInjector, Provider<UserRepository> userRepositoryProvider, Provider<ProfileLoader> clubRepositoryProvider, Provider<ProfileSaver> clubSyncRepositoryProvider, Provider<ApplicationCleaner> eventBusProvider, Provider<ClubQuery> planDefinitionRepositoryProvider, Provider<ClubWriter> planDefinitionSyncRepositoryProvider, Provider<ClubLoader> clubSyncHelperProvider)  {
+  public UserSyncMembersInjector(MembersInjector<SyncTask> superMembersInjector, Provider<UserRepository> userRepositoryProvider, Provider<ProfileLoader> profileLoaderProvider, Provider<ProfileSaver> profileSaverProvider, Provider<ApplicationCleaner> applicationCleanerProvider, Provider<ClubQuery> clubQueryProvider, Provider<ClubWriter> clubWriterProvider, Provider<ClubLoader> clubSyncHelperProvider)  {
     super();
     // These checks only run when JVM assertions are enabled. Otherwise a null provider fails
     // later, in injectMembers.
@@ -40,16 +39,16 @@ public final class UserSyncMembersInjector implements MembersInjector<UserSync> 
     this.superMembersInjector = superMembersInjector;
     assert userRepositoryProvider != null;
     this.userRepositoryProvider = userRepositoryProvider;
-    assert clubRepositoryProvider != null;
-    this.clubRepositoryProvider = clubRepositoryProvider;
-    assert clubSyncRepositoryProvider != null;
-    this.clubSyncRepositoryProvider = clubSyncRepositoryProvider;
-    assert eventBusProvider != null;
-    this.eventBusProvider = eventBusProvider;
-    assert planDefinitionRepositoryProvider != null;
-    this.planDefinitionRepositoryProvider = planDefinitionRepositoryProvider;
-    assert planDefinitionSyncRepositoryProvider != null;
-    this.planDefinitionSyncRepositoryProvider = planDefinitionSyncRepositoryProvider;
+    assert profileLoaderProvider != null;
+    this.profileLoaderProvider = profileLoaderProvider;
+    assert profileSaverProvider != null;
+    this.profileSaverProvider = profileSaverProvider;
+    assert applicationCleanerProvider != null;
+    this.applicationCleanerProvider = applicationCleanerProvider;
+    assert clubQueryProvider != null;
+    this.clubQueryProvider = clubQueryProvider;
+    assert clubWriterProvider != null;
+    this.clubWriterProvider = clubWriterProvider;
     assert clubSyncHelperProvider != null;
     this.clubSyncHelperProvider = clubSyncHelperProvider;
   }
@@ -64,15 +63,15 @@ public final class UserSyncMembersInjector implements MembersInjector<UserSync> 
     // place before any of this class's own fields are assigned.
     superMembersInjector.injectMembers(instance);
     instance.userRepository = userRepositoryProvider.get();
-    instance.clubRepository = clubRepositoryProvider.get();
-    instance.clubSyncRepository = clubSyncRepositoryProvider.get();
-    instance.eventBus = eventBusProvider.get();
-    instance.planDefinitionRepository = planDefinitionRepositoryProvider.get();
-    instance.planDefinitionSyncRepository = planDefinitionSyncRepositoryProvider.get();
+    instance.profileLoader = profileLoaderProvider.get();
+    instance.profileSaver = profileSaverProvider.get();
+    instance.applicationCleaner = applicationCleanerProvider.get();
+    instance.clubQuery = clubQueryProvider.get();
+    instance.clubWriter = clubWriterProvider.get();
     instance.clubSyncHelper = clubSyncHelperProvider.get();
   }
 
-  public static MembersInjector<UserSync> create(MembersInjector<SyncTask> superMembersInjector, Provider<UserRepository> userRepositoryProvider, Provider<ProfileLoader> clubRepositoryProvider, Provider<ProfileSaver> clubSyncRepositoryProvider, Provider<ApplicationCleaner> eventBusProvider, Provider<ClubQuery> planDefinitionRepositoryProvider, Provider<ClubWriter> planDefinitionSyncRepositoryProvider, Provider<ClubLoader> clubSyncHelperProvider)  {
-    return new UserSyncMembersInjector(superMembersInjector, userRepositoryProvider, clubRepositoryProvider, clubSyncRepositoryProvider, eventBusProvider, planDefinitionRepositoryProvider, planDefinitionSyncRepositoryProvider, clubSyncHelperProvider);
+  public static MembersInjector<UserSync> create(MembersInjector<SyncTask> superMembersInjector, Provider<UserRepository> userRepositoryProvider, Provider<ProfileLoader> profileLoaderProvider, Provider<ProfileSaver> profileSaverProvider, Provider<ApplicationCleaner> applicationCleanerProvider, Provider<ClubQuery> clubQueryProvider, Provider<ClubWriter> clubWriterProvider, Provider<ClubLoader> clubSyncHelperProvider)  {
+    return new UserSyncMembersInjector(superMembersInjector, userRepositoryProvider, profileLoaderProvider, profileSaverProvider, applicationCleanerProvider, clubQueryProvider, clubWriterProvider, clubSyncHelperProvider);
   }
 }
