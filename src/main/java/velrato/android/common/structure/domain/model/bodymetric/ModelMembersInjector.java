@@ -16,38 +16,38 @@ import javax.inject.Provider;
  * order must stay aligned.
  */
 public final class ModelMembersInjector implements MembersInjector<BodyMetricUnitConverter> {
-  private final Provider<DisplayUnit> barcodeRepositoryProvider;
+  private final Provider<DisplayUnit> weightUnitSystemProvider;
 
-  private final Provider<MeasurementSystem> foodRepositoryProvider;
+  private final Provider<MeasurementSystem> lengthUnitSystemProvider;
 
-  private final Provider<WeightConverter> appSettingsProvider;
+  private final Provider<WeightConverter> weightConverterProvider;
 
-  private final Provider<LengthConverter> sessionManagerProvider;
+  private final Provider<LengthConverter> lengthConverterProvider;
 
-  private final Provider<DistanceConverter> syncManagerProvider;
+  private final Provider<DistanceConverter> milesConverterProvider;
 
-  private final Provider<BodyMetricDefinitionStore> clockProvider;
+  private final Provider<BodyMetricDefinitionStore> definitionRepositoryProvider;
 
-  public ModelMembersInjector(Provider<DisplayUnit> barcodeRepositoryProvider,
-                              Provider<MeasurementSystem> foodRepositoryProvider,
-                              Provider<WeightConverter> appSettingsProvider,
-                              Provider<LengthConverter> sessionManagerProvider,
-                              Provider<DistanceConverter> syncManagerProvider,
-                              Provider<BodyMetricDefinitionStore> clockProvider) {
+  public ModelMembersInjector(Provider<DisplayUnit> weightUnitSystemProvider,
+                              Provider<MeasurementSystem> lengthUnitSystemProvider,
+                              Provider<WeightConverter> weightConverterProvider,
+                              Provider<LengthConverter> lengthConverterProvider,
+                              Provider<DistanceConverter> milesConverterProvider,
+                              Provider<BodyMetricDefinitionStore> definitionRepositoryProvider) {
     // Java asserts run only when assertions are enabled, so with them off a null provider is
     // stored and fails later, at injection time.
-    assert barcodeRepositoryProvider != null;
-    this.barcodeRepositoryProvider = barcodeRepositoryProvider;
-    assert foodRepositoryProvider != null;
-    this.foodRepositoryProvider = foodRepositoryProvider;
-    assert appSettingsProvider != null;
-    this.appSettingsProvider = appSettingsProvider;
-    assert sessionManagerProvider != null;
-    this.sessionManagerProvider = sessionManagerProvider;
-    assert syncManagerProvider != null;
-    this.syncManagerProvider = syncManagerProvider;
-    assert clockProvider != null;
-    this.clockProvider = clockProvider;
+    assert weightUnitSystemProvider != null;
+    this.weightUnitSystemProvider = weightUnitSystemProvider;
+    assert lengthUnitSystemProvider != null;
+    this.lengthUnitSystemProvider = lengthUnitSystemProvider;
+    assert weightConverterProvider != null;
+    this.weightConverterProvider = weightConverterProvider;
+    assert lengthConverterProvider != null;
+    this.lengthConverterProvider = lengthConverterProvider;
+    assert milesConverterProvider != null;
+    this.milesConverterProvider = milesConverterProvider;
+    assert definitionRepositoryProvider != null;
+    this.definitionRepositoryProvider = definitionRepositoryProvider;
   }
 
   @Override
@@ -58,27 +58,27 @@ public final class ModelMembersInjector implements MembersInjector<BodyMetricUni
     }
     // Every get() runs on each injectMembers call, so each instance gets whatever its provider
     // returns at that moment.
-    instance.weightUnitSystem = barcodeRepositoryProvider.get();
-    instance.lengthUnitSystem = foodRepositoryProvider.get();
-    instance.weightConverter = appSettingsProvider.get();
-    instance.lengthConverter = sessionManagerProvider.get();
-    instance.milesConverter = syncManagerProvider.get();
-    instance.definitionRepository = clockProvider.get();
+    instance.weightUnitSystem = weightUnitSystemProvider.get();
+    instance.lengthUnitSystem = lengthUnitSystemProvider.get();
+    instance.weightConverter = weightConverterProvider.get();
+    instance.lengthConverter = lengthConverterProvider.get();
+    instance.milesConverter = milesConverterProvider.get();
+    instance.definitionRepository = definitionRepositoryProvider.get();
   }
 
-  public static MembersInjector<BodyMetricUnitConverter> create(Provider<DisplayUnit> barcodeRepositoryProvider,
-                                                                Provider<MeasurementSystem> foodRepositoryProvider,
-                                                                Provider<WeightConverter> appSettingsProvider,
-                                                                Provider<LengthConverter> sessionManagerProvider,
-                                                                Provider<DistanceConverter> syncManagerProvider,
-                                                                Provider<BodyMetricDefinitionStore> clockProvider) {
+  public static MembersInjector<BodyMetricUnitConverter> create(Provider<DisplayUnit> weightUnitSystemProvider,
+                                                                Provider<MeasurementSystem> lengthUnitSystemProvider,
+                                                                Provider<WeightConverter> weightConverterProvider,
+                                                                Provider<LengthConverter> lengthConverterProvider,
+                                                                Provider<DistanceConverter> milesConverterProvider,
+                                                                Provider<BodyMetricDefinitionStore> definitionRepositoryProvider) {
     return new ModelMembersInjector(
-            barcodeRepositoryProvider,
-            foodRepositoryProvider,
-            appSettingsProvider,
-            sessionManagerProvider,
-            syncManagerProvider,
-            clockProvider
+            weightUnitSystemProvider,
+            lengthUnitSystemProvider,
+            weightConverterProvider,
+            lengthConverterProvider,
+            milesConverterProvider,
+            definitionRepositoryProvider
     );
   }
 }
