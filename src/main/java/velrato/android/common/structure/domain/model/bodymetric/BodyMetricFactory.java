@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class BodyMetricFactory {
 
-    BodyMetricUnitConverter repository;
+    BodyMetricUnitConverter bodyMetricUnitConverter;
 
     /**
      * Creates a new BodyMetric instance that is marked as manually entered.
@@ -40,7 +40,7 @@ public class BodyMetricFactory {
 
         Moment roundedTimestamp = timestamp.rounded();
         // The unit label follows the current unit system setting.
-        String unitLabel = repository.getUnitLabel(bodyMetricDefinition);
+        String unitLabel = bodyMetricUnitConverter.getUnitLabel(bodyMetricDefinition);
         return new BodyMetric(bodyMetricDefinition.getType(), value, roundedTimestamp, unitLabel, manual);
     }
 }

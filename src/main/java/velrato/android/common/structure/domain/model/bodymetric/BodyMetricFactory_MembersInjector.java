@@ -5,11 +5,11 @@ import javax.inject.Provider;
 
 public final class BodyMetricFactory_MembersInjector
     implements MembersInjector<BodyMetricFactory> {
-  private final Provider<BodyMetricUnitConverter> provider;
+  private final Provider<BodyMetricUnitConverter> bodyMetricUnitConverterProvider;
   
-  public BodyMetricFactory_MembersInjector(Provider<BodyMetricUnitConverter> provider) {  
-    assert provider != null;
-    this.provider = provider;
+  public BodyMetricFactory_MembersInjector(Provider<BodyMetricUnitConverter> bodyMetricUnitConverterProvider) {  
+    assert bodyMetricUnitConverterProvider != null;
+    this.bodyMetricUnitConverterProvider = bodyMetricUnitConverterProvider;
   }
 
   @Override
@@ -17,9 +17,9 @@ public final class BodyMetricFactory_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.repository = provider.get();
+    instance.bodyMetricUnitConverter = bodyMetricUnitConverterProvider.get();
   }
 
-  public static MembersInjector<BodyMetricFactory> create(Provider<BodyMetricUnitConverter> provider) {    return new BodyMetricFactory_MembersInjector(provider);
+  public static MembersInjector<BodyMetricFactory> create(Provider<BodyMetricUnitConverter> bodyMetricUnitConverterProvider) {    return new BodyMetricFactory_MembersInjector(bodyMetricUnitConverterProvider);
   }
 }
