@@ -6,11 +6,11 @@ import velrato.android.common.structure.domain.db.activity.ActivityInstanceQuery
 
 public final class ActivityMerger_MembersInjector
     implements MembersInjector<ActivityMerger> {
-  private final Provider<ActivityInstanceQuery> provider;
+  private final Provider<ActivityInstanceQuery> repositoryProvider;
   
-  public ActivityMerger_MembersInjector(Provider<ActivityInstanceQuery> provider) {  
-    assert provider != null;
-    this.provider = provider;
+  public ActivityMerger_MembersInjector(Provider<ActivityInstanceQuery> repositoryProvider) {  
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
   }
 
   @Override
@@ -18,9 +18,9 @@ public final class ActivityMerger_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.repository = provider.get();
+    instance.repository = repositoryProvider.get();
   }
 
-  public static MembersInjector<ActivityMerger> create(Provider<ActivityInstanceQuery> provider) {    return new ActivityMerger_MembersInjector(provider);
+  public static MembersInjector<ActivityMerger> create(Provider<ActivityInstanceQuery> repositoryProvider) {    return new ActivityMerger_MembersInjector(repositoryProvider);
   }
 }
