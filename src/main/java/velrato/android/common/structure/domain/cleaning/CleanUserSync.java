@@ -15,7 +15,7 @@ import rx.Subscriber;
  */
 public class CleanUserSync extends BaseUseCase {
     @Inject
-    ProfileSaver syncManager;
+    ProfileSaver profileSaver;
 
     @Override
     public void execute(Subscriber<? super Long> subscriber) {

@@ -7,23 +7,23 @@ import velrato.android.common.structure.domain.profile.ProfileSaver;
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 /**
- * Fills a CleanUserSync in two steps: first the fields declared on BaseUseCase, then syncManager
+ * Fills a CleanUserSync in two steps: first the fields declared on BaseUseCase, then profileSaver
  * from the saver provider.
  */
 public final class CleanUserSyncMembersInjector
     implements MembersInjector<CleanUserSync> {
   private final MembersInjector<BaseUseCase>
       baseMembersInjector;
-  private final Provider<ProfileSaver> saverProvider;
+  private final Provider<ProfileSaver> profileSaverProvider;
 
   public CleanUserSyncMembersInjector(
       MembersInjector<BaseUseCase>
           baseMembersInjector,
-      Provider<ProfileSaver> saverProvider) {
+      Provider<ProfileSaver> profileSaverProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
-    assert saverProvider != null;
-    this.saverProvider = saverProvider;
+    assert profileSaverProvider != null;
+    this.profileSaverProvider = profileSaverProvider;
   }
 
   @Override
@@ -34,13 +34,13 @@ public final class CleanUserSyncMembersInjector
     }
     // Base fields go first, so the BaseUseCase part is ready before the subclass field is set.
     baseMembersInjector.injectMembers(instance);
-    instance.syncManager = saverProvider.get();
+    instance.profileSaver = profileSaverProvider.get();
   }
 
   public static MembersInjector<CleanUserSync> create(
       MembersInjector<BaseUseCase>
           baseMembersInjector,
-      Provider<ProfileSaver> saverProvider) {
-    return new CleanUserSyncMembersInjector(baseMembersInjector, saverProvider);
+      Provider<ProfileSaver> profileSaverProvider) {
+    return new CleanUserSyncMembersInjector(baseMembersInjector, profileSaverProvider);
   }
 }
