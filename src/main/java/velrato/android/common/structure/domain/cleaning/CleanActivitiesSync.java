@@ -13,7 +13,7 @@ import rx.Subscriber;
  */
 public class CleanActivitiesSync extends BaseUseCase {
     @Inject
-    ActivityInstanceStore syncManager;
+    ActivityInstanceStore activityInstanceStore;
 
     @Override
     public void execute(Subscriber<? super Long> subscriber) {
@@ -23,6 +23,6 @@ public class CleanActivitiesSync extends BaseUseCase {
     }
 
     private void enqueue(ResetSyncSubscriber subscriber) {
-        syncManager.clearAll().subscribe(subscriber);
+        activityInstanceStore.clearAll().subscribe(subscriber);
     }
 }

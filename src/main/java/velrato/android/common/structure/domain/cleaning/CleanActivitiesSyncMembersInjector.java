@@ -8,22 +8,22 @@ import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 /**
  * Fills a CleanActivitiesSync in two steps: first the fields declared on BaseUseCase, then
- * syncManager from the store provider.
+ * activityInstanceStore from the store provider.
  */
 public final class CleanActivitiesSyncMembersInjector
     implements MembersInjector<CleanActivitiesSync> {
   private final MembersInjector<BaseUseCase>
       baseMembersInjector;
-  private final Provider<ActivityInstanceStore> storeProvider;
+  private final Provider<ActivityInstanceStore> activityInstanceStoreProvider;
 
   public CleanActivitiesSyncMembersInjector(
       MembersInjector<BaseUseCase>
           baseMembersInjector,
-      Provider<ActivityInstanceStore> storeProvider) {
+      Provider<ActivityInstanceStore> activityInstanceStoreProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;
+    assert activityInstanceStoreProvider != null;
+    this.activityInstanceStoreProvider = activityInstanceStoreProvider;
   }
 
   @Override
@@ -34,13 +34,13 @@ public final class CleanActivitiesSyncMembersInjector
     }
     // Base fields go first, so the BaseUseCase part is ready before the subclass field is set.
     baseMembersInjector.injectMembers(instance);
-    instance.syncManager = storeProvider.get();
+    instance.activityInstanceStore = activityInstanceStoreProvider.get();
   }
 
   public static MembersInjector<CleanActivitiesSync> create(
       MembersInjector<BaseUseCase>
           baseMembersInjector,
-      Provider<ActivityInstanceStore> storeProvider) {
-    return new CleanActivitiesSyncMembersInjector(baseMembersInjector, storeProvider);
+      Provider<ActivityInstanceStore> activityInstanceStoreProvider) {
+    return new CleanActivitiesSyncMembersInjector(baseMembersInjector, activityInstanceStoreProvider);
   }
 }
