@@ -14,7 +14,7 @@ import rx.Subscriber;
  */
 public class CleanBodymetricsSync extends BaseUseCase {
     @Inject
-    BodyMetricRepository syncManager;
+    BodyMetricRepository bodyMetricRepository;
 
     @Override
     public void execute(Subscriber<? super Long> subscriber) {
@@ -25,6 +25,6 @@ public class CleanBodymetricsSync extends BaseUseCase {
     }
 
     private void enqueue(TimedSubscriber subscriber) {
-        syncManager.clearAll().subscribe(subscriber);
+        bodyMetricRepository.clearAll().subscribe(subscriber);
     }
 }

@@ -8,22 +8,22 @@ import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 /**
  * Fills a CleanBodymetricsSync in two steps: first the fields declared on BaseUseCase, then
- * syncManager from the repository provider.
+ * bodyMetricRepository from the repository provider.
  */
 public final class CleanBodymetricsSyncMembersInjector
     implements MembersInjector<CleanBodymetricsSync> {
   private final MembersInjector<BaseUseCase>
       baseMembersInjector;
-  private final Provider<BodyMetricRepository> repositoryProvider;
+  private final Provider<BodyMetricRepository> bodyMetricRepositoryProvider;
 
   public CleanBodymetricsSyncMembersInjector(
       MembersInjector<BaseUseCase>
           baseMembersInjector,
-      Provider<BodyMetricRepository> repositoryProvider) {
+      Provider<BodyMetricRepository> bodyMetricRepositoryProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert bodyMetricRepositoryProvider != null;
+    this.bodyMetricRepositoryProvider = bodyMetricRepositoryProvider;
   }
 
   @Override
@@ -35,13 +35,13 @@ public final class CleanBodymetricsSyncMembersInjector
     }
     // Base fields go first, so the BaseUseCase part is ready before the subclass field is set.
     baseMembersInjector.injectMembers(instance);
-    instance.syncManager = repositoryProvider.get();
+    instance.bodyMetricRepository = bodyMetricRepositoryProvider.get();
   }
 
   public static MembersInjector<CleanBodymetricsSync> create(
       MembersInjector<BaseUseCase>
           baseMembersInjector,
-      Provider<BodyMetricRepository> repositoryProvider) {
-    return new CleanBodymetricsSyncMembersInjector(baseMembersInjector, repositoryProvider);
+      Provider<BodyMetricRepository> bodyMetricRepositoryProvider) {
+    return new CleanBodymetricsSyncMembersInjector(baseMembersInjector, bodyMetricRepositoryProvider);
   }
 }
