@@ -14,7 +14,7 @@ import rx.Subscriber;
  */
 public class CleanBodymetrics extends BaseUseCase {
 
-    BodyMetricDefinitionStore bodymetricSyncManager;
+    BodyMetricDefinitionStore bodyMetricDefinitionStore;
 
     @Override
     public void call(Subscriber<? super Long> subscriber) {
@@ -28,7 +28,7 @@ public class CleanBodymetrics extends BaseUseCase {
      * result.
      */
     private void scheduleSync(TimedSubscriber resetSyncSubscriber) {
-        bodymetricSyncManager.deleteAll()
+        bodyMetricDefinitionStore.deleteAll()
                 .subscribe(resetSyncSubscriber);
     }
 }

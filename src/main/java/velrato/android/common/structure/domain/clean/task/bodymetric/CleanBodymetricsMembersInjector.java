@@ -11,13 +11,13 @@ import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDe
 public final class CleanBodymetricsMembersInjector implements MembersInjector<CleanBodymetrics> {
   private final MembersInjector<BaseUseCase> baseInjector;
 
-  private final Provider<BodyMetricDefinitionStore> bodymetricSyncManagerProvider;
+  private final Provider<BodyMetricDefinitionStore> bodyMetricDefinitionStoreProvider;
 
-  public CleanBodymetricsMembersInjector(MembersInjector<BaseUseCase> baseInjector, Provider<BodyMetricDefinitionStore> bodymetricSyncManagerProvider) {
+  public CleanBodymetricsMembersInjector(MembersInjector<BaseUseCase> baseInjector, Provider<BodyMetricDefinitionStore> bodyMetricDefinitionStoreProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert bodymetricSyncManagerProvider != null;
-    this.bodymetricSyncManagerProvider = bodymetricSyncManagerProvider;
+    assert bodyMetricDefinitionStoreProvider != null;
+    this.bodyMetricDefinitionStoreProvider = bodyMetricDefinitionStoreProvider;
   }
 
   @Override
@@ -26,13 +26,13 @@ public final class CleanBodymetricsMembersInjector implements MembersInjector<Cl
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The base fields are set before bodymetricSyncManager, so the whole object is ready by the
+    // The base fields are set before bodyMetricDefinitionStore, so the whole object is ready by the
     // time this returns.
     baseInjector.injectMembers(instance);
-    instance.bodymetricSyncManager = bodymetricSyncManagerProvider.get();
+    instance.bodyMetricDefinitionStore = bodyMetricDefinitionStoreProvider.get();
   }
 
-  public static MembersInjector<CleanBodymetrics> create(MembersInjector<BaseUseCase> baseInjector, Provider<BodyMetricDefinitionStore> bodymetricSyncManagerProvider) {
-    return new CleanBodymetricsMembersInjector(baseInjector, bodymetricSyncManagerProvider);
+  public static MembersInjector<CleanBodymetrics> create(MembersInjector<BaseUseCase> baseInjector, Provider<BodyMetricDefinitionStore> bodyMetricDefinitionStoreProvider) {
+    return new CleanBodymetricsMembersInjector(baseInjector, bodyMetricDefinitionStoreProvider);
   }
 }
