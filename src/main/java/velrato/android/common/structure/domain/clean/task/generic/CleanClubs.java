@@ -14,7 +14,7 @@ import rx.Subscriber;
  */
 public class CleanClubs extends BaseUseCase {
 
-    ClubWriter clubSyncManager;
+    ClubWriter clubWriter;
 
     @Override
     public void call(Subscriber<? super Long> subscriber) {
@@ -29,7 +29,7 @@ public class CleanClubs extends BaseUseCase {
     }
 
     private void scheduleSync(ResetSyncSubscriber resettingSubscriber) {
-        clubSyncManager.deleteAllClubs()
+        clubWriter.deleteAllClubs()
                 .subscribe(resettingSubscriber);
     }
 

@@ -11,13 +11,13 @@ import velrato.android.common.structure.domain.club.query.ClubWriter;
 public final class CleanClubsMembersInjector implements MembersInjector<CleanClubs> {
   private final MembersInjector<BaseUseCase> baseInjector;
 
-  private final Provider<ClubWriter> clubSyncManagerProvider;
+  private final Provider<ClubWriter> clubWriterProvider;
 
-  public CleanClubsMembersInjector(MembersInjector<BaseUseCase> baseInjector, Provider<ClubWriter> clubSyncManagerProvider) {
+  public CleanClubsMembersInjector(MembersInjector<BaseUseCase> baseInjector, Provider<ClubWriter> clubWriterProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert clubSyncManagerProvider != null;
-    this.clubSyncManagerProvider = clubSyncManagerProvider;
+    assert clubWriterProvider != null;
+    this.clubWriterProvider = clubWriterProvider;
   }
 
   @Override
@@ -26,13 +26,13 @@ public final class CleanClubsMembersInjector implements MembersInjector<CleanClu
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The base fields are set before clubSyncManager, so the whole object is ready by the time
+    // The base fields are set before clubWriter, so the whole object is ready by the time
     // this returns.
     baseInjector.injectMembers(instance);
-    instance.clubSyncManager = clubSyncManagerProvider.get();
+    instance.clubWriter = clubWriterProvider.get();
   }
 
-  public static MembersInjector<CleanClubs> create(MembersInjector<BaseUseCase> baseInjector, Provider<ClubWriter> clubSyncManagerProvider) {
-    return new CleanClubsMembersInjector(baseInjector, clubSyncManagerProvider);
+  public static MembersInjector<CleanClubs> create(MembersInjector<BaseUseCase> baseInjector, Provider<ClubWriter> clubWriterProvider) {
+    return new CleanClubsMembersInjector(baseInjector, clubWriterProvider);
   }
 }
