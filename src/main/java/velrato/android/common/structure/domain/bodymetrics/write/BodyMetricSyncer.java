@@ -19,12 +19,12 @@ import javax.inject.Inject;
 public class BodyMetricSyncer extends SummingTask<BodyMetric> {
 
     @Inject
-    BodyMetricMapper syncer;
+    BodyMetricMapper bodyMetricMapper;
 
     public BodyMetricSyncer(List<BodyMetric> metrics) {
         super(metrics);
         // Injection must finish here, before any countItem call, because insertMetric reads the
-        // syncer field.
+        // bodyMetricMapper field.
         DaggerDbComponent.builder().appComponent(AppComponentProvider.getAppComponent()).build().inject(this);
     }
 
@@ -89,7 +89,7 @@ public class BodyMetricSyncer extends SummingTask<BodyMetric> {
         long id = getDatabase().insert(
                 "bodymetrics",
                 null,
-                syncer.toContentValues(metric)
+                bodyMetricMapper.toContentValues(metric)
         );
         // insert returns -1 when the row could not be written
         return id != -1L;
