@@ -14,7 +14,7 @@ import rx.Observable;
 
 public class AchievementListQuery extends DatabaseListQuery {
   @Inject
-  AchievementCursorMapper database;
+  AchievementCursorMapper mapper;
 
   public Observable<List<Achievement>> getAchievementList() {
     // The inner join drops instances whose ach_id has no definition row. Only rows with deleted =
@@ -28,6 +28,6 @@ public class AchievementListQuery extends DatabaseListQuery {
     CursorQuery cursorQuery = new CursorQuery(query);
     // Each emitted cursor is turned into a whole list by the injected mapper.
     return cursorQuery.observe()
-        .map(new CursorListMapper<Achievement>(database));
+        .map(new CursorListMapper<Achievement>(mapper));
   }
 }

@@ -35,7 +35,7 @@ public final class AchievementListQueryMembersInjector
     }
     // Base fields go first, so the DatabaseListQuery part is ready before the mapper is set.
     baseMembersInjector.injectMembers(instance);
-    instance.database = mapperProvider.get();
+    instance.mapper = mapperProvider.get();
   }
 
   public static MembersInjector<AchievementListQuery> create(
