@@ -31,13 +31,13 @@ public class AuthInteractor extends ApiExecutor implements AppApi {
   UserProfileMapper userModelMapper;
   UserResponseMapper userResponseMapper;
 
-  StringWrapper dataStore;
-  IpAddressFetcher sessionManager;
+  StringWrapper appConfig;
+  IpAddressFetcher ipAddressFetcher;
 
   @Override
   public Observable<AuthResult> loginWithFacebook() {
     // Only the auth type is set; no username or password is supplied here.
-    return executeAuthRequest(new CurrentUserRequest(dataStore) {
+    return executeAuthRequest(new CurrentUserRequest(appConfig) {
 
       @Override
       protected AuthType getAuthType() {
@@ -48,7 +48,7 @@ public class AuthInteractor extends ApiExecutor implements AppApi {
 
   @Override
   public Observable<AuthResult> loginWithBasicAuth(final String username, final String password) {
-    return executeAuthRequest(new CurrentUserRequest(dataStore) {
+    return executeAuthRequest(new CurrentUserRequest(appConfig) {
 
       @Override
       protected String getUsername() {
@@ -70,9 +70,9 @@ public class AuthInteractor extends ApiExecutor implements AppApi {
   @Override
   public Observable<AuthResult> loginWithBasicAuthAsync(final String username, final String password) {
 
-    // The sign-up request is built and sent only after sessionManager.fetchIp() emits; its value is
+    // The sign-up request is built and sent only after ipAddressFetcher.fetchIp() emits; its value is
     // passed as the third sign-up parameter.
-    return sessionManager.fetchIp().flatMap(new Func1<String, Observable<AuthResult>>() {
+    return ipAddressFetcher.fetchIp().flatMap(new Func1<String, Observable<AuthResult>>() {
 
       @Override
       public Observable<AuthResult> call(String firebaseToken) {

@@ -18,14 +18,14 @@ public final class AuthInteractor_MembersInjector implements MembersInjector<Aut
   private final Provider<ApiRequest> apiServiceProvider;
   private final Provider<UserResponseMapper> userResponseMapperProvider;
   private final Provider<UserProfileMapper> userModelMapperProvider;
-  private final Provider<StringWrapper> dataStoreProvider;
-  private final Provider<IpAddressFetcher> sessionManagerProvider;
+  private final Provider<StringWrapper> appConfigProvider;
+  private final Provider<IpAddressFetcher> ipAddressFetcherProvider;
 
   /**
    * These asserts only run when assertions are enabled; otherwise a null argument is stored and
    * fails later when used.
    */
-  public AuthInteractor_MembersInjector(MembersInjector<ApiExecutor> superMembersInjector, Provider<ApiRequest> apiServiceProvider, Provider<UserResponseMapper> userResponseMapperProvider, Provider<UserProfileMapper> userModelMapperProvider, Provider<StringWrapper> dataStoreProvider, Provider<IpAddressFetcher> sessionManagerProvider) {  
+  public AuthInteractor_MembersInjector(MembersInjector<ApiExecutor> superMembersInjector, Provider<ApiRequest> apiServiceProvider, Provider<UserResponseMapper> userResponseMapperProvider, Provider<UserProfileMapper> userModelMapperProvider, Provider<StringWrapper> appConfigProvider, Provider<IpAddressFetcher> ipAddressFetcherProvider) {  
     assert superMembersInjector != null;
     this.superMembersInjector = superMembersInjector;
     assert apiServiceProvider != null;
@@ -34,10 +34,10 @@ public final class AuthInteractor_MembersInjector implements MembersInjector<Aut
     this.userResponseMapperProvider = userResponseMapperProvider;
     assert userModelMapperProvider != null;
     this.userModelMapperProvider = userModelMapperProvider;
-    assert dataStoreProvider != null;
-    this.dataStoreProvider = dataStoreProvider;
-    assert sessionManagerProvider != null;
-    this.sessionManagerProvider = sessionManagerProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
+    assert ipAddressFetcherProvider != null;
+    this.ipAddressFetcherProvider = ipAddressFetcherProvider;
   }
 
   @Override
@@ -52,11 +52,11 @@ public final class AuthInteractor_MembersInjector implements MembersInjector<Aut
     instance.apiService = apiServiceProvider.get();
     instance.userResponseMapper = userResponseMapperProvider.get();
     instance.userModelMapper = userModelMapperProvider.get();
-    instance.dataStore = dataStoreProvider.get();
-    instance.sessionManager = sessionManagerProvider.get();
+    instance.appConfig = appConfigProvider.get();
+    instance.ipAddressFetcher = ipAddressFetcherProvider.get();
   }
 
-  public static MembersInjector<AuthInteractor> create(MembersInjector<ApiExecutor> superMembersInjector, Provider<ApiRequest> apiServiceProvider, Provider<UserResponseMapper> userResponseMapperProvider, Provider<UserProfileMapper> userModelMapperProvider, Provider<StringWrapper> dataStoreProvider, Provider<IpAddressFetcher> sessionManagerProvider) { 
-    return new AuthInteractor_MembersInjector(superMembersInjector, apiServiceProvider, userResponseMapperProvider, userModelMapperProvider, dataStoreProvider, sessionManagerProvider);
+  public static MembersInjector<AuthInteractor> create(MembersInjector<ApiExecutor> superMembersInjector, Provider<ApiRequest> apiServiceProvider, Provider<UserResponseMapper> userResponseMapperProvider, Provider<UserProfileMapper> userModelMapperProvider, Provider<StringWrapper> appConfigProvider, Provider<IpAddressFetcher> ipAddressFetcherProvider) { 
+    return new AuthInteractor_MembersInjector(superMembersInjector, apiServiceProvider, userResponseMapperProvider, userModelMapperProvider, appConfigProvider, ipAddressFetcherProvider);
   }
 }
