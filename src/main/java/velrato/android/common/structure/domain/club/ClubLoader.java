@@ -21,13 +21,13 @@ import rx.schedulers.Schedulers;
 public class ClubLoader {
 
     @Inject
-    ClubFeatureQuery clubRepository;
+    ClubFeatureQuery clubFeatureQuery;
 
     @Inject
-    ClubQuery settingsRepository;
+    ClubQuery clubQuery;
 
     @Inject
-    CustomHomeScreenQuery memberRepository;
+    CustomHomeScreenQuery customHomeScreenQuery;
 
     @Inject
     PrimaryClubPreferences clubSaver;
@@ -49,17 +49,17 @@ public class ClubLoader {
      * @return An Observable that emits the combined Club.
      */
     private Observable<Club> combineSources(long clubId) {
-        // Argument order must match Func3's type order. The Club comes from settingsRepository,
-        // the features from clubRepository and the settings from memberRepository.
+        // Argument order must match Func3's type order. The Club comes from clubQuery,
+        // the features from clubFeatureQuery and the settings from customHomeScreenQuery.
         return Observable.zip(
-                settingsRepository.getClub(clubId).filter(new Func1<Club, Boolean>() {
+                clubQuery.getClub(clubId).filter(new Func1<Club, Boolean>() {
                     @Override
                     public Boolean call(Club club) {
                         return club != null;
                     }
                 }),
-                clubRepository.getClubFeatures(clubId),
-                memberRepository.getClub(clubId),
+                clubFeatureQuery.getClubFeatures(clubId),
+                customHomeScreenQuery.getClub(clubId),
                 new ClubCombiner()
         );
     }

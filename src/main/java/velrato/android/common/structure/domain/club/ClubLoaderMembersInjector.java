@@ -13,41 +13,40 @@ import velrato.android.common.structure.domain.homescreen.CustomHomeScreenQuery;
  * run first.
  */
 public final class ClubLoaderMembersInjector implements MembersInjector<ClubLoader> {
-    private final Provider<ClubFeatureQuery> clubRepositoryProvider;
-    private final Provider<ClubQuery> settingsRepositoryProvider;
-    private final Provider<CustomHomeScreenQuery> memberRepositoryProvider;
+    private final Provider<ClubFeatureQuery> clubFeatureQueryProvider;
+    private final Provider<ClubQuery> clubQueryProvider;
+    private final Provider<CustomHomeScreenQuery> customHomeScreenQueryProvider;
     private final Provider<PrimaryClubPreferences> clubSaverProvider;
 
     /**
      * The asserts only run when assertions are enabled. Otherwise null providers are stored and
      * surface as NullPointerException in injectMembers.
      */
-    public ClubLoaderMembersInjector(Provider<ClubFeatureQuery> clubRepositoryProvider, Provider<ClubQuery> settingsRepositoryProvider, Provider<CustomHomeScreenQuery> memberRepositoryProvider, Provider<PrimaryClubPreferences> clubSaverProvider) {
-        assert clubRepositoryProvider != null;
-        this.clubRepositoryProvider = clubRepositoryProvider;
-        assert settingsRepositoryProvider != null;
-        this.settingsRepositoryProvider = settingsRepositoryProvider;
-        assert memberRepositoryProvider != null;
-        this.memberRepositoryProvider = memberRepositoryProvider;
+    public ClubLoaderMembersInjector(Provider<ClubFeatureQuery> clubFeatureQueryProvider, Provider<ClubQuery> clubQueryProvider, Provider<CustomHomeScreenQuery> customHomeScreenQueryProvider, Provider<PrimaryClubPreferences> clubSaverProvider) {
+        assert clubFeatureQueryProvider != null;
+        this.clubFeatureQueryProvider = clubFeatureQueryProvider;
+        assert clubQueryProvider != null;
+        this.clubQueryProvider = clubQueryProvider;
+        assert customHomeScreenQueryProvider != null;
+        this.customHomeScreenQueryProvider = customHomeScreenQueryProvider;
         assert clubSaverProvider != null;
         this.clubSaverProvider = clubSaverProvider;
     }
 
     /**
-     * Each field takes a value from the provider of its own type on every call. Note that
-     * clubRepository holds ClubFeatureQuery and settingsRepository holds ClubQuery.
+     * Each field takes a value from the provider of its own type on every call.
      */
     @Override public void injectMembers(ClubLoader instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.clubRepository = clubRepositoryProvider.get();
-        instance.settingsRepository = settingsRepositoryProvider.get();
-        instance.memberRepository = memberRepositoryProvider.get();
+        instance.clubFeatureQuery = clubFeatureQueryProvider.get();
+        instance.clubQuery = clubQueryProvider.get();
+        instance.customHomeScreenQuery = customHomeScreenQueryProvider.get();
         instance.clubSaver = clubSaverProvider.get();
     }
 
-    public static MembersInjector<ClubLoader> create(Provider<ClubFeatureQuery> clubRepositoryProvider, Provider<ClubQuery> settingsRepositoryProvider, Provider<CustomHomeScreenQuery> memberRepositoryProvider, Provider<PrimaryClubPreferences> clubSaverProvider) {
-        return new ClubLoaderMembersInjector(clubRepositoryProvider, settingsRepositoryProvider, memberRepositoryProvider, clubSaverProvider);
+    public static MembersInjector<ClubLoader> create(Provider<ClubFeatureQuery> clubFeatureQueryProvider, Provider<ClubQuery> clubQueryProvider, Provider<CustomHomeScreenQuery> customHomeScreenQueryProvider, Provider<PrimaryClubPreferences> clubSaverProvider) {
+        return new ClubLoaderMembersInjector(clubFeatureQueryProvider, clubQueryProvider, customHomeScreenQueryProvider, clubSaverProvider);
     }
 }
