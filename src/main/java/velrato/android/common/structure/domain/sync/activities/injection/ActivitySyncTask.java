@@ -21,12 +21,12 @@ import rx.schedulers.Schedulers;
 public class ActivitySyncTask extends SyncTask {
 
     SyncEventBus syncHelper;
-    ActivityInstanceStore activityCalculator;
+    ActivityInstanceStore activityInstanceStore;
     ActivityDownloadSync activityDownloadSync;
-    DeletedActivitiesSync sendPendingSync;
+    DeletedActivitiesSync deletedActivitiesSync;
     ForceInsertSync forceInsertTask;
-    UnsyncedActivitiesSync fetchSync;
-    UpdatedActivitiesSync forceInsertSync;
+    UnsyncedActivitiesSync unsyncedActivitiesSync;
+    UpdatedActivitiesSync updatedActivitiesSync;
 
     public Observable<Long> syncActivities() {
         AppLogger.logDebug("Run activity sync task");
@@ -44,13 +44,13 @@ public class ActivitySyncTask extends SyncTask {
             Observable<Long> activitySyncObservable = (SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.ACTIVITY).getMillis() == 0) ?
                     forceInsert() : syncDownloadObservable;
 
-            // The sources in order are sendPendingSync, fetchSync, the download or force-insert
-            // path, and forceInsertSync. Schedulers.io() is passed to both scheduling calls.
+            // The sources in order are deletedActivitiesSync, unsyncedActivitiesSync, the download or force-insert
+            // path, and updatedActivitiesSync. Schedulers.io() is passed to both scheduling calls.
             Observable<Long> mergedSync = Observable.merge(
-                    Observable.create(sendPendingSync),
-                    Observable.create(fetchSync),
+                    Observable.create(deletedActivitiesSync),
+                    Observable.create(unsyncedActivitiesSync),
                     activitySyncObservable,
-                    Observable.create(forceInsertSync))
+                    Observable.create(updatedActivitiesSync))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io());
 
@@ -63,10 +63,10 @@ public class ActivitySyncTask extends SyncTask {
 
         /**
          * forceInsertTask is reached only through ForceInsertMapper, which is applied to the
-         * result of activityCalculator.clearAll().
+         * result of activityInstanceStore.clearAll().
          */
         private Observable<Long> forceInsert() {
-            return activityCalculator
+            return activityInstanceStore
                     .clearAll()
                     .flatMap(new ForceInsertMapper());
         }

@@ -12,17 +12,12 @@ import velrato.android.common.structure.domain.sync.task.SyncTask;
 public final class ActivitySyncTaskMembersInjector implements MembersInjector<ActivitySyncTask> {
 
   private final MembersInjector<SyncTask> supertypeInjector;
-  /**
-   * Provider names do not always match field types: forceInsertSyncProvider supplies
-   * UpdatedActivitiesSync, forceInsertTaskProvider supplies ForceInsertSync, and
-   * activityCalculatorProvider supplies ActivityInstanceStore. Keep each pairing when rewiring.
-   */
-  private final Provider<DeletedActivitiesSync> sendPendingSyncProvider;
-  private final Provider<UnsyncedActivitiesSync> fetchSyncProvider;
+  private final Provider<DeletedActivitiesSync> deletedActivitiesSyncProvider;
+  private final Provider<UnsyncedActivitiesSync> unsyncedActivitiesSyncProvider;
   private final Provider<ActivityDownloadSync> activityDownloadSyncProvider;
-  private final Provider<UpdatedActivitiesSync> forceInsertSyncProvider;
+  private final Provider<UpdatedActivitiesSync> updatedActivitiesSyncProvider;
   private final Provider<SyncEventBus> syncHelperProvider;
-  private final Provider<ActivityInstanceStore> activityCalculatorProvider;
+  private final Provider<ActivityInstanceStore> activityInstanceStoreProvider;
   private final Provider<ForceInsertSync> forceInsertTaskProvider;
 
 
@@ -31,34 +26,34 @@ public final class ActivitySyncTaskMembersInjector implements MembersInjector<Ac
      * enabled.
      */
     public ActivitySyncTaskMembersInjector(MembersInjector<SyncTask> supertypeInjector,
-                               Provider<DeletedActivitiesSync> sendPendingSyncProvider,
-                               Provider<UnsyncedActivitiesSync> fetchSyncProvider,
+                               Provider<DeletedActivitiesSync> deletedActivitiesSyncProvider,
+                               Provider<UnsyncedActivitiesSync> unsyncedActivitiesSyncProvider,
                                Provider<ActivityDownloadSync> activityDownloadSyncProvider,
-                               Provider<UpdatedActivitiesSync> forceInsertSyncProvider,
+                               Provider<UpdatedActivitiesSync> updatedActivitiesSyncProvider,
                                Provider<SyncEventBus> syncHelperProvider,
-                               Provider<ActivityInstanceStore> activityCalculatorProvider,
+                               Provider<ActivityInstanceStore> activityInstanceStoreProvider,
                                Provider<ForceInsertSync> forceInsertTaskProvider) {
     //noinspection ConstantConditions
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     //noinspection ConstantConditions
-    assert sendPendingSyncProvider != null;
-    this.sendPendingSyncProvider = sendPendingSyncProvider;
+    assert deletedActivitiesSyncProvider != null;
+    this.deletedActivitiesSyncProvider = deletedActivitiesSyncProvider;
     //noinspection ConstantConditions
-    assert fetchSyncProvider != null;
-    this.fetchSyncProvider = fetchSyncProvider;
+    assert unsyncedActivitiesSyncProvider != null;
+    this.unsyncedActivitiesSyncProvider = unsyncedActivitiesSyncProvider;
     //noinspection ConstantConditions
     assert activityDownloadSyncProvider != null;
     this.activityDownloadSyncProvider = activityDownloadSyncProvider;
     //noinspection ConstantConditions
-    assert forceInsertSyncProvider != null;
-    this.forceInsertSyncProvider = forceInsertSyncProvider;
+    assert updatedActivitiesSyncProvider != null;
+    this.updatedActivitiesSyncProvider = updatedActivitiesSyncProvider;
     //noinspection ConstantConditions
     assert syncHelperProvider != null;
     this.syncHelperProvider = syncHelperProvider;
     //noinspection ConstantConditions
-    assert activityCalculatorProvider != null;
-    this.activityCalculatorProvider = activityCalculatorProvider;
+    assert activityInstanceStoreProvider != null;
+    this.activityInstanceStoreProvider = activityInstanceStoreProvider;
     //noinspection ConstantConditions
     assert forceInsertTaskProvider != null;
     this.forceInsertTaskProvider = forceInsertTaskProvider;
@@ -73,12 +68,12 @@ public final class ActivitySyncTaskMembersInjector implements MembersInjector<Ac
     // The supertype goes first, so SyncTask members exist before the subclass fields are assigned.
     supertypeInjector.injectMembers(instance);
     // Each assignment reads its own provider once per injected task.
-    instance.sendPendingSync = sendPendingSyncProvider.get();
-    instance.fetchSync = fetchSyncProvider.get();
+    instance.deletedActivitiesSync = deletedActivitiesSyncProvider.get();
+    instance.unsyncedActivitiesSync = unsyncedActivitiesSyncProvider.get();
     instance.activityDownloadSync = activityDownloadSyncProvider.get();
-    instance.forceInsertSync = forceInsertSyncProvider.get();
+    instance.updatedActivitiesSync = updatedActivitiesSyncProvider.get();
     instance.syncHelper = syncHelperProvider.get();
-    instance.activityCalculator = activityCalculatorProvider.get();
+    instance.activityInstanceStore = activityInstanceStoreProvider.get();
     instance.forceInsertTask = forceInsertTaskProvider.get();
   }
 
@@ -87,14 +82,14 @@ public final class ActivitySyncTaskMembersInjector implements MembersInjector<Ac
    * swapping two fails to compile.
    */
   public static MembersInjector<ActivitySyncTask> create(MembersInjector<SyncTask> supertypeInjector,
-                                               Provider<DeletedActivitiesSync> sendPendingSyncProvider,
-                                               Provider<UnsyncedActivitiesSync> fetchSyncProvider,
+                                               Provider<DeletedActivitiesSync> deletedActivitiesSyncProvider,
+                                               Provider<UnsyncedActivitiesSync> unsyncedActivitiesSyncProvider,
                                                Provider<ActivityDownloadSync> activityDownloadSyncProvider,
-                                               Provider<UpdatedActivitiesSync> forceInsertSyncProvider,
+                                               Provider<UpdatedActivitiesSync> updatedActivitiesSyncProvider,
                                                Provider<SyncEventBus> syncHelperProvider,
-                                               Provider<ActivityInstanceStore> activityCalculatorProvider,
+                                               Provider<ActivityInstanceStore> activityInstanceStoreProvider,
                                                Provider<ForceInsertSync> forceInsertTaskProvider) {
-    return new ActivitySyncTaskMembersInjector(supertypeInjector, sendPendingSyncProvider, fetchSyncProvider, activityDownloadSyncProvider, forceInsertSyncProvider, syncHelperProvider, activityCalculatorProvider, forceInsertTaskProvider);
+    return new ActivitySyncTaskMembersInjector(supertypeInjector, deletedActivitiesSyncProvider, unsyncedActivitiesSyncProvider, activityDownloadSyncProvider, updatedActivitiesSyncProvider, syncHelperProvider, activityInstanceStoreProvider, forceInsertTaskProvider);
   }
 
 }
