@@ -28,7 +28,7 @@ public class ActivityDefinitionApi extends ApiExecutor {
      */
     ActivityDefinitionApiResponseType responseApi;
 
-    ActivityDefinitionMapper modelRepository;
+    ActivityDefinitionMapper modelMapper;
 
     public Observable<List<ActivityDefinition>> loadAll() {
         // A new request is built on each call, so the sync timestamp is read at call time, not
@@ -48,6 +48,6 @@ public class ActivityDefinitionApi extends ApiExecutor {
     private Observable<List<ActivityDefinition>> fetch(BodyRequest request) {
         return execute((ApiRequest) request)
                 .map(new ResponseListMapper(responseApi))
-                .map(new JsonModelListMapper(modelRepository));
+                .map(new JsonModelListMapper(modelMapper));
     }
 }

@@ -35,7 +35,7 @@ public final class ActivityDefinitionApiMembersInjector implements MembersInject
         // called once per injection.
         apiMembersInjector.injectMembers(instance);
         instance.responseApi = responseProvider.get();
-        instance.modelRepository = modelProvider.get();
+        instance.modelMapper = modelProvider.get();
     }
 
     public static MembersInjector<ActivityDefinitionApi> create(MembersInjector<ApiExecutor> apiMembersInjector,
