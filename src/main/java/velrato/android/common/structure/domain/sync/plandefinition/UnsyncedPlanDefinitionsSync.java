@@ -30,7 +30,7 @@ import rx.functions.Func1;
  */
 class UnsyncedPlanDefinitionsSync implements Observable.OnSubscribe<Long> {
 
-    PlanDefinitionQuery userRepository;
+    PlanDefinitionQuery planDefinitionQuery;
     PlanDefinitionApi planDefinitionApi;
     PlanDefinitionDbWriter planDefinitionStorage;
 
@@ -44,7 +44,7 @@ class UnsyncedPlanDefinitionsSync implements Observable.OnSubscribe<Long> {
         TimedSubscriber timedSubscriber = new TimedSubscriber<>(pSubscriber, "user unsynced plan definitions synced");
         ApiResultSubscriber apiResultSubscriber = new ApiResultSubscriber(pSubscriber);
 
-        userRepository.getLocalPlans()
+        planDefinitionQuery.getLocalPlans()
             .flatMap(new PlanDefinitionListMapper())
             .subscribe(timedSubscriber, apiResultSubscriber);
     }

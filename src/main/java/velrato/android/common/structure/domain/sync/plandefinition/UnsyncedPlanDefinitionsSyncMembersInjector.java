@@ -11,18 +11,18 @@ import velrato.android.common.structure.domain.plan.PlanDefinitionQuery;
  * provider again for every instance.
  */
 public final class UnsyncedPlanDefinitionsSyncMembersInjector implements MembersInjector<UnsyncedPlanDefinitionsSync> {
-  private final Provider<PlanDefinitionQuery> userRepositoryProvider;
+  private final Provider<PlanDefinitionQuery> planDefinitionQueryProvider;
 
   private final Provider<PlanDefinitionApi> planDefinitionApiProvider;
 
   private final Provider<PlanDefinitionDbWriter> planDefinitionStorageProvider;
 
-  public UnsyncedPlanDefinitionsSyncMembersInjector(Provider<PlanDefinitionQuery> userRepositoryProvider, Provider<PlanDefinitionApi> planDefinitionApiProvider, Provider<PlanDefinitionDbWriter> planDefinitionStorageProvider)  {
+  public UnsyncedPlanDefinitionsSyncMembersInjector(Provider<PlanDefinitionQuery> planDefinitionQueryProvider, Provider<PlanDefinitionApi> planDefinitionApiProvider, Provider<PlanDefinitionDbWriter> planDefinitionStorageProvider)  {
     super();
     // These checks only run when JVM assertions are enabled. Otherwise a null provider is caught
     // only when injectMembers calls it.
-    assert userRepositoryProvider != null;
-    this.userRepositoryProvider = userRepositoryProvider;
+    assert planDefinitionQueryProvider != null;
+    this.planDefinitionQueryProvider = planDefinitionQueryProvider;
     assert planDefinitionApiProvider != null;
     this.planDefinitionApiProvider = planDefinitionApiProvider;
     assert planDefinitionStorageProvider != null;
@@ -36,12 +36,12 @@ public final class UnsyncedPlanDefinitionsSyncMembersInjector implements Members
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Field and provider names do not match; the types decide which provider fills which field.
-    instance.userRepository = userRepositoryProvider.get();
+    instance.planDefinitionQuery = planDefinitionQueryProvider.get();
     instance.planDefinitionApi = planDefinitionApiProvider.get();
     instance.planDefinitionStorage = planDefinitionStorageProvider.get();
   }
 
-  public static MembersInjector<UnsyncedPlanDefinitionsSync> create(Provider<PlanDefinitionQuery> userRepositoryProvider, Provider<PlanDefinitionApi> planDefinitionApiProvider, Provider<PlanDefinitionDbWriter> planDefinitionStorageProvider)  {
-    return new UnsyncedPlanDefinitionsSyncMembersInjector(userRepositoryProvider, planDefinitionApiProvider, planDefinitionStorageProvider);
+  public static MembersInjector<UnsyncedPlanDefinitionsSync> create(Provider<PlanDefinitionQuery> planDefinitionQueryProvider, Provider<PlanDefinitionApi> planDefinitionApiProvider, Provider<PlanDefinitionDbWriter> planDefinitionStorageProvider)  {
+    return new UnsyncedPlanDefinitionsSyncMembersInjector(planDefinitionQueryProvider, planDefinitionApiProvider, planDefinitionStorageProvider);
   }
 }
