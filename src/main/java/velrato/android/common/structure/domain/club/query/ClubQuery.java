@@ -18,7 +18,7 @@ import rx.functions.Func1;
 
 public class ClubQuery {
 
-    ClubMapper clubStore;
+    ClubMapper clubMapper;
 
     @NonNull
     public Observable<List<Club>> getAllClubs() {
@@ -78,13 +78,13 @@ public class ClubQuery {
     }
 
     /**
-     * Cursor rows are mapped to Club objects by clubStore, so it must be injected before any query
+     * Cursor rows are mapped to Club objects by clubMapper, so it must be injected before any query
      * runs.
      */
     private Observable<List<Club>> queryClubs(QueryBuilder.Query query) {
         return
             new CursorQuery(query)
             .observe()
-            .map(new CursorListMapper(clubStore));
+            .map(new CursorListMapper(clubMapper));
     }
 }

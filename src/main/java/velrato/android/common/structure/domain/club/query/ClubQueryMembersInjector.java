@@ -5,11 +5,11 @@ import javax.inject.Provider;
 import velrato.android.common.structure.domain.model.club.ClubMapper;
 
 public final class ClubQueryMembersInjector implements MembersInjector<ClubQuery> {
-    private final Provider<ClubMapper> clubStoreProvider;
+    private final Provider<ClubMapper> clubMapperProvider;
 
-    public ClubQueryMembersInjector(Provider<ClubMapper> clubStoreProvider) {
-        assert clubStoreProvider != null;
-        this.clubStoreProvider = clubStoreProvider;
+    public ClubQueryMembersInjector(Provider<ClubMapper> clubMapperProvider) {
+        assert clubMapperProvider != null;
+        this.clubMapperProvider = clubMapperProvider;
     }
 
     @Override
@@ -19,11 +19,11 @@ public final class ClubQueryMembersInjector implements MembersInjector<ClubQuery
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Only clubStore is injected, and each call replaces any earlier value.
-        instance.clubStore = clubStoreProvider.get();
+        // Only clubMapper is injected, and each call replaces any earlier value.
+        instance.clubMapper = clubMapperProvider.get();
     }
 
-    public static MembersInjector<ClubQuery> create(Provider<ClubMapper> clubStoreProvider) {
-        return new ClubQueryMembersInjector(clubStoreProvider);
+    public static MembersInjector<ClubQuery> create(Provider<ClubMapper> clubMapperProvider) {
+        return new ClubQueryMembersInjector(clubMapperProvider);
     }
 }
