@@ -13,7 +13,7 @@ import rx.Subscriber;
 public class ProfileLoader extends DatabaseListQuery {
 
     @Inject
-    UserProfileMapper profileProvider;
+    UserProfileMapper profileMapper;
 
     /**
      * Loads, maps the {@link Profile} from source and fires the resulting data in the Observable.
@@ -28,7 +28,7 @@ public class ProfileLoader extends DatabaseListQuery {
 
                 // Check if we have any profile data.
                 if (BaseApplication.prefs.getUserId() > 1) {
-                    profile = profileProvider.fromPreferences();
+                    profile = profileMapper.fromPreferences();
                     observer.onNext(profile);
                 } else {
                     observer.onNext(null);

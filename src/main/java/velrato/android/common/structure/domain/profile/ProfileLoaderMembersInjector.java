@@ -8,13 +8,13 @@ import velrato.android.common.structure.domain.model.userprofile.UserProfileMapp
 
 public final class ProfileLoaderMembersInjector implements MembersInjector<ProfileLoader> {
     private final MembersInjector<DatabaseListQuery> superInjector;
-    private final Provider<UserProfileMapper> profileProvider;
+    private final Provider<UserProfileMapper> profileMapperProvider;
 
-    public ProfileLoaderMembersInjector(MembersInjector<DatabaseListQuery> superInjector, Provider<UserProfileMapper> profileProvider) {
+    public ProfileLoaderMembersInjector(MembersInjector<DatabaseListQuery> superInjector, Provider<UserProfileMapper> profileMapperProvider) {
         assert superInjector != null;
         this.superInjector = superInjector;
-        assert profileProvider != null;
-        this.profileProvider = profileProvider;
+        assert profileMapperProvider != null;
+        this.profileMapperProvider = profileMapperProvider;
     }
 
     @Override public void injectMembers(ProfileLoader instance) {
@@ -22,13 +22,13 @@ public final class ProfileLoaderMembersInjector implements MembersInjector<Profi
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Superclass fields are injected first, then profileProvider is filled with a value taken
+        // Superclass fields are injected first, then profileMapper is filled with a value taken
         // from the provider on each injection.
         superInjector.injectMembers(instance);
-        instance.profileProvider = profileProvider.get();
+        instance.profileMapper = profileMapperProvider.get();
     }
 
-    public static MembersInjector<ProfileLoader> create(MembersInjector<DatabaseListQuery> superInjector, Provider<UserProfileMapper> profileProvider) {
-        return new ProfileLoaderMembersInjector(superInjector, profileProvider);
+    public static MembersInjector<ProfileLoader> create(MembersInjector<DatabaseListQuery> superInjector, Provider<UserProfileMapper> profileMapperProvider) {
+        return new ProfileLoaderMembersInjector(superInjector, profileMapperProvider);
     }
 }
