@@ -25,14 +25,14 @@ import java.util.Set;
 public class ProfileWriteTask extends CountQuery {
 
     @Inject
-    UserProfileMapper profileProvider;
+    UserProfileMapper profileMapper;
 
     private List<Profile> profiles;
 
     public ProfileWriteTask(List<Profile> source) {
         super();
         profiles = source;
-        // Injection runs in the constructor after profiles is assigned, so profileProvider is set
+        // Injection runs in the constructor after profiles is assigned, so profileMapper is set
         // before count() can run.
         ApiProvider.builder().appComponent(AppComponentProvider.getComponent()).build().inject(this);
     }

@@ -8,28 +8,28 @@ import velrato.android.common.structure.domain.model.userprofile.UserProfileMapp
 
 public final class ProfileWriteTaskMembersInjector implements MembersInjector<ProfileWriteTask> {
     private final MembersInjector<CountQuery> superInjector;
-    private final Provider<UserProfileMapper> profileProvider;
+    private final Provider<UserProfileMapper> profileMapperProvider;
 
-    public ProfileWriteTaskMembersInjector(MembersInjector<CountQuery> superInjector, Provider<UserProfileMapper> profileProvider) {
+    public ProfileWriteTaskMembersInjector(MembersInjector<CountQuery> superInjector, Provider<UserProfileMapper> profileMapperProvider) {
         assert superInjector != null;
         this.superInjector = superInjector;
-        assert profileProvider != null;
-        this.profileProvider = profileProvider;
+        assert profileMapperProvider != null;
+        this.profileMapperProvider = profileMapperProvider;
     }
 
     /**
      * A null instance is rejected. Otherwise the CountQuery fields are injected first, then
-     * profileProvider, with a fresh get() per call.
+     * profileMapper, with a fresh get() per call.
      */
     @Override public void injectMembers(ProfileWriteTask instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         superInjector.injectMembers(instance);
-        instance.profileProvider = profileProvider.get();
+        instance.profileMapper = profileMapperProvider.get();
     }
 
-    public static MembersInjector<ProfileWriteTask> create(MembersInjector<CountQuery> superInjector, Provider<UserProfileMapper> profileProvider) {
-        return new ProfileWriteTaskMembersInjector(superInjector, profileProvider);
+    public static MembersInjector<ProfileWriteTask> create(MembersInjector<CountQuery> superInjector, Provider<UserProfileMapper> profileMapperProvider) {
+        return new ProfileWriteTaskMembersInjector(superInjector, profileMapperProvider);
     }
 }
