@@ -29,7 +29,7 @@ import rx.functions.Func1;
 public class ActivityInstanceStore extends SelectionHelper {
     ActivityMapper converter;
     ActivityDefinitionQuery definitionStore;
-    WorkoutEstimator validator;
+    WorkoutEstimator workoutEstimator;
 
     public Observable<Integer> save(ActivityInstance activity) {
         // Wraps the single activity in a one-element list so it goes through the same
@@ -139,7 +139,7 @@ public class ActivityInstanceStore extends SelectionHelper {
             @Override
             public Observable<Integer> call(ActivityDefinition definition) {
                 WorkoutState state = new WorkoutState(activityInstance, definition);
-                int sessionCalories = validator.calculateSessionCalories(state);
+                int sessionCalories = workoutEstimator.calculateSessionCalories(state);
                 // This changes the caller's instance before the write, so it keeps the new energy
                 // even if the update fails.
                 activityInstance.setEnergy(sessionCalories);

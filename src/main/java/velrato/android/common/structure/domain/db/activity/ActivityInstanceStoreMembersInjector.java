@@ -8,16 +8,16 @@ import velrato.android.common.structure.domain.model.activity.ActivityMapper;
 import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
 
 /**
- * Sets converter, definitionStore and validator on ActivityInstanceStore. updateEnergy depends on
+ * Sets converter, definitionStore and workoutEstimator on ActivityInstanceStore. updateEnergy depends on
  * all three.
  */
 public final class ActivityInstanceStoreMembersInjector implements MembersInjector<ActivityInstanceStore> {
   private final MembersInjector<SelectionHelper> databaseProvider;
   private final Provider<ActivityMapper> converterProvider;
   private final Provider<ActivityDefinitionQuery> definitionStoreProvider;
-  private final Provider<WorkoutEstimator> validatorProvider;
+  private final Provider<WorkoutEstimator> workoutEstimatorProvider;
 
-  public ActivityInstanceStoreMembersInjector(MembersInjector<SelectionHelper> databaseProvider, Provider<ActivityMapper> converterProvider, Provider<ActivityDefinitionQuery> definitionStoreProvider, Provider<WorkoutEstimator> validatorProvider) {  
+  public ActivityInstanceStoreMembersInjector(MembersInjector<SelectionHelper> databaseProvider, Provider<ActivityMapper> converterProvider, Provider<ActivityDefinitionQuery> definitionStoreProvider, Provider<WorkoutEstimator> workoutEstimatorProvider) {  
     // Null providers are caught here only when assertions are enabled.
     assert databaseProvider != null;
     this.databaseProvider = databaseProvider;
@@ -25,8 +25,8 @@ public final class ActivityInstanceStoreMembersInjector implements MembersInject
     this.converterProvider = converterProvider;
     assert definitionStoreProvider != null;
     this.definitionStoreProvider = definitionStoreProvider;
-    assert validatorProvider != null;
-    this.validatorProvider = validatorProvider;
+    assert workoutEstimatorProvider != null;
+    this.workoutEstimatorProvider = workoutEstimatorProvider;
   }
 
   @Override
@@ -40,10 +40,10 @@ public final class ActivityInstanceStoreMembersInjector implements MembersInject
     databaseProvider.injectMembers(instance);
     instance.converter = converterProvider.get();
     instance.definitionStore = definitionStoreProvider.get();
-    instance.validator = validatorProvider.get();
+    instance.workoutEstimator = workoutEstimatorProvider.get();
   }
 
-  public static MembersInjector<ActivityInstanceStore> create(MembersInjector<SelectionHelper> databaseProvider, Provider<ActivityMapper> converterProvider, Provider<ActivityDefinitionQuery> definitionStoreProvider, Provider<WorkoutEstimator> validatorProvider) {
-      return new ActivityInstanceStoreMembersInjector(databaseProvider, converterProvider, definitionStoreProvider, validatorProvider);
+  public static MembersInjector<ActivityInstanceStore> create(MembersInjector<SelectionHelper> databaseProvider, Provider<ActivityMapper> converterProvider, Provider<ActivityDefinitionQuery> definitionStoreProvider, Provider<WorkoutEstimator> workoutEstimatorProvider) {
+      return new ActivityInstanceStoreMembersInjector(databaseProvider, converterProvider, definitionStoreProvider, workoutEstimatorProvider);
   }
 }
