@@ -1,7 +1,7 @@
 package velrato.android.common.structure.domain.bodymetrics.write;
 
 /**
- * Members injector for BodyMetricSyncer: first what SummingTask declares, then the bodyMetricMapper mapper
+ * Members injector for BodyMetricSyncer: first what SummingTask declares, then the bodyMetricMapper
  * field.
  */
 public final class BodyMetricSyncerInjector implements dagger.MembersInjector<velrato.android.common.structure.domain.bodymetrics.write.BodyMetricSyncer> {
