@@ -32,112 +32,112 @@ public final class SyncAllInjector implements MembersInjector<SyncAllUseCase> {
    * Each provider is named after the SyncAllUseCase field it fills, with "Provider" added. Its
    * type tells which clean task it supplies.
    */
-  private final Provider<CleanUserSync> profileSyncProvider;
+  private final Provider<CleanUserSync> cleanUserSyncProvider;
 
-  private final Provider<CleanActivitiesSync> accountSyncProvider;
+  private final Provider<CleanActivitiesSync> cleanActivitiesSyncProvider;
 
-  private final Provider<CleanBodymetricsSync> activitySyncProvider;
+  private final Provider<CleanBodymetricsSync> cleanBodymetricsSyncProvider;
 
-  private final Provider<CleanNeoHealthConnections> planSyncProvider;
+  private final Provider<CleanNeoHealthConnections> cleanNeoHealthConnectionsProvider;
 
   private final Provider<GoogleFitCleanup> googleFitCleanupProvider;
 
-  private final Provider<CleanUserPlanDefinitions> syncTriggerProvider;
+  private final Provider<CleanUserPlanDefinitions> cleanUserPlanDefinitionsProvider;
 
-  private final Provider<CleanUserActivityDefinitions> clubActivitySyncProvider;
+  private final Provider<CleanUserActivityDefinitions> cleanUserActivityDefinitionsProvider;
 
-  private final Provider<CleanClubs> userSyncProvider;
+  private final Provider<CleanClubs> cleanClubsProvider;
 
-  private final Provider<CleanBanners> goalSyncProvider;
+  private final Provider<CleanBanners> cleanBannersProvider;
 
-  private final Provider<CleanClubPlanDefinitions> logSyncProvider;
+  private final Provider<CleanClubPlanDefinitions> cleanClubPlanDefinitionsProvider;
 
-  private final Provider<CleanGroups> logoutSyncProvider;
+  private final Provider<CleanGroups> cleanGroupsProvider;
 
-  private final Provider<CleanClubActivityDefinitions> settingSyncProvider;
+  private final Provider<CleanClubActivityDefinitions> cleanClubActivityDefinitionsProvider;
 
-  private final Provider<CleanCustomHomeScreenSettings> defaultSyncProvider;
+  private final Provider<CleanCustomHomeScreenSettings> cleanCustomHomeScreenSettingsProvider;
 
-  private final Provider<CleanNavigationItems> preloadSyncProvider;
+  private final Provider<CleanNavigationItems> cleanNavigationItemsProvider;
 
-  private final Provider<CleanCache> sportSyncProvider;
+  private final Provider<CleanCache> cleanCacheProvider;
 
-  private final Provider<CleanSocialUpdates> cleanupSyncProvider;
+  private final Provider<CleanSocialUpdates> cleanSocialUpdatesProvider;
 
-  private final Provider<CleanChallenges> devSyncProvider;
+  private final Provider<CleanChallenges> cleanChallengesProvider;
 
-  private final Provider<CleanAllActivityDefinitions> neoHealthSyncProvider;
+  private final Provider<CleanAllActivityDefinitions> cleanAllActivityDefinitionsProvider;
 
-  private final Provider<CleanBodymetrics> googleFitSyncProvider;
+  private final Provider<CleanBodymetrics> cleanBodymetricsProvider;
 
-  private final Provider<CleanPlanDefinitions> cleanupSyncTaskProvider;
+  private final Provider<CleanPlanDefinitions> cleanPlanDefinitionsProvider;
 
   /**
    * All twenty Provider types are distinct. Passing two of them in swapped order fails to compile
    * rather than silently filling the wrong field.
    */
-  public SyncAllInjector(Provider<CleanUserSync> profileSyncProvider,
-      Provider<CleanActivitiesSync> accountSyncProvider,
-      Provider<CleanBodymetricsSync> activitySyncProvider,
-      Provider<CleanNeoHealthConnections> planSyncProvider,
+  public SyncAllInjector(Provider<CleanUserSync> cleanUserSyncProvider,
+      Provider<CleanActivitiesSync> cleanActivitiesSyncProvider,
+      Provider<CleanBodymetricsSync> cleanBodymetricsSyncProvider,
+      Provider<CleanNeoHealthConnections> cleanNeoHealthConnectionsProvider,
       Provider<GoogleFitCleanup> googleFitCleanupProvider,
-      Provider<CleanUserPlanDefinitions> syncTriggerProvider,
-      Provider<CleanUserActivityDefinitions> clubActivitySyncProvider,
-      Provider<CleanClubs> userSyncProvider,
-      Provider<CleanBanners> goalSyncProvider,
-      Provider<CleanClubPlanDefinitions> logSyncProvider,
-      Provider<CleanGroups> logoutSyncProvider,
-      Provider<CleanClubActivityDefinitions> settingSyncProvider,
-      Provider<CleanCustomHomeScreenSettings> defaultSyncProvider,
-      Provider<CleanNavigationItems> preloadSyncProvider,
-      Provider<CleanCache> sportSyncProvider,
-      Provider<CleanSocialUpdates> cleanupSyncProvider,
-      Provider<CleanChallenges> devSyncProvider,
-      Provider<CleanAllActivityDefinitions> neoHealthSyncProvider,
-      Provider<CleanBodymetrics> googleFitSyncProvider,
-      Provider<CleanPlanDefinitions> cleanupSyncTaskProvider) {
+      Provider<CleanUserPlanDefinitions> cleanUserPlanDefinitionsProvider,
+      Provider<CleanUserActivityDefinitions> cleanUserActivityDefinitionsProvider,
+      Provider<CleanClubs> cleanClubsProvider,
+      Provider<CleanBanners> cleanBannersProvider,
+      Provider<CleanClubPlanDefinitions> cleanClubPlanDefinitionsProvider,
+      Provider<CleanGroups> cleanGroupsProvider,
+      Provider<CleanClubActivityDefinitions> cleanClubActivityDefinitionsProvider,
+      Provider<CleanCustomHomeScreenSettings> cleanCustomHomeScreenSettingsProvider,
+      Provider<CleanNavigationItems> cleanNavigationItemsProvider,
+      Provider<CleanCache> cleanCacheProvider,
+      Provider<CleanSocialUpdates> cleanSocialUpdatesProvider,
+      Provider<CleanChallenges> cleanChallengesProvider,
+      Provider<CleanAllActivityDefinitions> cleanAllActivityDefinitionsProvider,
+      Provider<CleanBodymetrics> cleanBodymetricsProvider,
+      Provider<CleanPlanDefinitions> cleanPlanDefinitionsProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider surfaces as a
     // NullPointerException inside injectMembers.
-    assert profileSyncProvider != null;
-    this.profileSyncProvider = profileSyncProvider;
-    assert accountSyncProvider != null;
-    this.accountSyncProvider = accountSyncProvider;
-    assert activitySyncProvider != null;
-    this.activitySyncProvider = activitySyncProvider;
-    assert planSyncProvider != null;
-    this.planSyncProvider = planSyncProvider;
+    assert cleanUserSyncProvider != null;
+    this.cleanUserSyncProvider = cleanUserSyncProvider;
+    assert cleanActivitiesSyncProvider != null;
+    this.cleanActivitiesSyncProvider = cleanActivitiesSyncProvider;
+    assert cleanBodymetricsSyncProvider != null;
+    this.cleanBodymetricsSyncProvider = cleanBodymetricsSyncProvider;
+    assert cleanNeoHealthConnectionsProvider != null;
+    this.cleanNeoHealthConnectionsProvider = cleanNeoHealthConnectionsProvider;
     assert googleFitCleanupProvider != null;
     this.googleFitCleanupProvider = googleFitCleanupProvider;
-    assert syncTriggerProvider != null;
-    this.syncTriggerProvider = syncTriggerProvider;
-    assert clubActivitySyncProvider != null;
-    this.clubActivitySyncProvider = clubActivitySyncProvider;
-    assert userSyncProvider != null;
-    this.userSyncProvider = userSyncProvider;
-    assert goalSyncProvider != null;
-    this.goalSyncProvider = goalSyncProvider;
-    assert logSyncProvider != null;
-    this.logSyncProvider = logSyncProvider;
-    assert logoutSyncProvider != null;
-    this.logoutSyncProvider = logoutSyncProvider;
-    assert settingSyncProvider != null;
-    this.settingSyncProvider = settingSyncProvider;
-    assert defaultSyncProvider != null;
-    this.defaultSyncProvider = defaultSyncProvider;
-    assert preloadSyncProvider != null;
-    this.preloadSyncProvider = preloadSyncProvider;
-    assert sportSyncProvider != null;
-    this.sportSyncProvider = sportSyncProvider;
-    assert cleanupSyncProvider != null;
-    this.cleanupSyncProvider = cleanupSyncProvider;
-    assert devSyncProvider != null;
-    this.devSyncProvider = devSyncProvider;
-    assert neoHealthSyncProvider != null;
-    this.neoHealthSyncProvider = neoHealthSyncProvider;
-    assert googleFitSyncProvider != null;
-    this.googleFitSyncProvider = googleFitSyncProvider;
-    assert cleanupSyncTaskProvider != null;
-    this.cleanupSyncTaskProvider = cleanupSyncTaskProvider;
+    assert cleanUserPlanDefinitionsProvider != null;
+    this.cleanUserPlanDefinitionsProvider = cleanUserPlanDefinitionsProvider;
+    assert cleanUserActivityDefinitionsProvider != null;
+    this.cleanUserActivityDefinitionsProvider = cleanUserActivityDefinitionsProvider;
+    assert cleanClubsProvider != null;
+    this.cleanClubsProvider = cleanClubsProvider;
+    assert cleanBannersProvider != null;
+    this.cleanBannersProvider = cleanBannersProvider;
+    assert cleanClubPlanDefinitionsProvider != null;
+    this.cleanClubPlanDefinitionsProvider = cleanClubPlanDefinitionsProvider;
+    assert cleanGroupsProvider != null;
+    this.cleanGroupsProvider = cleanGroupsProvider;
+    assert cleanClubActivityDefinitionsProvider != null;
+    this.cleanClubActivityDefinitionsProvider = cleanClubActivityDefinitionsProvider;
+    assert cleanCustomHomeScreenSettingsProvider != null;
+    this.cleanCustomHomeScreenSettingsProvider = cleanCustomHomeScreenSettingsProvider;
+    assert cleanNavigationItemsProvider != null;
+    this.cleanNavigationItemsProvider = cleanNavigationItemsProvider;
+    assert cleanCacheProvider != null;
+    this.cleanCacheProvider = cleanCacheProvider;
+    assert cleanSocialUpdatesProvider != null;
+    this.cleanSocialUpdatesProvider = cleanSocialUpdatesProvider;
+    assert cleanChallengesProvider != null;
+    this.cleanChallengesProvider = cleanChallengesProvider;
+    assert cleanAllActivityDefinitionsProvider != null;
+    this.cleanAllActivityDefinitionsProvider = cleanAllActivityDefinitionsProvider;
+    assert cleanBodymetricsProvider != null;
+    this.cleanBodymetricsProvider = cleanBodymetricsProvider;
+    assert cleanPlanDefinitionsProvider != null;
+    this.cleanPlanDefinitionsProvider = cleanPlanDefinitionsProvider;
   }
 
   /**
@@ -151,26 +151,26 @@ public final class SyncAllInjector implements MembersInjector<SyncAllUseCase> {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // No assignment reads another field, so the order of these lines has no effect on the result.
-    instance.profileSync = profileSyncProvider.get();
-    instance.accountSync = accountSyncProvider.get();
-    instance.activitySync = activitySyncProvider.get();
-    instance.planSync = planSyncProvider.get();
+    instance.cleanUserSync = cleanUserSyncProvider.get();
+    instance.cleanActivitiesSync = cleanActivitiesSyncProvider.get();
+    instance.cleanBodymetricsSync = cleanBodymetricsSyncProvider.get();
+    instance.cleanNeoHealthConnections = cleanNeoHealthConnectionsProvider.get();
     instance.googleFitCleanup = googleFitCleanupProvider.get();
-    instance.syncTrigger = syncTriggerProvider.get();
-    instance.clubActivitySync = clubActivitySyncProvider.get();
-    instance.userSync = userSyncProvider.get();
-    instance.goalSync = goalSyncProvider.get();
-    instance.logSync = logSyncProvider.get();
-    instance.logoutSync = logoutSyncProvider.get();
-    instance.settingSync = settingSyncProvider.get();
-    instance.defaultSync = defaultSyncProvider.get();
-    instance.preloadSync = preloadSyncProvider.get();
-    instance.sportSync = sportSyncProvider.get();
-    instance.cleanupSync = cleanupSyncProvider.get();
-    instance.devSync = devSyncProvider.get();
-    instance.neoHealthSync = neoHealthSyncProvider.get();
-    instance.googleFitSync = googleFitSyncProvider.get();
-    instance.cleanupSyncTask = cleanupSyncTaskProvider.get();
+    instance.cleanUserPlanDefinitions = cleanUserPlanDefinitionsProvider.get();
+    instance.cleanUserActivityDefinitions = cleanUserActivityDefinitionsProvider.get();
+    instance.cleanClubs = cleanClubsProvider.get();
+    instance.cleanBanners = cleanBannersProvider.get();
+    instance.cleanClubPlanDefinitions = cleanClubPlanDefinitionsProvider.get();
+    instance.cleanGroups = cleanGroupsProvider.get();
+    instance.cleanClubActivityDefinitions = cleanClubActivityDefinitionsProvider.get();
+    instance.cleanCustomHomeScreenSettings = cleanCustomHomeScreenSettingsProvider.get();
+    instance.cleanNavigationItems = cleanNavigationItemsProvider.get();
+    instance.cleanCache = cleanCacheProvider.get();
+    instance.cleanSocialUpdates = cleanSocialUpdatesProvider.get();
+    instance.cleanChallenges = cleanChallengesProvider.get();
+    instance.cleanAllActivityDefinitions = cleanAllActivityDefinitionsProvider.get();
+    instance.cleanBodymetrics = cleanBodymetricsProvider.get();
+    instance.cleanPlanDefinitions = cleanPlanDefinitionsProvider.get();
   }
 
   /**
@@ -179,28 +179,28 @@ public final class SyncAllInjector implements MembersInjector<SyncAllUseCase> {
    * and the line in injectMembers.
    */
   public static MembersInjector<SyncAllUseCase> create(
-      Provider<CleanUserSync> profileSyncProvider,
-      Provider<CleanActivitiesSync> accountSyncProvider,
-      Provider<CleanBodymetricsSync> activitySyncProvider,
-      Provider<CleanNeoHealthConnections> planSyncProvider,
+      Provider<CleanUserSync> cleanUserSyncProvider,
+      Provider<CleanActivitiesSync> cleanActivitiesSyncProvider,
+      Provider<CleanBodymetricsSync> cleanBodymetricsSyncProvider,
+      Provider<CleanNeoHealthConnections> cleanNeoHealthConnectionsProvider,
       Provider<GoogleFitCleanup> googleFitCleanupProvider,
-      Provider<CleanUserPlanDefinitions> syncTriggerProvider,
-      Provider<CleanUserActivityDefinitions> clubActivitySyncProvider,
-      Provider<CleanClubs> userSyncProvider,
-      Provider<CleanBanners> goalSyncProvider,
-      Provider<CleanClubPlanDefinitions> logSyncProvider,
-      Provider<CleanGroups> logoutSyncProvider,
-      Provider<CleanClubActivityDefinitions> settingSyncProvider,
-      Provider<CleanCustomHomeScreenSettings> defaultSyncProvider,
-      Provider<CleanNavigationItems> preloadSyncProvider,
-      Provider<CleanCache> sportSyncProvider,
-      Provider<CleanSocialUpdates> cleanupSyncProvider,
-      Provider<CleanChallenges> devSyncProvider,
-      Provider<CleanAllActivityDefinitions> neoHealthSyncProvider,
-      Provider<CleanBodymetrics> googleFitSyncProvider,
-      Provider<CleanPlanDefinitions> cleanupSyncTaskProvider) {
+      Provider<CleanUserPlanDefinitions> cleanUserPlanDefinitionsProvider,
+      Provider<CleanUserActivityDefinitions> cleanUserActivityDefinitionsProvider,
+      Provider<CleanClubs> cleanClubsProvider,
+      Provider<CleanBanners> cleanBannersProvider,
+      Provider<CleanClubPlanDefinitions> cleanClubPlanDefinitionsProvider,
+      Provider<CleanGroups> cleanGroupsProvider,
+      Provider<CleanClubActivityDefinitions> cleanClubActivityDefinitionsProvider,
+      Provider<CleanCustomHomeScreenSettings> cleanCustomHomeScreenSettingsProvider,
+      Provider<CleanNavigationItems> cleanNavigationItemsProvider,
+      Provider<CleanCache> cleanCacheProvider,
+      Provider<CleanSocialUpdates> cleanSocialUpdatesProvider,
+      Provider<CleanChallenges> cleanChallengesProvider,
+      Provider<CleanAllActivityDefinitions> cleanAllActivityDefinitionsProvider,
+      Provider<CleanBodymetrics> cleanBodymetricsProvider,
+      Provider<CleanPlanDefinitions> cleanPlanDefinitionsProvider) {
     // Arguments are passed in the constructor's parameter order. The distinct Provider types make
     // a mismatch fail to compile.
-    return new SyncAllInjector(profileSyncProvider, accountSyncProvider, activitySyncProvider, planSyncProvider, googleFitCleanupProvider, syncTriggerProvider, clubActivitySyncProvider, userSyncProvider, goalSyncProvider, logSyncProvider, logoutSyncProvider, settingSyncProvider, defaultSyncProvider, preloadSyncProvider, sportSyncProvider, cleanupSyncProvider, devSyncProvider, neoHealthSyncProvider, googleFitSyncProvider, cleanupSyncTaskProvider);
+    return new SyncAllInjector(cleanUserSyncProvider, cleanActivitiesSyncProvider, cleanBodymetricsSyncProvider, cleanNeoHealthConnectionsProvider, googleFitCleanupProvider, cleanUserPlanDefinitionsProvider, cleanUserActivityDefinitionsProvider, cleanClubsProvider, cleanBannersProvider, cleanClubPlanDefinitionsProvider, cleanGroupsProvider, cleanClubActivityDefinitionsProvider, cleanCustomHomeScreenSettingsProvider, cleanNavigationItemsProvider, cleanCacheProvider, cleanSocialUpdatesProvider, cleanChallengesProvider, cleanAllActivityDefinitionsProvider, cleanBodymetricsProvider, cleanPlanDefinitionsProvider);
   }
 }

@@ -39,30 +39,26 @@ import rx.functions.Func1;
  */
 public class SyncAllUseCase implements ApplicationCleaner {
 
-    /**
-     * Identify each field by its declared type, not its name. For example, logSync holds
-     * CleanClubPlanDefinitions and preloadSync holds CleanNavigationItems.
-     */
-    @Inject CleanUserSync profileSync;
-    @Inject CleanActivitiesSync accountSync;
-    @Inject CleanBodymetricsSync activitySync;
-    @Inject CleanNeoHealthConnections planSync;
+    @Inject CleanUserSync cleanUserSync;
+    @Inject CleanActivitiesSync cleanActivitiesSync;
+    @Inject CleanBodymetricsSync cleanBodymetricsSync;
+    @Inject CleanNeoHealthConnections cleanNeoHealthConnections;
     @Inject GoogleFitCleanup googleFitCleanup;
-    @Inject CleanUserPlanDefinitions syncTrigger;
-    @Inject CleanUserActivityDefinitions clubActivitySync;
-    @Inject CleanClubs userSync;
-    @Inject CleanBanners goalSync;
-    @Inject CleanClubPlanDefinitions logSync;
-    @Inject CleanGroups logoutSync;
-    @Inject CleanClubActivityDefinitions settingSync;
-    @Inject CleanCustomHomeScreenSettings defaultSync;
-    @Inject CleanNavigationItems preloadSync;
-    @Inject CleanCache sportSync;
-    @Inject CleanSocialUpdates cleanupSync;
-    @Inject CleanChallenges devSync;
-    @Inject CleanAllActivityDefinitions neoHealthSync;
-    @Inject CleanBodymetrics googleFitSync;
-    @Inject CleanPlanDefinitions cleanupSyncTask;
+    @Inject CleanUserPlanDefinitions cleanUserPlanDefinitions;
+    @Inject CleanUserActivityDefinitions cleanUserActivityDefinitions;
+    @Inject CleanClubs cleanClubs;
+    @Inject CleanBanners cleanBanners;
+    @Inject CleanClubPlanDefinitions cleanClubPlanDefinitions;
+    @Inject CleanGroups cleanGroups;
+    @Inject CleanClubActivityDefinitions cleanClubActivityDefinitions;
+    @Inject CleanCustomHomeScreenSettings cleanCustomHomeScreenSettings;
+    @Inject CleanNavigationItems cleanNavigationItems;
+    @Inject CleanCache cleanCache;
+    @Inject CleanSocialUpdates cleanSocialUpdates;
+    @Inject CleanChallenges cleanChallenges;
+    @Inject CleanAllActivityDefinitions cleanAllActivityDefinitions;
+    @Inject CleanBodymetrics cleanBodymetrics;
+    @Inject CleanPlanDefinitions cleanPlanDefinitions;
 
     @Inject
     public SyncAllUseCase() {
@@ -148,8 +144,8 @@ public class SyncAllUseCase implements ApplicationCleaner {
         List<CleanObservable> tasks = new ArrayList<>();
         tasks.addAll(collectCoreSyncTasks());
         tasks.addAll(collectDefinitionTasks());
-        tasks.add(new CleanObservable(cleanupSync));
-        tasks.add(new CleanObservable(devSync));
+        tasks.add(new CleanObservable(cleanSocialUpdates));
+        tasks.add(new CleanObservable(cleanChallenges));
 
         return tasks;
     }
@@ -161,12 +157,12 @@ public class SyncAllUseCase implements ApplicationCleaner {
     private List<CleanObservable> collectCoreSyncTasks() {
         List<CleanObservable> tasks = new ArrayList<>();
 
-        tasks.add(new CleanObservable(profileSync));
-        tasks.add(new CleanObservable(accountSync));
-        tasks.add(new CleanObservable(activitySync));
-        tasks.add(new CleanObservable(planSync));
-        tasks.add(new CleanObservable(syncTrigger));
-        tasks.add(new CleanObservable(clubActivitySync));
+        tasks.add(new CleanObservable(cleanUserSync));
+        tasks.add(new CleanObservable(cleanActivitiesSync));
+        tasks.add(new CleanObservable(cleanBodymetricsSync));
+        tasks.add(new CleanObservable(cleanNeoHealthConnections));
+        tasks.add(new CleanObservable(cleanUserPlanDefinitions));
+        tasks.add(new CleanObservable(cleanUserActivityDefinitions));
         tasks.add(new CleanObservable(googleFitCleanup));
 
         return tasks;
@@ -179,14 +175,14 @@ public class SyncAllUseCase implements ApplicationCleaner {
     private List<CleanObservable> collectDefinitionTasks() {
         List<CleanObservable> tasks = new ArrayList<>();
 
-        tasks.add(new CleanObservable(userSync));
-        tasks.add(new CleanObservable(sportSync));
-        tasks.add(new CleanObservable(goalSync));
-        tasks.add(new CleanObservable(preloadSync));
-        tasks.add(new CleanObservable(defaultSync));
-        tasks.add(new CleanObservable(logSync));
-        tasks.add(new CleanObservable(logoutSync));
-        tasks.add(new CleanObservable(settingSync));
+        tasks.add(new CleanObservable(cleanClubs));
+        tasks.add(new CleanObservable(cleanCache));
+        tasks.add(new CleanObservable(cleanBanners));
+        tasks.add(new CleanObservable(cleanNavigationItems));
+        tasks.add(new CleanObservable(cleanCustomHomeScreenSettings));
+        tasks.add(new CleanObservable(cleanClubPlanDefinitions));
+        tasks.add(new CleanObservable(cleanGroups));
+        tasks.add(new CleanObservable(cleanClubActivityDefinitions));
 
         return tasks;
     }
@@ -197,11 +193,11 @@ public class SyncAllUseCase implements ApplicationCleaner {
      */
     private List<CleanObservable> collectLinkTasks() {
         List<CleanObservable> taskGroups = new ArrayList<>();
-        taskGroups.add(new CleanObservable(neoHealthSync));
-        taskGroups.add(new CleanObservable(googleFitSync));
-        taskGroups.add(new CleanObservable(cleanupSyncTask));
-        taskGroups.add(new CleanObservable(logSync));
-        taskGroups.add(new CleanObservable(preloadSync));
+        taskGroups.add(new CleanObservable(cleanAllActivityDefinitions));
+        taskGroups.add(new CleanObservable(cleanBodymetrics));
+        taskGroups.add(new CleanObservable(cleanPlanDefinitions));
+        taskGroups.add(new CleanObservable(cleanClubPlanDefinitions));
+        taskGroups.add(new CleanObservable(cleanNavigationItems));
 
         return taskGroups;
     }
@@ -212,10 +208,10 @@ public class SyncAllUseCase implements ApplicationCleaner {
      */
     private List<CleanObservable> collectClubTasks() {
         List<CleanObservable> taskGroups = new ArrayList<>();
-        taskGroups.add(new CleanObservable(accountSync));
-        taskGroups.add(new CleanObservable(cleanupSyncTask));
-        taskGroups.add(new CleanObservable(logSync));
-        taskGroups.add(new CleanObservable(syncTrigger));
+        taskGroups.add(new CleanObservable(cleanActivitiesSync));
+        taskGroups.add(new CleanObservable(cleanPlanDefinitions));
+        taskGroups.add(new CleanObservable(cleanClubPlanDefinitions));
+        taskGroups.add(new CleanObservable(cleanUserPlanDefinitions));
 
         return taskGroups;
     }
