@@ -50,12 +50,12 @@ public class NeoHealthOneService extends Service {
     HealthMetricsMapper activityMapper;
     BodyMetricRepository metricsSaver;
     Bus eventBus;
-    NeoHealthOneConnection packetQueue;
-    ProfilePreferences clock;
-    DistanceUnit storage;
-    ActivityInstanceQuery activityUseCase;
-    ActivityDefinitionQuery notificationUseCase;
-    ActivityInstanceStore recordUseCase;
+    NeoHealthOneConnection neoHealthOneConnection;
+    ProfilePreferences profilePreferences;
+    DistanceUnit distanceUnit;
+    ActivityInstanceQuery activityInstanceQuery;
+    ActivityDefinitionQuery activityDefinitionQuery;
+    ActivityInstanceStore activityInstanceStore;
 
     private ServiceInjector component;
 
@@ -128,7 +128,7 @@ public class NeoHealthOneService extends Service {
     @Subscribe
     public void onNeoHealthOnePacketQueueEmpty(PacketQueueEmptyEvent event) {
         ConnectionSyncTrigger.getInstance().refresh();
-        packetQueue.setLastSync(Moment.now());
+        neoHealthOneConnection.setLastSync(Moment.now());
     }
 
     @Subscribe
@@ -204,7 +204,7 @@ public class NeoHealthOneService extends Service {
 
     // Create the day record, or update it when the device reports more steps
     private void fetchDayRecord(final DailyActivityData activity) {
-        activityUseCase.loadForActivityDefinitionInRange(517L, activity.getDate())
+        activityInstanceQuery.loadForActivityDefinitionInRange(517L, activity.getDate())
                 .subscribe(new Action1<ActivityInstance>() {
                     @Override
                     public void call(ActivityInstance instance) {
@@ -223,12 +223,12 @@ public class NeoHealthOneService extends Service {
     }
 
     private long getSessionTime(long timestamp) {
-        return Virtuagym.dbHelper.instantiateActivity(517L, timestamp, true, clock.getWeightInUserUnit());
+        return Virtuagym.dbHelper.instantiateActivity(517L, timestamp, true, profilePreferences.getWeightInUserUnit());
     }
 
     @SuppressWarnings("ConstantConditions")
     private void applyActivityData(DailyActivityData activity, ActivityInstance instance) {
-        DistanceValue distanceValue = new DistanceValue(activity.getDistance(), storage);
+        DistanceValue distanceValue = new DistanceValue(activity.getDistance(), distanceUnit);
         Duration duration = new Duration(activity.getDurationMinutes(), TimeUnit.SECONDS);
 
         instance.setSteps((long) activity.getTotalSteps());
@@ -236,7 +236,7 @@ public class NeoHealthOneService extends Service {
         instance.setDuration(duration);
         instance.setEnergy(activity.getCalories());
 
-        recordUseCase.save(instance).subscribe();
+        activityInstanceStore.save(instance).subscribe();
     }
 
     /**
@@ -262,7 +262,7 @@ public class NeoHealthOneService extends Service {
 
     // Create the record, or update its duration from the device data
     private void fetchSessionRecord(final int minutes, final Moment date) {
-        activityUseCase.loadForActivityDefinitionInRange(145L, date)
+        activityInstanceQuery.loadForActivityDefinitionInRange(145L, date)
                 .subscribe(new Action1<ActivityInstance>() {
                     @Override
                     public void call(ActivityInstance instance) {
@@ -277,7 +277,7 @@ public class NeoHealthOneService extends Service {
     }
 
     private long getCutoffTime(long timestamp) {
-        return Virtuagym.dbHelper.instantiateActivity(145L, timestamp, true, clock.getWeightInUserUnit());
+        return Virtuagym.dbHelper.instantiateActivity(145L, timestamp, true, profilePreferences.getWeightInUserUnit());
     }
 
     // Only update minutes in stored record if neohealth data holds greater amount
@@ -287,7 +287,7 @@ public class NeoHealthOneService extends Service {
         if (duration.getValue() > instance.getDuration().getValue()) {
             instance.setDuration(duration);
             // Only changed records are written, so syncing the same day again causes no update.
-            recordUseCase.updateById(instance).subscribe(new LoggingSubscriber());
+            activityInstanceStore.updateById(instance).subscribe(new LoggingSubscriber());
         }
     }
 }

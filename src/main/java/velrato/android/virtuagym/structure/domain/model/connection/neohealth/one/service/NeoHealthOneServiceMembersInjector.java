@@ -21,50 +21,50 @@ import javax.inject.Provider;
  */
 public final class NeoHealthOneServiceMembersInjector implements MembersInjector<NeoHealthOneService> {
     private final MembersInjector<Service> serviceInjector;
-    private final Provider<GattConnection> connectionHelper;
-    private final Provider<NeoHealthGattCallback> protocolHelper;
-    private final Provider<PacketSender> packetSender;
-    private final Provider<HealthMetricsMapper> neoHealthConfig;
-    private final Provider<BodyMetricRepository> deviceStatus;
-    private final Provider<Bus> eventBus;
-    private final Provider<NeoHealthOneConnection> activityStore;
-    private final Provider<ProfilePreferences> appSettings;
-    private final Provider<DistanceUnit> preferenceStore;
-    private final Provider<ActivityInstanceQuery> dayDataRepository;
-    private final Provider<ActivityDefinitionQuery> userStore;
-    private final Provider<ActivityInstanceStore> timeSource;
+    private final Provider<GattConnection> gattProvider;
+    private final Provider<NeoHealthGattCallback> callbackProvider;
+    private final Provider<PacketSender> senderProvider;
+    private final Provider<HealthMetricsMapper> activityMapperProvider;
+    private final Provider<BodyMetricRepository> metricsSaverProvider;
+    private final Provider<Bus> eventBusProvider;
+    private final Provider<NeoHealthOneConnection> neoHealthOneConnectionProvider;
+    private final Provider<ProfilePreferences> profilePreferencesProvider;
+    private final Provider<DistanceUnit> distanceUnitProvider;
+    private final Provider<ActivityInstanceQuery> activityInstanceQueryProvider;
+    private final Provider<ActivityDefinitionQuery> activityDefinitionQueryProvider;
+    private final Provider<ActivityInstanceStore> activityInstanceStoreProvider;
 
     /**
      * Asserts reject null providers only when assertions are enabled; otherwise a null provider
      * fails later, on the first injectMembers call.
      */
-    public NeoHealthOneServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<GattConnection> connectionHelper, Provider<NeoHealthGattCallback> protocolHelper, Provider<PacketSender> packetSender, Provider<HealthMetricsMapper> neoHealthConfig, Provider<BodyMetricRepository> deviceStatus, Provider<Bus> eventBus, Provider<NeoHealthOneConnection> activityStore, Provider<ProfilePreferences> appSettings, Provider<DistanceUnit> preferenceStore, Provider<ActivityInstanceQuery> dayDataRepository, Provider<ActivityDefinitionQuery> userStore, Provider<ActivityInstanceStore> timeSource) {
+    public NeoHealthOneServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<GattConnection> gattProvider, Provider<NeoHealthGattCallback> callbackProvider, Provider<PacketSender> senderProvider, Provider<HealthMetricsMapper> activityMapperProvider, Provider<BodyMetricRepository> metricsSaverProvider, Provider<Bus> eventBusProvider, Provider<NeoHealthOneConnection> neoHealthOneConnectionProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<DistanceUnit> distanceUnitProvider, Provider<ActivityInstanceQuery> activityInstanceQueryProvider, Provider<ActivityDefinitionQuery> activityDefinitionQueryProvider, Provider<ActivityInstanceStore> activityInstanceStoreProvider) {
         assert serviceInjector != null;
         this.serviceInjector = serviceInjector;
-        assert connectionHelper != null;
-        this.connectionHelper = connectionHelper;
-        assert protocolHelper != null;
-        this.protocolHelper = protocolHelper;
-        assert packetSender != null;
-        this.packetSender = packetSender;
-        assert neoHealthConfig != null;
-        this.neoHealthConfig = neoHealthConfig;
-        assert deviceStatus != null;
-        this.deviceStatus = deviceStatus;
-        assert eventBus != null;
-        this.eventBus = eventBus;
-        assert activityStore != null;
-        this.activityStore = activityStore;
-        assert appSettings != null;
-        this.appSettings = appSettings;
-        assert preferenceStore != null;
-        this.preferenceStore = preferenceStore;
-        assert dayDataRepository != null;
-        this.dayDataRepository = dayDataRepository;
-        assert userStore != null;
-        this.userStore = userStore;
-        assert timeSource != null;
-        this.timeSource = timeSource;
+        assert gattProvider != null;
+        this.gattProvider = gattProvider;
+        assert callbackProvider != null;
+        this.callbackProvider = callbackProvider;
+        assert senderProvider != null;
+        this.senderProvider = senderProvider;
+        assert activityMapperProvider != null;
+        this.activityMapperProvider = activityMapperProvider;
+        assert metricsSaverProvider != null;
+        this.metricsSaverProvider = metricsSaverProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert neoHealthOneConnectionProvider != null;
+        this.neoHealthOneConnectionProvider = neoHealthOneConnectionProvider;
+        assert profilePreferencesProvider != null;
+        this.profilePreferencesProvider = profilePreferencesProvider;
+        assert distanceUnitProvider != null;
+        this.distanceUnitProvider = distanceUnitProvider;
+        assert activityInstanceQueryProvider != null;
+        this.activityInstanceQueryProvider = activityInstanceQueryProvider;
+        assert activityDefinitionQueryProvider != null;
+        this.activityDefinitionQueryProvider = activityDefinitionQueryProvider;
+        assert activityInstanceStoreProvider != null;
+        this.activityInstanceStoreProvider = activityInstanceStoreProvider;
     }
 
     @Override
@@ -76,21 +76,18 @@ public final class NeoHealthOneServiceMembersInjector implements MembersInjector
             // The Service-level injector runs first so inherited members are set before the
             // service's own fields.
             this.serviceInjector.injectMembers(instance);
-            // Pairing follows these assignments, not the names: for example the connectionHelper
-            // provider fills gatt and the activityStore provider fills packetQueue. Keep each
-            // provider's type matching its target field when renaming.
-            instance.gatt = this.connectionHelper.get();
-            instance.callback = this.protocolHelper.get();
-            instance.sender = this.packetSender.get();
-            instance.activityMapper = this.neoHealthConfig.get();
-            instance.metricsSaver = this.deviceStatus.get();
-            instance.eventBus = this.eventBus.get();
-            instance.packetQueue = this.activityStore.get();
-            instance.clock = this.appSettings.get();
-            instance.storage = this.preferenceStore.get();
-            instance.activityUseCase = this.dayDataRepository.get();
-            instance.notificationUseCase = this.userStore.get();
-            instance.recordUseCase = this.timeSource.get();
+            instance.gatt = this.gattProvider.get();
+            instance.callback = this.callbackProvider.get();
+            instance.sender = this.senderProvider.get();
+            instance.activityMapper = this.activityMapperProvider.get();
+            instance.metricsSaver = this.metricsSaverProvider.get();
+            instance.eventBus = this.eventBusProvider.get();
+            instance.neoHealthOneConnection = this.neoHealthOneConnectionProvider.get();
+            instance.profilePreferences = this.profilePreferencesProvider.get();
+            instance.distanceUnit = this.distanceUnitProvider.get();
+            instance.activityInstanceQuery = this.activityInstanceQueryProvider.get();
+            instance.activityDefinitionQuery = this.activityDefinitionQueryProvider.get();
+            instance.activityInstanceStore = this.activityInstanceStoreProvider.get();
         }
     }
 
@@ -98,7 +95,7 @@ public final class NeoHealthOneServiceMembersInjector implements MembersInjector
      * Same argument order as the constructor; every provider has a distinct type, so a misordered
      * call does not compile.
      */
-    public static MembersInjector<NeoHealthOneService> create(MembersInjector<Service> serviceInjector, Provider<GattConnection> connectionHelper, Provider<NeoHealthGattCallback> protocolHelper, Provider<PacketSender> packetSender, Provider<HealthMetricsMapper> neoHealthConfig, Provider<BodyMetricRepository> deviceStatus, Provider<Bus> eventBus, Provider<NeoHealthOneConnection> activityStore, Provider<ProfilePreferences> appSettings, Provider<DistanceUnit> preferenceStore, Provider<ActivityInstanceQuery> dayDataRepository, Provider<ActivityDefinitionQuery> userStore, Provider<ActivityInstanceStore> timeSource) {
-        return new NeoHealthOneServiceMembersInjector(serviceInjector, connectionHelper, protocolHelper, packetSender, neoHealthConfig, deviceStatus, eventBus, activityStore, appSettings, preferenceStore, dayDataRepository, userStore, timeSource);
+    public static MembersInjector<NeoHealthOneService> create(MembersInjector<Service> serviceInjector, Provider<GattConnection> gattProvider, Provider<NeoHealthGattCallback> callbackProvider, Provider<PacketSender> senderProvider, Provider<HealthMetricsMapper> activityMapperProvider, Provider<BodyMetricRepository> metricsSaverProvider, Provider<Bus> eventBusProvider, Provider<NeoHealthOneConnection> neoHealthOneConnectionProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<DistanceUnit> distanceUnitProvider, Provider<ActivityInstanceQuery> activityInstanceQueryProvider, Provider<ActivityDefinitionQuery> activityDefinitionQueryProvider, Provider<ActivityInstanceStore> activityInstanceStoreProvider) {
+        return new NeoHealthOneServiceMembersInjector(serviceInjector, gattProvider, callbackProvider, senderProvider, activityMapperProvider, metricsSaverProvider, eventBusProvider, neoHealthOneConnectionProvider, profilePreferencesProvider, distanceUnitProvider, activityInstanceQueryProvider, activityDefinitionQueryProvider, activityInstanceStoreProvider);
     }
 }
