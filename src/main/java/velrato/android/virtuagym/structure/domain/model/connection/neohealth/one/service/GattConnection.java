@@ -35,7 +35,7 @@ class GattConnection {
      * The client returned by the latest connectGatt call, kept so it can be cancelled or closed.
      */
     private BluetoothGatt pendingGatt;
-    BluetoothHelper deviceRepository;
+    BluetoothHelper bluetoothHelper;
     Context context;
     Bus eventBus;
     private BluetoothGattCharacteristic writeCharacteristic;
@@ -62,10 +62,10 @@ class GattConnection {
             pendingGatt = null;
         }
 
-        BluetoothDevice device = deviceRepository.getDeviceByAddress(macAddress);
+        BluetoothDevice device = bluetoothHelper.getDeviceByAddress(macAddress);
         // A bonded device has its bond removed before connecting.
         if (device != null && device.getBondState() == BluetoothDevice.BOND_BONDED) {
-            deviceRepository.removeBond(device);
+            bluetoothHelper.removeBond(device);
         }
 
         if (device != null) {
@@ -129,7 +129,7 @@ class GattConnection {
             pendingGatt = null;
         }
         gatt.close();
-        deviceRepository.disableBluetooth();
+        bluetoothHelper.disableBluetooth();
         gatt = null;
     }
 

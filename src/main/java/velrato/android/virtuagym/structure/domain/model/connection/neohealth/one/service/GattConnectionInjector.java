@@ -8,22 +8,22 @@ import javax.inject.Provider;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
 
 /**
- * Sets the package-private context, deviceRepository and eventBus of GattConnection. The GATT and
+ * Sets the package-private context, bluetoothHelper and eventBus of GattConnection. The GATT and
  * characteristics are left to GattConnection itself.
  */
 public final class GattConnectionInjector implements MembersInjector<GattConnection> {
   private final Provider<Context> contextProvider;
-  private final Provider<BluetoothHelper> deviceRepositoryProvider;
+  private final Provider<BluetoothHelper> bluetoothHelperProvider;
   private final Provider<Bus> eventBusProvider;
 
   public GattConnectionInjector(Provider<Context> contextProvider,
-      Provider<BluetoothHelper> deviceRepositoryProvider, 
+      Provider<BluetoothHelper> bluetoothHelperProvider, 
       Provider<Bus> eventBusProvider) {
     // These asserts apply only with -ea; without it, a null provider fails later, at injection.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert deviceRepositoryProvider != null;
-    this.deviceRepositoryProvider = deviceRepositoryProvider;
+    assert bluetoothHelperProvider != null;
+    this.bluetoothHelperProvider = bluetoothHelperProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
   }
@@ -35,13 +35,13 @@ public final class GattConnectionInjector implements MembersInjector<GattConnect
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     target.context = contextProvider.get();
-    target.deviceRepository = deviceRepositoryProvider.get();
+    target.bluetoothHelper = bluetoothHelperProvider.get();
     target.eventBus = eventBusProvider.get();
   }
 
   public static MembersInjector<GattConnection> create(Provider<Context> contextProvider,
-      Provider<BluetoothHelper> deviceRepositoryProvider, 
+      Provider<BluetoothHelper> bluetoothHelperProvider, 
       Provider<Bus> eventBusProvider) {
-    return new GattConnectionInjector(contextProvider, deviceRepositoryProvider, eventBusProvider);
+    return new GattConnectionInjector(contextProvider, bluetoothHelperProvider, eventBusProvider);
   }
 }
