@@ -30,7 +30,7 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one
 public class NeoHealthOneController {
   Context context;
 
-  BluetoothHelper connectionManager;
+  BluetoothHelper bluetoothHelper;
 
   /**
    * The context must be set before any method that starts the service, or startService throws

@@ -7,19 +7,19 @@ import javax.inject.Provider;
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.bluetooth.BluetoothHelper;
 
 /**
- * Sets context and connectionManager on a controller. Factory-built controllers get their context
+ * Sets context and bluetoothHelper on a controller. Factory-built controllers get their context
  * only here, and both providers are queried on every injection.
  */
 public final class NeoHealthOneControllerInjector implements MembersInjector<NeoHealthOneController> {
   private final Provider<Context> contextProvider;
-  private final Provider<BluetoothHelper> connectionManagerProvider;
+  private final Provider<BluetoothHelper> bluetoothHelperProvider;
 
   public NeoHealthOneControllerInjector(Provider<Context> contextProvider,
-      Provider<BluetoothHelper> connectionManagerProvider) {
+      Provider<BluetoothHelper> bluetoothHelperProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert connectionManagerProvider != null;
-    this.connectionManagerProvider = connectionManagerProvider;
+    assert bluetoothHelperProvider != null;
+    this.bluetoothHelperProvider = bluetoothHelperProvider;
   }
 
   @Override public void injectMembers(NeoHealthOneController instance) {
@@ -28,11 +28,11 @@ public final class NeoHealthOneControllerInjector implements MembersInjector<Neo
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.context = contextProvider.get();
-    instance.connectionManager = connectionManagerProvider.get();
+    instance.bluetoothHelper = bluetoothHelperProvider.get();
   }
 
   public static MembersInjector<NeoHealthOneController> create(Provider<Context> contextProvider,
-      Provider<BluetoothHelper> connectionManagerProvider) {
-    return new NeoHealthOneControllerInjector(contextProvider, connectionManagerProvider);
+      Provider<BluetoothHelper> bluetoothHelperProvider) {
+    return new NeoHealthOneControllerInjector(contextProvider, bluetoothHelperProvider);
   }
 }
