@@ -12,19 +12,19 @@ import javax.inject.Provider;
  */
 public final class CleanPlanDefinitionsMembersInjector implements MembersInjector<CleanPlanDefinitions> {
   private final MembersInjector<BaseUseCase> superMembersInjector;
-  private final Provider<PlanDefinitionDbWriter> repositoryProvider;
-  private final Provider<PlanDefinitionQuery> databaseProvider;
+  private final Provider<PlanDefinitionDbWriter> writerProvider;
+  private final Provider<PlanDefinitionQuery> storeProvider;
 
   /**
    * These checks are asserts, so they only run when the JVM has assertions enabled.
    */
-  public CleanPlanDefinitionsMembersInjector(MembersInjector<BaseUseCase> superMembersInjector, Provider<PlanDefinitionDbWriter> repositoryProvider, Provider<PlanDefinitionQuery> databaseProvider) {  
+  public CleanPlanDefinitionsMembersInjector(MembersInjector<BaseUseCase> superMembersInjector, Provider<PlanDefinitionDbWriter> writerProvider, Provider<PlanDefinitionQuery> storeProvider) {  
     assert superMembersInjector != null;
     this.superMembersInjector = superMembersInjector;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert databaseProvider != null;
-    this.databaseProvider = databaseProvider;
+    assert writerProvider != null;
+    this.writerProvider = writerProvider;
+    assert storeProvider != null;
+    this.storeProvider = storeProvider;
   }
 
   @Override
@@ -34,13 +34,11 @@ public final class CleanPlanDefinitionsMembersInjector implements MembersInjecto
     }
     // Base-class fields are injected first, before the subclass fields.
     superMembersInjector.injectMembers(instance);
-    // repositoryProvider supplies writer and databaseProvider supplies store; the provider names
-    // do not match the field names.
-    instance.writer = repositoryProvider.get();
-    instance.store = databaseProvider.get();
+    instance.writer = writerProvider.get();
+    instance.store = storeProvider.get();
   }
 
-  public static MembersInjector<CleanPlanDefinitions> create(MembersInjector<BaseUseCase> superMembersInjector, Provider<PlanDefinitionDbWriter> repositoryProvider, Provider<PlanDefinitionQuery> databaseProvider) {  
-    return new CleanPlanDefinitionsMembersInjector(superMembersInjector, repositoryProvider, databaseProvider);
+  public static MembersInjector<CleanPlanDefinitions> create(MembersInjector<BaseUseCase> superMembersInjector, Provider<PlanDefinitionDbWriter> writerProvider, Provider<PlanDefinitionQuery> storeProvider) {  
+    return new CleanPlanDefinitionsMembersInjector(superMembersInjector, writerProvider, storeProvider);
   }
 }
