@@ -13,7 +13,7 @@ import rx.Subscriber;
  */
 public class CleanAllActivityDefinitions extends BaseUseCase {
 
-    ActivityDefinitionDataStore syncManager;
+    ActivityDefinitionDataStore activityDefinitionStore;
 
     public CleanAllActivityDefinitions() {
     }
@@ -32,7 +32,7 @@ public class CleanAllActivityDefinitions extends BaseUseCase {
                 super.onCompleted();
             }
         };
-        syncManager.clear()
+        activityDefinitionStore.clear()
                 .subscribe(cleanSubscriber);
     }
 }

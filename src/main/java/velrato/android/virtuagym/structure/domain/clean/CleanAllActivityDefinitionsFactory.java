@@ -20,7 +20,7 @@ public final class CleanAllActivityDefinitionsFactory  implements dagger.interna
   public CleanAllActivityDefinitions newInstance() {
     CleanAllActivityDefinitions instance = new CleanAllActivityDefinitions();
     // Fields are set only after the constructor returns, so the constructor cannot use
-    // syncManager.
+    // activityDefinitionStore.
     membersInjector.injectMembers(instance);
     return instance;
   }

@@ -6,18 +6,18 @@ import velrato.android.common.structure.domain.db.activitydefinition.ActivityDef
 import velrato.android.common.structure.domain.usecase.base.BaseUseCase;
 
 /**
- * Sets syncManager on a CleanAllActivityDefinitions, after the fields of BaseUseCase.
+ * Sets activityDefinitionStore on a CleanAllActivityDefinitions, after the fields of BaseUseCase.
  */
 public final class CleanAllActivityDefinitionsMembersInjector implements MembersInjector<CleanAllActivityDefinitions> {
   private final MembersInjector<BaseUseCase> baseInjector;
-  private final Provider<ActivityDefinitionDataStore> syncManager;
+  private final Provider<ActivityDefinitionDataStore> activityDefinitionStoreProvider;
 
-  public CleanAllActivityDefinitionsMembersInjector(MembersInjector<BaseUseCase> baseInjector, Provider<ActivityDefinitionDataStore> syncManager) {
+  public CleanAllActivityDefinitionsMembersInjector(MembersInjector<BaseUseCase> baseInjector, Provider<ActivityDefinitionDataStore> activityDefinitionStoreProvider) {
     // These asserts run only with assertions enabled; otherwise a null argument is stored as is.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert syncManager != null;
-    this.syncManager = syncManager;
+    assert activityDefinitionStoreProvider != null;
+    this.activityDefinitionStoreProvider = activityDefinitionStoreProvider;
   }
 
   @Override
@@ -25,12 +25,12 @@ public final class CleanAllActivityDefinitionsMembersInjector implements Members
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Base fields go first and syncManager last; a null instance throws before either is set.
+    // Base fields go first and activityDefinitionStore last; a null instance throws before either is set.
     baseInjector.injectMembers(instance);
-    instance.syncManager = syncManager.get();
+    instance.activityDefinitionStore = activityDefinitionStoreProvider.get();
   }
 
-  public static MembersInjector<CleanAllActivityDefinitions> create(MembersInjector<BaseUseCase> baseInjector, Provider<ActivityDefinitionDataStore> syncManager) {
-    return new CleanAllActivityDefinitionsMembersInjector(baseInjector, syncManager);
+  public static MembersInjector<CleanAllActivityDefinitions> create(MembersInjector<BaseUseCase> baseInjector, Provider<ActivityDefinitionDataStore> activityDefinitionStoreProvider) {
+    return new CleanAllActivityDefinitionsMembersInjector(baseInjector, activityDefinitionStoreProvider);
   }
 }
