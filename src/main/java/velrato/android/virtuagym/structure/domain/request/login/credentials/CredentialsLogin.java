@@ -17,9 +17,9 @@ import rx.Observable;
  */
 public class CredentialsLogin extends velrato.android.common.structure.domain.api.auth.AuthInteractor implements AppApi {
 
-  @Inject UserResponseMapper userResponse;
-  @Inject UserProfileMapper userProfile;
-  @Inject StringWrapper dataStore2;
+  @Inject UserResponseMapper responseMapper;
+  @Inject UserProfileMapper userProfileMapper;
+  @Inject StringWrapper appId;
 
   @Inject
   public CredentialsLogin() {
@@ -27,11 +27,11 @@ public class CredentialsLogin extends velrato.android.common.structure.domain.ap
   }
 
   /**
-   * The email is passed in as the username. dataStore2 must already be injected, because it goes
+   * The email is passed in as the username. appId must already be injected, because it goes
    * into the request unchecked.
    */
   @Override
   public Observable<AuthResult> loginWithBasicAuth(String email, String password) {
-    return executeAuthRequest(new BasicAuthRequest(dataStore2, email, password));
+    return executeAuthRequest(new BasicAuthRequest(appId, email, password));
   }
 }

@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class CredentialsLoginInjector implements MembersInjector<velrato.android.virtuagym.structure.domain.request.login.credentials.CredentialsLogin> {
   private final MembersInjector<AuthInteractor> loginInjector;
 
-  private final Provider<UserResponseMapper> userResponseProvider;
+  private final Provider<UserResponseMapper> responseMapperProvider;
 
-  private final Provider<UserProfileMapper> profileProvider;
+  private final Provider<UserProfileMapper> userProfileMapperProvider;
 
-  private final Provider<StringWrapper> dataProvider;
+  private final Provider<StringWrapper> appIdProvider;
 
   /**
    * The asserts apply only with assertions enabled. Without them, a null provider fails later,
    * inside injectMembers.
    */
   public CredentialsLoginInjector(MembersInjector<AuthInteractor> loginInjector,
-      Provider<UserResponseMapper> userResponseProvider,
-      Provider<UserProfileMapper> profileProvider,
-      Provider<StringWrapper> dataProvider) {
+      Provider<UserResponseMapper> responseMapperProvider,
+      Provider<UserProfileMapper> userProfileMapperProvider,
+      Provider<StringWrapper> appIdProvider) {
     assert loginInjector != null;
     this.loginInjector = loginInjector;
-    assert userResponseProvider != null;
-    this.userResponseProvider = userResponseProvider;
-    assert profileProvider != null;
-    this.profileProvider = profileProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert responseMapperProvider != null;
+    this.responseMapperProvider = responseMapperProvider;
+    assert userProfileMapperProvider != null;
+    this.userProfileMapperProvider = userProfileMapperProvider;
+    assert appIdProvider != null;
+    this.appIdProvider = appIdProvider;
   }
 
   @Override
@@ -47,9 +47,9 @@ public final class CredentialsLoginInjector implements MembersInjector<velrato.a
     // Superclass members are filled before the subclass fields. This matches the
     // base-then-subclass order of construction, so keep it when adding fields.
     loginInjector.injectMembers(instance);
-    instance.userResponse = userResponseProvider.get();
-    instance.userProfile = profileProvider.get();
-    instance.dataStore2 = dataProvider.get();
+    instance.responseMapper = responseMapperProvider.get();
+    instance.userProfileMapper = userProfileMapperProvider.get();
+    instance.appId = appIdProvider.get();
   }
 
   /**
@@ -57,9 +57,9 @@ public final class CredentialsLoginInjector implements MembersInjector<velrato.a
    */
   public static MembersInjector<CredentialsLogin> create(
       MembersInjector<AuthInteractor> loginInjector,
-      Provider<UserResponseMapper> userResponseProvider,
-      Provider<UserProfileMapper> profileProvider,
-      Provider<StringWrapper> dataProvider) {
-    return new CredentialsLoginInjector(loginInjector, userResponseProvider, profileProvider, dataProvider);
+      Provider<UserResponseMapper> responseMapperProvider,
+      Provider<UserProfileMapper> userProfileMapperProvider,
+      Provider<StringWrapper> appIdProvider) {
+    return new CredentialsLoginInjector(loginInjector, responseMapperProvider, userProfileMapperProvider, appIdProvider);
   }
 }
