@@ -7,26 +7,26 @@ import velrato.android.common.structure.domain.api.user.repository.UserRepositor
 import javax.inject.Provider;
 
 /**
- * Runs the UserRepositoryImpl injector first and then sets dataStore, so both inherited and own
+ * Runs the UserRepositoryImpl injector first and then sets appId, so both inherited and own
  * fields are filled.
  */
 public final class UserProfileInjector implements MembersInjector<velrato.android.virtuagym.structure.domain.request.user.profile.UserProfileUseCase> {
   private final MembersInjector<UserRepositoryImpl> profileInjector;
 
-  private final Provider<StringWrapper> dataStoreProvider;
+  private final Provider<StringWrapper> appIdProvider;
 
   public UserProfileInjector(MembersInjector<UserRepositoryImpl> profileInjector,
-      Provider<StringWrapper> dataStoreProvider) {
+      Provider<StringWrapper> appIdProvider) {
     // Checked only with assertions enabled. Otherwise a null provider fails later, in
     // injectMembers.
     assert profileInjector != null;
     this.profileInjector = profileInjector;
-    assert dataStoreProvider != null;
-    this.dataStoreProvider = dataStoreProvider;
+    assert appIdProvider != null;
+    this.appIdProvider = appIdProvider;
   }
 
   /**
-   * A null instance throws at once. Otherwise each call replaces dataStore with a new provider
+   * A null instance throws at once. Otherwise each call replaces appId with a new provider
    * result.
    */
   @Override
@@ -35,12 +35,12 @@ public final class UserProfileInjector implements MembersInjector<velrato.androi
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     profileInjector.injectMembers(instance);
-    instance.dataStore = dataStoreProvider.get();
+    instance.appId = appIdProvider.get();
   }
 
   public static MembersInjector<UserProfileUseCase> create(
       MembersInjector<UserRepositoryImpl> profileInjector,
-      Provider<StringWrapper> dataStoreProvider) {
-    return new UserProfileInjector(profileInjector, dataStoreProvider);
+      Provider<StringWrapper> appIdProvider) {
+    return new UserProfileInjector(profileInjector, appIdProvider);
   }
 }

@@ -20,7 +20,7 @@ import rx.Observable;
  */
 public class UserProfileUseCase extends UserRepositoryImpl implements UserRepository {
 
-    @Inject StringWrapper dataStore;
+    @Inject StringWrapper appId;
 
     @Override
     @Nullable
@@ -33,12 +33,12 @@ public class UserProfileUseCase extends UserRepositoryImpl implements UserReposi
     }
 
     /**
-     * dataStore must be injected before this runs. It is passed into the request unchecked.
+     * appId must be injected before this runs. It is passed into the request unchecked.
      */
     @NonNull
     private Observable<Profile> loadBrandedProfile() {
         int branding = AppConfig.buildId;
-        return fetchUser(new UserClubIdRequest(dataStore, branding));
+        return fetchUser(new UserClubIdRequest(appId, branding));
     }
 
 }
