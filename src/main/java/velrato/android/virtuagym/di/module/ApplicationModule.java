@@ -50,9 +50,9 @@ public class ApplicationModule extends AppModule {
 
     @Override
     protected ApplicationCleaner createApplicationCleaner() {
-        SyncAllUseCase syncProgressResult = new SyncAllUseCase();
-        ComponentFactory.createAccessComponent(context).injectSyncAllUseCase(syncProgressResult);
-        return syncProgressResult;
+        SyncAllUseCase syncAllUseCase = new SyncAllUseCase();
+        ComponentFactory.createAccessComponent(context).injectSyncAllUseCase(syncAllUseCase);
+        return syncAllUseCase;
     }
 
     @Override
