@@ -31,13 +31,13 @@ public class AuthInteractor extends ApiExecutor implements AppApi {
   UserProfileMapper userModelMapper;
   UserResponseMapper userResponseMapper;
 
-  StringWrapper appConfig;
+  StringWrapper appId;
   IpAddressFetcher ipAddressFetcher;
 
   @Override
   public Observable<AuthResult> loginWithFacebook() {
     // Only the auth type is set; no username or password is supplied here.
-    return executeAuthRequest(new CurrentUserRequest(appConfig) {
+    return executeAuthRequest(new CurrentUserRequest(appId) {
 
       @Override
       protected AuthType getAuthType() {
@@ -48,7 +48,7 @@ public class AuthInteractor extends ApiExecutor implements AppApi {
 
   @Override
   public Observable<AuthResult> loginWithBasicAuth(final String username, final String password) {
-    return executeAuthRequest(new CurrentUserRequest(appConfig) {
+    return executeAuthRequest(new CurrentUserRequest(appId) {
 
       @Override
       protected String getUsername() {

@@ -18,14 +18,14 @@ public final class AuthInteractor_MembersInjector implements MembersInjector<Aut
   private final Provider<ApiRequest> apiServiceProvider;
   private final Provider<UserResponseMapper> userResponseMapperProvider;
   private final Provider<UserProfileMapper> userModelMapperProvider;
-  private final Provider<StringWrapper> appConfigProvider;
+  private final Provider<StringWrapper> appIdProvider;
   private final Provider<IpAddressFetcher> ipAddressFetcherProvider;
 
   /**
    * These asserts only run when assertions are enabled; otherwise a null argument is stored and
    * fails later when used.
    */
-  public AuthInteractor_MembersInjector(MembersInjector<ApiExecutor> superMembersInjector, Provider<ApiRequest> apiServiceProvider, Provider<UserResponseMapper> userResponseMapperProvider, Provider<UserProfileMapper> userModelMapperProvider, Provider<StringWrapper> appConfigProvider, Provider<IpAddressFetcher> ipAddressFetcherProvider) {  
+  public AuthInteractor_MembersInjector(MembersInjector<ApiExecutor> superMembersInjector, Provider<ApiRequest> apiServiceProvider, Provider<UserResponseMapper> userResponseMapperProvider, Provider<UserProfileMapper> userModelMapperProvider, Provider<StringWrapper> appIdProvider, Provider<IpAddressFetcher> ipAddressFetcherProvider) {  
     assert superMembersInjector != null;
     this.superMembersInjector = superMembersInjector;
     assert apiServiceProvider != null;
@@ -34,8 +34,8 @@ public final class AuthInteractor_MembersInjector implements MembersInjector<Aut
     this.userResponseMapperProvider = userResponseMapperProvider;
     assert userModelMapperProvider != null;
     this.userModelMapperProvider = userModelMapperProvider;
-    assert appConfigProvider != null;
-    this.appConfigProvider = appConfigProvider;
+    assert appIdProvider != null;
+    this.appIdProvider = appIdProvider;
     assert ipAddressFetcherProvider != null;
     this.ipAddressFetcherProvider = ipAddressFetcherProvider;
   }
@@ -52,11 +52,11 @@ public final class AuthInteractor_MembersInjector implements MembersInjector<Aut
     instance.apiService = apiServiceProvider.get();
     instance.userResponseMapper = userResponseMapperProvider.get();
     instance.userModelMapper = userModelMapperProvider.get();
-    instance.appConfig = appConfigProvider.get();
+    instance.appId = appIdProvider.get();
     instance.ipAddressFetcher = ipAddressFetcherProvider.get();
   }
 
-  public static MembersInjector<AuthInteractor> create(MembersInjector<ApiExecutor> superMembersInjector, Provider<ApiRequest> apiServiceProvider, Provider<UserResponseMapper> userResponseMapperProvider, Provider<UserProfileMapper> userModelMapperProvider, Provider<StringWrapper> appConfigProvider, Provider<IpAddressFetcher> ipAddressFetcherProvider) { 
-    return new AuthInteractor_MembersInjector(superMembersInjector, apiServiceProvider, userResponseMapperProvider, userModelMapperProvider, appConfigProvider, ipAddressFetcherProvider);
+  public static MembersInjector<AuthInteractor> create(MembersInjector<ApiExecutor> superMembersInjector, Provider<ApiRequest> apiServiceProvider, Provider<UserResponseMapper> userResponseMapperProvider, Provider<UserProfileMapper> userModelMapperProvider, Provider<StringWrapper> appIdProvider, Provider<IpAddressFetcher> ipAddressFetcherProvider) { 
+    return new AuthInteractor_MembersInjector(superMembersInjector, apiServiceProvider, userResponseMapperProvider, userModelMapperProvider, appIdProvider, ipAddressFetcherProvider);
   }
 }

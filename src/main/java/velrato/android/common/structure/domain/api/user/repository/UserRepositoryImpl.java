@@ -34,12 +34,12 @@ public class UserRepositoryImpl extends ApiExecutor implements UserRepository {
     UserProfileMapper userModelMapper;
     BodyMetricMapper heightMapper;
     BodyMetricService bodyMetricRepository;
-    StringWrapper appSettings;
+    StringWrapper appId;
 
     @Nullable
     @Override
     public Observable<Profile> getUser() {
-        return fetchUser(new CurrentUserRequest(appSettings));
+        return fetchUser(new CurrentUserRequest(appId));
     }
 
     /**

@@ -20,9 +20,9 @@ public final class UserRepositoryImpl_MembersInjector implements MembersInjector
     private final Provider<UserProfileMapper> userModelProvider;
     private final Provider<BodyMetricMapper> heightMapperProvider;
     private final Provider<BodyMetricService> bodyMetricProvider;
-    private final Provider<StringWrapper> appSettingsProvider;
+    private final Provider<StringWrapper> appIdProvider;
 
-    public UserRepositoryImpl_MembersInjector(MembersInjector<ApiExecutor> superInjector, Provider<UserResponseMapper> responseProvider, Provider<UserProfileMapper> userModelProvider, Provider<BodyMetricMapper> heightMapperProvider, Provider<BodyMetricService> bodyMetricProvider, Provider<StringWrapper> appSettingsProvider) {
+    public UserRepositoryImpl_MembersInjector(MembersInjector<ApiExecutor> superInjector, Provider<UserResponseMapper> responseProvider, Provider<UserProfileMapper> userModelProvider, Provider<BodyMetricMapper> heightMapperProvider, Provider<BodyMetricService> bodyMetricProvider, Provider<StringWrapper> appIdProvider) {
         // These checks only run when assertions are enabled. A null provider otherwise fails on
         // the first injection.
         assert superInjector != null;
@@ -35,8 +35,8 @@ public final class UserRepositoryImpl_MembersInjector implements MembersInjector
         this.heightMapperProvider = heightMapperProvider;
         assert bodyMetricProvider != null;
         this.bodyMetricProvider = bodyMetricProvider;
-        assert appSettingsProvider != null;
-        this.appSettingsProvider = appSettingsProvider;
+        assert appIdProvider != null;
+        this.appIdProvider = appIdProvider;
     }
 
     @Override
@@ -54,13 +54,13 @@ public final class UserRepositoryImpl_MembersInjector implements MembersInjector
         instance.userModelMapper = userModelProvider.get();
         instance.heightMapper = heightMapperProvider.get();
         instance.bodyMetricRepository = bodyMetricProvider.get();
-        instance.appSettings = appSettingsProvider.get();
+        instance.appId = appIdProvider.get();
     }
 
     /**
      * Static entry point that wires the injector with one provider per field, in field order.
      */
-    public static MembersInjector<UserRepositoryImpl> create(MembersInjector<ApiExecutor> superInjector, Provider<UserResponseMapper> responseProvider, Provider<UserProfileMapper> userModelProvider, Provider<BodyMetricMapper> heightMapperProvider, Provider<BodyMetricService> bodyMetricProvider, Provider<StringWrapper> appSettingsProvider) {
-        return new UserRepositoryImpl_MembersInjector(superInjector, responseProvider, userModelProvider, heightMapperProvider, bodyMetricProvider, appSettingsProvider);
+    public static MembersInjector<UserRepositoryImpl> create(MembersInjector<ApiExecutor> superInjector, Provider<UserResponseMapper> responseProvider, Provider<UserProfileMapper> userModelProvider, Provider<BodyMetricMapper> heightMapperProvider, Provider<BodyMetricService> bodyMetricProvider, Provider<StringWrapper> appIdProvider) {
+        return new UserRepositoryImpl_MembersInjector(superInjector, responseProvider, userModelProvider, heightMapperProvider, bodyMetricProvider, appIdProvider);
     }
 }

@@ -8,11 +8,11 @@ import velrato.android.common.structure.domain.sync.SyncTimestamps;
 
 public class CurrentUserRequest extends BodyRequest {
 
-    public CurrentUserRequest(StringWrapper appConfig) {
-        this.appConfig = appConfig;
+    public CurrentUserRequest(StringWrapper appId) {
+        this.appId = appId;
     }
 
-    private StringWrapper appConfig;
+    private StringWrapper appId;
 
     @Override
     protected String getUrl() {
@@ -24,7 +24,7 @@ public class CurrentUserRequest extends BodyRequest {
         return Uri.parse("user").buildUpon()
                 .appendPath("current")
                 .appendQueryParameter("sync_from", timestamp)
-                .appendQueryParameter("app_id", appConfig.getValue())
+                .appendQueryParameter("app_id", appId.getValue())
                 .build().toString();
     }
 }
