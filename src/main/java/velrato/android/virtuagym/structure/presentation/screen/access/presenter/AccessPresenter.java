@@ -40,15 +40,15 @@ public class AccessPresenter {
 
     AccessTransition viewNavigator;
 
-    AccentColor sessionStore;
+    AccentColor accentColor;
 
     ResourceProvider stringProvider;
 
-    SyncEventBus subscriptionFactory;
+    SyncEventBus syncEventBus;
 
-    EventLogger eventBus;
+    EventLogger eventLogger;
 
-    ProfilePreferences userRepository;
+    ProfilePreferences profilePreferences;
 
     AccountRepository dataSource;
 
@@ -100,7 +100,7 @@ public class AccessPresenter {
         // The dialog appears only when the view supplies a non-empty message.
         if (!TextUtils.isEmpty(loggedMessage)) {
             String title = stringProvider.getString(R.string.logged_out);
-            view.showErrorDialog(title, loggedMessage, sessionStore);
+            view.showErrorDialog(title, loggedMessage, accentColor);
         }
     }
 
@@ -193,22 +193,22 @@ public class AccessPresenter {
     private void showNetworkError() {
         String title = stringProvider.getString(R.string.signuplogin_error_network);
         String message = stringProvider.getString(R.string.signuplogin_error_network_message);
-        view.showErrorDialog(title, message, sessionStore);
+        view.showErrorDialog(title, message, accentColor);
     }
 
     private void showLoggingIn() {
         String message = stringProvider.getString(R.string.signuplogin_logging_in);
-        view.showLoadingDialog(message, sessionStore);
+        view.showLoadingDialog(message, accentColor);
     }
 
     private void showRegistering() {
         String message = stringProvider.getString(R.string.signuplogin_registering);
-        view.showLoadingDialog(message, sessionStore);
+        view.showLoadingDialog(message, accentColor);
     }
 
     private void showLoginError(String message) {
         String title = stringProvider.getString(R.string.signuplogin_login_error);
-        view.showErrorDialog(title, message, sessionStore);
+        view.showErrorDialog(title, message, accentColor);
     }
 
     private void submitRegistration() {
@@ -356,7 +356,7 @@ public class AccessPresenter {
             if (authResult.isAuthenticated()) {
                 accessInteractor.sync();
             } else if (authResult.isLocked()) {
-                view.showEmailExistsDialog(sessionStore);
+                view.showEmailExistsDialog(accentColor);
             } else {
                 view.hideLoadingDialog();
                 String title = stringProvider.getString(R.string.signuplogin_signup_error);
@@ -364,7 +364,7 @@ public class AccessPresenter {
 
                 logException(message);
 
-                view.showErrorDialog(title, message, sessionStore);
+                view.showErrorDialog(title, message, accentColor);
             }
         }
 
@@ -385,7 +385,7 @@ public class AccessPresenter {
      * hides the dialog and opens onboarding.
      */
     private void subscribeSyncEvents() {
-        subscriptions.add(subscriptionFactory.subscribeSyncListener(new SyncListener() {
+        subscriptions.add(syncEventBus.subscribeSyncListener(new SyncListener() {
             @Override
             public void onSyncFinished() {
                 trackAccessGranted();
@@ -396,7 +396,7 @@ public class AccessPresenter {
     }
 
     private void subscribeProfile() {
-        subscriptions.add(subscriptionFactory.subscribeResults(new Action1<ApiException>() {
+        subscriptions.add(syncEventBus.subscribeResults(new Action1<ApiException>() {
             @Override
             public void call(ApiException apiException) {
                 // The message is read before the clear, because the callback runs only after the
@@ -427,14 +427,14 @@ public class AccessPresenter {
     }
 
     private void trackAccessScreen() {
-        eventBus.logEvent(new ScreenEvent(ScreenName.ACCESS));
+        eventLogger.logEvent(new ScreenEvent(ScreenName.ACCESS));
     }
 
     /**
      * Every caller shown passes "-" as the display name.
      */
     private void trackAuthEvent(ActionName action, String displayName) {
-        eventBus.logEvent(new ActionEvent(action, displayName));
+        eventLogger.logEvent(new ActionEvent(action, displayName));
     }
 
     private void trackAccessGranted() {
@@ -442,6 +442,6 @@ public class AccessPresenter {
         AppEvent appEvent = new AppEvent(AppName.ACCESS_GRANTED);
         appEvent.putUserId();
         appEvent.putSubscriptionType();
-        eventBus.logEvent(appEvent);
+        eventLogger.logEvent(appEvent);
     }
 }

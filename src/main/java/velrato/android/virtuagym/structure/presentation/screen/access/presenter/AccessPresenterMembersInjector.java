@@ -14,27 +14,26 @@ import javax.inject.Provider;
 
 /**
  * Writes the presenter's package-private fields straight from their providers, one get() per field
- * on every injection. The field names don't match the types they hold, so rewire by type, not by
- * name.
+ * on every injection.
  */
 public final class AccessPresenterMembersInjector implements MembersInjector<AccessPresenter> {
   private final Provider<AccessLoginInteractor> accessInteractorProvider;
   private final Provider<AccessTransition> viewNavigatorProvider;
-  private final Provider<AccentColor> sessionStoreProvider;
-  private final Provider<ResourceProvider> stringProviderHolder;
-  private final Provider<SyncEventBus> subscriptionFactoryProvider;
-  private final Provider<EventLogger> eventBusProvider;
-  private final Provider<ProfilePreferences> userRepositoryProvider;
+  private final Provider<AccentColor> accentColorProvider;
+  private final Provider<ResourceProvider> stringProviderProvider;
+  private final Provider<SyncEventBus> syncEventBusProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
+  private final Provider<ProfilePreferences> profilePreferencesProvider;
   private final Provider<AccountRepository> dataSourceProvider;
 
   public AccessPresenterMembersInjector(
       Provider<AccessLoginInteractor> accessInteractorProvider,
       Provider<AccessTransition> viewNavigatorProvider,
-      Provider<AccentColor> sessionStoreProvider,
-      Provider<ResourceProvider> stringProviderHolder,
-      Provider<SyncEventBus> subscriptionFactoryProvider,
-      Provider<EventLogger> eventBusProvider,
-      Provider<ProfilePreferences> userRepositoryProvider,
+      Provider<AccentColor> accentColorProvider,
+      Provider<ResourceProvider> stringProviderProvider,
+      Provider<SyncEventBus> syncEventBusProvider,
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<ProfilePreferences> profilePreferencesProvider,
       Provider<AccountRepository> dataSourceProvider) {
     // These asserts run only when assertions are enabled. Without them a null provider is accepted
     // here and fails with a NullPointerException in injectMembers.
@@ -42,16 +41,16 @@ public final class AccessPresenterMembersInjector implements MembersInjector<Acc
     this.accessInteractorProvider = accessInteractorProvider;
     assert viewNavigatorProvider != null;
     this.viewNavigatorProvider = viewNavigatorProvider;
-    assert sessionStoreProvider != null;
-    this.sessionStoreProvider = sessionStoreProvider;
-    assert stringProviderHolder != null;
-    this.stringProviderHolder = stringProviderHolder;
-    assert subscriptionFactoryProvider != null;
-    this.subscriptionFactoryProvider = subscriptionFactoryProvider;
-    assert eventBusProvider != null;
-    this.eventBusProvider = eventBusProvider;
-    assert userRepositoryProvider != null;
-    this.userRepositoryProvider = userRepositoryProvider;
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
+    assert stringProviderProvider != null;
+    this.stringProviderProvider = stringProviderProvider;
+    assert syncEventBusProvider != null;
+    this.syncEventBusProvider = syncEventBusProvider;
+    assert eventLoggerProvider != null;
+    this.eventLoggerProvider = eventLoggerProvider;
+    assert profilePreferencesProvider != null;
+    this.profilePreferencesProvider = profilePreferencesProvider;
     assert dataSourceProvider != null;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -63,13 +62,11 @@ public final class AccessPresenterMembersInjector implements MembersInjector<Acc
     }
     instance.accessInteractor = accessInteractorProvider.get();
     instance.viewNavigator = viewNavigatorProvider.get();
-    instance.sessionStore = sessionStoreProvider.get();
-    // The provider called stringProviderHolder fills stringProvider, the field used for every
-    // dialog title and message.
-    instance.stringProvider = stringProviderHolder.get();
-    instance.subscriptionFactory = subscriptionFactoryProvider.get();
-    instance.eventBus = eventBusProvider.get();
-    instance.userRepository = userRepositoryProvider.get();
+    instance.accentColor = accentColorProvider.get();
+    instance.stringProvider = stringProviderProvider.get();
+    instance.syncEventBus = syncEventBusProvider.get();
+    instance.eventLogger = eventLoggerProvider.get();
+    instance.profilePreferences = profilePreferencesProvider.get();
     instance.dataSource = dataSourceProvider.get();
   }
 
@@ -79,12 +76,12 @@ public final class AccessPresenterMembersInjector implements MembersInjector<Acc
   public static MembersInjector<AccessPresenter> create(
       Provider<AccessLoginInteractor> accessInteractorProvider,
       Provider<AccessTransition> viewNavigatorProvider,
-      Provider<AccentColor> sessionStoreProvider,
-      Provider<ResourceProvider> stringProviderHolder,
-      Provider<SyncEventBus> subscriptionFactoryProvider,
-      Provider<EventLogger> eventBusProvider,
-      Provider<ProfilePreferences> userRepositoryProvider,
+      Provider<AccentColor> accentColorProvider,
+      Provider<ResourceProvider> stringProviderProvider,
+      Provider<SyncEventBus> syncEventBusProvider,
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<ProfilePreferences> profilePreferencesProvider,
       Provider<AccountRepository> dataSourceProvider) {
-    return new AccessPresenterMembersInjector(accessInteractorProvider, viewNavigatorProvider, sessionStoreProvider, stringProviderHolder, subscriptionFactoryProvider, eventBusProvider, userRepositoryProvider, dataSourceProvider);
+    return new AccessPresenterMembersInjector(accessInteractorProvider, viewNavigatorProvider, accentColorProvider, stringProviderProvider, syncEventBusProvider, eventLoggerProvider, profilePreferencesProvider, dataSourceProvider);
   }
 }
