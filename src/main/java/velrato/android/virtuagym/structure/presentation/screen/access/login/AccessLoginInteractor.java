@@ -15,11 +15,11 @@ import rx.Observable;
  */
 public class AccessLoginInteractor {
 
-    FacebookLogin loginApi;
+    FacebookLogin facebookLogin;
 
-    CredentialsLogin userApi;
+    CredentialsLogin credentialsLogin;
 
-    PreloadRunner sessionManager;
+    PreloadRunner preloadRunner;
 
     SyncStarter syncManager;
 
@@ -28,23 +28,23 @@ public class AccessLoginInteractor {
     public AccessLoginInteractor() {}
 
     public Observable<AuthResult> login(String email, String password) {
-        return userApi.login(email, password);
+        return credentialsLogin.login(email, password);
     }
 
     public Observable<AuthResult> register(String email, String password) {
-        return userApi.register(email, password);
+        return credentialsLogin.register(email, password);
     }
 
     public Observable<AuthResult> logout() {
-        return loginApi.login();
+        return facebookLogin.login();
     }
 
     /**
      * Preloads only when the runner asks for it, so repeated calls do not always preload.
      */
     public void refreshSession() {
-        if (sessionManager.shouldPreload()) {
-            sessionManager.preload();
+        if (preloadRunner.shouldPreload()) {
+            preloadRunner.preload();
         }
     }
 

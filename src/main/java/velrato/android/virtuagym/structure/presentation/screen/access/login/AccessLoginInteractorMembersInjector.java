@@ -12,26 +12,26 @@ import javax.inject.Provider;
  * Fills the interactor's package-private fields from their providers.
  */
 public final class AccessLoginInteractorMembersInjector implements MembersInjector<AccessLoginInteractor> {
-  private final Provider<FacebookLogin> apiProvider;
-  private final Provider<CredentialsLogin> loginApiProvider;
-  private final Provider<PreloadRunner> sessionManagerProvider;
+  private final Provider<FacebookLogin> facebookLoginProvider;
+  private final Provider<CredentialsLogin> credentialsLoginProvider;
+  private final Provider<PreloadRunner> preloadRunnerProvider;
   private final Provider<SyncStarter> syncManagerProvider;
   private final Provider<AccessMessage> accessMessageProvider;
 
   public AccessLoginInteractorMembersInjector(
-      Provider<FacebookLogin> apiProvider,
-      Provider<CredentialsLogin> loginApiProvider,
-      Provider<PreloadRunner> sessionManagerProvider,
+      Provider<FacebookLogin> facebookLoginProvider,
+      Provider<CredentialsLogin> credentialsLoginProvider,
+      Provider<PreloadRunner> preloadRunnerProvider,
       Provider<SyncStarter> syncManagerProvider,
       Provider<AccessMessage> accessMessageProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails at
     // injection time.
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
-    assert loginApiProvider != null;
-    this.loginApiProvider = loginApiProvider;
-    assert sessionManagerProvider != null;
-    this.sessionManagerProvider = sessionManagerProvider;
+    assert facebookLoginProvider != null;
+    this.facebookLoginProvider = facebookLoginProvider;
+    assert credentialsLoginProvider != null;
+    this.credentialsLoginProvider = credentialsLoginProvider;
+    assert preloadRunnerProvider != null;
+    this.preloadRunnerProvider = preloadRunnerProvider;
     assert syncManagerProvider != null;
     this.syncManagerProvider = syncManagerProvider;
     assert accessMessageProvider != null;
@@ -43,21 +43,19 @@ public final class AccessLoginInteractorMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The provider and field names cross: apiProvider fills loginApi and loginApiProvider fills
-    // userApi. Go by the type when rewiring.
-    instance.loginApi = apiProvider.get();
-    instance.userApi = loginApiProvider.get();
-    instance.sessionManager = sessionManagerProvider.get();
+    instance.facebookLogin = facebookLoginProvider.get();
+    instance.credentialsLogin = credentialsLoginProvider.get();
+    instance.preloadRunner = preloadRunnerProvider.get();
     instance.syncManager = syncManagerProvider.get();
     instance.accessMessageSource = accessMessageProvider.get();
   }
 
   public static MembersInjector<AccessLoginInteractor> create(
-      Provider<FacebookLogin> apiProvider,
-      Provider<CredentialsLogin> loginApiProvider,
-      Provider<PreloadRunner> sessionManagerProvider,
+      Provider<FacebookLogin> facebookLoginProvider,
+      Provider<CredentialsLogin> credentialsLoginProvider,
+      Provider<PreloadRunner> preloadRunnerProvider,
       Provider<SyncStarter> syncManagerProvider,
       Provider<AccessMessage> accessMessageProvider) {
-    return new AccessLoginInteractorMembersInjector(apiProvider, loginApiProvider, sessionManagerProvider, syncManagerProvider, accessMessageProvider);
+    return new AccessLoginInteractorMembersInjector(facebookLoginProvider, credentialsLoginProvider, preloadRunnerProvider, syncManagerProvider, accessMessageProvider);
   }
 }
