@@ -67,12 +67,12 @@ public class GoogleFitConnectionPresenter implements
      */
     Context context;
     FragmentActivity activity;
-    LocationPermissionRequester dialogs;
+    LocationPermissionRequester permissionRequester;
     ActivityBucketMapper bucketMapper;
     GoogleFitConnection connection;
-    PermissionChecker featureFlags;
+    PermissionChecker permissionChecker;
     NeoHealthOneConnection neoHealth;
-    DayDifferenceCalculator progressTracker;
+    DayDifferenceCalculator dayDifferenceCalculator;
     ActivityInstanceStore repository;
 
     private GoogleApiClient apiClient;
@@ -102,7 +102,7 @@ public class GoogleFitConnectionPresenter implements
     }
 
     private void listenForDialogResults() {
-        dialogs.requestPermission(new PermissionRequester.PermissionRequesterCallback() {
+        permissionRequester.requestPermission(new PermissionRequester.PermissionRequesterCallback() {
             @Override
             public void onGranted() {
                 disconnect();
@@ -230,7 +230,7 @@ public class GoogleFitConnectionPresenter implements
 
         // Reads at most the last 30 days.
         private Moment limitRange(Moment startDate, Moment endDate) {
-            boolean quickDismiss = progressTracker.daysBetween(startDate, endDate) > 30;
+            boolean quickDismiss = dayDifferenceCalculator.daysBetween(startDate, endDate) > 30;
             if (quickDismiss) {
                 // With a last sync 45 days ago, the start moves to the start of the day 30 days
                 // before today. That gives 31 daily reads, today included.
@@ -268,7 +268,7 @@ public class GoogleFitConnectionPresenter implements
         private DataReadRequest buildReadRequest(Moment startDate, Moment endDate) {
             DataReadRequest.Builder builder = new DataReadRequest.Builder();
             // The first two aggregates are requested only when location permission is granted.
-            if (featureFlags.hasLocationPermission()) {
+            if (permissionChecker.hasLocationPermission()) {
                 builder.aggregate(DataType.TYPE_DISTANCE_DELTA, DataType.AGGREGATE_DISTANCE_DELTA);
                 builder.aggregate(DataType.TYPE_SPEED, DataType.AGGREGATE_SPEED_SUMMARY);
             }

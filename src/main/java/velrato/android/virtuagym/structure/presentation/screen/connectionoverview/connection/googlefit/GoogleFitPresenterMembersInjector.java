@@ -20,17 +20,17 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
   private final Provider<Context> contextProvider;
   private final Provider<FragmentActivity> activityProvider;
   private final Provider<GoogleFitConnection> connectionProvider;
-  private final Provider<PermissionChecker> flagsProvider;
+  private final Provider<PermissionChecker> permissionCheckerProvider;
   private final Provider<ActivityInstanceStore> repositoryProvider;
   private final Provider<ActivityBucketMapper> bucketMapperProvider;
-  private final Provider<LocationPermissionRequester> dialogsProvider;
+  private final Provider<LocationPermissionRequester> permissionRequesterProvider;
   private final Provider<NeoHealthOneConnection> neoHealthProvider;
-  private final Provider<DayDifferenceCalculator> progressTrackerProvider;
+  private final Provider<DayDifferenceCalculator> dayDifferenceCalculatorProvider;
 
   /**
    * Takes the same nine providers in the same order as create(); keep both signatures aligned.
    */
-  public GoogleFitPresenterMembersInjector(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<GoogleFitConnection> connectionProvider, Provider<PermissionChecker> flagsProvider, Provider<ActivityInstanceStore> repositoryProvider, Provider<ActivityBucketMapper> bucketMapperProvider, Provider<LocationPermissionRequester> dialogsProvider, Provider<NeoHealthOneConnection> neoHealthProvider, Provider<DayDifferenceCalculator> progressTrackerProvider) {  
+  public GoogleFitPresenterMembersInjector(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<GoogleFitConnection> connectionProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<ActivityInstanceStore> repositoryProvider, Provider<ActivityBucketMapper> bucketMapperProvider, Provider<LocationPermissionRequester> permissionRequesterProvider, Provider<NeoHealthOneConnection> neoHealthProvider, Provider<DayDifferenceCalculator> dayDifferenceCalculatorProvider) {  
     // These asserts check only when Java assertions are enabled. Otherwise a null provider is
     // stored and fails on the first injection.
     assert contextProvider != null;
@@ -39,18 +39,18 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
     this.activityProvider = activityProvider;
     assert connectionProvider != null;
     this.connectionProvider = connectionProvider;
-    assert flagsProvider != null;
-    this.flagsProvider = flagsProvider;
+    assert permissionCheckerProvider != null;
+    this.permissionCheckerProvider = permissionCheckerProvider;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
     assert bucketMapperProvider != null;
     this.bucketMapperProvider = bucketMapperProvider;
-    assert dialogsProvider != null;
-    this.dialogsProvider = dialogsProvider;
+    assert permissionRequesterProvider != null;
+    this.permissionRequesterProvider = permissionRequesterProvider;
     assert neoHealthProvider != null;
     this.neoHealthProvider = neoHealthProvider;
-    assert progressTrackerProvider != null;
-    this.progressTrackerProvider = progressTrackerProvider;
+    assert dayDifferenceCalculatorProvider != null;
+    this.dayDifferenceCalculatorProvider = dayDifferenceCalculatorProvider;
   }
 
   @Override
@@ -64,18 +64,18 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
     instance.context = contextProvider.get();
     instance.activity = activityProvider.get();
     instance.connection = connectionProvider.get();
-    instance.featureFlags = flagsProvider.get();
+    instance.permissionChecker = permissionCheckerProvider.get();
     instance.repository = repositoryProvider.get();
     instance.bucketMapper = bucketMapperProvider.get();
-    instance.dialogs = dialogsProvider.get();
+    instance.permissionRequester = permissionRequesterProvider.get();
     instance.neoHealth = neoHealthProvider.get();
-    instance.progressTracker = progressTrackerProvider.get();
+    instance.dayDifferenceCalculator = dayDifferenceCalculatorProvider.get();
     // Every presenter injected here gets a new client. A presenter created without this injector
     // has no client, and disconnect(), disable() and toggle() then throw NullPointerException.
     instance.connect();
   }
 
-  public static MembersInjector<GoogleFitConnectionPresenter> create(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<GoogleFitConnection> connectionProvider, Provider<PermissionChecker> flagsProvider, Provider<ActivityInstanceStore> repositoryProvider, Provider<ActivityBucketMapper> bucketMapperProvider, Provider<LocationPermissionRequester> dialogsProvider, Provider<NeoHealthOneConnection> neoHealthProvider, Provider<DayDifferenceCalculator> progressTrackerProvider) {  
-    return new GoogleFitPresenterMembersInjector(contextProvider, activityProvider, connectionProvider, flagsProvider, repositoryProvider, bucketMapperProvider, dialogsProvider, neoHealthProvider, progressTrackerProvider);
+  public static MembersInjector<GoogleFitConnectionPresenter> create(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<GoogleFitConnection> connectionProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<ActivityInstanceStore> repositoryProvider, Provider<ActivityBucketMapper> bucketMapperProvider, Provider<LocationPermissionRequester> permissionRequesterProvider, Provider<NeoHealthOneConnection> neoHealthProvider, Provider<DayDifferenceCalculator> dayDifferenceCalculatorProvider) {  
+    return new GoogleFitPresenterMembersInjector(contextProvider, activityProvider, connectionProvider, permissionCheckerProvider, repositoryProvider, bucketMapperProvider, permissionRequesterProvider, neoHealthProvider, dayDifferenceCalculatorProvider);
   }
 }
