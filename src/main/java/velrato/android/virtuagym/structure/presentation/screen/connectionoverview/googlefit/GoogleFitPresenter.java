@@ -20,7 +20,7 @@ public class GoogleFitPresenter {
 
     PermissionChecker permissionChecker;
     LocationPermissionRequester permissionRequester;
-    AccentColor googleFit;
+    AccentColor accentColor;
 
     GoogleFitItems connectionManager;
 
@@ -50,7 +50,7 @@ public class GoogleFitPresenter {
             }
         };
 
-        view.showChoiceDialog(R.string.google_fit_name, R.string.google_fit_description_v1, googleFit, listener);
+        view.showChoiceDialog(R.string.google_fit_name, R.string.google_fit_description_v1, accentColor, listener);
     }
 
     /**
@@ -84,7 +84,7 @@ public class GoogleFitPresenter {
             }
         };
 
-        view.showChoiceDialog(R.string.google_fit_permission, R.string.google_fit_location_permission, googleFit, listener);
+        view.showChoiceDialog(R.string.google_fit_permission, R.string.google_fit_location_permission, accentColor, listener);
     }
 
     private void requestFitPermissions() {

@@ -19,9 +19,9 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
 
     private final Provider<LocationPermissionRequester> permissionRequesterProvider;
 
-    private final Provider<AccentColor> googleFitProvider;
+    private final Provider<AccentColor> accentColorProvider;
 
-    public GoogleFitPresenterMembersInjector(Provider<GoogleFitItems> connectionManagerProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<LocationPermissionRequester> permissionRequesterProvider, Provider<AccentColor> googleFitProvider) {
+    public GoogleFitPresenterMembersInjector(Provider<GoogleFitItems> connectionManagerProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<LocationPermissionRequester> permissionRequesterProvider, Provider<AccentColor> accentColorProvider) {
         // These checks only run when assertions are enabled. Otherwise a null provider fails only
         // at the first injectMembers call.
         assert connectionManagerProvider != null;
@@ -30,8 +30,8 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
         this.permissionCheckerProvider = permissionCheckerProvider;
         assert permissionRequesterProvider != null;
         this.permissionRequesterProvider = permissionRequesterProvider;
-        assert googleFitProvider != null;
-        this.googleFitProvider = googleFitProvider;
+        assert accentColorProvider != null;
+        this.accentColorProvider = accentColorProvider;
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
         instance.connectionManager = connectionManagerProvider.get();
         instance.permissionChecker = permissionCheckerProvider.get();
         instance.permissionRequester = permissionRequesterProvider.get();
-        instance.googleFit = googleFitProvider.get();
+        instance.accentColor = accentColorProvider.get();
     }
 
-    public static MembersInjector<GoogleFitPresenter> create(Provider<GoogleFitItems> connectionManagerProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<LocationPermissionRequester> permissionRequesterProvider, Provider<AccentColor> googleFitProvider) {
-        return new GoogleFitPresenterMembersInjector(connectionManagerProvider, permissionCheckerProvider, permissionRequesterProvider, googleFitProvider);
+    public static MembersInjector<GoogleFitPresenter> create(Provider<GoogleFitItems> connectionManagerProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<LocationPermissionRequester> permissionRequesterProvider, Provider<AccentColor> accentColorProvider) {
+        return new GoogleFitPresenterMembersInjector(connectionManagerProvider, permissionCheckerProvider, permissionRequesterProvider, accentColorProvider);
     }
 }
