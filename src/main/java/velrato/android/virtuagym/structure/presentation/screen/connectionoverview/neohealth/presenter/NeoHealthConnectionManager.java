@@ -31,9 +31,9 @@ import velrato.android.virtuagym.structure.presentation.widget.dialog.bleScanner
  */
 public class NeoHealthConnectionManager {
     ConnectionOverviewInteractor connectionStore;
-    LocationPermissionRequester dialogs;
-    FragmentNavigator connectionInteractor;
-    AccentColor permissions;
+    LocationPermissionRequester permissionRequester;
+    FragmentNavigator fragmentNavigator;
+    AccentColor accentColor;
     ClubFeatures club;
     private ConnectionOverviewView view;
     private BLEDeviceScannerDialog scannerDialog;
@@ -47,7 +47,7 @@ public class NeoHealthConnectionManager {
     public void handleConnectionItem(NeohealthConnectionItem item){
         NeoHealthConnection connection = item.getConnection();
         if (connection instanceof OnyxDevice) {
-            connectionInteractor.showMeasure();
+            fragmentNavigator.showMeasure();
         } else if (connection instanceof NeoHealthOneConnection) {
             showDeviceSettings(connection);
         }
@@ -57,9 +57,9 @@ public class NeoHealthConnectionManager {
      */
     public void showDeviceSettings(NeoHealthConnection neoHealthConnection) {
         if (neoHealthConnection instanceof NeoHealthOneConnection) {
-            connectionInteractor.showSettings();
+            fragmentNavigator.showSettings();
         } else if (neoHealthConnection instanceof OnyxDevice) {
-            connectionInteractor.showOnyxSettings();
+            fragmentNavigator.showOnyxSettings();
         }
     }
     public void onItemSelected(NeohealthConnectionItem item) {
@@ -80,7 +80,7 @@ public class NeoHealthConnectionManager {
     private void checkPermissionAndScan(final NeoHealthConnection connection) {
         // The scan starts only after permission is granted. A denial shows an explanation dialog
         // instead, and no scan runs.
-        dialogs.requestPermission(new PermissionRequester.PermissionRequesterCallback() {
+        permissionRequester.requestPermission(new PermissionRequester.PermissionRequesterCallback() {
             @Override
             public void onGranted() {
                 scanForDevices(connection);
@@ -143,7 +143,7 @@ public class NeoHealthConnectionManager {
                 dialog.cancel();
             }
         };
-        view.showChoiceDialog(R.string.enable_location, R.string.request_location_permission, permissions, dialogListener);
+        view.showChoiceDialog(R.string.enable_location, R.string.request_location_permission, accentColor, dialogListener);
     }
     public void openShopLink(NeohealthConnectionItem neohealthConnectionItem) {
         openShopLink(neohealthConnectionItem.getConnection());

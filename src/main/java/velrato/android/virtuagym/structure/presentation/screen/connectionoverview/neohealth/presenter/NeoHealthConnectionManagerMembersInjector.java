@@ -15,25 +15,25 @@ import velrato.android.virtuagym.structure.presentation.screen.connectionovervie
  */
 public final class NeoHealthConnectionManagerMembersInjector implements MembersInjector<NeoHealthConnectionManager> {
 	private final Provider<ConnectionOverviewInteractor> connectionStoreProvider;
-	private final Provider<LocationPermissionRequester> dialogsProvider;
-	private final Provider<FragmentNavigator> interactorProvider;
-	private final Provider<AccentColor> permissionsProvider;
+	private final Provider<LocationPermissionRequester> permissionRequesterProvider;
+	private final Provider<FragmentNavigator> fragmentNavigatorProvider;
+	private final Provider<AccentColor> accentColorProvider;
 	private final Provider<ClubFeatures> clubProvider;
 
 	public NeoHealthConnectionManagerMembersInjector(
 			Provider<ConnectionOverviewInteractor> connectionStoreProvider,
-			Provider<LocationPermissionRequester> dialogsProvider,
-			Provider<FragmentNavigator> interactorProvider,
-			Provider<AccentColor> permissionsProvider,
+			Provider<LocationPermissionRequester> permissionRequesterProvider,
+			Provider<FragmentNavigator> fragmentNavigatorProvider,
+			Provider<AccentColor> accentColorProvider,
 			Provider<ClubFeatures> clubProvider) {
 		assert connectionStoreProvider != null;
 		this.connectionStoreProvider = connectionStoreProvider;
-		assert dialogsProvider != null;
-		this.dialogsProvider = dialogsProvider;
-		assert interactorProvider != null;
-		this.interactorProvider = interactorProvider;
-		assert permissionsProvider != null;
-		this.permissionsProvider = permissionsProvider;
+		assert permissionRequesterProvider != null;
+		this.permissionRequesterProvider = permissionRequesterProvider;
+		assert fragmentNavigatorProvider != null;
+		this.fragmentNavigatorProvider = fragmentNavigatorProvider;
+		assert accentColorProvider != null;
+		this.accentColorProvider = accentColorProvider;
 		assert clubProvider != null;
 		this.clubProvider = clubProvider;
 	}
@@ -44,23 +44,21 @@ public final class NeoHealthConnectionManagerMembersInjector implements MembersI
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		// Every injection calls each provider's get() again. Field names differ from their types:
-		// connectionInteractor takes the FragmentNavigator from interactorProvider, and dialogs
-		// takes the LocationPermissionRequester. Keep these pairings when editing.
+		// Every injection calls each provider's get() again.
 		instance.connectionStore = connectionStoreProvider.get();
-		instance.dialogs = dialogsProvider.get();
-		instance.connectionInteractor = interactorProvider.get();
-		instance.permissions = permissionsProvider.get();
+		instance.permissionRequester = permissionRequesterProvider.get();
+		instance.fragmentNavigator = fragmentNavigatorProvider.get();
+		instance.accentColor = accentColorProvider.get();
 		instance.club = clubProvider.get();
 	}
 
 	public static MembersInjector<NeoHealthConnectionManager> create(
 			Provider<ConnectionOverviewInteractor> connectionStoreProvider,
-			Provider<LocationPermissionRequester> dialogsProvider,
-			Provider<FragmentNavigator> interactorProvider,
-			Provider<AccentColor> permissionsProvider,
+			Provider<LocationPermissionRequester> permissionRequesterProvider,
+			Provider<FragmentNavigator> fragmentNavigatorProvider,
+			Provider<AccentColor> accentColorProvider,
 			Provider<ClubFeatures> clubProvider) {
 		return new NeoHealthConnectionManagerMembersInjector(
-				connectionStoreProvider, dialogsProvider, interactorProvider, permissionsProvider, clubProvider);
+				connectionStoreProvider, permissionRequesterProvider, fragmentNavigatorProvider, accentColorProvider, clubProvider);
 	}
 }
