@@ -33,7 +33,7 @@ public class ConnectionOverviewInteractor {
 
     BodyMetricDefinitionQuery bodyMetricDefinitions;
 
-    ClubFeatures clubRepository;
+    ClubFeatures clubFeatures;
 
     public List<NeohealthConnectionItem> getItems() {
         return toItems(getConnectedItems());
@@ -69,7 +69,7 @@ public class ConnectionOverviewInteractor {
     private List<NeohealthConnectionItem> toItems(List<NeoHealthConnection> connections) {
         List<NeohealthConnectionItem> items = new ArrayList<>();
         // Read once per call and shared by every item, so all items in one list agree.
-        boolean allowFreeAccess = clubRepository.hasAffiliateShopLink();
+        boolean allowFreeAccess = clubFeatures.hasAffiliateShopLink();
         for (NeoHealthConnection connection : connections) {
             items.add(new NeohealthConnectionItem(connection, allowFreeAccess));
         }

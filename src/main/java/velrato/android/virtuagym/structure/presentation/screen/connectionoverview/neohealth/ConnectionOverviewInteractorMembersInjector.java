@@ -12,11 +12,10 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.ony
 import velrato.android.virtuagym.structure.domain.model.connection.neohealth.onyx.device.OnyxDevice;
 
 /**
- * Assigns all seven package-private fields of ConnectionOverviewInteractor. Provider and field
- * names differ in places, for example settingsProvider fills userSettings.
+ * Assigns all seven package-private fields of ConnectionOverviewInteractor.
  */
 public final class ConnectionOverviewInteractorMembersInjector implements MembersInjector<ConnectionOverviewInteractor> {
-    private final Provider<ProfilePreferences> settingsProvider;
+    private final Provider<ProfilePreferences> userSettingsProvider;
 
     private final Provider<NeoHealthOneConnection> neohealthOneConnectionProvider;
 
@@ -32,13 +31,13 @@ public final class ConnectionOverviewInteractorMembersInjector implements Member
 
     private final Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionsProvider;
 
-    private final Provider<ClubFeatures> clubRepositoryProvider;
+    private final Provider<ClubFeatures> clubFeaturesProvider;
 
-    public ConnectionOverviewInteractorMembersInjector(Provider<ProfilePreferences> settingsProvider, Provider<NeoHealthOneConnection> neohealthOneConnectionProvider, Provider<NeoHealthOneController> neohealthOneConnectorProvider, Provider<OnyxDevice> neohealthBConnectionProvider, Provider<OnyxGattConnector> neohealthBConnectorProvider, Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionsProvider, Provider<ClubFeatures> clubRepositoryProvider) {
+    public ConnectionOverviewInteractorMembersInjector(Provider<ProfilePreferences> userSettingsProvider, Provider<NeoHealthOneConnection> neohealthOneConnectionProvider, Provider<NeoHealthOneController> neohealthOneConnectorProvider, Provider<OnyxDevice> neohealthBConnectionProvider, Provider<OnyxGattConnector> neohealthBConnectorProvider, Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionsProvider, Provider<ClubFeatures> clubFeaturesProvider) {
         // These checks only run when assertions are enabled. Otherwise a null provider fails at
         // the first injectMembers call.
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert userSettingsProvider != null;
+        this.userSettingsProvider = userSettingsProvider;
         assert neohealthOneConnectionProvider != null;
         this.neohealthOneConnectionProvider = neohealthOneConnectionProvider;
         assert neohealthOneConnectorProvider != null;
@@ -49,8 +48,8 @@ public final class ConnectionOverviewInteractorMembersInjector implements Member
         this.neohealthBConnectorProvider = neohealthBConnectorProvider;
         assert bodyMetricDefinitionsProvider != null;
         this.bodyMetricDefinitionsProvider = bodyMetricDefinitionsProvider;
-        assert clubRepositoryProvider != null;
-        this.clubRepositoryProvider = clubRepositoryProvider;
+        assert clubFeaturesProvider != null;
+        this.clubFeaturesProvider = clubFeaturesProvider;
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class ConnectionOverviewInteractorMembersInjector implements Member
         }
         // Each provider's get() is called on every injection. Whether interactors share these
         // objects depends on the providers' scope.
-        instance.userSettings = settingsProvider.get();
+        instance.userSettings = userSettingsProvider.get();
         instance.neohealthOneConnection = neohealthOneConnectionProvider.get();
         instance.neohealthOneConnector = neohealthOneConnectorProvider.get();
         // This must be the same connection object the view later passes back, because disconnect
@@ -70,10 +69,10 @@ public final class ConnectionOverviewInteractorMembersInjector implements Member
         instance.neohealthBConnector = neohealthBConnectorProvider.get();
         instance.bodyMetricDefinitions = bodyMetricDefinitionsProvider.get();
         // Supplies the ClubFeatures used by toItems to decide free access.
-        instance.clubRepository = clubRepositoryProvider.get();
+        instance.clubFeatures = clubFeaturesProvider.get();
     }
 
-    public static MembersInjector<ConnectionOverviewInteractor> create(Provider<ProfilePreferences> settingsProvider, Provider<NeoHealthOneConnection> neohealthOneConnectionProvider, Provider<NeoHealthOneController> neohealthOneConnectorProvider, Provider<OnyxDevice> neohealthBConnectionProvider, Provider<OnyxGattConnector> neohealthBConnectorProvider, Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionsProvider, Provider<ClubFeatures> clubRepositoryProvider) {
-        return new ConnectionOverviewInteractorMembersInjector(settingsProvider, neohealthOneConnectionProvider, neohealthOneConnectorProvider, neohealthBConnectionProvider, neohealthBConnectorProvider, bodyMetricDefinitionsProvider, clubRepositoryProvider);
+    public static MembersInjector<ConnectionOverviewInteractor> create(Provider<ProfilePreferences> userSettingsProvider, Provider<NeoHealthOneConnection> neohealthOneConnectionProvider, Provider<NeoHealthOneController> neohealthOneConnectorProvider, Provider<OnyxDevice> neohealthBConnectionProvider, Provider<OnyxGattConnector> neohealthBConnectorProvider, Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionsProvider, Provider<ClubFeatures> clubFeaturesProvider) {
+        return new ConnectionOverviewInteractorMembersInjector(userSettingsProvider, neohealthOneConnectionProvider, neohealthOneConnectorProvider, neohealthBConnectionProvider, neohealthBConnectorProvider, bodyMetricDefinitionsProvider, clubFeaturesProvider);
     }
 }
