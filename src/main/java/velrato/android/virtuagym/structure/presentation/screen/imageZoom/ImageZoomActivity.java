@@ -40,7 +40,7 @@ public class ImageZoomActivity extends BaseActivity {
     @InjectView(R.id.progress_Bar)
     public ProgressBar mProgressBar;
     private PhotoViewAttacher zoomAttacher;
-    GlideImageLoader presenter;
+    GlideImageLoader imageLoader;
 
     /**
      * onCreate reads the same "extra_image_id" key. If the extra is missing, the id read there is
@@ -56,7 +56,7 @@ public class ImageZoomActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // presenter must be injected before loadImage uses it.
+        // imageLoader must be injected before loadImage uses it.
         injectDependencies();
         setContentView(R.layout.image_zoom_main);
         // This must follow setContentView, because the required views are looked up in the
@@ -72,7 +72,7 @@ public class ImageZoomActivity extends BaseActivity {
     }
 
     private void loadImage(String imageId) {
-        presenter.load(Virtuagym.getThumbUrl("stream/imagexl", imageId))
+        imageLoader.load(Virtuagym.getThumbUrl("stream/imagexl", imageId))
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {

@@ -7,18 +7,17 @@ import velrato.android.common.structure.presentation.activity.BaseActivity;
 import velrato.android.common.structure.presentation.image.GlideImageLoader;
 
 /**
- * Same pattern as the other activity injectors. The field named presenter holds a
- * GlideImageLoader.
+ * Same pattern as the other activity injectors.
  */
 public final class ImageZoomActivityMembersInjector implements MembersInjector<ImageZoomActivity> {
   private final MembersInjector<BaseActivity> parentInjector;
-  private final Provider<GlideImageLoader> presenterProvider;
+  private final Provider<GlideImageLoader> imageLoaderProvider;
 
-  public ImageZoomActivityMembersInjector(MembersInjector<BaseActivity> parentInjector, Provider<GlideImageLoader> presenterProvider) {  
+  public ImageZoomActivityMembersInjector(MembersInjector<BaseActivity> parentInjector, Provider<GlideImageLoader> imageLoaderProvider) {  
     assert parentInjector != null;
     this.parentInjector = parentInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   @Override public void injectMembers(ImageZoomActivity instance) {  
@@ -28,10 +27,10 @@ public final class ImageZoomActivityMembersInjector implements MembersInjector<I
     }
     // BaseActivity's members are injected before this class's own field.
     parentInjector.injectMembers(instance);
-    instance.presenter = presenterProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static MembersInjector<ImageZoomActivity> create(MembersInjector<BaseActivity> parentInjector, Provider<GlideImageLoader> presenterProvider) {  
-    return new ImageZoomActivityMembersInjector(parentInjector, presenterProvider);
+  public static MembersInjector<ImageZoomActivity> create(MembersInjector<BaseActivity> parentInjector, Provider<GlideImageLoader> imageLoaderProvider) {  
+    return new ImageZoomActivityMembersInjector(parentInjector, imageLoaderProvider);
   }
 }
