@@ -63,7 +63,7 @@ public class OnboardingActivity extends BaseActivity {
     ImageView mClubLogo;
 
     DensityConverter mDensityConverter;
-    GlideImageLoader mPresenter;
+    GlideImageLoader mImageLoader;
 
     @InjectView(R.id.pager)
     OnboardingViewPager mViewPager;

@@ -16,9 +16,9 @@ public final class OnboardingActivityMembersInjector implements MembersInjector<
   private final MembersInjector<BaseActivity> mActivityInjector;
   private final Provider<OnboardingPagerAdapter> mPagerAdapterProvider;
   private final Provider<DensityConverter> mDensityProvider;
-  private final Provider<GlideImageLoader> mPresenterProvider;
+  private final Provider<GlideImageLoader> mImageLoaderProvider;
 
-  public OnboardingActivityMembersInjector(MembersInjector<BaseActivity> activityInjector, Provider<OnboardingPagerAdapter> pagerAdapterProvider, Provider<DensityConverter> densityProvider, Provider<GlideImageLoader> presenterProvider) {
+  public OnboardingActivityMembersInjector(MembersInjector<BaseActivity> activityInjector, Provider<OnboardingPagerAdapter> pagerAdapterProvider, Provider<DensityConverter> densityProvider, Provider<GlideImageLoader> imageLoaderProvider) {
     // These checks run only with assertions enabled. Otherwise a null provider fails later, inside
     // injectMembers.
     assert activityInjector != null;
@@ -27,8 +27,8 @@ public final class OnboardingActivityMembersInjector implements MembersInjector<
     mPagerAdapterProvider = pagerAdapterProvider;
     assert densityProvider != null;
     mDensityProvider = densityProvider;
-    assert presenterProvider != null;
-    mPresenterProvider = presenterProvider;
+    assert imageLoaderProvider != null;
+    mImageLoaderProvider = imageLoaderProvider;
   }
 
   @Override
@@ -43,10 +43,10 @@ public final class OnboardingActivityMembersInjector implements MembersInjector<
     // provider yields.
     instance.pagerAdapter = mPagerAdapterProvider.get();
     instance.mDensityConverter = mDensityProvider.get();
-    instance.mPresenter = mPresenterProvider.get();
+    instance.mImageLoader = mImageLoaderProvider.get();
   }
 
-  public static MembersInjector<OnboardingActivity> create(MembersInjector<BaseActivity> activityInjector, Provider<OnboardingPagerAdapter> pagerAdapterProvider, Provider<DensityConverter> densityProvider, Provider<GlideImageLoader> presenterProvider) {
-    return new OnboardingActivityMembersInjector(activityInjector, pagerAdapterProvider, densityProvider, presenterProvider);
+  public static MembersInjector<OnboardingActivity> create(MembersInjector<BaseActivity> activityInjector, Provider<OnboardingPagerAdapter> pagerAdapterProvider, Provider<DensityConverter> densityProvider, Provider<GlideImageLoader> imageLoaderProvider) {
+    return new OnboardingActivityMembersInjector(activityInjector, pagerAdapterProvider, densityProvider, imageLoaderProvider);
   }
 }
