@@ -37,7 +37,7 @@ public class WorkoutEditorFragment extends Fragment implements WorkoutEditorView
     @InjectView(R.id.fab) WorkoutEditorFAB mFab;
     @InjectView(R.id.list) WorkoutEditorRecyclerView mList;
 
-    AccentColor settings;
+    AccentColor accentColor;
     WorkoutEditorPresenter presenter;
 
     private SaveWorkoutDialog saveDialog;
@@ -45,7 +45,7 @@ public class WorkoutEditorFragment extends Fragment implements WorkoutEditorView
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection sets presenter and settings here, before onViewCreated hands the view to the
+        // Injection sets presenter and accentColor here, before onViewCreated hands the view to the
         // presenter.
         DaggerFragmentComponent.newBuilder()
                 .appComponent(AppComponentProvider.getComponent())

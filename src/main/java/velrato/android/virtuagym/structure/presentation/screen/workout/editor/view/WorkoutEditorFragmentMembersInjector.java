@@ -9,20 +9,20 @@ import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.virtuagym.structure.presentation.screen.workout.editor.presenter.WorkoutEditorPresenter;
 
 /**
- * Sets the fragment's injected fields: inherited members first, then settings and presenter.
+ * Sets the fragment's injected fields: inherited members first, then accentColor and presenter.
  */
 public final class WorkoutEditorFragmentMembersInjector implements MembersInjector<WorkoutEditorFragment> {
     private final MembersInjector<Fragment> fragmentInjector;
-    private final Provider<AccentColor> settingsProvider;
+    private final Provider<AccentColor> accentColorProvider;
     private final Provider<WorkoutEditorPresenter> presenterProvider;
 
-    public WorkoutEditorFragmentMembersInjector(MembersInjector<Fragment> fragmentInjector, Provider<AccentColor> settingsProvider, Provider<WorkoutEditorPresenter> presenterProvider) {
+    public WorkoutEditorFragmentMembersInjector(MembersInjector<Fragment> fragmentInjector, Provider<AccentColor> accentColorProvider, Provider<WorkoutEditorPresenter> presenterProvider) {
         // The asserts check only when assertions are enabled; otherwise a null provider fails
         // later, at injectMembers.
         assert fragmentInjector != null;
         this.fragmentInjector = fragmentInjector;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert accentColorProvider != null;
+        this.accentColorProvider = accentColorProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
@@ -36,12 +36,12 @@ public final class WorkoutEditorFragmentMembersInjector implements MembersInject
         fragmentInjector.injectMembers(instance);
         // Each call takes fresh values from the providers, so a second injection overwrites both
         // fields.
-        instance.settings = settingsProvider.get();
+        instance.accentColor = accentColorProvider.get();
         instance.presenter = presenterProvider.get();
     }
 
-    public static MembersInjector<WorkoutEditorFragment> create(MembersInjector<Fragment> fragmentInjector, Provider<AccentColor> settingsProvider, Provider<WorkoutEditorPresenter> presenterProvider) {
-        return new WorkoutEditorFragmentMembersInjector(fragmentInjector, settingsProvider, presenterProvider);
+    public static MembersInjector<WorkoutEditorFragment> create(MembersInjector<Fragment> fragmentInjector, Provider<AccentColor> accentColorProvider, Provider<WorkoutEditorPresenter> presenterProvider) {
+        return new WorkoutEditorFragmentMembersInjector(fragmentInjector, accentColorProvider, presenterProvider);
     }
 
 }
