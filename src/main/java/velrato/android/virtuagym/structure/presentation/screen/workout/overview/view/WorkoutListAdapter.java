@@ -23,7 +23,7 @@ public class WorkoutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private List<PlanItem> items = Collections.emptyList();
 
     DesaturateColorFilterFactory colorFilterFactory;
-    AccountType formatter;
+    AccountType accountType;
 
     private ColorMatrixColorFilter colorFilter;
 
@@ -44,7 +44,7 @@ public class WorkoutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof WorkoutListAdapterViewHolder) {
-            ((WorkoutListAdapterViewHolder) holder).bind(items.get(position), formatter, colorFilter);
+            ((WorkoutListAdapterViewHolder) holder).bind(items.get(position), accountType, colorFilter);
         }
     }
 

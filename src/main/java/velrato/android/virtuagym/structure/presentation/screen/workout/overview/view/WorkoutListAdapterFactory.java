@@ -21,7 +21,7 @@ public final class WorkoutListAdapterFactory implements Factory<WorkoutListAdapt
 
   public WorkoutListAdapter createAdapter() {
     WorkoutListAdapter adapter = new WorkoutListAdapter();
-    // Injected right after construction, because colorFilterFactory and formatter are null until
+    // Injected right after construction, because colorFilterFactory and accountType are null until
     // then.
     membersInjector.injectMembers(adapter);
     return adapter;

@@ -10,21 +10,21 @@ import velrato.android.virtuagym.structure.presentation.colorfilter.DesaturateCo
 import javax.inject.Provider;
 
 /**
- * Fills WorkoutListAdapter's formatter and colorFilterFactory fields from their providers, after
+ * Fills WorkoutListAdapter's accountType and colorFilterFactory fields from their providers, after
  * the RecyclerView.Adapter members.
  */
 public final class WorkoutListAdapterMembersInjector implements MembersInjector<WorkoutListAdapter> {
   private final MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> recyclerViewInjector;
-  private final Provider<AccountType> formatterProvider;
+  private final Provider<AccountType> accountTypeProvider;
   private final Provider<DesaturateColorFilterFactory> colorFilterFactoryProvider;
 
-  public WorkoutListAdapterMembersInjector(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> recyclerViewInjector, Provider<AccountType> formatterProvider, Provider<DesaturateColorFilterFactory> colorFilterFactoryProvider) {
+  public WorkoutListAdapterMembersInjector(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> recyclerViewInjector, Provider<AccountType> accountTypeProvider, Provider<DesaturateColorFilterFactory> colorFilterFactoryProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null argument is accepted
     // here and fails on first use.
     assert recyclerViewInjector != null;
     this.recyclerViewInjector = recyclerViewInjector;
-    assert formatterProvider != null;
-    this.formatterProvider = formatterProvider;
+    assert accountTypeProvider != null;
+    this.accountTypeProvider = accountTypeProvider;
     assert colorFilterFactoryProvider != null;
     this.colorFilterFactoryProvider = colorFilterFactoryProvider;
   }
@@ -40,11 +40,11 @@ public final class WorkoutListAdapterMembersInjector implements MembersInjector<
     recyclerViewInjector.injectMembers(instance);
     // The providers are asked again on every injection. Whether instances are shared between
     // adapters depends on how those providers are scoped.
-    instance.formatter = formatterProvider.get();
+    instance.accountType = accountTypeProvider.get();
     instance.colorFilterFactory = colorFilterFactoryProvider.get();
   }
 
-  public static MembersInjector<WorkoutListAdapter> create(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> recyclerViewInjector, Provider<AccountType> formatterProvider, Provider<DesaturateColorFilterFactory> colorFilterFactoryProvider) {
-    return new WorkoutListAdapterMembersInjector(recyclerViewInjector, formatterProvider, colorFilterFactoryProvider);
+  public static MembersInjector<WorkoutListAdapter> create(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> recyclerViewInjector, Provider<AccountType> accountTypeProvider, Provider<DesaturateColorFilterFactory> colorFilterFactoryProvider) {
+    return new WorkoutListAdapterMembersInjector(recyclerViewInjector, accountTypeProvider, colorFilterFactoryProvider);
   }
 }
