@@ -13,14 +13,14 @@ import velrato.android.virtuagym.structure.tracking.event.ScreenEvent;
 import velrato.android.virtuagym.structure.tracking.name.ScreenName;
 
 /**
- * Club workouts tab. Dagger fills adapter, presenter and eventBus in onCreate.
+ * Club workouts tab. Dagger fills adapter, presenter and eventPublisher in onCreate.
  */
 public class WorkoutListFragmentClub extends WorkoutListFragment {
     WorkoutListAdapter adapter;
 
     ClubWorkoutListPresenter presenter;
 
-    EventLogger eventBus;
+    EventLogger eventPublisher;
 
     public static WorkoutListFragmentClub newInstance(long selectedDate) {
         Bundle arguments = new Bundle();
@@ -46,7 +46,7 @@ public class WorkoutListFragmentClub extends WorkoutListFragment {
 
         // This club screen event is logged on every creation, separately from the presenter's
         // tab-selection tracking.
-        eventBus.logEvent(new ScreenEvent(ScreenName.WORKOUT_CLUB));
+        eventPublisher.logEvent(new ScreenEvent(ScreenName.WORKOUT_CLUB));
     }
 
     @Override

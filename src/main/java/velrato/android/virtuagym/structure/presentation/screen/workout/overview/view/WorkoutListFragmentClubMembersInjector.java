@@ -8,24 +8,24 @@ import velrato.android.virtuagym.structure.presentation.screen.workout.overview.
 import javax.inject.Provider;
 
 /**
- * Fills WorkoutListFragmentClub's adapter, presenter and eventBus fields after the
+ * Fills WorkoutListFragmentClub's adapter, presenter and eventPublisher fields after the
  * WorkoutListFragment members.
  */
 public final class WorkoutListFragmentClubMembersInjector implements MembersInjector<WorkoutListFragmentClub> {
   private final MembersInjector<WorkoutListFragment> fragmentInjector;
   private final Provider<WorkoutListAdapter> adapterProvider;
-  private final Provider<ClubWorkoutListPresenter> clubPresenterProvider;
+  private final Provider<ClubWorkoutListPresenter> presenterProvider;
   private final Provider<EventLogger> eventPublisherProvider;
 
-  public WorkoutListFragmentClubMembersInjector(MembersInjector<WorkoutListFragment> fragmentInjector, Provider<WorkoutListAdapter> adapterProvider, Provider<ClubWorkoutListPresenter> clubPresenterProvider, Provider<EventLogger> eventPublisherProvider) {
+  public WorkoutListFragmentClubMembersInjector(MembersInjector<WorkoutListFragment> fragmentInjector, Provider<WorkoutListAdapter> adapterProvider, Provider<ClubWorkoutListPresenter> presenterProvider, Provider<EventLogger> eventPublisherProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null argument is accepted
     // here and fails on first use.
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
-    assert clubPresenterProvider != null;
-    this.clubPresenterProvider = clubPresenterProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
     assert eventPublisherProvider != null;
     this.eventPublisherProvider = eventPublisherProvider;
   }
@@ -41,12 +41,11 @@ public final class WorkoutListFragmentClubMembersInjector implements MembersInje
     // onCreate continues.
     fragmentInjector.injectMembers(instance);
     instance.adapter = adapterProvider.get();
-    instance.presenter = clubPresenterProvider.get();
-    // The event logger is stored in the eventBus field.
-    instance.eventBus = eventPublisherProvider.get();
+    instance.presenter = presenterProvider.get();
+    instance.eventPublisher = eventPublisherProvider.get();
   }
 
-  public static MembersInjector<WorkoutListFragmentClub> create(MembersInjector<WorkoutListFragment> fragmentInjector, Provider<WorkoutListAdapter> adapterProvider, Provider<ClubWorkoutListPresenter> clubPresenterProvider, Provider<EventLogger> eventPublisherProvider) {
-    return new WorkoutListFragmentClubMembersInjector(fragmentInjector, adapterProvider, clubPresenterProvider, eventPublisherProvider);
+  public static MembersInjector<WorkoutListFragmentClub> create(MembersInjector<WorkoutListFragment> fragmentInjector, Provider<WorkoutListAdapter> adapterProvider, Provider<ClubWorkoutListPresenter> presenterProvider, Provider<EventLogger> eventPublisherProvider) {
+    return new WorkoutListFragmentClubMembersInjector(fragmentInjector, adapterProvider, presenterProvider, eventPublisherProvider);
   }
 }
