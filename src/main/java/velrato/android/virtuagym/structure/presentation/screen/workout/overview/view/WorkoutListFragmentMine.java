@@ -48,7 +48,7 @@ public class WorkoutListFragmentMine extends WorkoutListFragment {
 
     MineWorkoutListPresenter presenter;
     WorkoutListAdapter adapter;
-    AccentColor themeColors;
+    AccentColor accentColor;
 
     @InjectView(R.id.button) Button mCreateWorkoutButton;
 
@@ -61,7 +61,7 @@ public class WorkoutListFragmentMine extends WorkoutListFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection has to finish before the adapter is used below, because presenter, adapter and
-        // themeColors stay null until then.
+        // accentColor stay null until then.
         DaggerFragmentComponent.builder()
             .appComponent(AppComponentProvider.getAppComponent())
             .activityModule(new ActivityModule(getActivity()))
@@ -114,7 +114,7 @@ public class WorkoutListFragmentMine extends WorkoutListFragment {
      * takes the accent color exactly, and darker areas stay proportionally darker.
      */
     private void tintCreateButton() {
-        final int color = themeColors.getColor();
+        final int color = accentColor.getColor();
         final Drawable drawable = mCreateWorkoutButton.getBackground();
         drawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
     }

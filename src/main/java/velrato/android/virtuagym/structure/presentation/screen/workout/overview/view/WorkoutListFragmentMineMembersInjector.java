@@ -8,16 +8,16 @@ import velrato.android.virtuagym.structure.presentation.screen.workout.overview.
 import javax.inject.Provider;
 
 /**
- * Fills WorkoutListFragmentMine's presenter, adapter and themeColors fields after the
+ * Fills WorkoutListFragmentMine's presenter, adapter and accentColor fields after the
  * WorkoutListFragment members.
  */
 public final class WorkoutListFragmentMineMembersInjector implements MembersInjector<WorkoutListFragmentMine> {
   private final MembersInjector<WorkoutListFragment> fragmentInjector;
   private final Provider<MineWorkoutListPresenter> presenterProvider;
   private final Provider<WorkoutListAdapter> adapterProvider;
-  private final Provider<AccentColor> themeColorsProvider;
+  private final Provider<AccentColor> accentColorProvider;
 
-  public WorkoutListFragmentMineMembersInjector(MembersInjector<WorkoutListFragment> fragmentInjector, Provider<MineWorkoutListPresenter> presenterProvider, Provider<WorkoutListAdapter> adapterProvider, Provider<AccentColor> themeColorsProvider) {
+  public WorkoutListFragmentMineMembersInjector(MembersInjector<WorkoutListFragment> fragmentInjector, Provider<MineWorkoutListPresenter> presenterProvider, Provider<WorkoutListAdapter> adapterProvider, Provider<AccentColor> accentColorProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null argument is accepted
     // here and fails on first use.
     assert fragmentInjector != null;
@@ -26,8 +26,8 @@ public final class WorkoutListFragmentMineMembersInjector implements MembersInje
     this.presenterProvider = presenterProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
-    assert themeColorsProvider != null;
-    this.themeColorsProvider = themeColorsProvider;
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
   }
 
   @Override
@@ -42,11 +42,11 @@ public final class WorkoutListFragmentMineMembersInjector implements MembersInje
     fragmentInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
     instance.adapter = adapterProvider.get();
-    // themeColors is read in tintCreateButton, which runs in onCreateView after this injection.
-    instance.themeColors = themeColorsProvider.get();
+    // accentColor is read in tintCreateButton, which runs in onCreateView after this injection.
+    instance.accentColor = accentColorProvider.get();
   }
 
-  public static MembersInjector<WorkoutListFragmentMine> create(MembersInjector<WorkoutListFragment> fragmentInjector, Provider<MineWorkoutListPresenter> presenterProvider, Provider<WorkoutListAdapter> adapterProvider, Provider<AccentColor> themeColorsProvider) {
-    return new WorkoutListFragmentMineMembersInjector(fragmentInjector, presenterProvider, adapterProvider, themeColorsProvider);
+  public static MembersInjector<WorkoutListFragmentMine> create(MembersInjector<WorkoutListFragment> fragmentInjector, Provider<MineWorkoutListPresenter> presenterProvider, Provider<WorkoutListAdapter> adapterProvider, Provider<AccentColor> accentColorProvider) {
+    return new WorkoutListFragmentMineMembersInjector(fragmentInjector, presenterProvider, adapterProvider, accentColorProvider);
   }
 }
