@@ -25,10 +25,10 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class AchievementOverviewPresenter {
     AchievementWidgetModel achievementModel;
-    AccentColor clock;
+    AccentColor accentColor;
     SyncEventBus syncEvents;
     SyncStarter syncManager;
-    EventLogger navigator;
+    EventLogger eventLogger;
     AchievementWidgetBus achievementWidgetBus;
     private CompositeSubscription subscriptions = new CompositeSubscription();
     private int maxItems = 10;
@@ -82,7 +82,7 @@ public class AchievementOverviewPresenter {
 
     private void showAchievement(Achievement achievement) {
         saveIfUnlocked(achievement);
-        view.showAchievementDialog(achievement, clock.getColor());
+        view.showAchievementDialog(achievement, accentColor.getColor());
     }
 
     private void saveIfUnlocked(Achievement achievement) {
@@ -108,7 +108,7 @@ public class AchievementOverviewPresenter {
     }
 
     private void openOverviewScreen() {
-        navigator.logEvent(new ScreenEvent(ScreenName.ACHIEVEMENT_OVERVIEW));
+        eventLogger.logEvent(new ScreenEvent(ScreenName.ACHIEVEMENT_OVERVIEW));
         view.openAchievements();
     }
 

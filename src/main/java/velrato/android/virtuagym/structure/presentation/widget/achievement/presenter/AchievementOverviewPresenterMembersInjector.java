@@ -11,28 +11,28 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for AchievementOverviewPresenter. It sets the model, widget, event
- * logger, clock, sync bus and sync starter fields directly, which requires them to be
+ * logger, accent color, sync bus and sync starter fields directly, which requires them to be
  * package-private.
  */
 public final class AchievementOverviewPresenterMembersInjector implements MembersInjector<AchievementOverviewPresenter> {
   private final Provider<AchievementWidgetModel> modelProvider;
   private final Provider<AchievementWidgetBus> widgetBusProvider;
-  private final Provider<EventLogger> navigatorProvider;
-  private final Provider<AccentColor> clockProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
+  private final Provider<AccentColor> accentColorProvider;
   private final Provider<SyncEventBus> syncEventsProvider;
   private final Provider<SyncStarter> syncManagerProvider;
 
-  public AchievementOverviewPresenterMembersInjector(Provider<AchievementWidgetModel> modelProvider, Provider<AchievementWidgetBus> widgetBusProvider, Provider<EventLogger> navigatorProvider, Provider<AccentColor> clockProvider, Provider<SyncEventBus> syncEventsProvider, Provider<SyncStarter> syncManagerProvider) {  
+  public AchievementOverviewPresenterMembersInjector(Provider<AchievementWidgetModel> modelProvider, Provider<AchievementWidgetBus> widgetBusProvider, Provider<EventLogger> eventLoggerProvider, Provider<AccentColor> accentColorProvider, Provider<SyncEventBus> syncEventsProvider, Provider<SyncStarter> syncManagerProvider) {  
     // The asserts take effect only with assertions enabled. Otherwise a null provider is stored
     // and throws on the first injectMembers call.
     assert modelProvider != null;
     this.modelProvider = modelProvider;
     assert widgetBusProvider != null;
     this.widgetBusProvider = widgetBusProvider;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
-    assert clockProvider != null;
-    this.clockProvider = clockProvider;
+    assert eventLoggerProvider != null;
+    this.eventLoggerProvider = eventLoggerProvider;
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
     assert syncEventsProvider != null;
     this.syncEventsProvider = syncEventsProvider;
     assert syncManagerProvider != null;
@@ -49,8 +49,8 @@ public final class AchievementOverviewPresenterMembersInjector implements Member
     // presenters depends on each binding's scope.
     instance.achievementModel = modelProvider.get();
     instance.achievementWidgetBus = widgetBusProvider.get();
-    instance.navigator = navigatorProvider.get();
-    instance.clock = clockProvider.get();
+    instance.eventLogger = eventLoggerProvider.get();
+    instance.accentColor = accentColorProvider.get();
     instance.syncEvents = syncEventsProvider.get();
     instance.syncManager = syncManagerProvider.get();
   }
@@ -59,8 +59,8 @@ public final class AchievementOverviewPresenterMembersInjector implements Member
    * Static entry point that Dagger's generated component uses to build this injector from its
    * providers.
    */
-  public static MembersInjector<AchievementOverviewPresenter> create(Provider<AchievementWidgetModel> modelProvider, Provider<AchievementWidgetBus> widgetBusProvider, Provider<EventLogger> navigatorProvider, Provider<AccentColor> clockProvider, Provider<SyncEventBus> syncEventsProvider, Provider<SyncStarter> syncManagerProvider) {  
-      return new AchievementOverviewPresenterMembersInjector(modelProvider, widgetBusProvider, navigatorProvider, clockProvider, syncEventsProvider, syncManagerProvider);
+  public static MembersInjector<AchievementOverviewPresenter> create(Provider<AchievementWidgetModel> modelProvider, Provider<AchievementWidgetBus> widgetBusProvider, Provider<EventLogger> eventLoggerProvider, Provider<AccentColor> accentColorProvider, Provider<SyncEventBus> syncEventsProvider, Provider<SyncStarter> syncManagerProvider) {  
+      return new AchievementOverviewPresenterMembersInjector(modelProvider, widgetBusProvider, eventLoggerProvider, accentColorProvider, syncEventsProvider, syncManagerProvider);
   }
 
 }
