@@ -28,7 +28,7 @@ import java.util.Locale;
  * package-private so PhotoPickerMembersInjector can set them.
  */
 public class PhotoPicker {
-    CameraPermissionRequester analytics;
+    CameraPermissionRequester permissionRequester;
     FragmentActivity activity;
     Context context;
 
@@ -54,7 +54,7 @@ public class PhotoPicker {
     }
 
     public void capturePhoto(final PhotoPicker.ActivityStarter starter) {
-        analytics.requestPermission(new PermissionRequester.PermissionRequesterCallback() {
+        permissionRequester.requestPermission(new PermissionRequester.PermissionRequesterCallback() {
             @Override
             public void onGranted() {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

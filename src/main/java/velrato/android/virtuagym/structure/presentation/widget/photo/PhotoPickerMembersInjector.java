@@ -14,17 +14,17 @@ import javax.inject.Provider;
 public final class PhotoPickerMembersInjector implements MembersInjector<PhotoPicker> {
   private final Provider<Context> contextProvider;
   private final Provider<FragmentActivity> activityProvider;
-  private final Provider<CameraPermissionRequester> analyticsProvider;
+  private final Provider<CameraPermissionRequester> permissionRequesterProvider;
 
-  public PhotoPickerMembersInjector(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<CameraPermissionRequester> analyticsProvider) {  
+  public PhotoPickerMembersInjector(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<CameraPermissionRequester> permissionRequesterProvider) {  
     // These asserts are checked only when assertions are enabled. Without them, a null provider
     // surfaces at injection time.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert activityProvider != null;
     this.activityProvider = activityProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert permissionRequesterProvider != null;
+    this.permissionRequesterProvider = permissionRequesterProvider;
   }
 
   @Override
@@ -37,11 +37,11 @@ public final class PhotoPickerMembersInjector implements MembersInjector<PhotoPi
     // instances.
     instance.context = contextProvider.get();
     instance.activity = activityProvider.get();
-    instance.analytics = analyticsProvider.get();
+    instance.permissionRequester = permissionRequesterProvider.get();
   }
 
-  public static MembersInjector<PhotoPicker> create(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<CameraPermissionRequester> analyticsProvider) {  
-      return new PhotoPickerMembersInjector(contextProvider, activityProvider, analyticsProvider);
+  public static MembersInjector<PhotoPicker> create(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<CameraPermissionRequester> permissionRequesterProvider) {  
+      return new PhotoPickerMembersInjector(contextProvider, activityProvider, permissionRequesterProvider);
   }
 
 }
