@@ -106,9 +106,9 @@ public class NavigationMenuView extends RelativeLayout {
     @Inject MenuItemsLoader interactor;
     @Inject ClubLoader clubRepository;
     @Inject SyncEventBus syncHandler;
-    @Inject ClubQuery userProvider;
+    @Inject ClubQuery clubQuery;
     @Inject EventLogger eventTracker;
-    @Inject PrimaryColor configProvider;
+    @Inject PrimaryColor primaryColor;
 
     /**
      * Holds every bus subscription made while attached, so onDetachedFromWindow can release them

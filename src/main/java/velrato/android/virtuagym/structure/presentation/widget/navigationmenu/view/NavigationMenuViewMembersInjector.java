@@ -15,53 +15,51 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import javax.inject.Provider;
 
 /**
- * Fills NavigationMenuView's fields from providers. Each provider goes to a field by the type it
- * supplies, not by its own name; for example, presenterProvider supplies the MenuItemsLoader
- * stored in interactor.
+ * Fills NavigationMenuView's fields from providers.
  */
 public final class NavigationMenuViewMembersInjector implements MembersInjector<NavigationMenuView>  {
   private final MembersInjector<RelativeLayout> relativeLayoutInjector;
   private final Provider<NavigationMenuAdapter> adapterProvider;
-  private final Provider<MenuItemsLoader> presenterProvider;
-  private final Provider<ClubQuery> navigatorProvider;
-  private final Provider<PrimaryColor> preferencesProvider;
-  private final Provider<NavigationMenuPresenter> clubSettingsProvider;
-  private final Provider<ClubSwitchAdapter> activityNavigatorProvider;
-  private final Provider<EventLogger> menuStateProvider;
-  private final Provider<SyncEventBus> clubRepositoryProvider;
-  private final Provider<ClubLoader> syncManagerProvider;
+  private final Provider<MenuItemsLoader> interactorProvider;
+  private final Provider<ClubQuery> clubQueryProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
+  private final Provider<NavigationMenuPresenter> presenterProvider;
+  private final Provider<ClubSwitchAdapter> clubSwitchAdapterProvider;
+  private final Provider<EventLogger> eventTrackerProvider;
+  private final Provider<SyncEventBus> syncHandlerProvider;
+  private final Provider<ClubLoader> clubRepositoryProvider;
   private final Provider<GlideImageLoader> imageLoaderProvider;
 
   public NavigationMenuViewMembersInjector(MembersInjector<RelativeLayout> relativeLayoutInjector,
       Provider<NavigationMenuAdapter> adapterProvider,
-      Provider<MenuItemsLoader> presenterProvider, Provider<ClubQuery> navigatorProvider,
-      Provider<PrimaryColor> preferencesProvider,
-      Provider<NavigationMenuPresenter> clubSettingsProvider,
-      Provider<ClubSwitchAdapter> activityNavigatorProvider,
-      Provider<EventLogger> menuStateProvider, Provider<SyncEventBus> clubRepositoryProvider,
-      Provider<ClubLoader> syncManagerProvider, Provider<GlideImageLoader> imageLoaderProvider) {
+      Provider<MenuItemsLoader> interactorProvider, Provider<ClubQuery> clubQueryProvider,
+      Provider<PrimaryColor> primaryColorProvider,
+      Provider<NavigationMenuPresenter> presenterProvider,
+      Provider<ClubSwitchAdapter> clubSwitchAdapterProvider,
+      Provider<EventLogger> eventTrackerProvider, Provider<SyncEventBus> syncHandlerProvider,
+      Provider<ClubLoader> clubRepositoryProvider, Provider<GlideImageLoader> imageLoaderProvider) {
     // These checks run only when the JVM enables assertions. Otherwise a null provider is stored
     // and fails later, inside injectMembers.
     assert relativeLayoutInjector != null;
     this.relativeLayoutInjector = relativeLayoutInjector;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
+    assert interactorProvider != null;
+    this.interactorProvider = interactorProvider;
+    assert clubQueryProvider != null;
+    this.clubQueryProvider = clubQueryProvider;
+    assert primaryColorProvider != null;
+    this.primaryColorProvider = primaryColorProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
-    assert clubSettingsProvider != null;
-    this.clubSettingsProvider = clubSettingsProvider;
-    assert activityNavigatorProvider != null;
-    this.activityNavigatorProvider = activityNavigatorProvider;
-    assert menuStateProvider != null;
-    this.menuStateProvider = menuStateProvider;
+    assert clubSwitchAdapterProvider != null;
+    this.clubSwitchAdapterProvider = clubSwitchAdapterProvider;
+    assert eventTrackerProvider != null;
+    this.eventTrackerProvider = eventTrackerProvider;
+    assert syncHandlerProvider != null;
+    this.syncHandlerProvider = syncHandlerProvider;
     assert clubRepositoryProvider != null;
     this.clubRepositoryProvider = clubRepositoryProvider;
-    assert syncManagerProvider != null;
-    this.syncManagerProvider = syncManagerProvider;
     assert imageLoaderProvider != null;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -77,14 +75,14 @@ public final class NavigationMenuViewMembersInjector implements MembersInjector<
     // Each provider's get() runs on every injection, so calling injectMembers again replaces all
     // ten fields.
     instance.menuAdapter = adapterProvider.get();
-    instance.interactor = presenterProvider.get();
-    instance.userProvider = navigatorProvider.get();
-    instance.configProvider = preferencesProvider.get();
-    instance.presenter = clubSettingsProvider.get();
-    instance.clubSwitchAdapter = activityNavigatorProvider.get();
-    instance.eventTracker = menuStateProvider.get();
-    instance.syncHandler = clubRepositoryProvider.get();
-    instance.clubRepository = syncManagerProvider.get();
+    instance.interactor = interactorProvider.get();
+    instance.clubQuery = clubQueryProvider.get();
+    instance.primaryColor = primaryColorProvider.get();
+    instance.presenter = presenterProvider.get();
+    instance.clubSwitchAdapter = clubSwitchAdapterProvider.get();
+    instance.eventTracker = eventTrackerProvider.get();
+    instance.syncHandler = syncHandlerProvider.get();
+    instance.clubRepository = clubRepositoryProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
   }
 
@@ -94,15 +92,15 @@ public final class NavigationMenuViewMembersInjector implements MembersInjector<
   public static MembersInjector<NavigationMenuView> create(
       MembersInjector<RelativeLayout> relativeLayoutInjector,
       Provider<NavigationMenuAdapter> adapterProvider,
-      Provider<MenuItemsLoader> presenterProvider, Provider<ClubQuery> navigatorProvider,
-      Provider<PrimaryColor> preferencesProvider,
-      Provider<NavigationMenuPresenter> clubSettingsProvider,
-      Provider<ClubSwitchAdapter> activityNavigatorProvider,
-      Provider<EventLogger> menuStateProvider, Provider<SyncEventBus> clubRepositoryProvider,
-      Provider<ClubLoader> syncManagerProvider, Provider<GlideImageLoader> imageLoaderProvider) {
+      Provider<MenuItemsLoader> interactorProvider, Provider<ClubQuery> clubQueryProvider,
+      Provider<PrimaryColor> primaryColorProvider,
+      Provider<NavigationMenuPresenter> presenterProvider,
+      Provider<ClubSwitchAdapter> clubSwitchAdapterProvider,
+      Provider<EventLogger> eventTrackerProvider, Provider<SyncEventBus> syncHandlerProvider,
+      Provider<ClubLoader> clubRepositoryProvider, Provider<GlideImageLoader> imageLoaderProvider) {
     return new NavigationMenuViewMembersInjector(relativeLayoutInjector, adapterProvider,
-        presenterProvider, navigatorProvider, preferencesProvider, clubSettingsProvider,
-        activityNavigatorProvider, menuStateProvider, clubRepositoryProvider, syncManagerProvider,
+        interactorProvider, clubQueryProvider, primaryColorProvider, presenterProvider,
+        clubSwitchAdapterProvider, eventTrackerProvider, syncHandlerProvider, clubRepositoryProvider,
         imageLoaderProvider);
   }
 }
