@@ -11,19 +11,19 @@ import velrato.android.common.structure.domain.profile.ProfileLoader;
  * Fills all four of MenuItemsLoader's dependencies. A null instance throws NullPointerException.
  */
 public final class MenuItemsLoaderInjector implements MembersInjector<MenuItemsLoader> {
-    private final Provider<ClubFeatures> clubManagerProvider;
-    private final Provider<ProfilePreferences> settingsProvider;
+    private final Provider<ClubFeatures> clubFeaturesProvider;
+    private final Provider<ProfilePreferences> userSettingsProvider;
     private final Provider<ClubQuery> clubRepositoryProvider;
     private final Provider<ProfileLoader> profileRepositoryProvider;
 
-    public MenuItemsLoaderInjector(Provider<ClubFeatures> clubManagerProvider,
-                                   Provider<ProfilePreferences> settingsProvider,
+    public MenuItemsLoaderInjector(Provider<ClubFeatures> clubFeaturesProvider,
+                                   Provider<ProfilePreferences> userSettingsProvider,
                                    Provider<ClubQuery> clubRepositoryProvider,
                                    Provider<ProfileLoader> profileRepositoryProvider) {
-        assert clubManagerProvider != null;
-        this.clubManagerProvider = clubManagerProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert clubFeaturesProvider != null;
+        this.clubFeaturesProvider = clubFeaturesProvider;
+        assert userSettingsProvider != null;
+        this.userSettingsProvider = userSettingsProvider;
         assert clubRepositoryProvider != null;
         this.clubRepositoryProvider = clubRepositoryProvider;
         assert profileRepositoryProvider != null;
@@ -34,14 +34,13 @@ public final class MenuItemsLoaderInjector implements MembersInjector<MenuItemsL
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // clubManagerProvider supplies the clubFeatures field.
-        instance.clubFeatures = clubManagerProvider.get();
-        instance.userSettings = settingsProvider.get();
+        instance.clubFeatures = clubFeaturesProvider.get();
+        instance.userSettings = userSettingsProvider.get();
         instance.clubRepository = clubRepositoryProvider.get();
         instance.profileRepository = profileRepositoryProvider.get();
     }
 
-    public static MembersInjector<MenuItemsLoader> create(Provider<ClubFeatures> clubManagerProvider, Provider<ProfilePreferences> settingsProvider, Provider<ClubQuery> clubRepositoryProvider, Provider<ProfileLoader> profileRepositoryProvider) {
-        return new MenuItemsLoaderInjector(clubManagerProvider, settingsProvider, clubRepositoryProvider, profileRepositoryProvider);
+    public static MembersInjector<MenuItemsLoader> create(Provider<ClubFeatures> clubFeaturesProvider, Provider<ProfilePreferences> userSettingsProvider, Provider<ClubQuery> clubRepositoryProvider, Provider<ProfileLoader> profileRepositoryProvider) {
+        return new MenuItemsLoaderInjector(clubFeaturesProvider, userSettingsProvider, clubRepositoryProvider, profileRepositoryProvider);
     }
 }
