@@ -25,7 +25,7 @@ public class AchievementWidgetItemViewHolder extends RecyclerView.ViewHolder {
     @InjectView(R.id.thumb) ImageView mThumb;
     @InjectView(R.id.new_indicator) ImageView mNewIndicator;
 
-    PrimaryColor colorProvider;
+    PrimaryColor primaryColor;
     GlideImageLoader imageLoader;
 
     AchievementWidgetClickHandler presenter;
@@ -77,7 +77,7 @@ public class AchievementWidgetItemViewHolder extends RecyclerView.ViewHolder {
         if (achievement.isUnseen()) {
             Drawable drawable = mNewIndicator.getDrawable();
             // Tinted with the primary color on each bind of an unseen achievement.
-            drawable.setColorFilter(colorProvider.getColor(), PorterDuff.Mode.SRC_ATOP);
+            drawable.setColorFilter(primaryColor.getColor(), PorterDuff.Mode.SRC_ATOP);
             mNewIndicator.setImageDrawable(drawable);
             mNewIndicator.setVisibility(View.VISIBLE);
         } else {

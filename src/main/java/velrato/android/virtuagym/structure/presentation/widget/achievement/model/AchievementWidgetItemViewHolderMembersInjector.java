@@ -9,7 +9,7 @@ import velrato.android.common.structure.presentation.image.GlideImageLoader;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetClickHandler;
 
 /**
- * Fills the presenter, imageLoader and colorProvider fields of an item row holder.
+ * Fills the presenter, imageLoader and primaryColor fields of an item row holder.
  */
 public final class AchievementWidgetItemViewHolderMembersInjector implements MembersInjector<AchievementWidgetItemViewHolder> {
   private final MembersInjector<RecyclerView.ViewHolder> parentInjector;
@@ -18,11 +18,11 @@ public final class AchievementWidgetItemViewHolderMembersInjector implements Mem
 
   private final Provider<GlideImageLoader> imageLoaderProvider;
 
-  private final Provider<PrimaryColor> colorProviderProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
   public AchievementWidgetItemViewHolderMembersInjector(MembersInjector<RecyclerView.ViewHolder> parentInjector,
       Provider<AchievementWidgetClickHandler> presenterProvider,
-      Provider<GlideImageLoader> imageLoaderProvider, Provider<PrimaryColor> colorProviderProvider) {
+      Provider<GlideImageLoader> imageLoaderProvider, Provider<PrimaryColor> primaryColorProvider) {
     // These assert checks run only when assertions are enabled. Otherwise a null is stored and
     // only fails when injectMembers() uses it.
     assert parentInjector != null;
@@ -31,8 +31,8 @@ public final class AchievementWidgetItemViewHolderMembersInjector implements Mem
     this.presenterProvider = presenterProvider;
     assert imageLoaderProvider != null;
     this.imageLoaderProvider = imageLoaderProvider;
-    assert colorProviderProvider != null;
-    this.colorProviderProvider = colorProviderProvider;
+    assert primaryColorProvider != null;
+    this.primaryColorProvider = primaryColorProvider;
   }
 
   @Override
@@ -45,12 +45,12 @@ public final class AchievementWidgetItemViewHolderMembersInjector implements Mem
     parentInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
-    instance.colorProvider = colorProviderProvider.get();
+    instance.primaryColor = primaryColorProvider.get();
   }
 
   public static MembersInjector<AchievementWidgetItemViewHolder> create(MembersInjector<RecyclerView.ViewHolder> parentInjector,
       Provider<AchievementWidgetClickHandler> presenterProvider,
-      Provider<GlideImageLoader> imageLoaderProvider, Provider<PrimaryColor> colorProviderProvider) {
-    return new AchievementWidgetItemViewHolderMembersInjector(parentInjector, presenterProvider, imageLoaderProvider, colorProviderProvider);
+      Provider<GlideImageLoader> imageLoaderProvider, Provider<PrimaryColor> primaryColorProvider) {
+    return new AchievementWidgetItemViewHolderMembersInjector(parentInjector, presenterProvider, imageLoaderProvider, primaryColorProvider);
   }
 }
