@@ -25,7 +25,7 @@ public class AchievementWidgetAllViewHolder extends RecyclerView.ViewHolder {
     @InjectView(R.id.amount) TextView mAmount;
 
     AchievementWidgetClickHandler presenter;
-    PrimaryColor colorProvider;
+    PrimaryColor primaryColor;
 
     public AchievementWidgetAllViewHolder(View itemView) {
         super(itemView);
@@ -62,7 +62,7 @@ public class AchievementWidgetAllViewHolder extends RecyclerView.ViewHolder {
      */
     private void tintCircle() {
         Drawable drawable = mCircle.getDrawable();
-        drawable.setColorFilter(colorProvider.getColor(), PorterDuff.Mode.SRC_ATOP);
+        drawable.setColorFilter(primaryColor.getColor(), PorterDuff.Mode.SRC_ATOP);
         mCircle.setImageDrawable(drawable);
     }
 

@@ -8,23 +8,23 @@ import velrato.android.common.structure.domain.branding.PrimaryColor;
 import velrato.android.virtuagym.structure.presentation.widget.achievement.AchievementWidgetClickHandler;
 
 /**
- * Fills the colorProvider and presenter fields of the trailing tile holder.
+ * Fills the primaryColor and presenter fields of the trailing tile holder.
  */
 public final class AchievementWidgetAllViewHolderMembersInjector implements MembersInjector<AchievementWidgetAllViewHolder> {
   private final MembersInjector<RecyclerView.ViewHolder> parentInjector;
 
-  private final Provider<PrimaryColor> colorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
   private final Provider<AchievementWidgetClickHandler> presenterProvider;
 
   public AchievementWidgetAllViewHolderMembersInjector(MembersInjector<RecyclerView.ViewHolder> parentInjector,
-      Provider<PrimaryColor> colorProvider, Provider<AchievementWidgetClickHandler> presenterProvider) {
+      Provider<PrimaryColor> primaryColorProvider, Provider<AchievementWidgetClickHandler> presenterProvider) {
     // These assert checks run only when assertions are enabled. Otherwise a null is stored and
     // fails later, in injectMembers().
     assert parentInjector != null;
     this.parentInjector = parentInjector;
-    assert colorProvider != null;
-    this.colorProvider = colorProvider;
+    assert primaryColorProvider != null;
+    this.primaryColorProvider = primaryColorProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -37,13 +37,13 @@ public final class AchievementWidgetAllViewHolderMembersInjector implements Memb
     }
     // parentInjector runs first, then this class's own fields.
     parentInjector.injectMembers(instance);
-    instance.colorProvider = colorProvider.get();
+    instance.primaryColor = primaryColorProvider.get();
     instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<AchievementWidgetAllViewHolder> create(
-      MembersInjector<RecyclerView.ViewHolder> parentInjector, Provider<PrimaryColor> colorProvider,
+      MembersInjector<RecyclerView.ViewHolder> parentInjector, Provider<PrimaryColor> primaryColorProvider,
       Provider<AchievementWidgetClickHandler> presenterProvider) {
-    return new AchievementWidgetAllViewHolderMembersInjector(parentInjector, colorProvider, presenterProvider);
+    return new AchievementWidgetAllViewHolderMembersInjector(parentInjector, primaryColorProvider, presenterProvider);
   }
 }
