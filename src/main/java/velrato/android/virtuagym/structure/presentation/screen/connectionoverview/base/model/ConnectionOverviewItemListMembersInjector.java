@@ -10,14 +10,14 @@ import velrato.android.virtuagym.structure.presentation.screen.connectionovervie
  * assertions enabled.
  */
 public final class ConnectionOverviewItemListMembersInjector implements MembersInjector<ConnectionOverviewItemList> {
-	private final Provider<ConnectionOverviewInteractor> connectionStoreProvider;
+	private final Provider<ConnectionOverviewInteractor> connectionItemsProvider;
 	private final Provider<GoogleFitItems> deviceItemsProvider;
 
 	public ConnectionOverviewItemListMembersInjector(
-			Provider<ConnectionOverviewInteractor> connectionStoreProvider,
+			Provider<ConnectionOverviewInteractor> connectionItemsProvider,
 			Provider<GoogleFitItems> deviceItemsProvider) {
-		assert connectionStoreProvider != null;
-		this.connectionStoreProvider = connectionStoreProvider;
+		assert connectionItemsProvider != null;
+		this.connectionItemsProvider = connectionItemsProvider;
 		assert deviceItemsProvider != null;
 		this.deviceItemsProvider = deviceItemsProvider;
 	}
@@ -28,15 +28,13 @@ public final class ConnectionOverviewItemListMembersInjector implements MembersI
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		// The field named connectionItems is filled from connectionStoreProvider, so keep that
-		// pairing if either name changes.
-		instance.connectionItems = connectionStoreProvider.get();
+		instance.connectionItems = connectionItemsProvider.get();
 		instance.deviceItems = deviceItemsProvider.get();
 	}
 
 	public static MembersInjector<ConnectionOverviewItemList> create(
-			Provider<ConnectionOverviewInteractor> connectionStoreProvider,
+			Provider<ConnectionOverviewInteractor> connectionItemsProvider,
 			Provider<GoogleFitItems> deviceItemsProvider) {
-		return new ConnectionOverviewItemListMembersInjector(connectionStoreProvider, deviceItemsProvider);
+		return new ConnectionOverviewItemListMembersInjector(connectionItemsProvider, deviceItemsProvider);
 	}
 }
