@@ -13,12 +13,12 @@ import dagger.internal.Factory;
  * 
  */
 public final class ConnectionListAdapterFactory implements Factory<ConnectionListAdapter> {
-  private final MembersInjector<ConnectionListAdapter> presenterProvider;
+  private final MembersInjector<ConnectionListAdapter> membersInjector;
 
-  public ConnectionListAdapterFactory(MembersInjector<ConnectionListAdapter> presenterProvider) {  
+  public ConnectionListAdapterFactory(MembersInjector<ConnectionListAdapter> membersInjector) {  
     // This assert checks only when Java assertions are enabled.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   /**
@@ -27,11 +27,11 @@ public final class ConnectionListAdapterFactory implements Factory<ConnectionLis
   @Override 
   public ConnectionListAdapter get() {    
     ConnectionListAdapter result = new ConnectionListAdapter();
-    presenterProvider.injectMembers(result);
+    membersInjector.injectMembers(result);
     return result;
   }
   
-  public static Factory<ConnectionListAdapter> create(MembersInjector<ConnectionListAdapter> presenterProvider) {    
-    return new ConnectionListAdapterFactory(presenterProvider);
+  public static Factory<ConnectionListAdapter> create(MembersInjector<ConnectionListAdapter> membersInjector) {    
+    return new ConnectionListAdapterFactory(membersInjector);
   }
 }
