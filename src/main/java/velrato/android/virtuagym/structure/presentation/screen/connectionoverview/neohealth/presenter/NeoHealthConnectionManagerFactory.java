@@ -4,11 +4,11 @@ package velrato.android.virtuagym.structure.presentation.screen.connectionovervi
  * Each call builds a new NeoHealthConnectionManager. Nothing is cached.
  */
 public final class NeoHealthConnectionManagerFactory implements dagger.internal.Factory<NeoHealthConnectionManager> {
-	private final dagger.MembersInjector<NeoHealthConnectionManager> provider;
+	private final dagger.MembersInjector<NeoHealthConnectionManager> membersInjector;
 
-	public NeoHealthConnectionManagerFactory(dagger.MembersInjector<NeoHealthConnectionManager> provider) {
-		assert provider != null;
-		this.provider = provider;
+	public NeoHealthConnectionManagerFactory(dagger.MembersInjector<NeoHealthConnectionManager> membersInjector) {
+		assert membersInjector != null;
+		this.membersInjector = membersInjector;
 	}
 
 	@Override
@@ -17,14 +17,14 @@ public final class NeoHealthConnectionManagerFactory implements dagger.internal.
 	}
 
 	public NeoHealthConnectionManager createInstance() {
-		// The instance passes through provider.injectMembers before it is returned, so whatever that step sets
+		// The instance passes through membersInjector.injectMembers before it is returned, so whatever that step sets
 		// is already in place for callers.
 		NeoHealthConnectionManager instance = new NeoHealthConnectionManager();
-		provider.injectMembers(instance);
+		membersInjector.injectMembers(instance);
 		return instance;
 	}
 
-	public static dagger.internal.Factory<NeoHealthConnectionManager> create(dagger.MembersInjector<NeoHealthConnectionManager> provider) {
-		return new NeoHealthConnectionManagerFactory(provider);
+	public static dagger.internal.Factory<NeoHealthConnectionManager> create(dagger.MembersInjector<NeoHealthConnectionManager> membersInjector) {
+		return new NeoHealthConnectionManagerFactory(membersInjector);
 	}
 }
