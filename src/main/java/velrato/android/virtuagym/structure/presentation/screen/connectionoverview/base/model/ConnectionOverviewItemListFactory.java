@@ -4,11 +4,11 @@ package velrato.android.virtuagym.structure.presentation.screen.connectionovervi
  * Each call builds a new ConnectionOverviewItemList. Nothing is cached.
  */
 public final class ConnectionOverviewItemListFactory implements dagger.internal.Factory<ConnectionOverviewItemList> {
-	private final dagger.MembersInjector<ConnectionOverviewItemList> provider;
+	private final dagger.MembersInjector<ConnectionOverviewItemList> membersInjector;
 
-	public ConnectionOverviewItemListFactory(dagger.MembersInjector<ConnectionOverviewItemList> provider) {
-		assert provider != null;
-		this.provider = provider;
+	public ConnectionOverviewItemListFactory(dagger.MembersInjector<ConnectionOverviewItemList> membersInjector) {
+		assert membersInjector != null;
+		this.membersInjector = membersInjector;
 	}
 
 	@Override
@@ -17,14 +17,14 @@ public final class ConnectionOverviewItemListFactory implements dagger.internal.
 	}
 
 	public ConnectionOverviewItemList createInstance() {
-		// The instance passes through provider.injectMembers before it is returned, so callers get it after
+		// The instance passes through membersInjector.injectMembers before it is returned, so callers get it after
 		// that step.
 		ConnectionOverviewItemList instance = new ConnectionOverviewItemList();
-		provider.injectMembers(instance);
+		membersInjector.injectMembers(instance);
 		return instance;
 	}
 
-	public static dagger.internal.Factory<ConnectionOverviewItemList> create(dagger.MembersInjector<ConnectionOverviewItemList> provider) {
-		return new ConnectionOverviewItemListFactory(provider);
+	public static dagger.internal.Factory<ConnectionOverviewItemList> create(dagger.MembersInjector<ConnectionOverviewItemList> membersInjector) {
+		return new ConnectionOverviewItemListFactory(membersInjector);
 	}
 }
