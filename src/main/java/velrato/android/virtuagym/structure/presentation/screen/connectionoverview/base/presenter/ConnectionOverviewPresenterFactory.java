@@ -4,11 +4,11 @@ package velrato.android.virtuagym.structure.presentation.screen.connectionovervi
  * Each call builds a new ConnectionOverviewPresenter. Nothing is cached.
  */
 public final class ConnectionOverviewPresenterFactory implements dagger.internal.Factory<ConnectionOverviewPresenter> {
-	private final dagger.MembersInjector<ConnectionOverviewPresenter> provider;
+	private final dagger.MembersInjector<ConnectionOverviewPresenter> membersInjector;
 
-	public ConnectionOverviewPresenterFactory(dagger.MembersInjector<ConnectionOverviewPresenter> provider) {
-		assert provider != null;
-		this.provider = provider;
+	public ConnectionOverviewPresenterFactory(dagger.MembersInjector<ConnectionOverviewPresenter> membersInjector) {
+		assert membersInjector != null;
+		this.membersInjector = membersInjector;
 	}
 
 	@Override
@@ -17,14 +17,14 @@ public final class ConnectionOverviewPresenterFactory implements dagger.internal
 	}
 
 	public ConnectionOverviewPresenter createInstance() {
-		// The instance passes through provider.injectMembers before it is returned, so callers get it after
+		// The instance passes through membersInjector.injectMembers before it is returned, so callers get it after
 		// that step.
 		ConnectionOverviewPresenter instance = new ConnectionOverviewPresenter();
-		provider.injectMembers(instance);
+		membersInjector.injectMembers(instance);
 		return instance;
 	}
 
-	public static dagger.internal.Factory<ConnectionOverviewPresenter> create(dagger.MembersInjector<ConnectionOverviewPresenter> provider) {
-		return new ConnectionOverviewPresenterFactory(provider);
+	public static dagger.internal.Factory<ConnectionOverviewPresenter> create(dagger.MembersInjector<ConnectionOverviewPresenter> membersInjector) {
+		return new ConnectionOverviewPresenterFactory(membersInjector);
 	}
 }
