@@ -55,9 +55,9 @@ public class ClubDetailMyClub extends BaseFragment {
 
     EventLogger analyticsTracker;
     ClubFeatures currentClub;
-    ProfilePreferences userSession;
-    AccentColor brandColors;
-    GlideImageLoader presenter;
+    ProfilePreferences profilePreferences;
+    AccentColor accentColor;
+    GlideImageLoader imageLoader;
 
     @InjectView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout mCollapsingToolbarLayout;
@@ -273,8 +273,8 @@ public class ClubDetailMyClub extends BaseFragment {
         // action.
         if (currentClub.isClubPickerEnabled()) {
             // Unsynced users get the button's default colors instead of the brand color.
-            if (userSession.isSynced()) {
-                final int color = brandColors.getColor();
+            if (profilePreferences.isSynced()) {
+                final int color = accentColor.getColor();
 
                 mFab.setColorRipple(color);
                 mFab.setColorNormal(color);
@@ -336,7 +336,7 @@ public class ClubDetailMyClub extends BaseFragment {
     private void loadCoverImage(String cover) {
         // The model's description is used as the image name in the path.
         String coverPath = String.format("http://%s/thumb/clubapplogo/l/%s", Virtuagym.app.getHostname(), cover);
-        presenter
+        imageLoader
                 .load(coverPath)
                 .dontTransform()
                 .centerCrop()

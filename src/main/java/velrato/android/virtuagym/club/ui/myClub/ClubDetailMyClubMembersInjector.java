@@ -14,28 +14,28 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  */
 public final class ClubDetailMyClubMembersInjector implements MembersInjector<ClubDetailMyClub> {
   private final MembersInjector<BaseFragment> superMembersInjector;
-  private final Provider<EventLogger> structureProvider;
+  private final Provider<EventLogger> analyticsTrackerProvider;
   private final Provider<ClubFeatures> clubProvider;
-  private final Provider<ProfilePreferences> userProvider;
-  private final Provider<AccentColor> accountProvider;
-  private final Provider<GlideImageLoader> presenterProvider;
+  private final Provider<ProfilePreferences> profilePreferencesProvider;
+  private final Provider<AccentColor> accentColorProvider;
+  private final Provider<GlideImageLoader> imageLoaderProvider;
 
   public ClubDetailMyClubMembersInjector(
-      MembersInjector<BaseFragment> superMembersInjector, Provider<EventLogger> structureProvider, Provider<ClubFeatures> clubProvider, Provider<ProfilePreferences> userProvider, Provider<AccentColor> accountProvider, Provider<GlideImageLoader> presenterProvider) {
+      MembersInjector<BaseFragment> superMembersInjector, Provider<EventLogger> analyticsTrackerProvider, Provider<ClubFeatures> clubProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<AccentColor> accentColorProvider, Provider<GlideImageLoader> imageLoaderProvider) {
     // These asserts only run with assertions enabled. Otherwise a null provider surfaces later, at
     // get in injectMembers.
     assert superMembersInjector != null;
     this.superMembersInjector = superMembersInjector;
-    assert structureProvider != null;
-    this.structureProvider = structureProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     assert clubProvider != null;
     this.clubProvider = clubProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert profilePreferencesProvider != null;
+    this.profilePreferencesProvider = profilePreferencesProvider;
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   @Override
@@ -46,15 +46,15 @@ public final class ClubDetailMyClubMembersInjector implements MembersInjector<Cl
     }
     // Base class fields are filled first, then this class's own.
     superMembersInjector.injectMembers(instance);
-    instance.analyticsTracker = structureProvider.get();
+    instance.analyticsTracker = analyticsTrackerProvider.get();
     instance.currentClub = clubProvider.get();
-    instance.userSession = userProvider.get();
-    instance.brandColors = accountProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.profilePreferences = profilePreferencesProvider.get();
+    instance.accentColor = accentColorProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
   public static MembersInjector<ClubDetailMyClub> create(
-      MembersInjector<BaseFragment> superMembersInjector, Provider<EventLogger> structureProvider, Provider<ClubFeatures> clubProvider, Provider<ProfilePreferences> userProvider, Provider<AccentColor> accountProvider, Provider<GlideImageLoader> presenterProvider) {
-    return new ClubDetailMyClubMembersInjector(superMembersInjector, structureProvider, clubProvider, userProvider, accountProvider, presenterProvider);
+      MembersInjector<BaseFragment> superMembersInjector, Provider<EventLogger> analyticsTrackerProvider, Provider<ClubFeatures> clubProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<AccentColor> accentColorProvider, Provider<GlideImageLoader> imageLoaderProvider) {
+    return new ClubDetailMyClubMembersInjector(superMembersInjector, analyticsTrackerProvider, clubProvider, profilePreferencesProvider, accentColorProvider, imageLoaderProvider);
   }
 }
