@@ -148,17 +148,17 @@ public class ActivityList extends BaseFragment
 	 */
 	private DragSortListView sortList;
 
-	TooltipController analyticsTracker;
+	TooltipController tooltipManager;
 
 	WorkoutSaver instanceUpdater;
 
-	WorkoutLoader instanceProvider;
+	WorkoutLoader workoutLoader;
 
 	GlideImageLoader imageLoader;
 
 	SyncEventBus syncManager;
 
-	EventLogger actionDispatcher;
+	EventLogger eventLogger;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -174,14 +174,14 @@ public class ActivityList extends BaseFragment
 		scrollToBottom = parameters.getBoolean("extra_scroll_to_bottom", false);
 		switchToBrowser = parameters.getBoolean("extra_switch_to_activity_browser", false);
 
-		// Injection must come before the logEvent call below, because actionDispatcher is an
+		// Injection must come before the logEvent call below, because eventLogger is an
 		// injected field.
 		DaggerFragmentComponent.builder()
 			.appComponent(AppComponentProvider.getInstance())
 			.activityModule(new ActivityModule(getActivity()))
 			.build().injectActivityList(this);
 
-		actionDispatcher.logEvent(new ScreenEvent(ScreenName.CALENDAR_DAY));
+		eventLogger.logEvent(new ScreenEvent(ScreenName.CALENDAR_DAY));
 	}
 
 	@Override
@@ -332,7 +332,7 @@ public class ActivityList extends BaseFragment
 			@Override
 			public void onMenuToggle(boolean opened) {
 				// Opening or closing the menu hides the FAB tooltip for good.
-				analyticsTracker.setTooltipVisible("activity_list_fab", false);
+				tooltipManager.setTooltipVisible("activity_list_fab", false);
 			}
 		});
 
@@ -465,7 +465,7 @@ public class ActivityList extends BaseFragment
 	public void onDestroyView() {
 		super.onDestroyView();
 
-		analyticsTracker.refreshTooltips();
+		tooltipManager.refreshTooltips();
 		// menuContainer belongs to the activity, so the FAB would outlive this view without this.
 		menuContainer.removeAllViews();
 
@@ -495,7 +495,7 @@ public class ActivityList extends BaseFragment
 				toggleSelection(checkBox, checked, rowId);
 			}
 		} else {
-			analyticsTracker.setTooltipVisible("activity_list_first_exercise", false);
+			tooltipManager.setTooltipVisible("activity_list_first_exercise", false);
 
 			WorkoutPlayer wp = WorkoutPlayer.newInstance(Virtuagym.dbHelper.getInstanceRowNumsForDay(currentDate.time.toMillis(true)), Virtuagym.dbHelper.getActDefIdsForDay(currentDate.time.toMillis(true)), position, false);
 
@@ -634,7 +634,7 @@ public class ActivityList extends BaseFragment
 			final View itemView = findViewForId(actInstId);
 
 			if (done) {
-				instanceProvider.loadWorkoutData(actInstId)
+				workoutLoader.loadWorkoutData(actInstId)
 					.flatMap(new Func1<WorkoutState, Observable<Integer>>() {
 						@Override
 						public Observable<Integer> call(WorkoutState workoutState) {
@@ -808,7 +808,7 @@ public class ActivityList extends BaseFragment
 	 * and 2. Index 2 is left out because it is unchanged.
 	 */
 	private LongSparseArray<Integer> collectReorderedPositions(DragSortCursorAdapter adapter) {
-		analyticsTracker.setTooltipVisible("activity_list_long_press", false);
+		tooltipManager.setTooltipVisible("activity_list_long_press", false);
 
 		LongSparseArray<Integer> modifiedEntries = new LongSparseArray<Integer>();
 		ArrayList<Integer> testIds = adapter.getCursorPositions();
@@ -1122,7 +1122,7 @@ public class ActivityList extends BaseFragment
 					boolean inPast = isInPast();
 
 					if (inPast) {
-						analyticsTracker.setTooltipVisible("activity_list_picture", false);
+						tooltipManager.setTooltipVisible("activity_list_picture", false);
 						final Set<Long> actInstIds = new HashSet<>(10);
 						actInstIds.add(id);
 						setInstancesDone(actInstIds, !done);
@@ -1141,7 +1141,7 @@ public class ActivityList extends BaseFragment
 			viewHolder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-					analyticsTracker.setTooltipVisible("activity_list_checkbox", false);
+					tooltipManager.setTooltipVisible("activity_list_checkbox", false);
 					toggleSelection(buttonView, isChecked, id);
 				}
 			});
@@ -1340,7 +1340,7 @@ public class ActivityList extends BaseFragment
 					sortList = list;
 
 					if (!tooltipsShown) {
-						analyticsTracker.showTooltips(ActivityList.this, "activity_list");
+						tooltipManager.showTooltips(ActivityList.this, "activity_list");
 						tooltipsShown = true;
 					}
 				}

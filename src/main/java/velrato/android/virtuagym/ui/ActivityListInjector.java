@@ -16,36 +16,36 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  */
 public final class ActivityListInjector implements MembersInjector<ActivityList> {
   private final MembersInjector<BaseFragment> baseInjector;
-  private final Provider<TooltipController> widgetProvider;
-  private final Provider<WorkoutSaver> userModelProvider;
-  private final Provider<WorkoutLoader> workoutModelProvider;
+  private final Provider<TooltipController> tooltipManagerProvider;
+  private final Provider<WorkoutSaver> instanceUpdaterProvider;
+  private final Provider<WorkoutLoader> workoutLoaderProvider;
   private final Provider<GlideImageLoader> imageLoaderProvider;
   private final Provider<SyncEventBus> syncManagerProvider;
-  private final Provider<EventLogger> activityRepositoryProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
   public ActivityListInjector(MembersInjector<BaseFragment> baseInjector,
-      Provider<TooltipController> widgetProvider,
-      Provider<WorkoutSaver> userModelProvider,
-      Provider<WorkoutLoader> workoutModelProvider,
+      Provider<TooltipController> tooltipManagerProvider,
+      Provider<WorkoutSaver> instanceUpdaterProvider,
+      Provider<WorkoutLoader> workoutLoaderProvider,
       Provider<GlideImageLoader> imageLoaderProvider,
       Provider<SyncEventBus> syncManagerProvider,
-      Provider<EventLogger> activityRepositoryProvider) {
+      Provider<EventLogger> eventLoggerProvider) {
     // These checks run only with assertions enabled. Otherwise a null provider surfaces as a
     // NullPointerException during injectMembers.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert widgetProvider != null;
-    this.widgetProvider = widgetProvider;
-    assert userModelProvider != null;
-    this.userModelProvider = userModelProvider;
-    assert workoutModelProvider != null;
-    this.workoutModelProvider = workoutModelProvider;
+    assert tooltipManagerProvider != null;
+    this.tooltipManagerProvider = tooltipManagerProvider;
+    assert instanceUpdaterProvider != null;
+    this.instanceUpdaterProvider = instanceUpdaterProvider;
+    assert workoutLoaderProvider != null;
+    this.workoutLoaderProvider = workoutLoaderProvider;
     assert imageLoaderProvider != null;
     this.imageLoaderProvider = imageLoaderProvider;
     assert syncManagerProvider != null;
     this.syncManagerProvider = syncManagerProvider;
-    assert activityRepositoryProvider != null;
-    this.activityRepositoryProvider = activityRepositoryProvider;
+    assert eventLoggerProvider != null;
+    this.eventLoggerProvider = eventLoggerProvider;
   }
 
   @Override
@@ -55,22 +55,19 @@ public final class ActivityListInjector implements MembersInjector<ActivityList>
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    // Several fields are named differently from their providers. TooltipController goes into
-    // analyticsTracker, WorkoutSaver into instanceUpdater, WorkoutLoader into instanceProvider,
-    // and EventLogger into actionDispatcher. Rename the two sides together.
-    instance.analyticsTracker = widgetProvider.get();
-    instance.instanceUpdater = userModelProvider.get();
-    instance.instanceProvider = workoutModelProvider.get();
+    instance.tooltipManager = tooltipManagerProvider.get();
+    instance.instanceUpdater = instanceUpdaterProvider.get();
+    instance.workoutLoader = workoutLoaderProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
     instance.syncManager = syncManagerProvider.get();
-    instance.actionDispatcher = activityRepositoryProvider.get();
+    instance.eventLogger = eventLoggerProvider.get();
   }
 
   /**
    * The argument order must match the constructor parameters, because providers of the same kind
    * are easy to swap here.
    */
-  public static MembersInjector<ActivityList> create(MembersInjector<BaseFragment> baseInjector, Provider<TooltipController> widgetProvider, Provider<WorkoutSaver> userModelProvider, Provider<WorkoutLoader> workoutModelProvider, Provider<GlideImageLoader> imageLoaderProvider, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> activityRepositoryProvider) {
-    return new ActivityListInjector(baseInjector, widgetProvider, userModelProvider, workoutModelProvider, imageLoaderProvider, syncManagerProvider, activityRepositoryProvider);
+  public static MembersInjector<ActivityList> create(MembersInjector<BaseFragment> baseInjector, Provider<TooltipController> tooltipManagerProvider, Provider<WorkoutSaver> instanceUpdaterProvider, Provider<WorkoutLoader> workoutLoaderProvider, Provider<GlideImageLoader> imageLoaderProvider, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventLoggerProvider) {
+    return new ActivityListInjector(baseInjector, tooltipManagerProvider, instanceUpdaterProvider, workoutLoaderProvider, imageLoaderProvider, syncManagerProvider, eventLoggerProvider);
   }
 }
