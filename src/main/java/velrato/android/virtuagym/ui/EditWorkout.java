@@ -76,7 +76,7 @@ public class EditWorkout extends MutableActivityListFragment implements TooltipC
     TooltipController tooltipManager;
 
     @Inject
-    AccentColor themeManager;
+    AccentColor accentColor;
 
     @Inject
     EventLogger eventTracker;
@@ -198,7 +198,7 @@ public class EditWorkout extends MutableActivityListFragment implements TooltipC
      * not change its color.
      */
     private void updateFabColor() {
-        int themeColor = themeManager.getColor();
+        int themeColor = accentColor.getColor();
 
         mFab.setColorNormal(themeColor);
         mFab.setColorRipple(themeColor);

@@ -13,24 +13,24 @@ import javax.inject.Provider;
 public final class EditWorkoutMembersInjector implements MembersInjector<EditWorkout> {
 
     private final MembersInjector<MutableActivityListFragment> baseInjector;
-    private final Provider<TooltipController> widgetProvider;
-    private final Provider<AccentColor> settingsProvider;
-    private final Provider<EventLogger> dataProvider;
+    private final Provider<TooltipController> tooltipManagerProvider;
+    private final Provider<AccentColor> accentColorProvider;
+    private final Provider<EventLogger> eventTrackerProvider;
 
     public EditWorkoutMembersInjector(
             MembersInjector<MutableActivityListFragment> baseInjector,
-            Provider<TooltipController> widgetProvider,
-            Provider<AccentColor> settingsProvider,
-            Provider<EventLogger> dataProvider) {
+            Provider<TooltipController> tooltipManagerProvider,
+            Provider<AccentColor> accentColorProvider,
+            Provider<EventLogger> eventTrackerProvider) {
         // Checked only when assertions are enabled.
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert widgetProvider != null;
-        this.widgetProvider = widgetProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert tooltipManagerProvider != null;
+        this.tooltipManagerProvider = tooltipManagerProvider;
+        assert accentColorProvider != null;
+        this.accentColorProvider = accentColorProvider;
+        assert eventTrackerProvider != null;
+        this.eventTrackerProvider = eventTrackerProvider;
     }
 
     @Override
@@ -41,16 +41,16 @@ public final class EditWorkoutMembersInjector implements MembersInjector<EditWor
         }
         // Base fields are injected before this class's own.
         baseInjector.injectMembers(instance);
-        instance.tooltipManager = widgetProvider.get();
-        instance.themeManager = settingsProvider.get();
-        instance.eventTracker = dataProvider.get();
+        instance.tooltipManager = tooltipManagerProvider.get();
+        instance.accentColor = accentColorProvider.get();
+        instance.eventTracker = eventTrackerProvider.get();
     }
 
     public static MembersInjector<EditWorkout> create(
             MembersInjector<MutableActivityListFragment> baseInjector,
-            Provider<TooltipController> widgetProvider,
-            Provider<AccentColor> settingsProvider,
-            Provider<EventLogger> dataProvider) {
-        return new EditWorkoutMembersInjector(baseInjector, widgetProvider, settingsProvider, dataProvider);
+            Provider<TooltipController> tooltipManagerProvider,
+            Provider<AccentColor> accentColorProvider,
+            Provider<EventLogger> eventTrackerProvider) {
+        return new EditWorkoutMembersInjector(baseInjector, tooltipManagerProvider, accentColorProvider, eventTrackerProvider);
     }
 }
