@@ -48,7 +48,7 @@ public class FilterMuscleGroup extends BaseFragment implements TooltipController
 	@InjectView(R.id.animator)
 	ViewAnimator viewAnimator;
 
-	TooltipController presenter;
+	TooltipController tooltipManager;
 
 	/**
 	 * These static tables are shared by all instances and filled only once, in onCreate.
@@ -104,7 +104,7 @@ public class FilterMuscleGroup extends BaseFragment implements TooltipController
 		View v = inflater.inflate(R.layout.select_musclegroups, container, false);
 		ButterKnife.inject(this, v);
 
-		// Sets presenter, which the touch listener and onViewCreated use, so this must run before
+		// Sets tooltipManager, which the touch listener and onViewCreated use, so this must run before
 		// either.
 		DaggerFragmentComponent.newBuilder()
 				.appComponent(AppComponentProvider.getAppComponent())
@@ -140,7 +140,7 @@ public class FilterMuscleGroup extends BaseFragment implements TooltipController
 						BaseApplication.prefs.setBoolean("usersettings.searchact.musclegroup_front", frontView);
 						BaseApplication.prefs.setInt("usersettings.searchact.lastusedtab", 0);
 					}
-					presenter.setTooltipVisible("muscle_groups_select", false);
+					tooltipManager.setTooltipVisible("muscle_groups_select", false);
 					// Down and up are consumed because a view that does not consume down gets no
 					// up event. Other actions are not consumed.
 					consumed = true;
@@ -160,7 +160,7 @@ public class FilterMuscleGroup extends BaseFragment implements TooltipController
 	@Override
 	public void onViewCreated(View v, @android.support.annotation.Nullable Bundle savedInstanceState) {
 		super.onViewCreated(v, savedInstanceState);
-		presenter.showTooltips(this, "muscle_groups");
+		tooltipManager.showTooltips(this, "muscle_groups");
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class FilterMuscleGroup extends BaseFragment implements TooltipController
 	public void onDestroyView() {
 		super.onDestroyView();
 		ButterKnife.reset(this);
-		presenter.refreshTooltips();
+		tooltipManager.refreshTooltips();
 	}
 
 	@Override

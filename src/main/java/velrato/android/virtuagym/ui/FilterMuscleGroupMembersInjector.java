@@ -7,14 +7,14 @@ import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipCo
 
 public final class FilterMuscleGroupMembersInjector implements MembersInjector<FilterMuscleGroup> {
     private final MembersInjector<BaseFragment> baseInjector;
-    private final Provider<TooltipController> presenterProvider;
+    private final Provider<TooltipController> tooltipManagerProvider;
 
     public FilterMuscleGroupMembersInjector(MembersInjector<BaseFragment> baseInjector,
-                                            Provider<TooltipController> presenterProvider) {
+                                            Provider<TooltipController> tooltipManagerProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+        assert tooltipManagerProvider != null;
+        this.tooltipManagerProvider = tooltipManagerProvider;
     }
 
     @Override
@@ -24,14 +24,14 @@ public final class FilterMuscleGroupMembersInjector implements MembersInjector<F
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // baseInjector.injectMembers runs before presenter is assigned; keep that order when adding fields so
+        // baseInjector.injectMembers runs before tooltipManager is assigned; keep that order when adding fields so
         // the BaseFragment part is always handled first.
         baseInjector.injectMembers(instance);
-        instance.presenter = presenterProvider.get();
+        instance.tooltipManager = tooltipManagerProvider.get();
     }
 
     public static MembersInjector<FilterMuscleGroup> create(MembersInjector<BaseFragment> baseInjector,
-                                                  Provider<TooltipController> presenterProvider) {
-        return new FilterMuscleGroupMembersInjector(baseInjector, presenterProvider);
+                                                  Provider<TooltipController> tooltipManagerProvider) {
+        return new FilterMuscleGroupMembersInjector(baseInjector, tooltipManagerProvider);
     }
 }
