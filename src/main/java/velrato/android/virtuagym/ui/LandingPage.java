@@ -61,7 +61,7 @@ public class LandingPage extends BaseFragment implements LoaderManager.LoaderCal
     SyncEventBus syncManager;
 
     @Inject
-    EventLogger activityManager;
+    EventLogger eventLogger;
 
     @Inject
     GlideImageLoader imageLoader;
@@ -136,7 +136,7 @@ public class LandingPage extends BaseFragment implements LoaderManager.LoaderCal
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection runs in onCreate, so syncManager, activityManager and imageLoader are set
+        // Injection runs in onCreate, so syncManager, eventLogger and imageLoader are set
         // before onCreateView and onResume use them.
         DaggerFragmentComponent.builder()
                 .appComponent(AppComponentProvider.getComponent())
@@ -479,7 +479,7 @@ public class LandingPage extends BaseFragment implements LoaderManager.LoaderCal
             getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl)));
         }
 
-        activityManager.logEvent(new ActionEvent(ActionName.BANNER, linkTitle));
+        eventLogger.logEvent(new ActionEvent(ActionName.BANNER, linkTitle));
     }
 
     /**

@@ -15,21 +15,21 @@ public final class LandingPageMembersInjector implements MembersInjector<Landing
 
     private final Provider<SyncEventBus> syncManagerProvider;
 
-    private final Provider<EventLogger> sessionManagerProvider;
+    private final Provider<EventLogger> eventLoggerProvider;
 
-    private final Provider<GlideImageLoader> navigatorProvider;
+    private final Provider<GlideImageLoader> imageLoaderProvider;
 
     public LandingPageMembersInjector(MembersInjector<BaseFragment> baseMembersInjector,
-      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> sessionManagerProvider,
-      Provider<GlideImageLoader> navigatorProvider) {
+      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventLoggerProvider,
+      Provider<GlideImageLoader> imageLoaderProvider) {
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
         assert syncManagerProvider != null;
         this.syncManagerProvider = syncManagerProvider;
-        assert sessionManagerProvider != null;
-        this.sessionManagerProvider = sessionManagerProvider;
-        assert navigatorProvider != null;
-        this.navigatorProvider = navigatorProvider;
+        assert eventLoggerProvider != null;
+        this.eventLoggerProvider = eventLoggerProvider;
+        assert imageLoaderProvider != null;
+        this.imageLoaderProvider = imageLoaderProvider;
     }
 
     @Override
@@ -40,15 +40,13 @@ public final class LandingPageMembersInjector implements MembersInjector<Landing
         }
         baseMembersInjector.injectMembers(instance);
         instance.syncManager = syncManagerProvider.get();
-        // The EventLogger is stored as activityManager, and the GlideImageLoader from
-        // navigatorProvider as imageLoader.
-        instance.activityManager = sessionManagerProvider.get();
-        instance.imageLoader = navigatorProvider.get();
+        instance.eventLogger = eventLoggerProvider.get();
+        instance.imageLoader = imageLoaderProvider.get();
     }
 
     public static MembersInjector<LandingPage> create(MembersInjector<BaseFragment> baseMembersInjector,
-      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> sessionManagerProvider,
-      Provider<GlideImageLoader> navigatorProvider) {
-        return new LandingPageMembersInjector(baseMembersInjector, syncManagerProvider, sessionManagerProvider, navigatorProvider);
+      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventLoggerProvider,
+      Provider<GlideImageLoader> imageLoaderProvider) {
+        return new LandingPageMembersInjector(baseMembersInjector, syncManagerProvider, eventLoggerProvider, imageLoaderProvider);
     }
 }
