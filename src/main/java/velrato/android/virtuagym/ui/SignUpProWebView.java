@@ -31,7 +31,7 @@ import velrato.android.virtuagym.structure.tracking.name.ScreenName;
 public class SignUpProWebView extends BaseFragment {
 
     @Inject
-    EventLogger presenter;
+    EventLogger eventLogger;
 
     private WebView webView;
 
@@ -42,7 +42,7 @@ public class SignUpProWebView extends BaseFragment {
                 .appComponent(AppComponentProvider.get())
                 .activityModule(new ActivityModule(getActivity()))
                 .build().injectSignUpProWebView(this);
-        presenter.logEvent(new ScreenEvent(ScreenName.PRO_CLUB));
+        eventLogger.logEvent(new ScreenEvent(ScreenName.PRO_CLUB));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class SignUpProWebViewMembersInjector
         }
         // Base members must be set before the subclass field, which is assigned last.
         this.baseInjector.injectMembers(signupFragment);
-        signupFragment.presenter = this.provider.get();
+        signupFragment.eventLogger = this.provider.get();
     }
 
     public static MembersInjector<SignUpProWebView> create(
