@@ -66,7 +66,7 @@ import org.json.JSONObject;
  */
 public class SocialUpdateDetailFragment extends BaseFragment {
 
-    EventLogger actionBus;
+    EventLogger eventLogger;
 
     @InjectView(R.id.comments_list)
     RecyclerView commentsList;
@@ -175,7 +175,7 @@ public class SocialUpdateDetailFragment extends BaseFragment {
                 .activityModule(new ActivityModule(getActivity()))
                 .build()
                 .inject(this);
-        actionBus.logEvent(new ScreenEvent(ScreenName.STREAM_UPDATE));
+        eventLogger.logEvent(new ScreenEvent(ScreenName.STREAM_UPDATE));
     }
 
     @Override

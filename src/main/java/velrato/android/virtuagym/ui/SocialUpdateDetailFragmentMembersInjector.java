@@ -30,7 +30,7 @@ public final class SocialUpdateDetailFragmentMembersInjector
         }
         // The null check above has to pass before the base injector runs.
         this.baseInjector.injectMembers(instance);
-        instance.actionBus = provider.get();
+        instance.eventLogger = provider.get();
     }
 
     public static MembersInjector<SocialUpdateDetailFragment> create(
