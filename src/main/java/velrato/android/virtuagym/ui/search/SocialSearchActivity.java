@@ -81,7 +81,7 @@ public class SocialSearchActivity extends ToolbarActivity implements SearchView.
      */
     private String selectedTab = "";
 
-    EventLogger presenter;
+    EventLogger eventLogger;
 
     /**
      * initialTag should be "members" or "groups". Any other value leaves the pager on its default
@@ -97,7 +97,7 @@ public class SocialSearchActivity extends ToolbarActivity implements SearchView.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection must run before the tab selection below, because that code reads presenter.
+        // Injection must run before the tab selection below, because that code reads eventLogger.
         ActivityComponentImpl.builder().appComponent(AppComponentProvider.get()).activityModule(new ActivityModule(this)).build().injectSocialSearchActivity(this);
         setContentView(R.layout.social_search_holder);
 
@@ -119,10 +119,10 @@ public class SocialSearchActivity extends ToolbarActivity implements SearchView.
         // not fire for this first selection.
         if (selectedTab.equals("members")) {
             mPager.setCurrentItem(0);
-            presenter.logEvent(new ScreenEvent(ScreenName.USER_SEARCH));
+            eventLogger.logEvent(new ScreenEvent(ScreenName.USER_SEARCH));
         } else if (selectedTab.equals("groups")) {
             mPager.setCurrentItem(1);
-            presenter.logEvent(new ScreenEvent(ScreenName.GROUP_SEARCH));
+            eventLogger.logEvent(new ScreenEvent(ScreenName.GROUP_SEARCH));
         }
 
         // Logs a screen event each time another tab is selected.
@@ -130,9 +130,9 @@ public class SocialSearchActivity extends ToolbarActivity implements SearchView.
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    presenter.logEvent(new ScreenEvent(ScreenName.USER_SEARCH));
+                    eventLogger.logEvent(new ScreenEvent(ScreenName.USER_SEARCH));
                 } else if (position == 1) {
-                    presenter.logEvent(new ScreenEvent(ScreenName.GROUP_SEARCH));
+                    eventLogger.logEvent(new ScreenEvent(ScreenName.GROUP_SEARCH));
                 }
                 super.onPageSelected(position);
             }

@@ -6,21 +6,21 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 import velrato.android.virtuagym.ui.ToolbarActivity;
 
 /**
- * Injects the ToolbarActivity members first, then sets presenter from presenterProvider.
+ * Injects the ToolbarActivity members first, then sets presenter from eventLoggerProvider.
  */
 public final class SocialSearchActivityMembersInjector implements MembersInjector<SocialSearchActivity> {
   private final MembersInjector<ToolbarActivity> activityInjector;
-  private final Provider<EventLogger> presenterProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
   public SocialSearchActivityMembersInjector(
       MembersInjector<ToolbarActivity> activityInjector,
-      Provider<EventLogger> presenterProvider) {
+      Provider<EventLogger> eventLoggerProvider) {
     // These asserts are checked only when assertions are enabled; otherwise null arguments get
     // through.
     assert activityInjector != null;
     this.activityInjector = activityInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert eventLoggerProvider != null;
+    this.eventLoggerProvider = eventLoggerProvider;
   }
 
   @Override
@@ -29,13 +29,13 @@ public final class SocialSearchActivityMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     activityInjector.injectMembers(instance);
-    instance.presenter = presenterProvider.get();
+    instance.eventLogger = eventLoggerProvider.get();
   }
 
   public static MembersInjector<SocialSearchActivity> create(
       MembersInjector<ToolbarActivity> activityInjector,
-      Provider<EventLogger> presenterProvider) {
-    return new SocialSearchActivityMembersInjector(activityInjector, presenterProvider);
+      Provider<EventLogger> eventLoggerProvider) {
+    return new SocialSearchActivityMembersInjector(activityInjector, eventLoggerProvider);
   }
 
 }
