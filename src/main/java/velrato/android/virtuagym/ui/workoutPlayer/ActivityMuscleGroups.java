@@ -44,7 +44,7 @@ public class ActivityMuscleGroups extends Fragment {
     @InjectView(R.id.highlight_front_container) FrameLayout highlightFrontContainer;
     @InjectView(R.id.highlight_back_container) FrameLayout highlightBackContainer;
 
-    GlideImageLoader tracker;
+    GlideImageLoader imageLoader;
 
     private final int backArmsForearms = R.drawable.man_back_arms_forearms;
     private final int backArmsTriceps = R.drawable.man_back_arms_triceps;
@@ -104,7 +104,7 @@ public class ActivityMuscleGroups extends Fragment {
         // it can run before onCreateView.
         populateHighlights();
 
-        // This injection sets tracker, which addHighlights dereferences. It runs here, before
+        // This injection sets imageLoader, which addHighlights dereferences. It runs here, before
         // onCreateView starts the loader.
         DaggerFragmentComponent.newBuilder()
                 .appComponent(AppComponentProvider.get())
@@ -207,7 +207,7 @@ public class ActivityMuscleGroups extends Fragment {
                 if(!isPrim) highlightImageView.setAlpha(0.4f);
                 // The image is loaded asynchronously, but the view is added to its container
                 // straight away.
-                tracker.load(highlight.drawableResId).build().into(highlightImageView);
+                imageLoader.load(highlight.drawableResId).build().into(highlightImageView);
                 // side 0 is the front view, side 1 the back view
                 switch(highlight.side) {
                     case 0:

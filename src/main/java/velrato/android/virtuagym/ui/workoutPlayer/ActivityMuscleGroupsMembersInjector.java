@@ -14,16 +14,16 @@ import javax.inject.Provider;
 public final class ActivityMuscleGroupsMembersInjector
     implements MembersInjector<ActivityMuscleGroups> {
   private final MembersInjector<Fragment> fragmentInjector;
-  private final Provider<GlideImageLoader> helperProvider;
+  private final Provider<GlideImageLoader> imageLoaderProvider;
 
   public ActivityMuscleGroupsMembersInjector(
-      MembersInjector<Fragment> fragmentInjector, Provider<GlideImageLoader> helperProvider) {
+      MembersInjector<Fragment> fragmentInjector, Provider<GlideImageLoader> imageLoaderProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is not caught
     // until injectMembers uses it.
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
-    assert helperProvider != null;
-    this.helperProvider = helperProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   @Override
@@ -33,11 +33,11 @@ public final class ActivityMuscleGroupsMembersInjector
     }
     // Fragment members are injected first, then this class's own field.
     fragmentInjector.injectMembers(instance);
-    instance.tracker = helperProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
   public static MembersInjector<ActivityMuscleGroups> create(
-      MembersInjector<Fragment> fragmentInjector, Provider<GlideImageLoader> helperProvider) {
-    return new ActivityMuscleGroupsMembersInjector(fragmentInjector, helperProvider);
+      MembersInjector<Fragment> fragmentInjector, Provider<GlideImageLoader> imageLoaderProvider) {
+    return new ActivityMuscleGroupsMembersInjector(fragmentInjector, imageLoaderProvider);
   }
 }
