@@ -81,7 +81,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
 
     EventLogger eventTracker;
 
-    GlideImageLoader presenter;
+    GlideImageLoader imageLoader;
 
     @InjectView(R.id.post) public EditText mMessageEditText;
     @InjectView(R.id.to_spinner) public Spinner mToSpinner;
@@ -107,7 +107,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Must come before the presenter and eventTracker uses further down, which rely on the
+        // Must come before the imageLoader and eventTracker uses further down, which rely on the
         // injected fields.
         ActivityComponentImpl.builder().appComponent(AppComponentProvider.get()).activityModule(new ActivityModule(this)).build().injectCreatePostActivity(this);
 
@@ -174,7 +174,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
         UserInfo UserInfo = new UserInfo();
         UserInfo.loadFromSettings();
 
-        presenter
+        imageLoader
                 .load(Virtuagym.getThumbUrl("activitystream/icon_xl", UserInfo.avatar))
                 .circleCrop()
                 .into(mUserAvatar);

@@ -18,13 +18,13 @@ public final class CreatePostActivityMembersInjector implements MembersInjector<
   private final Provider<PhotoPicker> imagePickerProvider;
   private final Provider<ImageUploader> imageUploaderProvider;
   private final Provider<EventLogger> eventTrackerProvider;
-  private final Provider<GlideImageLoader> presenterProvider;
+  private final Provider<GlideImageLoader> imageLoaderProvider;
 
   /**
    * Nulls are checked only by assert. With assertions off, a null provider is stored and fails
    * during a(...).
    */
-  public CreatePostActivityMembersInjector(MembersInjector<ToolbarActivity> supertypeInjector, Provider<PhotoPicker> imagePickerProvider, Provider<ImageUploader> imageUploaderProvider, Provider<EventLogger> eventTrackerProvider, Provider<GlideImageLoader> presenterProvider) {  
+  public CreatePostActivityMembersInjector(MembersInjector<ToolbarActivity> supertypeInjector, Provider<PhotoPicker> imagePickerProvider, Provider<ImageUploader> imageUploaderProvider, Provider<EventLogger> eventTrackerProvider, Provider<GlideImageLoader> imageLoaderProvider) {  
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert imagePickerProvider != null;
@@ -33,8 +33,8 @@ public final class CreatePostActivityMembersInjector implements MembersInjector<
     this.imageUploaderProvider = imageUploaderProvider;
     assert eventTrackerProvider != null;
     this.eventTrackerProvider = eventTrackerProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   @Override
@@ -49,10 +49,10 @@ public final class CreatePostActivityMembersInjector implements MembersInjector<
     instance.imagePicker = imagePickerProvider.get();
     instance.imageUploader = imageUploaderProvider.get();
     instance.eventTracker = eventTrackerProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static MembersInjector<CreatePostActivity> create(MembersInjector<ToolbarActivity> supertypeInjector, Provider<PhotoPicker> imagePickerProvider, Provider<ImageUploader> imageUploaderProvider, Provider<EventLogger> eventTrackerProvider, Provider<GlideImageLoader> presenterProvider) {  
-    return new CreatePostActivityMembersInjector(supertypeInjector, imagePickerProvider, imageUploaderProvider, eventTrackerProvider, presenterProvider);
+  public static MembersInjector<CreatePostActivity> create(MembersInjector<ToolbarActivity> supertypeInjector, Provider<PhotoPicker> imagePickerProvider, Provider<ImageUploader> imageUploaderProvider, Provider<EventLogger> eventTrackerProvider, Provider<GlideImageLoader> imageLoaderProvider) {  
+    return new CreatePostActivityMembersInjector(supertypeInjector, imagePickerProvider, imageUploaderProvider, eventTrackerProvider, imageLoaderProvider);
   }
 }
