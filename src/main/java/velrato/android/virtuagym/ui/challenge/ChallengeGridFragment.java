@@ -96,7 +96,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
     SyncStarter syncManager;
     @Inject
     SyncEventBus syncListener;
-    @Inject GlideImageLoader themeColorizer;
+    @Inject GlideImageLoader imageLoader;
 
     @Inject
     EventLogger tracker;

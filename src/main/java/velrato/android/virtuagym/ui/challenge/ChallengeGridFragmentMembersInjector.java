@@ -10,35 +10,33 @@ import velrato.android.virtuagym.structure.presentation.widget.fab.SearchFabCont
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 
 /**
- * Fills the five injected fields of a ChallengeGridFragment after the BaseFragment ones. Provider
- * and field names do not match: the GlideImageLoader goes into themeColorizer, the EventLogger
- * into tracker, and the SyncEventBus into syncListener.
+ * Fills the five injected fields of a ChallengeGridFragment after the BaseFragment ones.
  */
 public final class ChallengeGridFragmentMembersInjector implements MembersInjector<ChallengeGridFragment> {
   private final MembersInjector<BaseFragment> supertypeInjector;
   private final Provider<SyncStarter> syncProvider;
   private final Provider<SyncEventBus> syncStatusProvider;
-  private final Provider<EventLogger> sessionProvider;
+  private final Provider<EventLogger> trackerProvider;
   private final Provider<SearchFabController> fabProvider;
-  private final Provider<GlideImageLoader> presenterProvider;
+  private final Provider<GlideImageLoader> imageLoaderProvider;
 
   /**
    * Nulls are caught only by assert. With assertions off, a null provider is stored and fails
    * later, when a(...) runs.
    */
-  public ChallengeGridFragmentMembersInjector(MembersInjector<BaseFragment> supertypeInjector, Provider<SyncStarter> syncProvider, Provider<SyncEventBus> syncStatusProvider, Provider<EventLogger> sessionProvider, Provider<SearchFabController> fabProvider, Provider<GlideImageLoader> presenterProvider) {  
+  public ChallengeGridFragmentMembersInjector(MembersInjector<BaseFragment> supertypeInjector, Provider<SyncStarter> syncProvider, Provider<SyncEventBus> syncStatusProvider, Provider<EventLogger> trackerProvider, Provider<SearchFabController> fabProvider, Provider<GlideImageLoader> imageLoaderProvider) {  
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert syncProvider != null;
     this.syncProvider = syncProvider;
     assert syncStatusProvider != null;
     this.syncStatusProvider = syncStatusProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert trackerProvider != null;
+    this.trackerProvider = trackerProvider;
     assert fabProvider != null;
     this.fabProvider = fabProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   @Override
@@ -50,13 +48,12 @@ public final class ChallengeGridFragmentMembersInjector implements MembersInject
     supertypeInjector.injectMembers(instance);
     instance.syncManager = syncProvider.get();
     instance.syncListener = syncStatusProvider.get();
-    instance.tracker = sessionProvider.get();
+    instance.tracker = trackerProvider.get();
     instance.fabPresenter = fabProvider.get();
-    // themeColorizer receives the image loader, not a separate colorizer.
-    instance.themeColorizer = presenterProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static MembersInjector<ChallengeGridFragment> create(MembersInjector<BaseFragment> supertypeInjector, Provider<SyncStarter> syncProvider, Provider<SyncEventBus> syncStatusProvider, Provider<EventLogger> sessionProvider, Provider<SearchFabController> fabProvider, Provider<GlideImageLoader> presenterProvider) {  
-    return new ChallengeGridFragmentMembersInjector(supertypeInjector, syncProvider, syncStatusProvider, sessionProvider, fabProvider, presenterProvider);
+  public static MembersInjector<ChallengeGridFragment> create(MembersInjector<BaseFragment> supertypeInjector, Provider<SyncStarter> syncProvider, Provider<SyncEventBus> syncStatusProvider, Provider<EventLogger> trackerProvider, Provider<SearchFabController> fabProvider, Provider<GlideImageLoader> imageLoaderProvider) {  
+    return new ChallengeGridFragmentMembersInjector(supertypeInjector, syncProvider, syncStatusProvider, trackerProvider, fabProvider, imageLoaderProvider);
   }
 }
