@@ -86,10 +86,6 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
      */
     private final static int RESULT_LOAD_IMAGE_REQUEST = 837;
 
-    /**
-     * Fields are set by UserProfileMembersInjector by type, so the ProfileLoader lands here and
-     * the ProfileSaver lands in profileRepository, whatever the field names suggest.
-     */
     ProfileLoader profileDataSource;
     ImageUploader profileImageApi;
     ProfileSaver profileRepository;
@@ -98,7 +94,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
     SyncStarter syncManager;
     GlideImageLoader imageLoader;
     PhotoPicker imagePickerHelper;
-    AccentColor sessionManager;
+    AccentColor accentColor;
 
     @InjectView(R.id.cover_image)
     ImageView mCoverImage;

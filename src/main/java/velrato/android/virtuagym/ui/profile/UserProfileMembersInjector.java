@@ -23,9 +23,9 @@ public final class UserProfileMembersInjector implements MembersInjector<UserPro
 
   private final Provider<ImageUploader> profileImageApiProvider;
 
-  private final Provider<ProfileLoader> profileRepositoryProvider;
+  private final Provider<ProfileLoader> profileDataSourceProvider;
 
-  private final Provider<ProfileSaver> profileDataSourceProvider;
+  private final Provider<ProfileSaver> profileRepositoryProvider;
 
   private final Provider<EventLogger> analyticsTrackerProvider;
 
@@ -35,19 +35,19 @@ public final class UserProfileMembersInjector implements MembersInjector<UserPro
 
   private final Provider<PhotoPicker> imagePickerHelperProvider;
 
-  private final Provider<AccentColor> sessionManagerProvider;
+  private final Provider<AccentColor> accentColorProvider;
 
   public UserProfileMembersInjector(
       MembersInjector<UpdateStreamFragment> supertypeInjector,
       Provider<TooltipController> tooltipManagerProvider,
       Provider<ImageUploader> profileImageApiProvider,
-      Provider<ProfileLoader> profileRepositoryProvider,
-      Provider<ProfileSaver> profileDataSourceProvider,
+      Provider<ProfileLoader> profileDataSourceProvider,
+      Provider<ProfileSaver> profileRepositoryProvider,
       Provider<EventLogger> analyticsTrackerProvider,
       Provider<SyncStarter> syncManagerProvider,
       Provider<GlideImageLoader> imageLoaderProvider,
       Provider<PhotoPicker> imagePickerHelperProvider,
-      Provider<AccentColor> sessionManagerProvider) {
+      Provider<AccentColor> accentColorProvider) {
     // These checks only run when assertions are enabled. Otherwise a null provider only fails
     // later, when injectMembers calls it.
     assert supertypeInjector != null;
@@ -56,10 +56,10 @@ public final class UserProfileMembersInjector implements MembersInjector<UserPro
     this.tooltipManagerProvider = tooltipManagerProvider;
     assert profileImageApiProvider != null;
     this.profileImageApiProvider = profileImageApiProvider;
-    assert profileRepositoryProvider != null;
-    this.profileRepositoryProvider = profileRepositoryProvider;
     assert profileDataSourceProvider != null;
     this.profileDataSourceProvider = profileDataSourceProvider;
+    assert profileRepositoryProvider != null;
+    this.profileRepositoryProvider = profileRepositoryProvider;
     assert analyticsTrackerProvider != null;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     assert syncManagerProvider != null;
@@ -68,8 +68,8 @@ public final class UserProfileMembersInjector implements MembersInjector<UserPro
     this.imageLoaderProvider = imageLoaderProvider;
     assert imagePickerHelperProvider != null;
     this.imagePickerHelperProvider = imagePickerHelperProvider;
-    assert sessionManagerProvider != null;
-    this.sessionManagerProvider = sessionManagerProvider;
+    assert accentColorProvider != null;
+    this.accentColorProvider = accentColorProvider;
   }
 
   @Override
@@ -83,16 +83,13 @@ public final class UserProfileMembersInjector implements MembersInjector<UserPro
     supertypeInjector.injectMembers(instance);
     instance.tooltipManager = tooltipManagerProvider.get();
     instance.profileImageApi = profileImageApiProvider.get();
-    // Fields are matched by type: the ProfileLoader provider fills profileDataSource and the
-    // ProfileSaver provider fills profileRepository, even though the provider names suggest the
-    // reverse.
-    instance.profileDataSource = profileRepositoryProvider.get();
-    instance.profileRepository = profileDataSourceProvider.get();
+    instance.profileDataSource = profileDataSourceProvider.get();
+    instance.profileRepository = profileRepositoryProvider.get();
     instance.analyticsTracker = analyticsTrackerProvider.get();
     instance.syncManager = syncManagerProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
     instance.imagePickerHelper = imagePickerHelperProvider.get();
-    instance.sessionManager = sessionManagerProvider.get();
+    instance.accentColor = accentColorProvider.get();
   }
 
   /**
@@ -103,23 +100,23 @@ public final class UserProfileMembersInjector implements MembersInjector<UserPro
       MembersInjector<UpdateStreamFragment> supertypeInjector,
       Provider<TooltipController> tooltipManagerProvider,
       Provider<ImageUploader> profileImageApiProvider,
-      Provider<ProfileLoader> profileRepositoryProvider,
-      Provider<ProfileSaver> profileDataSourceProvider,
+      Provider<ProfileLoader> profileDataSourceProvider,
+      Provider<ProfileSaver> profileRepositoryProvider,
       Provider<EventLogger> analyticsTrackerProvider,
       Provider<SyncStarter> syncManagerProvider,
       Provider<GlideImageLoader> imageLoaderProvider,
       Provider<PhotoPicker> imagePickerHelperProvider,
-      Provider<AccentColor> sessionManagerProvider) {
+      Provider<AccentColor> accentColorProvider) {
     return new UserProfileMembersInjector(
         supertypeInjector,
         tooltipManagerProvider,
         profileImageApiProvider,
-        profileRepositoryProvider,
         profileDataSourceProvider,
+        profileRepositoryProvider,
         analyticsTrackerProvider,
         syncManagerProvider,
         imageLoaderProvider,
         imagePickerHelperProvider,
-        sessionManagerProvider);
+        accentColorProvider);
   }
 }
