@@ -133,7 +133,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
     FragmentNavigator fragmentNavigator;
 
     @Inject
-    AccentColor message;
+    AccentColor accentColor;
 
     Handler handler;
 
@@ -159,7 +159,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
     GoogleFitConnectionPresenter connectionPresenter;
 
     @Inject
-    NeoHealthOneConnection neohealthSettings;
+    NeoHealthOneConnection neoHealthConnection;
 
     /* Variables for own behaviour */
     private long menuItemId;
@@ -500,13 +500,13 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
      * activity.
      */
     private void checkNeoHealth() {
-        if (neohealthSettings.isAvailable() &&
-                neohealthSettings.isConfigured() &&
+        if (neoHealthConnection.isAvailable() &&
+                neoHealthConnection.isConfigured() &&
                 new BluetoothHelper(this).isBluetoothEnabled()
                 ) {
             NeoHealthOneController neoHealthOneController = new NeoHealthOneController(getApplicationContext());
             neoHealthOneController.connect();
-            neoHealthOneController.syncHistory(neohealthSettings.getLastSync());
+            neoHealthOneController.syncHistory(neoHealthConnection.getLastSync());
         }
     }
 

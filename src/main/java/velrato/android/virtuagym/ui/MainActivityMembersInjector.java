@@ -23,23 +23,23 @@ import velrato.android.virtuagym.structure.presentation.screen.connectionovervie
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
     private final MembersInjector<ToolbarActivity> baseMembersInjector;
 
-    private final Provider<SyncStarter> syncInfoProvider;
+    private final Provider<SyncStarter> syncManagerProvider;
 
     private final Provider<AccountRepository> userRepositoryProvider;
 
-    private final Provider<FragmentNavigator> clubInteractorProvider;
+    private final Provider<FragmentNavigator> fragmentNavigatorProvider;
 
-    private final Provider<AccentColor> profileInteractorProvider;
+    private final Provider<AccentColor> accentColorProvider;
 
-    private final Provider<EventLogger> sessionManagerProvider;
+    private final Provider<EventLogger> eventLoggerProvider;
 
-    private final Provider<SyncEventBus> syncManagerProvider;
+    private final Provider<SyncEventBus> syncEventBusProvider;
 
-    private final Provider<FacebookLogin> analyticsTrackerProvider;
+    private final Provider<FacebookLogin> facebookLoginProvider;
 
     private final Provider<CallbackManager> callbackManagerProvider;
 
-    private final Provider<RateAppManager> progressIndicatorProvider;
+    private final Provider<RateAppManager> rateAppManagerProvider;
 
     private final Provider<GoogleFitConnection> connectionStatusProvider;
 
@@ -48,13 +48,13 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     private final Provider<NeoHealthOneConnection> neoHealthConnectionProvider;
 
     public MainActivityMembersInjector(MembersInjector<ToolbarActivity> baseMembersInjector,
-      Provider<SyncStarter> syncInfoProvider, Provider<AccountRepository> userRepositoryProvider,
-      Provider<FragmentNavigator> clubInteractorProvider,
-      Provider<AccentColor> profileInteractorProvider,
-      Provider<EventLogger> sessionManagerProvider,
-      Provider<SyncEventBus> syncManagerProvider, Provider<FacebookLogin> analyticsTrackerProvider,
+      Provider<SyncStarter> syncManagerProvider, Provider<AccountRepository> userRepositoryProvider,
+      Provider<FragmentNavigator> fragmentNavigatorProvider,
+      Provider<AccentColor> accentColorProvider,
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<SyncEventBus> syncEventBusProvider, Provider<FacebookLogin> facebookLoginProvider,
       Provider<CallbackManager> callbackManagerProvider,
-      Provider<RateAppManager> progressIndicatorProvider,
+      Provider<RateAppManager> rateAppManagerProvider,
       Provider<GoogleFitConnection> connectionStatusProvider,
       Provider<GoogleFitConnectionPresenter> connectionOverviewPresenterProvider,
       Provider<NeoHealthOneConnection> neoHealthConnectionProvider) {
@@ -62,24 +62,24 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         // inside injectMembers().
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
-        assert syncInfoProvider != null;
-        this.syncInfoProvider = syncInfoProvider;
-        assert userRepositoryProvider != null;
-        this.userRepositoryProvider = userRepositoryProvider;
-        assert clubInteractorProvider != null;
-        this.clubInteractorProvider = clubInteractorProvider;
-        assert profileInteractorProvider != null;
-        this.profileInteractorProvider = profileInteractorProvider;
-        assert sessionManagerProvider != null;
-        this.sessionManagerProvider = sessionManagerProvider;
         assert syncManagerProvider != null;
         this.syncManagerProvider = syncManagerProvider;
-        assert analyticsTrackerProvider != null;
-        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
+        assert fragmentNavigatorProvider != null;
+        this.fragmentNavigatorProvider = fragmentNavigatorProvider;
+        assert accentColorProvider != null;
+        this.accentColorProvider = accentColorProvider;
+        assert eventLoggerProvider != null;
+        this.eventLoggerProvider = eventLoggerProvider;
+        assert syncEventBusProvider != null;
+        this.syncEventBusProvider = syncEventBusProvider;
+        assert facebookLoginProvider != null;
+        this.facebookLoginProvider = facebookLoginProvider;
         assert callbackManagerProvider != null;
         this.callbackManagerProvider = callbackManagerProvider;
-        assert progressIndicatorProvider != null;
-        this.progressIndicatorProvider = progressIndicatorProvider;
+        assert rateAppManagerProvider != null;
+        this.rateAppManagerProvider = rateAppManagerProvider;
         assert connectionStatusProvider != null;
         this.connectionStatusProvider = connectionStatusProvider;
         assert connectionOverviewPresenterProvider != null;
@@ -95,33 +95,33 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         }
         // ToolbarActivity members go first, so the fields below are assigned after the inherited ones.
         baseMembersInjector.injectMembers(instance);
-        instance.syncManager = syncInfoProvider.get();
+        instance.syncManager = syncManagerProvider.get();
         instance.accountRepository = userRepositoryProvider.get();
-        instance.fragmentNavigator = clubInteractorProvider.get();
-        instance.message = profileInteractorProvider.get();
-        instance.eventLogger = sessionManagerProvider.get();
-        instance.syncEventBus = syncManagerProvider.get();
-        instance.facebookLogin = analyticsTrackerProvider.get();
+        instance.fragmentNavigator = fragmentNavigatorProvider.get();
+        instance.accentColor = accentColorProvider.get();
+        instance.eventLogger = eventLoggerProvider.get();
+        instance.syncEventBus = syncEventBusProvider.get();
+        instance.facebookLogin = facebookLoginProvider.get();
         instance.facebookCallbackManager = callbackManagerProvider.get();
-        instance.rateAppManager = progressIndicatorProvider.get();
+        instance.rateAppManager = rateAppManagerProvider.get();
         instance.googleFitConnection = connectionStatusProvider.get();
         instance.connectionPresenter = connectionOverviewPresenterProvider.get();
-        instance.neohealthSettings = neoHealthConnectionProvider.get();
+        instance.neoHealthConnection = neoHealthConnectionProvider.get();
     }
 
     public static MembersInjector<MainActivity> create(MembersInjector<ToolbarActivity> baseMembersInjector,
-      Provider<SyncStarter> syncInfoProvider, Provider<AccountRepository> userRepositoryProvider,
-      Provider<FragmentNavigator> clubInteractorProvider,
-      Provider<AccentColor> profileInteractorProvider,
-      Provider<EventLogger> sessionManagerProvider,
-      Provider<SyncEventBus> syncManagerProvider, Provider<FacebookLogin> analyticsTrackerProvider,
+      Provider<SyncStarter> syncManagerProvider, Provider<AccountRepository> userRepositoryProvider,
+      Provider<FragmentNavigator> fragmentNavigatorProvider,
+      Provider<AccentColor> accentColorProvider,
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<SyncEventBus> syncEventBusProvider, Provider<FacebookLogin> facebookLoginProvider,
       Provider<CallbackManager> callbackManagerProvider,
-      Provider<RateAppManager> progressIndicatorProvider,
+      Provider<RateAppManager> rateAppManagerProvider,
       Provider<GoogleFitConnection> connectionStatusProvider,
       Provider<GoogleFitConnectionPresenter> connectionOverviewPresenterProvider,
       Provider<NeoHealthOneConnection> neoHealthConnectionProvider) {
         // All thirteen parameter types are distinct, so an argument in the wrong position is a
         // compile error rather than a silent mis-wiring.
-        return new MainActivityMembersInjector(baseMembersInjector, syncInfoProvider, userRepositoryProvider, clubInteractorProvider, profileInteractorProvider, sessionManagerProvider, syncManagerProvider, analyticsTrackerProvider, callbackManagerProvider, progressIndicatorProvider, connectionStatusProvider, connectionOverviewPresenterProvider, neoHealthConnectionProvider);
+        return new MainActivityMembersInjector(baseMembersInjector, syncManagerProvider, userRepositoryProvider, fragmentNavigatorProvider, accentColorProvider, eventLoggerProvider, syncEventBusProvider, facebookLoginProvider, callbackManagerProvider, rateAppManagerProvider, connectionStatusProvider, connectionOverviewPresenterProvider, neoHealthConnectionProvider);
     }
 }
