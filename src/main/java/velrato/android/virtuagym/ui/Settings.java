@@ -137,8 +137,8 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
 
     @Inject SyncEventBus syncController;
     @Inject AccountRepository accountManager;
-    @Inject FragmentNavigator userManager;
-    @Inject PrimaryColor themeColors;
+    @Inject FragmentNavigator fragmentNavigator;
+    @Inject PrimaryColor primaryColor;
     @Inject AccentColor accentColors;
     @Inject SyncStarter syncService;
     @Inject EventLogger analyticsTracker;
@@ -599,7 +599,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     }
 
     private void applyHeaderColors() {
-        int themeColor = themeColors.getColor();
+        int themeColor = primaryColor.getColor();
         int accentColor = accentColors.getColor();
 
         mPersonalHeader.setTextColor(themeColor);

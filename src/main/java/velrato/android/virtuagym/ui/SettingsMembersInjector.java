@@ -20,56 +20,56 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  */
 public final class SettingsMembersInjector implements MembersInjector<Settings> {
   private final MembersInjector<BaseFragment> baseInjector;
-  private final Provider<SyncEventBus> syncService;
+  private final Provider<SyncEventBus> syncControllerProvider;
 
   private final Provider<AccountRepository> dataStore;
 
-  private final Provider<FragmentNavigator> clubRepository;
+  private final Provider<FragmentNavigator> fragmentNavigatorProvider;
 
-  private final Provider<PrimaryColor> settingsRepository;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  private final Provider<AccentColor> analytics;
+  private final Provider<AccentColor> accentColorsProvider;
 
   private final Provider<SyncStarter> syncProvider;
 
-  private final Provider<EventLogger> workoutProvider;
+  private final Provider<EventLogger> analyticsTrackerProvider;
 
-  private final Provider<AudioSettings> playerProvider;
+  private final Provider<AudioSettings> audioSettingsProvider;
 
   private final Provider<ProfilePreferences> userProvider;
 
-  private final Provider<FeedbackPresenter> widgetProvider;
+  private final Provider<FeedbackPresenter> feedbackSenderProvider;
 
-  private final Provider<ClubQuery> fitnessProvider;
+  private final Provider<ClubQuery> clubRepositoryProvider;
 
   /**
    * Every provider must be non-null. The asserts only check this when assertions are enabled.
    */
-  public SettingsMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncService, Provider<AccountRepository> dataStore, Provider<FragmentNavigator> clubRepository, Provider<PrimaryColor> settingsRepository, Provider<AccentColor> analytics, Provider<SyncStarter> syncProvider, Provider<EventLogger> workoutProvider, Provider<AudioSettings> playerProvider, Provider<ProfilePreferences> userProvider, Provider<FeedbackPresenter> widgetProvider, Provider<ClubQuery> fitnessProvider) {  
+  public SettingsMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncControllerProvider, Provider<AccountRepository> dataStore, Provider<FragmentNavigator> fragmentNavigatorProvider, Provider<PrimaryColor> primaryColorProvider, Provider<AccentColor> accentColorsProvider, Provider<SyncStarter> syncProvider, Provider<EventLogger> analyticsTrackerProvider, Provider<AudioSettings> audioSettingsProvider, Provider<ProfilePreferences> userProvider, Provider<FeedbackPresenter> feedbackSenderProvider, Provider<ClubQuery> clubRepositoryProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert syncService != null;
-    this.syncService = syncService;
+    assert syncControllerProvider != null;
+    this.syncControllerProvider = syncControllerProvider;
     assert dataStore != null;
     this.dataStore = dataStore;
-    assert clubRepository != null;
-    this.clubRepository = clubRepository;
-    assert settingsRepository != null;
-    this.settingsRepository = settingsRepository;
-    assert analytics != null;
-    this.analytics = analytics;
+    assert fragmentNavigatorProvider != null;
+    this.fragmentNavigatorProvider = fragmentNavigatorProvider;
+    assert primaryColorProvider != null;
+    this.primaryColorProvider = primaryColorProvider;
+    assert accentColorsProvider != null;
+    this.accentColorsProvider = accentColorsProvider;
     assert syncProvider != null;
     this.syncProvider = syncProvider;
-    assert workoutProvider != null;
-    this.workoutProvider = workoutProvider;
-    assert playerProvider != null;
-    this.playerProvider = playerProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert audioSettingsProvider != null;
+    this.audioSettingsProvider = audioSettingsProvider;
     assert userProvider != null;
     this.userProvider = userProvider;
-    assert widgetProvider != null;
-    this.widgetProvider = widgetProvider;
-    assert fitnessProvider != null;
-    this.fitnessProvider = fitnessProvider;
+    assert feedbackSenderProvider != null;
+    this.feedbackSenderProvider = feedbackSenderProvider;
+    assert clubRepositoryProvider != null;
+    this.clubRepositoryProvider = clubRepositoryProvider;
   }
 
   @Override
@@ -80,26 +80,24 @@ public final class SettingsMembersInjector implements MembersInjector<Settings> 
     }
     // BaseFragment members are injected first, then the Settings fields.
     baseInjector.injectMembers(instance);
-    // Names do not follow the types. The pairing below is what counts: themeColors takes the
-    // PrimaryColor provider, userManager the FragmentNavigator provider. Each value is fetched once
-    // per injection.
-    instance.syncController = syncService.get();
+    // Each value is fetched once per injection.
+    instance.syncController = syncControllerProvider.get();
     instance.accountManager = dataStore.get();
-    instance.userManager = clubRepository.get();
-    instance.themeColors = settingsRepository.get();
-    instance.accentColors = analytics.get();
+    instance.fragmentNavigator = fragmentNavigatorProvider.get();
+    instance.primaryColor = primaryColorProvider.get();
+    instance.accentColors = accentColorsProvider.get();
     instance.syncService = syncProvider.get();
-    instance.analyticsTracker = workoutProvider.get();
-    instance.audioSettings = playerProvider.get();
+    instance.analyticsTracker = analyticsTrackerProvider.get();
+    instance.audioSettings = audioSettingsProvider.get();
     instance.userSettings = userProvider.get();
-    instance.feedbackSender = widgetProvider.get();
-    instance.clubRepository = fitnessProvider.get();
+    instance.feedbackSender = feedbackSenderProvider.get();
+    instance.clubRepository = clubRepositoryProvider.get();
   }
 
   /**
    * Static factory, same as calling the constructor with these arguments in this order.
    */
-  public static MembersInjector<Settings> create(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncService, Provider<AccountRepository> dataStore, Provider<FragmentNavigator> clubRepository, Provider<PrimaryColor> settingsRepository, Provider<AccentColor> analytics, Provider<SyncStarter> syncProvider, Provider<EventLogger> workoutProvider, Provider<AudioSettings> playerProvider, Provider<ProfilePreferences> userProvider, Provider<FeedbackPresenter> widgetProvider, Provider<ClubQuery> fitnessProvider) {  
-    return new SettingsMembersInjector(baseInjector, syncService, dataStore, clubRepository, settingsRepository, analytics, syncProvider, workoutProvider, playerProvider, userProvider, widgetProvider, fitnessProvider);
+  public static MembersInjector<Settings> create(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncControllerProvider, Provider<AccountRepository> dataStore, Provider<FragmentNavigator> fragmentNavigatorProvider, Provider<PrimaryColor> primaryColorProvider, Provider<AccentColor> accentColorsProvider, Provider<SyncStarter> syncProvider, Provider<EventLogger> analyticsTrackerProvider, Provider<AudioSettings> audioSettingsProvider, Provider<ProfilePreferences> userProvider, Provider<FeedbackPresenter> feedbackSenderProvider, Provider<ClubQuery> clubRepositoryProvider) {  
+    return new SettingsMembersInjector(baseInjector, syncControllerProvider, dataStore, fragmentNavigatorProvider, primaryColorProvider, accentColorsProvider, syncProvider, analyticsTrackerProvider, audioSettingsProvider, userProvider, feedbackSenderProvider, clubRepositoryProvider);
   }
 }
