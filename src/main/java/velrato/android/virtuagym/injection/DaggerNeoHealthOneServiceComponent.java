@@ -88,16 +88,16 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.one
  * Builder or from factories wired together in initialize.
  */
 public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector{
-  private Provider<ResourceProvider> presentationComponentProvider;
+  private Provider<ResourceProvider> resourceProviderProvider;
   private MembersInjector<NeoHealthOneConnection> neoHealthConnectionMembersInjector;
   private Provider<NeoHealthOneConnection> neoHealthConnectionProvider;
   private Provider<DistanceUnit> distanceUnitProvider;
   private Provider<SpeedUnit> speedUnitProvider;
   private Provider<WeightUnit> weightUnitProvider;
-  private MembersInjector<ActivityMapper> userDataMembersInjector;
-  private Provider<ActivityMapper> userDataProvider;
-  private MembersInjector<ActivityInstanceQuery> dataStoreMembersInjector;
-  private Provider<ActivityInstanceQuery> dataStoreProvider;
+  private MembersInjector<ActivityMapper> activityMapperMembersInjector;
+  private Provider<ActivityMapper> activityMapperProvider;
+  private MembersInjector<ActivityInstanceQuery> activityInstanceQueryMembersInjector;
+  private Provider<ActivityInstanceQuery> activityInstanceQueryProvider;
   private Provider<ActivityDefinitionMapper> activityDefinitionMapperProvider;
   private MembersInjector<ActivityDefinitionQuery> activityDefinitionDataStoreMembersInjector;
   private Provider<ActivityDefinitionQuery> activityDefinitionDataStoreProvider;
@@ -109,16 +109,16 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
   private Provider<Context> contextProvider;
   private Provider<BluetoothAdapter> bluetoothAdapterProvider;
   private MembersInjector<BluetoothHelper> bluetoothHelperMembersInjector;
-  private Provider<BluetoothHelper> connectionManagerProvider;
-  private Provider<Bus> applicationComponentProvider;
+  private Provider<BluetoothHelper> bluetoothHelperProvider;
+  private Provider<Bus> busProvider;
   private MembersInjector<BodyMetricDefinitionStore> bodyMetricDefinitionStoreMembersInjector;
   private Provider<BodyMetricDefinitionStore> bodyMetricDefinitionStoreProvider;
   private Provider<DisplayUnit> displayUnitProvider;
   private Provider<MeasurementSystem> measurementSystemProvider;
-  private MembersInjector<BodyMetricUnitConverter> modelMembersInjector;
-  private Provider<BodyMetricUnitConverter> modelProvider;
-  private MembersInjector<BodyMetricFactory> userDataManagerMembersInjector;
-  private Provider<BodyMetricFactory> userDataManagerProvider;
+  private MembersInjector<BodyMetricUnitConverter> bodyMetricUnitConverterMembersInjector;
+  private Provider<BodyMetricUnitConverter> bodyMetricUnitConverterProvider;
+  private MembersInjector<BodyMetricFactory> bodyMetricFactoryMembersInjector;
+  private Provider<BodyMetricFactory> bodyMetricFactoryProvider;
   private MembersInjector<HealthMetricsMapper> neoHealthOneManagerMembersInjector;
   private Provider<HealthMetricsMapper> neoHealthOneManagerProvider;
   private Provider<SQLiteDatabase> setSQLiteDatabaseProvider;
@@ -128,7 +128,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
   private Provider<BodyMetricRepository> bodyMetricRepositoryProvider;
   private Provider<ClubFeatures> clubFeaturesProvider;
   private Provider<PackageManager> packageManagerProvider;
-  private Provider<AccountType> appSettingsProvider;
+  private Provider<AccountType> accountTypeProvider;
   private Provider<ProfilePreferences> profilePreferencesProvider;
   /**
    * This instance is created with the component and has its fields filled in initialize. Providers
@@ -196,11 +196,11 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // bluetoothAdapterProvider must already be assigned here. A later assignment would leave the
     // injector holding null.
     this.bluetoothHelperMembersInjector = BluetoothHelperMembersInjector.create(bluetoothAdapterProvider);
-    this.connectionManagerProvider = BluetoothHelperFactory.create(bluetoothHelperMembersInjector);
+    this.bluetoothHelperProvider = BluetoothHelperFactory.create(bluetoothHelperMembersInjector);
     // Despite its name, this field supplies what applicationComponent.eventBus() returns. The same
     // provider is given to the GATT connection, the packet response handler and the service
     // itself.
-    this.applicationComponentProvider = new Factory<Bus>() {
+    this.busProvider = new Factory<Bus>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
@@ -212,9 +212,9 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
         return eventBus;
       }
     };
-    // The GATT connection depends on contextProvider, connectionManagerProvider and
-    // applicationComponentProvider, so all three are assigned above this line.
-    serviceModuleProviders.gattConnectionMembersInjector = GattConnectionInjector.create(contextProvider, connectionManagerProvider, applicationComponentProvider);
+    // The GATT connection depends on contextProvider, bluetoothHelperProvider and
+    // busProvider, so all three are assigned above this line.
+    serviceModuleProviders.gattConnectionMembersInjector = GattConnectionInjector.create(contextProvider, bluetoothHelperProvider, busProvider);
     // gattConnectionProvider is wrapped in ScopedProvider.create, unlike most providers here. This single
     // wrapped object is handed to the packet response handler, the GATT callback, the packet
     // sender and the service.
@@ -224,7 +224,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     serviceModuleProviders.packetQueueProvider = ScopedProvider.create(PacketQueueProvider.create(MembersInjectors.noOp()));
     // This must follow the assignments of packetQueueProvider and gattConnectionProvider, which it
     // receives.
-    serviceModuleProviders.packetResponseHandlerMembersInjector = PacketResponseHandlerInjector.create(serviceModuleProviders.packetQueueProvider, serviceModuleProviders.gattConnectionProvider, applicationComponentProvider);
+    serviceModuleProviders.packetResponseHandlerMembersInjector = PacketResponseHandlerInjector.create(serviceModuleProviders.packetQueueProvider, serviceModuleProviders.gattConnectionProvider, busProvider);
     serviceModuleProviders.packetResponseHandlerProvider = PacketResponseHandlerProvider.create(serviceModuleProviders.packetResponseHandlerMembersInjector);
     // This reads packetResponseHandlerProvider, so it has to stay after that provider is assigned.
     serviceModuleProviders.neoHealthGattCallbackMembersInjector = NeoHealthGattCallbackInjector.create(MembersInjectors.noOp(),
@@ -265,15 +265,15 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     };
     // displayUnitProvider, measurementSystemProvider and bodyMetricDefinitionStoreProvider must
     // all be assigned before this call.
-    this.modelMembersInjector = ModelMembersInjector.create(displayUnitProvider, measurementSystemProvider,
+    this.bodyMetricUnitConverterMembersInjector = ModelMembersInjector.create(displayUnitProvider, measurementSystemProvider,
         WeightConverterFactory.create(), LengthConverterFactory.create(),
         DistanceConverterFactory.create(), bodyMetricDefinitionStoreProvider);
-    this.modelProvider = BodyMetricUnitConverter_Factory.create(modelMembersInjector);
-    this.userDataManagerMembersInjector = BodyMetricFactory_MembersInjector.create(modelProvider);
-    this.userDataManagerProvider = BodyMetricFactory_Factory.create(userDataManagerMembersInjector);
+    this.bodyMetricUnitConverterProvider = BodyMetricUnitConverter_Factory.create(bodyMetricUnitConverterMembersInjector);
+    this.bodyMetricFactoryMembersInjector = BodyMetricFactory_MembersInjector.create(bodyMetricUnitConverterProvider);
+    this.bodyMetricFactoryProvider = BodyMetricFactory_Factory.create(bodyMetricFactoryMembersInjector);
     // HealthMetricsMapper gets the definition store and the BodyMetricFactory provider. The
-    // factory in turn depends on modelProvider, which supplies BodyMetricUnitConverter.
-    this.neoHealthOneManagerMembersInjector = HealthMetricsMapperInjector.create(bodyMetricDefinitionStoreProvider, userDataManagerProvider);
+    // factory in turn depends on bodyMetricUnitConverterProvider, which supplies BodyMetricUnitConverter.
+    this.neoHealthOneManagerMembersInjector = HealthMetricsMapperInjector.create(bodyMetricDefinitionStoreProvider, bodyMetricFactoryProvider);
     this.neoHealthOneManagerProvider = HealthMetricsMapperFactory.create(neoHealthOneManagerMembersInjector);
     this.setSQLiteDatabaseProvider = new Factory<SQLiteDatabase>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
@@ -287,9 +287,9 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
         return database;
       }
     };
-    // modelProvider is shared here with BodyMetricFactory, so both receive the same provider
+    // bodyMetricUnitConverterProvider is shared here with BodyMetricFactory, so both receive the same provider
     // object.
-    this.bodyMetricMapperMembersInjector = BodyMetricMapper_MembersInjector.create(MembersInjectors.noOp(), bodyMetricDefinitionStoreProvider, modelProvider);
+    this.bodyMetricMapperMembersInjector = BodyMetricMapper_MembersInjector.create(MembersInjectors.noOp(), bodyMetricDefinitionStoreProvider, bodyMetricUnitConverterProvider);
     this.provideBodyMetricMapperProvider = BodyMetricMapper_Factory.create(bodyMetricMapperMembersInjector);
     // The repository reads from setSQLiteDatabaseProvider. That provider is assigned just above,
     // and it throws if applicationComponent.database() returns null.
@@ -309,7 +309,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
         return manager;
       }
     };
-    this.appSettingsProvider = new Factory<AccountType>() {
+    this.accountTypeProvider = new Factory<AccountType>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
@@ -321,12 +321,12 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
         return accountType;
       }
     };
-    // profilePreferencesProvider is built from appSettingsProvider, so that provider must be assigned
+    // profilePreferencesProvider is built from accountTypeProvider, so that provider must be assigned
     // first. The user profile provider is later used by the connection injector, the workout
     // estimator and the service.
-    this.profilePreferencesProvider = ProfilePreferencesFactory.create(appSettingsProvider);
-    // The presentationComponentProvider field supplies applicationComponent.resourceProvider().
-    this.presentationComponentProvider = new Factory<ResourceProvider>() {
+    this.profilePreferencesProvider = ProfilePreferencesFactory.create(accountTypeProvider);
+    // The resourceProviderProvider field supplies applicationComponent.resourceProvider().
+    this.resourceProviderProvider = new Factory<ResourceProvider>() {
         private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
@@ -341,7 +341,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // All four providers passed here are assigned above this call; moving any of them below it
     // would pass null.
     this.neoHealthConnectionMembersInjector = NeoHealthOneConnection_MembersInjector.create(MembersInjectors.noOp(), clubFeaturesProvider,
-        packageManagerProvider, profilePreferencesProvider, presentationComponentProvider);
+        packageManagerProvider, profilePreferencesProvider, resourceProviderProvider);
     this.neoHealthConnectionProvider = NeoHealthOneConnection_Factory.create(neoHealthConnectionMembersInjector);
     // distanceUnitProvider is assigned here, ahead of its uses by ActivityMapper and the service
     // further down.
@@ -381,29 +381,29 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
         return weightUnit;
       }
     };
-    // userDataProvider supplies ActivityMapper. The same provider feeds both ActivityInstanceQuery
+    // activityMapperProvider supplies ActivityMapper. The same provider feeds both ActivityInstanceQuery
     // and ActivityInstanceStore.
-    this.userDataMembersInjector = ActivityMapperMembersInjector.create(MembersInjectors.noOp(), speedUnitProvider, distanceUnitProvider, weightUnitProvider);
-    this.userDataProvider = ActivityMapperFactory.create(userDataMembersInjector);
-    this.dataStoreMembersInjector = ActivityInstanceQueryMembersInjector.create(MembersInjectors.noOp(), userDataProvider);
-    this.dataStoreProvider = ActivityInstanceQueryFactory.create(dataStoreMembersInjector);
+    this.activityMapperMembersInjector = ActivityMapperMembersInjector.create(MembersInjectors.noOp(), speedUnitProvider, distanceUnitProvider, weightUnitProvider);
+    this.activityMapperProvider = ActivityMapperFactory.create(activityMapperMembersInjector);
+    this.activityInstanceQueryMembersInjector = ActivityInstanceQueryMembersInjector.create(MembersInjectors.noOp(), activityMapperProvider);
+    this.activityInstanceQueryProvider = ActivityInstanceQueryFactory.create(activityInstanceQueryMembersInjector);
     this.activityDefinitionMapperProvider = ActivityDefinitionMapperProvider.create(MembersInjectors.noOp());
     this.activityDefinitionDataStoreMembersInjector = ActivityDefinitionQueryMembersInjector.create(MembersInjectors.noOp(), activityDefinitionMapperProvider);
     this.activityDefinitionDataStoreProvider = ActivityDefinitionQueryFactory.create(activityDefinitionDataStoreMembersInjector);
     // The estimator combines the activity instance query, the activity definition query and the
     // user profile.
-    this.workoutEstimatorMembersInjector = WorkoutEstimatorMembersInjector.create(dataStoreProvider, activityDefinitionDataStoreProvider, profilePreferencesProvider);
+    this.workoutEstimatorMembersInjector = WorkoutEstimatorMembersInjector.create(activityInstanceQueryProvider, activityDefinitionDataStoreProvider, profilePreferencesProvider);
     this.workoutEstimatorProvider = WorkoutEstimatorProvider.create(workoutEstimatorMembersInjector);
     // The ActivityInstanceStore injector needs workoutEstimatorProvider, so it must come after the
     // estimator is built.
-    this.workoutDataStoreMembersInjector = ActivityInstanceStoreMembersInjector.create(MembersInjectors.noOp(), userDataProvider, activityDefinitionDataStoreProvider, workoutEstimatorProvider);
+    this.workoutDataStoreMembersInjector = ActivityInstanceStoreMembersInjector.create(MembersInjectors.noOp(), activityMapperProvider, activityDefinitionDataStoreProvider, workoutEstimatorProvider);
     this.workoutDataStoreProvider = ActivityInstanceStoreFactory.create(workoutDataStoreMembersInjector);
     // This is the last assignment, because it takes thirteen providers built above. The argument
     // order has to match the parameter order of NeoHealthOneServiceMembersInjector.create.
     this.neoHealthOneServiceMembersInjector = NeoHealthOneServiceMembersInjector.create(MembersInjectors.noOp(), serviceModuleProviders.gattConnectionProvider,
         serviceModuleProviders.neoHealthGattCallbackProvider, serviceModuleProviders.packetSenderProvider, neoHealthOneManagerProvider,
-        bodyMetricRepositoryProvider, applicationComponentProvider, neoHealthConnectionProvider, profilePreferencesProvider,
-        distanceUnitProvider, dataStoreProvider, activityDefinitionDataStoreProvider, workoutDataStoreProvider);
+        bodyMetricRepositoryProvider, busProvider, neoHealthConnectionProvider, profilePreferencesProvider,
+        distanceUnitProvider, activityInstanceQueryProvider, activityDefinitionDataStoreProvider, workoutDataStoreProvider);
   }
   
   /**
