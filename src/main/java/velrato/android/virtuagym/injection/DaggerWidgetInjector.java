@@ -92,8 +92,8 @@ public final class DaggerWidgetInjector implements WidgetInjector {
     private Provider<NavigationMenuAdapter> navigationMenuAdapterProvider;
     private Provider<Context> contextProvider;
     private Provider<ClubFeatures> clubFeaturesProvider;
-    private Provider<AccountType> sessionHandlerProvider;
-    private Provider<ProfilePreferences> userDetailsProvider;
+    private Provider<AccountType> accountTypeProvider;
+    private Provider<ProfilePreferences> profilePreferencesProvider;
     private Provider<ClubFeatureMapper> clubFeatureRepositoryProvider;
     private MembersInjector<ClubMapper> clubRepositoryMembersInjector;
     private Provider<ClubMapper> clubRepositoryProvider;
@@ -104,10 +104,10 @@ public final class DaggerWidgetInjector implements WidgetInjector {
     private Provider<ProfileLoader> userQueryProvider;
     private MembersInjector<MenuItemsLoader> navigationMenuModelMembersInjector;
     private Provider<MenuItemsLoader> navigationMenuModelProvider;
-    private Provider<PrimaryColor> colorRetrieverProvider;
+    private Provider<PrimaryColor> primaryColorProvider;
     private MembersInjector<NavigationMenuPresenter> navigationMenuPresenterMembersInjector;
     private Provider<NavigationMenuPresenter> navigationMenuPresenterProvider;
-    private Provider<ClubSwitchAdapter> navigationMenuNavigatorProvider;
+    private Provider<ClubSwitchAdapter> clubSwitchAdapterProvider;
     private Provider<EventLogger> eventLoggerProvider;
     private Provider<SyncEventBus> syncBusProvider;
     private MembersInjector<ClubFeatureQuery> clubFeatureQueryMembersInjector;
@@ -128,7 +128,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
     private MembersInjector<AchievementWidgetModel> achievementWidgetModelMembersInjector;
     private Provider<AchievementWidgetModel> achievementWidgetModelProvider;
     private Provider<AchievementWidgetBus> achievementWidgetBusProvider;
-    private Provider<AccentColor> resourceRetrieverProvider;
+    private Provider<AccentColor> accentColorProvider;
     private Provider<SyncStarter> syncStarterProvider;
     private MembersInjector<AchievementOverviewPresenter> achievementOverviewPresenterMembersInjector;
     private Provider<AchievementOverviewPresenter> achievementOverviewPresenterProvider;
@@ -194,7 +194,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
         // starter.
         this.clubFeaturesProvider =
                 ClubFeaturesFactory.create(contextProvider);
-        this.sessionHandlerProvider =
+        this.accountTypeProvider =
                 new Factory<AccountType>() {
                     private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
@@ -212,8 +212,8 @@ public final class DaggerWidgetInjector implements WidgetInjector {
                     }
                 };
         // User details come from the session handler supplied by the application component.
-        this.userDetailsProvider =
-                ProfilePreferencesFactory.create(sessionHandlerProvider);
+        this.profilePreferencesProvider =
+                ProfilePreferencesFactory.create(accountTypeProvider);
         // Shared by the club repository and the club feature query, so both chains depend on this
         // one provider.
         this.clubFeatureRepositoryProvider =
@@ -240,14 +240,14 @@ public final class DaggerWidgetInjector implements WidgetInjector {
         this.navigationMenuModelMembersInjector =
                 MenuItemsLoaderInjector.create(
                         clubFeaturesProvider,
-                        userDetailsProvider,
+                        profilePreferencesProvider,
                         clubQueryProvider,
                         userQueryProvider);
         this.navigationMenuModelProvider =
                 MenuItemsLoaderFactory.create(navigationMenuModelMembersInjector);
         // Same null rule as the context factory. The colour retriever is only consumed by the
         // navigation menu view injector.
-        this.colorRetrieverProvider =
+        this.primaryColorProvider =
                 new Factory<PrimaryColor>() {
                     private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
@@ -268,7 +268,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
                 NavigationMenuPresenterMembersInjector.create(navigationMenuModelProvider);
         this.navigationMenuPresenterProvider =
                 NavigationMenuPresenterFactory.create(navigationMenuPresenterMembersInjector);
-        this.navigationMenuNavigatorProvider =
+        this.clubSwitchAdapterProvider =
                 ClubSwitchAdapterFactory.create(MembersInjectors.noOp());
         this.eventLoggerProvider =
                 EventLoggerFactory.create(contextProvider);
@@ -304,9 +304,9 @@ public final class DaggerWidgetInjector implements WidgetInjector {
                         navigationMenuAdapterProvider,
                         navigationMenuModelProvider,
                         clubQueryProvider,
-                        colorRetrieverProvider,
+                        primaryColorProvider,
                         navigationMenuPresenterProvider,
-                        navigationMenuNavigatorProvider,
+                        clubSwitchAdapterProvider,
                         eventLoggerProvider,
                         syncBusProvider,
                         clubLoaderProvider,
@@ -338,7 +338,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
                 AchievementWidgetBusFactory.create(MembersInjectors.noOp());
         // Same null rule as the other factories backed by the application component. This
         // retriever is only used by the achievement presenter.
-        this.resourceRetrieverProvider =
+        this.accentColorProvider =
                 new Factory<AccentColor>() {
                     private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
@@ -363,7 +363,7 @@ public final class DaggerWidgetInjector implements WidgetInjector {
                         achievementWidgetModelProvider,
                         achievementWidgetBusProvider,
                         eventLoggerProvider,
-                        resourceRetrieverProvider,
+                        accentColorProvider,
                         syncBusProvider,
                         syncStarterProvider);
         this.achievementOverviewPresenterProvider =
