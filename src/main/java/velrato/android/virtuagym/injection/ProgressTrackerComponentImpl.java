@@ -219,7 +219,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
     private Provider<MetricCountsPublisher> metricCountsPublisherProvider;
     private MembersInjector<MetricCountsPublisher> metricCountsPublisherInjector;
 
-    private Provider<ProfilePreferences> accountStatusProvider;
+    private Provider<ProfilePreferences> profilePreferencesProvider;
 
     private Provider<PrimaryColor> primaryColorProvider;
 
@@ -259,7 +259,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
     private Provider<ProgressTrackerAdapter> progressTrackerAdapterProvider;
 
     private Provider<SQLiteDatabase> sqliteDatabaseProvider;
-    private Provider<ResourceProvider> userProfileProvider;
+    private Provider<ResourceProvider> resourceProviderProvider;
     private MembersInjector<OnyxDevice> onyxDeviceInjector;
     private Provider<OnyxDevice> onyxDeviceProvider;
 
@@ -539,8 +539,8 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         };
         // The account status is derived from the account type provider. It must follow
         // accountTypeProvider and come before the Onyx device injector.
-        this.accountStatusProvider = ProfilePreferencesFactory.create(this.accountTypeProvider);
-        this.userProfileProvider = new Factory<ResourceProvider>() {
+        this.profilePreferencesProvider = ProfilePreferencesFactory.create(this.accountTypeProvider);
+        this.resourceProviderProvider = new Factory<ResourceProvider>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
@@ -562,7 +562,7 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
         // user profile. All four are assigned above this point.
         this.onyxDeviceInjector = OnyxDeviceMembersInjector.create(MembersInjectors.noOp(),
                 this.clubFeaturesProvider, this.packageManagerProvider,
-                this.accountStatusProvider, this.userProfileProvider);
+                this.profilePreferencesProvider, this.resourceProviderProvider);
         this.onyxDeviceProvider = OnyxDeviceFactory.create(this.onyxDeviceInjector);
         // This passes progressTrackerModelInjector in the slot others fill with noOp, so the
         // tracker's injection also runs the model's member injection.
