@@ -90,7 +90,7 @@ import okhttp3.Response;
 public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
     EventLogger analyticsTracker;
-    LocationPermissionRequester dataManager;
+    LocationPermissionRequester locationPermissionRequester;
 
     private GoogleMap map;
     private GoogleApiClient googleApiClient;
@@ -246,7 +246,7 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
                         }
                     };
 
-            dataManager.requestPermission(dataRequestCallback);
+            locationPermissionRequester.requestPermission(dataRequestCallback);
         }
 
         this.map = googleMap;

@@ -14,16 +14,16 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 public final class ClubFinderMembersInjector implements MembersInjector<ClubFinder> {
   private final MembersInjector<Fragment> fragmentInjector;
   private final Provider<EventLogger> eventLoggerProvider;
-  private final Provider<LocationPermissionRequester> dataManagerProvider;
+  private final Provider<LocationPermissionRequester> locationPermissionRequesterProvider;
 
   public ClubFinderMembersInjector(MembersInjector<Fragment> fragmentInjector,
-      Provider<EventLogger> eventLoggerProvider, Provider<LocationPermissionRequester> dataManagerProvider) {
+      Provider<EventLogger> eventLoggerProvider, Provider<LocationPermissionRequester> locationPermissionRequesterProvider) {
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
     assert eventLoggerProvider != null;
     this.eventLoggerProvider = eventLoggerProvider;
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+    assert locationPermissionRequesterProvider != null;
+    this.locationPermissionRequesterProvider = locationPermissionRequesterProvider;
   }
 
   @Override
@@ -33,11 +33,11 @@ public final class ClubFinderMembersInjector implements MembersInjector<ClubFind
     }
     fragmentInjector.injectMembers(instance);
     instance.analyticsTracker = eventLoggerProvider.get();
-    instance.dataManager = dataManagerProvider.get();
+    instance.locationPermissionRequester = locationPermissionRequesterProvider.get();
   }
 
   public static MembersInjector<ClubFinder> create(MembersInjector<Fragment> fragmentInjector,
-      Provider<EventLogger> eventLoggerProvider, Provider<LocationPermissionRequester> dataManagerProvider) {
-    return new ClubFinderMembersInjector(fragmentInjector, eventLoggerProvider, dataManagerProvider);
+      Provider<EventLogger> eventLoggerProvider, Provider<LocationPermissionRequester> locationPermissionRequesterProvider) {
+    return new ClubFinderMembersInjector(fragmentInjector, eventLoggerProvider, locationPermissionRequesterProvider);
   }
 }
