@@ -41,7 +41,7 @@ import mobidapt.android.common.util.DateFormats;
  */
 public class ClubSchedule extends DFWebViewFragment {
 
-    EventLogger dispatcher;
+    EventLogger eventLogger;
 
     private String specificDate = "";
     private String classesLink;
@@ -65,7 +65,7 @@ public class ClubSchedule extends DFWebViewFragment {
                 .build()
                 .inject(this);
 
-        dispatcher.logEvent(new ScreenEvent(ScreenName.SCHEDULE));
+        eventLogger.logEvent(new ScreenEvent(ScreenName.SCHEDULE));
     }
 
     @Override
@@ -247,7 +247,7 @@ public class ClubSchedule extends DFWebViewFragment {
     class ClassNameInterface {
         @JavascriptInterface
         public void getClassName(String className) {
-           dispatcher.logEvent(new ScreenEvent(ScreenName.CLASS_DETAIL, className));
+           eventLogger.logEvent(new ScreenEvent(ScreenName.CLASS_DETAIL, className));
         }
     }
 

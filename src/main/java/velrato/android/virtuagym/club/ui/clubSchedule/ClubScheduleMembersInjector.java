@@ -10,15 +10,15 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  */
 public final class ClubScheduleMembersInjector implements MembersInjector<ClubSchedule> {
   private final MembersInjector<DFWebViewFragment> parentInjector;
-  private final Provider<EventLogger> dispatcherProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  public ClubScheduleMembersInjector(MembersInjector<DFWebViewFragment> parentInjector, Provider<EventLogger> dispatcherProvider) {  
+  public ClubScheduleMembersInjector(MembersInjector<DFWebViewFragment> parentInjector, Provider<EventLogger> eventLoggerProvider) {  
     // These asserts take effect only when assertions are enabled. Otherwise a null provider fails
     // later, in the call to a.
     assert parentInjector != null;
     this.parentInjector = parentInjector;
-    assert dispatcherProvider != null;
-    this.dispatcherProvider = dispatcherProvider;
+    assert eventLoggerProvider != null;
+    this.eventLoggerProvider = eventLoggerProvider;
   }
 
   @Override
@@ -28,10 +28,10 @@ public final class ClubScheduleMembersInjector implements MembersInjector<ClubSc
     }
     // The parent injector runs first so DFWebViewFragment's fields exist before this class's own.
     parentInjector.injectMembers(instance);
-    instance.dispatcher = dispatcherProvider.get();
+    instance.eventLogger = eventLoggerProvider.get();
   }
 
-  public static MembersInjector<ClubSchedule> create(MembersInjector<DFWebViewFragment> parentInjector, Provider<EventLogger> dispatcherProvider) {  
-  return new ClubScheduleMembersInjector(parentInjector, dispatcherProvider);
+  public static MembersInjector<ClubSchedule> create(MembersInjector<DFWebViewFragment> parentInjector, Provider<EventLogger> eventLoggerProvider) {  
+  return new ClubScheduleMembersInjector(parentInjector, eventLoggerProvider);
   }
 }
