@@ -48,7 +48,7 @@ public class ClubSwitcher extends BaseFragment {
      * These fields are package-private so that ClubSwitcherMembersInjector can assign them. They
      * are set in onCreate.
      */
-    EventLogger dispatcher;
+    EventLogger eventLogger;
 
     ClubLoader clubRepository;
 
@@ -77,7 +77,7 @@ public class ClubSwitcher extends BaseFragment {
                 .activityModule(new ActivityModule(getActivity()))
                 .build()
                 .inject(this);
-        dispatcher.logEvent(new ScreenEvent(ScreenName.CLUB_SWITCHER));
+        eventLogger.logEvent(new ScreenEvent(ScreenName.CLUB_SWITCHER));
     }
 
     @Nullable
@@ -167,7 +167,7 @@ public class ClubSwitcher extends BaseFragment {
                 }
 
                 ActionEvent actionEvent = new ActionEvent(ActionName.CLUB_SWITCH, club.getName());
-                dispatcher.logEvent(actionEvent);
+                eventLogger.logEvent(actionEvent);
 
                 // The pop is skipped if the fragment has no activity by the time the club is
                 // loaded.

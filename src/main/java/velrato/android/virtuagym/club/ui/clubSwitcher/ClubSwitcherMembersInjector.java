@@ -15,10 +15,10 @@ public final class ClubSwitcherMembersInjector implements MembersInjector<ClubSw
   private final MembersInjector<BaseFragment> parentInjector;
   private final Provider<ClubMapper> clubStoreProvider;
   private final Provider<ClubQuery> settingsProvider;
-  private final Provider<EventLogger> dispatcherProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
   private final Provider<ClubLoader> clubRepositoryProvider;
 
-  public ClubSwitcherMembersInjector(MembersInjector<BaseFragment> parentInjector, Provider<ClubMapper> clubStoreProvider, Provider<ClubQuery> settingsProvider, Provider<EventLogger> dispatcherProvider, Provider<ClubLoader> clubRepositoryProvider) {  
+  public ClubSwitcherMembersInjector(MembersInjector<BaseFragment> parentInjector, Provider<ClubMapper> clubStoreProvider, Provider<ClubQuery> settingsProvider, Provider<EventLogger> eventLoggerProvider, Provider<ClubLoader> clubRepositoryProvider) {  
     // These asserts take effect only when assertions are enabled. Otherwise a null provider fails
     // on first use in the call to a.
     assert parentInjector != null;
@@ -27,8 +27,8 @@ public final class ClubSwitcherMembersInjector implements MembersInjector<ClubSw
     this.clubStoreProvider = clubStoreProvider;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
-    assert dispatcherProvider != null;
-    this.dispatcherProvider = dispatcherProvider;
+    assert eventLoggerProvider != null;
+    this.eventLoggerProvider = eventLoggerProvider;
     assert clubRepositoryProvider != null;
     this.clubRepositoryProvider = clubRepositoryProvider;
   }
@@ -44,11 +44,11 @@ public final class ClubSwitcherMembersInjector implements MembersInjector<ClubSw
     parentInjector.injectMembers(instance);
     instance.clubStore = clubStoreProvider.get();
     instance.clubSettings = settingsProvider.get();
-    instance.dispatcher = dispatcherProvider.get();
+    instance.eventLogger = eventLoggerProvider.get();
     instance.clubRepository = clubRepositoryProvider.get();
   }
 
-  public static MembersInjector<ClubSwitcher> create(MembersInjector<BaseFragment> parentInjector, Provider<ClubMapper> clubStoreProvider, Provider<ClubQuery> settingsProvider, Provider<EventLogger> dispatcherProvider, Provider<ClubLoader> clubRepositoryProvider) {  
-  return new ClubSwitcherMembersInjector(parentInjector, clubStoreProvider, settingsProvider, dispatcherProvider, clubRepositoryProvider);
+  public static MembersInjector<ClubSwitcher> create(MembersInjector<BaseFragment> parentInjector, Provider<ClubMapper> clubStoreProvider, Provider<ClubQuery> settingsProvider, Provider<EventLogger> eventLoggerProvider, Provider<ClubLoader> clubRepositoryProvider) {  
+  return new ClubSwitcherMembersInjector(parentInjector, clubStoreProvider, settingsProvider, eventLoggerProvider, clubRepositoryProvider);
   }
 }
