@@ -89,7 +89,7 @@ public class ActivityBrowser extends BaseFragment implements TooltipController.T
     private int dayId;
 
     @Inject
-    EventLogger actionDispatcher;
+    EventLogger eventLogger;
     @Nullable
     private String equipmentFilter;
     @Nullable
@@ -140,7 +140,7 @@ public class ActivityBrowser extends BaseFragment implements TooltipController.T
                 .build()
                 .inject(this);
 
-        actionDispatcher.logEvent(new ScreenEvent(ScreenName.ACTIVITY_BROWSER));
+        eventLogger.logEvent(new ScreenEvent(ScreenName.ACTIVITY_BROWSER));
     }
 
     @Override
@@ -276,7 +276,7 @@ public class ActivityBrowser extends BaseFragment implements TooltipController.T
         // The activity is stored first, then the event is logged, then the browser closes.
         addActivityToWorkout(idNamePair.getId());
 
-        actionDispatcher.logEvent(new ActionEvent(ActionName.ACTIVITY_ADD, idNamePair.getName()));
+        eventLogger.logEvent(new ActionEvent(ActionName.ACTIVITY_ADD, idNamePair.getName()));
 
         // close activity browser
         navigator.navigateBack();

@@ -15,30 +15,30 @@ import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipCo
 public final class ActivityBrowserMembersInjector implements MembersInjector<ActivityBrowser> {
     private final MembersInjector<BaseFragment> baseMembersInjector;
 
-    private final Provider<TooltipController> appBarPresenterProvider;
+    private final Provider<TooltipController> tooltipPresenterProvider;
 
     private final Provider<SearchFabController> fabPresenterProvider;
 
     private final Provider<SyncEventBus> syncManagerProvider;
 
-    private final Provider<EventLogger> sessionManagerProvider;
+    private final Provider<EventLogger> eventLoggerProvider;
 
     public ActivityBrowserMembersInjector(MembersInjector<BaseFragment> baseMembersInjector,
-      Provider<TooltipController> appBarPresenterProvider,
+      Provider<TooltipController> tooltipPresenterProvider,
       Provider<SearchFabController> fabPresenterProvider,
-      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> sessionManagerProvider) {
+      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventLoggerProvider) {
         // These checks run only when Java assertions are enabled. Otherwise a null provider is
         // stored here and only shows up when injectMembers() injects.
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
-        assert appBarPresenterProvider != null;
-        this.appBarPresenterProvider = appBarPresenterProvider;
+        assert tooltipPresenterProvider != null;
+        this.tooltipPresenterProvider = tooltipPresenterProvider;
         assert fabPresenterProvider != null;
         this.fabPresenterProvider = fabPresenterProvider;
         assert syncManagerProvider != null;
         this.syncManagerProvider = syncManagerProvider;
-        assert sessionManagerProvider != null;
-        this.sessionManagerProvider = sessionManagerProvider;
+        assert eventLoggerProvider != null;
+        this.eventLoggerProvider = eventLoggerProvider;
     }
 
     @Override
@@ -48,20 +48,18 @@ public final class ActivityBrowserMembersInjector implements MembersInjector<Act
         }
         // Inherited members are injected before this class's own fields.
         baseMembersInjector.injectMembers(instance);
-        // Fields are paired with providers by type, not by name: the TooltipController goes to
-        // tooltipPresenter and the EventLogger to actionDispatcher.
-        instance.tooltipPresenter = appBarPresenterProvider.get();
+        instance.tooltipPresenter = tooltipPresenterProvider.get();
         instance.fabPresenter = fabPresenterProvider.get();
         instance.syncManager = syncManagerProvider.get();
-        instance.actionDispatcher = sessionManagerProvider.get();
+        instance.eventLogger = eventLoggerProvider.get();
     }
 
     public static MembersInjector<ActivityBrowser> create(MembersInjector<BaseFragment> baseMembersInjector,
-      Provider<TooltipController> appBarPresenterProvider,
+      Provider<TooltipController> tooltipPresenterProvider,
       Provider<SearchFabController> fabPresenterProvider,
-      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> sessionManagerProvider) {
+      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventLoggerProvider) {
         // All five parameter types differ, so a swapped argument fails to compile instead of
         // wiring the wrong object.
-        return new ActivityBrowserMembersInjector(baseMembersInjector, appBarPresenterProvider, fabPresenterProvider, syncManagerProvider, sessionManagerProvider);
+        return new ActivityBrowserMembersInjector(baseMembersInjector, tooltipPresenterProvider, fabPresenterProvider, syncManagerProvider, eventLoggerProvider);
     }
 }
