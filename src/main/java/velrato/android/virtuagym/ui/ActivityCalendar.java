@@ -60,7 +60,7 @@ public class ActivityCalendar extends BaseFragment implements LoaderManager.Load
     SyncEventBus syncManager;
 
     @Inject
-    EventLogger eventBus;
+    EventLogger eventLogger;
 
     private CalendarPagerAdapter pagerAdapter;
     private InfiniteViewPager pager;
@@ -413,7 +413,7 @@ public class ActivityCalendar extends BaseFragment implements LoaderManager.Load
             String month = (yearMonth.month < 10 ? "0" : "") + yearMonth.month;
             String name = month +  "-" + yearMonth.year;
 
-            eventBus.logEvent(new ScreenEvent(ScreenName.CALENDAR_MONTH, name));
+            eventLogger.logEvent(new ScreenEvent(ScreenName.CALENDAR_MONTH, name));
         }
     }
 

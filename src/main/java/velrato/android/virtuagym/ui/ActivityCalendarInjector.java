@@ -14,17 +14,17 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 public final class ActivityCalendarInjector implements MembersInjector<ActivityCalendar> {
   private final MembersInjector<BaseFragment> baseInjector;
   private final Provider<SyncEventBus> syncManagerProvider;
-  private final Provider<EventLogger> activityRepositoryProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
   public ActivityCalendarInjector(MembersInjector<BaseFragment> baseInjector,
       Provider<SyncEventBus> syncManagerProvider,
-      Provider<EventLogger> activityRepositoryProvider) {
+      Provider<EventLogger> eventLoggerProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert syncManagerProvider != null;
     this.syncManagerProvider = syncManagerProvider;
-    assert activityRepositoryProvider != null;
-    this.activityRepositoryProvider = activityRepositoryProvider;
+    assert eventLoggerProvider != null;
+    this.eventLoggerProvider = eventLoggerProvider;
   }
 
   @Override
@@ -33,13 +33,11 @@ public final class ActivityCalendarInjector implements MembersInjector<ActivityC
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    // Field and provider names do not match. The SyncEventBus goes into syncManager and the
-    // EventLogger into eventBus, so rename fields and providers together.
     instance.syncManager = syncManagerProvider.get();
-    instance.eventBus = activityRepositoryProvider.get();
+    instance.eventLogger = eventLoggerProvider.get();
   }
 
-  public static MembersInjector<ActivityCalendar> create(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> activityRepositoryProvider) {
-    return new ActivityCalendarInjector(baseInjector, syncManagerProvider, activityRepositoryProvider);
+  public static MembersInjector<ActivityCalendar> create(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> eventLoggerProvider) {
+    return new ActivityCalendarInjector(baseInjector, syncManagerProvider, eventLoggerProvider);
   }
 }
