@@ -33,7 +33,7 @@ public class WorkoutPlanSaver {
 
     SQLiteDatabase database;
     WorkoutLoader planRepository;
-    WorkoutEstimator exerciseRepository;
+    WorkoutEstimator workoutEstimator;
     ActivityInstanceStore statsRepository;
 
     public WorkoutPlanSaver(long planId, String planName, String planDescription) {

@@ -15,7 +15,7 @@ public final class WorkoutPlanSaverMembersInjector
         implements MembersInjector<WorkoutPlanSaver> {
     private final Provider<SQLiteDatabase> databaseProvider;
     private final Provider<WorkoutLoader> planRepositoryProvider;
-    private final Provider<WorkoutEstimator> exerciseRepositoryProvider;
+    private final Provider<WorkoutEstimator> workoutEstimatorProvider;
     private final Provider<ActivityInstanceStore> statsRepositoryProvider;
 
     /**
@@ -23,14 +23,14 @@ public final class WorkoutPlanSaverMembersInjector
      * enabled.
      */
     public WorkoutPlanSaverMembersInjector(Provider<SQLiteDatabase> databaseProvider, Provider<WorkoutLoader> planRepositoryProvider,
-                                           Provider<WorkoutEstimator> exerciseRepositoryProvider, Provider<ActivityInstanceStore> statsRepositoryProvider) {
+                                           Provider<WorkoutEstimator> workoutEstimatorProvider, Provider<ActivityInstanceStore> statsRepositoryProvider) {
 
         assert (databaseProvider != null);
         this.databaseProvider = databaseProvider;
         assert (planRepositoryProvider != null);
         this.planRepositoryProvider = planRepositoryProvider;
-        assert (exerciseRepositoryProvider != null);
-        this.exerciseRepositoryProvider = exerciseRepositoryProvider;
+        assert (workoutEstimatorProvider != null);
+        this.workoutEstimatorProvider = workoutEstimatorProvider;
         assert (statsRepositoryProvider != null);
         this.statsRepositoryProvider = statsRepositoryProvider;
     }
@@ -43,14 +43,14 @@ public final class WorkoutPlanSaverMembersInjector
         // Each value is fetched from its provider once per injection.
         instance.database = this.databaseProvider.get();
         instance.planRepository = this.planRepositoryProvider.get();
-        instance.exerciseRepository = this.exerciseRepositoryProvider.get();
+        instance.workoutEstimator = this.workoutEstimatorProvider.get();
         instance.statsRepository = this.statsRepositoryProvider.get();
     }
 
     public static MembersInjector<WorkoutPlanSaver> create(Provider<SQLiteDatabase> databaseProvider, Provider<WorkoutLoader> planRepositoryProvider,
-                                                    Provider<WorkoutEstimator> exerciseRepositoryProvider, Provider<ActivityInstanceStore> statsRepositoryProvider) {
+                                                    Provider<WorkoutEstimator> workoutEstimatorProvider, Provider<ActivityInstanceStore> statsRepositoryProvider) {
 
 
-        return new WorkoutPlanSaverMembersInjector(databaseProvider, planRepositoryProvider, exerciseRepositoryProvider, statsRepositoryProvider);
+        return new WorkoutPlanSaverMembersInjector(databaseProvider, planRepositoryProvider, workoutEstimatorProvider, statsRepositoryProvider);
     }
 }
