@@ -9,41 +9,36 @@ import velrato.android.common.ui.BaseFragment;
 import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipController;
 import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 
-/**
- * Field names do not follow their types, so go by the generic type: presenterProvider holds
- * CameraPermissionRequester, syncProvider SyncEventBus, widgetPresenterProvider TooltipController,
- * structureProvider EventLogger, trackerProvider GlideImageLoader.
- */
 public final class FrontPageFragmentsHolderMembersInjector implements MembersInjector<FrontPageFragmentsHolder> {
     private final MembersInjector<BaseFragment> baseInjector;
-    private final Provider<CameraPermissionRequester> presenterProvider;
+    private final Provider<CameraPermissionRequester> permissionRequesterProvider;
     private final Provider<SyncEventBus> syncProvider;
-    private final Provider<TooltipController> widgetPresenterProvider;
-    private final Provider<EventLogger> structureProvider;
-    private final Provider<GlideImageLoader> trackerProvider;
+    private final Provider<TooltipController> tooltipManagerProvider;
+    private final Provider<EventLogger> analyticsTrackerProvider;
+    private final Provider<GlideImageLoader> imageLoaderProvider;
 
     /**
      * Each argument has a distinct type parameter, so the compiler rejects a swapped argument. The
      * asserts only run when assertions are enabled.
      */
     public FrontPageFragmentsHolderMembersInjector(MembersInjector<BaseFragment> baseInjector,
-                                                   Provider<CameraPermissionRequester> presenterProvider,
+                                                   Provider<CameraPermissionRequester> permissionRequesterProvider,
                                                    Provider<SyncEventBus> syncProvider,
-                                                   Provider<TooltipController> widgetPresenterProvider,
-                                                   Provider<EventLogger> structureProvider,
-                                                   Provider<GlideImageLoader> trackerProvider) {
+                                                   Provider<TooltipController> tooltipManagerProvider,
+                                                   Provider<EventLogger> analyticsTrackerProvider,
+                                                   Provider<GlideImageLoader> imageLoaderProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+        assert permissionRequesterProvider != null;
+        this.permissionRequesterProvider = permissionRequesterProvider;
         assert syncProvider != null;
         this.syncProvider = syncProvider;
-        assert widgetPresenterProvider != null;
-        this.widgetPresenterProvider = widgetPresenterProvider;
-        assert structureProvider != null;
-        this.structureProvider = structureProvider;
-        assert trackerProvider != null;
-        this.trackerProvider = trackerProvider;
+        assert tooltipManagerProvider != null;
+        this.tooltipManagerProvider = tooltipManagerProvider;
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        assert imageLoaderProvider != null;
+        this.imageLoaderProvider = imageLoaderProvider;
     }
 
     @Override
@@ -55,20 +50,20 @@ public final class FrontPageFragmentsHolderMembersInjector implements MembersInj
         // baseInjector.injectMembers runs before any of this class's fields are set; the rest are assigned in
         // constructor order.
         baseInjector.injectMembers(instance);
-        instance.permissionRequester = presenterProvider.get();
+        instance.permissionRequester = permissionRequesterProvider.get();
         instance.syncManager = syncProvider.get();
-        instance.tooltipManager = widgetPresenterProvider.get();
-        instance.analyticsTracker = structureProvider.get();
-        instance.imageLoader = trackerProvider.get();
+        instance.tooltipManager = tooltipManagerProvider.get();
+        instance.analyticsTracker = analyticsTrackerProvider.get();
+        instance.imageLoader = imageLoaderProvider.get();
     }
 
     public static MembersInjector<FrontPageFragmentsHolder> create(MembersInjector<BaseFragment> baseInjector,
-                                                         Provider<CameraPermissionRequester> presenterProvider,
+                                                         Provider<CameraPermissionRequester> permissionRequesterProvider,
                                                          Provider<SyncEventBus> syncProvider,
-                                                         Provider<TooltipController> widgetPresenterProvider,
-                                                         Provider<EventLogger> structureProvider,
-                                                         Provider<GlideImageLoader> trackerProvider) {
-        return new FrontPageFragmentsHolderMembersInjector(baseInjector, presenterProvider, syncProvider,
-                widgetPresenterProvider, structureProvider, trackerProvider);
+                                                         Provider<TooltipController> tooltipManagerProvider,
+                                                         Provider<EventLogger> analyticsTrackerProvider,
+                                                         Provider<GlideImageLoader> imageLoaderProvider) {
+        return new FrontPageFragmentsHolderMembersInjector(baseInjector, permissionRequesterProvider, syncProvider,
+                tooltipManagerProvider, analyticsTrackerProvider, imageLoaderProvider);
     }
 }
