@@ -15,21 +15,21 @@ public final class GroupFragmentMembersInjector implements MembersInjector<Group
 
     private final Provider<SyncEventBus> syncManagerProvider;
 
-    private final Provider<EventLogger> sessionManagerProvider;
+    private final Provider<EventLogger> trackerProvider;
 
-    private final Provider<GlideImageLoader> presenterProvider;
+    private final Provider<GlideImageLoader> imageLoaderProvider;
 
     public GroupFragmentMembersInjector(MembersInjector<UpdateStreamFragment> baseMembersInjector,
-      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> sessionManagerProvider,
-      Provider<GlideImageLoader> presenterProvider) {
+      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> trackerProvider,
+      Provider<GlideImageLoader> imageLoaderProvider) {
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
         assert syncManagerProvider != null;
         this.syncManagerProvider = syncManagerProvider;
-        assert sessionManagerProvider != null;
-        this.sessionManagerProvider = sessionManagerProvider;
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+        assert trackerProvider != null;
+        this.trackerProvider = trackerProvider;
+        assert imageLoaderProvider != null;
+        this.imageLoaderProvider = imageLoaderProvider;
     }
 
     @Override
@@ -41,14 +41,13 @@ public final class GroupFragmentMembersInjector implements MembersInjector<Group
         // UpdateStreamFragment's members are injected first, then the three fields below.
         baseMembersInjector.injectMembers(instance);
         instance.syncManager = syncManagerProvider.get();
-        // The EventLogger is stored as tracker.
-        instance.tracker = sessionManagerProvider.get();
-        instance.imageLoader = presenterProvider.get();
+        instance.tracker = trackerProvider.get();
+        instance.imageLoader = imageLoaderProvider.get();
     }
 
     public static MembersInjector<GroupFragment> create(MembersInjector<UpdateStreamFragment> baseMembersInjector,
-      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> sessionManagerProvider,
-      Provider<GlideImageLoader> presenterProvider) {
-        return new GroupFragmentMembersInjector(baseMembersInjector, syncManagerProvider, sessionManagerProvider, presenterProvider);
+      Provider<SyncEventBus> syncManagerProvider, Provider<EventLogger> trackerProvider,
+      Provider<GlideImageLoader> imageLoaderProvider) {
+        return new GroupFragmentMembersInjector(baseMembersInjector, syncManagerProvider, trackerProvider, imageLoaderProvider);
     }
 }
