@@ -14,24 +14,24 @@ public final class BecomeProPeriodFragmentMembersInjector implements MembersInje
 
     private final MembersInjector<BaseFragment> baseInjector;
     private final Provider<SyncStarter> syncManagerProvider;
-    private final Provider<PaymentDataWriter> userProvider;
-    private final Provider<GlideImageLoader> reporterProvider;
+    private final Provider<PaymentDataWriter> membershipRepositoryProvider;
+    private final Provider<GlideImageLoader> imageLoaderProvider;
 
     public BecomeProPeriodFragmentMembersInjector(
             MembersInjector<BaseFragment> baseInjector,
             Provider<SyncStarter> syncManagerProvider,
-            Provider<PaymentDataWriter> userProvider,
-            Provider<GlideImageLoader> reporterProvider) {
+            Provider<PaymentDataWriter> membershipRepositoryProvider,
+            Provider<GlideImageLoader> imageLoaderProvider) {
         // Checked only when assertions are enabled. Otherwise a null provider only fails at
         // injection time.
         assert baseInjector != null;
         this.baseInjector = baseInjector;
         assert syncManagerProvider != null;
         this.syncManagerProvider = syncManagerProvider;
-        assert userProvider != null;
-        this.userProvider = userProvider;
-        assert reporterProvider != null;
-        this.reporterProvider = reporterProvider;
+        assert membershipRepositoryProvider != null;
+        this.membershipRepositoryProvider = membershipRepositoryProvider;
+        assert imageLoaderProvider != null;
+        this.imageLoaderProvider = imageLoaderProvider;
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class BecomeProPeriodFragmentMembersInjector implements MembersInje
         // Base fields come first, and each provider is asked once per injected instance.
         baseInjector.injectMembers(instance);
         instance.syncManager = syncManagerProvider.get();
-        instance.membershipRepository = userProvider.get();
-        instance.imageLoader = reporterProvider.get();
+        instance.membershipRepository = membershipRepositoryProvider.get();
+        instance.imageLoader = imageLoaderProvider.get();
     }
 
     /**
@@ -53,8 +53,8 @@ public final class BecomeProPeriodFragmentMembersInjector implements MembersInje
     public static MembersInjector<BecomeProPeriodFragment> create(
             MembersInjector<BaseFragment> baseInjector,
             Provider<SyncStarter> syncManagerProvider,
-            Provider<PaymentDataWriter> userProvider,
-            Provider<GlideImageLoader> reporterProvider) {
-        return new BecomeProPeriodFragmentMembersInjector(baseInjector, syncManagerProvider, userProvider, reporterProvider);
+            Provider<PaymentDataWriter> membershipRepositoryProvider,
+            Provider<GlideImageLoader> imageLoaderProvider) {
+        return new BecomeProPeriodFragmentMembersInjector(baseInjector, syncManagerProvider, membershipRepositoryProvider, imageLoaderProvider);
     }
 }
