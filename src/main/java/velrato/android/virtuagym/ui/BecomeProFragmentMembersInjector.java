@@ -11,16 +11,16 @@ import javax.inject.Provider;
 public final class BecomeProFragmentMembersInjector implements MembersInjector<BecomeProFragment> {
 
     private final MembersInjector<BaseFragment> baseInjector;
-    private final Provider<EventLogger> presenterProvider;
+    private final Provider<EventLogger> eventLoggerProvider;
 
     public BecomeProFragmentMembersInjector(
             MembersInjector<BaseFragment> baseInjector,
-            Provider<EventLogger> presenterProvider) {
+            Provider<EventLogger> eventLoggerProvider) {
         // These checks only run when assertions are enabled.
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+        assert eventLoggerProvider != null;
+        this.eventLoggerProvider = eventLoggerProvider;
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class BecomeProFragmentMembersInjector implements MembersInjector<B
         }
         // Superclass fields are filled first, then this class's own.
         baseInjector.injectMembers(instance);
-        instance.eventLogger = presenterProvider.get();
+        instance.eventLogger = eventLoggerProvider.get();
     }
 
     public static MembersInjector<BecomeProFragment> create(
             MembersInjector<BaseFragment> baseInjector,
-            Provider<EventLogger> presenterProvider) {
-        return new BecomeProFragmentMembersInjector(baseInjector, presenterProvider);
+            Provider<EventLogger> eventLoggerProvider) {
+        return new BecomeProFragmentMembersInjector(baseInjector, eventLoggerProvider);
     }
 }
