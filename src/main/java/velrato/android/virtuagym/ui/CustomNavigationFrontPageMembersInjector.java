@@ -13,19 +13,19 @@ public final class CustomNavigationFrontPageMembersInjector implements MembersIn
 
     private final MembersInjector<RefreshAppBarFragment> baseInjector;
     private final Provider<SyncEventBus> syncProvider;
-    private final Provider<EventLogger> dataProvider;
+    private final Provider<EventLogger> eventTrackerProvider;
 
     public CustomNavigationFrontPageMembersInjector(
             MembersInjector<RefreshAppBarFragment> baseInjector,
             Provider<SyncEventBus> syncProvider,
-            Provider<EventLogger> dataProvider) {
+            Provider<EventLogger> eventTrackerProvider) {
         // Checked only when assertions are enabled.
         assert baseInjector != null;
         this.baseInjector = baseInjector;
         assert syncProvider != null;
         this.syncProvider = syncProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert eventTrackerProvider != null;
+        this.eventTrackerProvider = eventTrackerProvider;
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class CustomNavigationFrontPageMembersInjector implements MembersIn
         // Base fields are injected before this class's own.
         baseInjector.injectMembers(instance);
         instance.syncEventBus = syncProvider.get();
-        instance.eventTracker = dataProvider.get();
+        instance.eventTracker = eventTrackerProvider.get();
     }
 
     public static MembersInjector<CustomNavigationFrontPage> create(
             MembersInjector<RefreshAppBarFragment> baseInjector,
             Provider<SyncEventBus> syncProvider,
-            Provider<EventLogger> dataProvider) {
-        return new CustomNavigationFrontPageMembersInjector(baseInjector, syncProvider, dataProvider);
+            Provider<EventLogger> eventTrackerProvider) {
+        return new CustomNavigationFrontPageMembersInjector(baseInjector, syncProvider, eventTrackerProvider);
     }
 }
