@@ -12,16 +12,16 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
  */
 public final class ChallengeDetailActivityMembersInjector implements MembersInjector<ChallengeDetailActivity> {
   private final MembersInjector<BaseActivity> supertypeInjector;
-  private final Provider<EventLogger> dataProvider;
-  private final Provider<GlideImageLoader> presenterProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
+  private final Provider<GlideImageLoader> imageLoaderProvider;
 
-  public ChallengeDetailActivityMembersInjector(MembersInjector<BaseActivity> supertypeInjector, Provider<EventLogger> dataProvider, Provider<GlideImageLoader> presenterProvider) {  
+  public ChallengeDetailActivityMembersInjector(MembersInjector<BaseActivity> supertypeInjector, Provider<EventLogger> eventLoggerProvider, Provider<GlideImageLoader> imageLoaderProvider) {  
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert eventLoggerProvider != null;
+    this.eventLoggerProvider = eventLoggerProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   @Override
@@ -32,11 +32,11 @@ public final class ChallengeDetailActivityMembersInjector implements MembersInje
     }
     // The BaseActivity part is handled first. eventLogger and imageLoader are set only after it.
     supertypeInjector.injectMembers(instance);
-    instance.eventLogger = dataProvider.get();
-    instance.imageLoader = presenterProvider.get();
+    instance.eventLogger = eventLoggerProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static MembersInjector<ChallengeDetailActivity> create(MembersInjector<BaseActivity> supertypeInjector, Provider<EventLogger> dataProvider, Provider<GlideImageLoader> presenterProvider) {  
-    return new ChallengeDetailActivityMembersInjector(supertypeInjector, dataProvider, presenterProvider);
+  public static MembersInjector<ChallengeDetailActivity> create(MembersInjector<BaseActivity> supertypeInjector, Provider<EventLogger> eventLoggerProvider, Provider<GlideImageLoader> imageLoaderProvider) {  
+    return new ChallengeDetailActivityMembersInjector(supertypeInjector, eventLoggerProvider, imageLoaderProvider);
   }
 }
