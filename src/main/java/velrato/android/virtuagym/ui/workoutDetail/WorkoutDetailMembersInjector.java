@@ -15,24 +15,24 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 public final class WorkoutDetailMembersInjector implements MembersInjector<WorkoutDetail> {
   private final  MembersInjector<BaseFragment> baseInjector;
   private final  Provider<SyncEventBus> syncProvider;
-  private final  Provider<TooltipController> widgetProvider;
-  private final  Provider<EventLogger> componentProvider;
-  private final  Provider<GlideImageLoader> presenterProvider;
+  private final  Provider<TooltipController> tooltipHelperProvider;
+  private final  Provider<EventLogger> analyticsTrackerProvider;
+  private final  Provider<GlideImageLoader> imageLoaderProvider;
 
   /**
    * These checks only run with assertions enabled. Without them, a null provider is stored and
    * fails later inside injectMembers().
    */
-  public WorkoutDetailMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncProvider, Provider<TooltipController> widgetProvider, Provider<EventLogger> componentProvider, Provider<GlideImageLoader> presenterProvider) {      assert baseInjector != null;
+  public WorkoutDetailMembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncProvider, Provider<TooltipController> tooltipHelperProvider, Provider<EventLogger> analyticsTrackerProvider, Provider<GlideImageLoader> imageLoaderProvider) {      assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert syncProvider != null;
     this.syncProvider = syncProvider;
-    assert widgetProvider != null;
-    this.widgetProvider = widgetProvider;
-    assert componentProvider != null;
-    this.componentProvider = componentProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert tooltipHelperProvider != null;
+    this.tooltipHelperProvider = tooltipHelperProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   @Override
@@ -44,13 +44,13 @@ public final class WorkoutDetailMembersInjector implements MembersInjector<Worko
     // injection gets whatever that provider returns at that moment.
     baseInjector.injectMembers(instance);
     instance.syncManager = syncProvider.get();
-    instance.tooltipHelper = widgetProvider.get();
-    instance.analyticsTracker = componentProvider.get();
-    instance.imageLoader = presenterProvider.get();
+    instance.tooltipHelper = tooltipHelperProvider.get();
+    instance.analyticsTracker = analyticsTrackerProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static  MembersInjector<WorkoutDetail> create(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncProvider, Provider<TooltipController> widgetProvider, Provider<EventLogger> componentProvider, Provider<GlideImageLoader> presenterProvider) {
+  public static  MembersInjector<WorkoutDetail> create(MembersInjector<BaseFragment> baseInjector, Provider<SyncEventBus> syncProvider, Provider<TooltipController> tooltipHelperProvider, Provider<EventLogger> analyticsTrackerProvider, Provider<GlideImageLoader> imageLoaderProvider) {
 
-        return new WorkoutDetailMembersInjector(baseInjector, syncProvider, widgetProvider, componentProvider, presenterProvider);
+        return new WorkoutDetailMembersInjector(baseInjector, syncProvider, tooltipHelperProvider, analyticsTrackerProvider, imageLoaderProvider);
   }
 }
