@@ -15,20 +15,20 @@ import javax.inject.Provider;
 public final class WorkoutPlayerMembersInjector implements MembersInjector<WorkoutPlayer> {
   private final MembersInjector<Fragment> fragmentInjector;
   private final Provider<TooltipController> tooltipManagerProvider;
-  private final Provider<EventLogger> eventBusProvider;
+  private final Provider<EventLogger> analyticsTrackerProvider;
 
   public WorkoutPlayerMembersInjector(
       MembersInjector<Fragment> fragmentInjector,
       Provider<TooltipController> tooltipManagerProvider,
-      Provider<EventLogger> eventBusProvider) {
+      Provider<EventLogger> analyticsTrackerProvider) {
     // These asserts check only when assertions are enabled. A null provider otherwise surfaces at
     // injection time.
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
     assert tooltipManagerProvider != null;
     this.tooltipManagerProvider = tooltipManagerProvider;
-    assert eventBusProvider != null;
-    this.eventBusProvider = eventBusProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   @Override
@@ -41,14 +41,14 @@ public final class WorkoutPlayerMembersInjector implements MembersInjector<Worko
     // Each injection calls get() on the providers. Whether instances are shared depends on the
     // providers passed to create.
     instance.tooltipManager = tooltipManagerProvider.get();
-    instance.analyticsTracker = eventBusProvider.get();
+    instance.analyticsTracker = analyticsTrackerProvider.get();
   }
 
   public static MembersInjector<WorkoutPlayer> create(
       MembersInjector<Fragment> fragmentInjector,
       Provider<TooltipController> tooltipManagerProvider,
-      Provider<EventLogger> eventBusProvider) {
+      Provider<EventLogger> analyticsTrackerProvider) {
     return new WorkoutPlayerMembersInjector(
-        fragmentInjector, tooltipManagerProvider, eventBusProvider);
+        fragmentInjector, tooltipManagerProvider, analyticsTrackerProvider);
   }
 }
