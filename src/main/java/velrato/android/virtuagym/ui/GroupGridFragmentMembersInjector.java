@@ -11,15 +11,15 @@ import velrato.android.virtuagym.structure.presentation.widget.tooltip.TooltipCo
 public final class GroupGridFragmentMembersInjector implements MembersInjector<GroupGridFragment> {
     private final MembersInjector<RefreshAppBarFragment> refreshAppBarMembersInjector;
 
-    private final Provider<TooltipController> appBarPresenterProvider;
+    private final Provider<TooltipController> tooltipManagerProvider;
 
     public GroupGridFragmentMembersInjector(
       MembersInjector<RefreshAppBarFragment> refreshAppBarMembersInjector,
-      Provider<TooltipController> appBarPresenterProvider) {
+      Provider<TooltipController> tooltipManagerProvider) {
         assert refreshAppBarMembersInjector != null;
         this.refreshAppBarMembersInjector = refreshAppBarMembersInjector;
-        assert appBarPresenterProvider != null;
-        this.appBarPresenterProvider = appBarPresenterProvider;
+        assert tooltipManagerProvider != null;
+        this.tooltipManagerProvider = tooltipManagerProvider;
     }
 
     @Override
@@ -28,13 +28,12 @@ public final class GroupGridFragmentMembersInjector implements MembersInjector<G
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         refreshAppBarMembersInjector.injectMembers(instance);
-        // The TooltipController from appBarPresenterProvider is stored as tooltipManager.
-        instance.tooltipManager = appBarPresenterProvider.get();
+        instance.tooltipManager = tooltipManagerProvider.get();
     }
 
     public static MembersInjector<GroupGridFragment> create(
       MembersInjector<RefreshAppBarFragment> refreshAppBarMembersInjector,
-      Provider<TooltipController> appBarPresenterProvider) {
-        return new GroupGridFragmentMembersInjector(refreshAppBarMembersInjector, appBarPresenterProvider);
+      Provider<TooltipController> tooltipManagerProvider) {
+        return new GroupGridFragmentMembersInjector(refreshAppBarMembersInjector, tooltipManagerProvider);
     }
 }
