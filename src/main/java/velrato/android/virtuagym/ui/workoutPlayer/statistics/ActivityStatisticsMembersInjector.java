@@ -11,13 +11,13 @@ import javax.inject.Provider;
  */
 public final class ActivityStatisticsMembersInjector implements MembersInjector<ActivityStatistics> {
   private final MembersInjector<Fragment> fragmentInjector;
-  private final Provider<TooltipController> widgetProvider;
+  private final Provider<TooltipController> tooltipHelperProvider;
 
-  public ActivityStatisticsMembersInjector(MembersInjector<Fragment> fragmentInjector, Provider<TooltipController> widgetProvider) {
+  public ActivityStatisticsMembersInjector(MembersInjector<Fragment> fragmentInjector, Provider<TooltipController> tooltipHelperProvider) {
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
-    assert widgetProvider != null;
-    this.widgetProvider = widgetProvider;
+    assert tooltipHelperProvider != null;
+    this.tooltipHelperProvider = tooltipHelperProvider;
   }
 
   @Override
@@ -29,10 +29,10 @@ public final class ActivityStatisticsMembersInjector implements MembersInjector<
     // subclass.
     fragmentInjector.injectMembers(instance);
     // A value is taken from the provider on each injection.
-    instance.tooltipHelper = widgetProvider.get();
+    instance.tooltipHelper = tooltipHelperProvider.get();
   }
 
-  public static MembersInjector<ActivityStatistics> create(MembersInjector<Fragment> fragmentInjector, Provider<TooltipController> widgetProvider) {
-    return new ActivityStatisticsMembersInjector(fragmentInjector, widgetProvider);
+  public static MembersInjector<ActivityStatistics> create(MembersInjector<Fragment> fragmentInjector, Provider<TooltipController> tooltipHelperProvider) {
+    return new ActivityStatisticsMembersInjector(fragmentInjector, tooltipHelperProvider);
   }
 }
