@@ -13,30 +13,30 @@ import velrato.android.common.structure.domain.ProfilePreferences;
 public final class ProfileInfoViewHolderMembersInjector implements MembersInjector<ProfileInfoViewHolder> {
     private final MembersInjector<RecyclerView.ViewHolder>
         parentInjector;
-    private final Provider<ProfilePreferences> domainProvider;
+    private final Provider<ProfilePreferences> userProfileProvider;
 
     public ProfileInfoViewHolderMembersInjector(
         MembersInjector<RecyclerView.ViewHolder> parentInjector,
-        Provider<ProfilePreferences> domainProvider) {
+        Provider<ProfilePreferences> userProfileProvider) {
         // These asserts only check when assertions are enabled.
         assert parentInjector != null;
         this.parentInjector = parentInjector;
-        assert domainProvider != null;
-        this.domainProvider = domainProvider;
+        assert userProfileProvider != null;
+        this.userProfileProvider = userProfileProvider;
     }
 
     @Override public void injectMembers(ProfileInfoViewHolder instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Parent members are injected first, then userProfile is set from domainProvider.
+        // Parent members are injected first, then userProfile is set from userProfileProvider.
         parentInjector.injectMembers(instance);
-        instance.userProfile = domainProvider.get();
+        instance.userProfile = userProfileProvider.get();
     }
 
     public static MembersInjector<ProfileInfoViewHolder> create(
             MembersInjector<RecyclerView.ViewHolder> parentInjector,
-            Provider<ProfilePreferences> domainProvider) {
-        return new ProfileInfoViewHolderMembersInjector(parentInjector, domainProvider);
+            Provider<ProfilePreferences> userProfileProvider) {
+        return new ProfileInfoViewHolderMembersInjector(parentInjector, userProfileProvider);
     }
 }
