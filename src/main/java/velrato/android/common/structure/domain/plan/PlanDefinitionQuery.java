@@ -30,7 +30,7 @@ import static velrato.android.common.BaseApplication.prefs;
 public class PlanDefinitionQuery extends DatabaseListQuery {
 
     PlanDefinitionMapper mapper;
-    ActivityInstanceQuery cache;
+    ActivityInstanceQuery activityInstanceQuery;
     ActivityMapper activityMapper;
 
     public Observable<List<PlanDefinition>> getDeletedPlans() {
@@ -86,7 +86,7 @@ public class PlanDefinitionQuery extends DatabaseListQuery {
     }
 
     private Observable<List<PlanDefinition>> queryPlansWithDeleter(QueryBuilder.Query query) {
-        return queryPlans(query).flatMap(new PlanDefinitionSorter(cache));
+        return queryPlans(query).flatMap(new PlanDefinitionSorter(activityInstanceQuery));
     }
 
     /**

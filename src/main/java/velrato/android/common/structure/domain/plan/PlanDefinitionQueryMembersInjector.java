@@ -8,22 +8,22 @@ import velrato.android.common.structure.domain.model.activity.ActivityMapper;
 import velrato.android.common.structure.domain.model.plandefinition.PlanDefinitionMapper;
 
 /**
- * Fills a PlanDefinitionQuery's fields: the DatabaseListQuery part first, then the mapper, cache
- * and activity mapper.
+ * Fills a PlanDefinitionQuery's fields: the DatabaseListQuery part first, then the mapper, activity
+ * instance query and activity mapper.
  */
 public final class PlanDefinitionQueryMembersInjector implements MembersInjector<PlanDefinitionQuery> {
     private final MembersInjector<DatabaseListQuery> databaseInjector;
 
     private final Provider<PlanDefinitionMapper> mapperProvider;
 
-    private final Provider<ActivityInstanceQuery> cacheProvider;
+    private final Provider<ActivityInstanceQuery> activityInstanceQueryProvider;
 
     private final Provider<ActivityMapper> activityMapperProvider;
 
     public PlanDefinitionQueryMembersInjector(
             MembersInjector<DatabaseListQuery> databaseInjector,
             Provider<PlanDefinitionMapper> mapperProvider,
-            Provider<ActivityInstanceQuery> cacheProvider,
+            Provider<ActivityInstanceQuery> activityInstanceQueryProvider,
             Provider<ActivityMapper> activityMapperProvider) {
         // The asserts only run when assertions are enabled. Otherwise a null argument shows up
         // later, at injection time.
@@ -33,8 +33,8 @@ public final class PlanDefinitionQueryMembersInjector implements MembersInjector
         assert mapperProvider != null;
         this.mapperProvider = mapperProvider;
 
-        assert cacheProvider != null;
-        this.cacheProvider = cacheProvider;
+        assert activityInstanceQueryProvider != null;
+        this.activityInstanceQueryProvider = activityInstanceQueryProvider;
 
         assert activityMapperProvider != null;
         this.activityMapperProvider = activityMapperProvider;
@@ -52,7 +52,7 @@ public final class PlanDefinitionQueryMembersInjector implements MembersInjector
         // depends on the provider.
         instance.mapper = mapperProvider.get();
 
-        instance.cache = cacheProvider.get();
+        instance.activityInstanceQuery = activityInstanceQueryProvider.get();
 
         instance.activityMapper = activityMapperProvider.get();
     }
@@ -60,9 +60,9 @@ public final class PlanDefinitionQueryMembersInjector implements MembersInjector
     public static MembersInjector<PlanDefinitionQuery> create(
             MembersInjector<DatabaseListQuery> databaseInjector,
             Provider<PlanDefinitionMapper> mapperProvider,
-            Provider<ActivityInstanceQuery> cacheProvider,
+            Provider<ActivityInstanceQuery> activityInstanceQueryProvider,
             Provider<ActivityMapper> activityMapperProvider) {
         return new PlanDefinitionQueryMembersInjector(
-                databaseInjector, mapperProvider, cacheProvider, activityMapperProvider);
+                databaseInjector, mapperProvider, activityInstanceQueryProvider, activityMapperProvider);
     }
 }
