@@ -24,7 +24,7 @@ import javax.inject.Inject;
 public class FoodInstanceMapper extends BaseTable implements BaseTable.CursorMapper, BaseTable.JsonMapper<FoodInstanceJsonModel, FoodInstance> {
 
     @Inject
-    FoodPortionMapper foodRepository;
+    FoodPortionMapper portionMapper;
 
     public Object readCursor(Cursor cursor) {
         return fromCursor(cursor);

@@ -7,17 +7,17 @@ import velrato.android.common.structure.domain.model.foodportion.FoodPortionMapp
 
 /**
  * Sets the injected fields of a FoodInstanceMapper: first through parentInjector, then
- * foodRepository.
+ * portionMapper.
  */
 public final class FoodInstanceMapperMembersInjector implements MembersInjector<FoodInstanceMapper> {
   private final MembersInjector<BaseTable> parentInjector;
-  private final Provider<FoodPortionMapper> foodRepositoryProvider;
+  private final Provider<FoodPortionMapper> portionMapperProvider;
 
-  public FoodInstanceMapperMembersInjector(MembersInjector<BaseTable> parentInjector, Provider<FoodPortionMapper> foodRepositoryProvider) {  
+  public FoodInstanceMapperMembersInjector(MembersInjector<BaseTable> parentInjector, Provider<FoodPortionMapper> portionMapperProvider) {  
     assert parentInjector != null;
     this.parentInjector = parentInjector;
-    assert foodRepositoryProvider != null;
-    this.foodRepositoryProvider = foodRepositoryProvider;
+    assert portionMapperProvider != null;
+    this.portionMapperProvider = portionMapperProvider;
   }
 
   @Override
@@ -27,11 +27,11 @@ public final class FoodInstanceMapperMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     parentInjector.injectMembers(instance);
-    // foodRepositoryProvider.get() is called once for each mapper injected.
-    instance.foodRepository = foodRepositoryProvider.get();
+    // portionMapperProvider.get() is called once for each mapper injected.
+    instance.portionMapper = portionMapperProvider.get();
   }
 
-  public static MembersInjector<FoodInstanceMapper> create(MembersInjector<BaseTable> parentInjector, Provider<FoodPortionMapper> foodRepositoryProvider) {  
-    return new FoodInstanceMapperMembersInjector(parentInjector, foodRepositoryProvider);
+  public static MembersInjector<FoodInstanceMapper> create(MembersInjector<BaseTable> parentInjector, Provider<FoodPortionMapper> portionMapperProvider) {  
+    return new FoodInstanceMapperMembersInjector(parentInjector, portionMapperProvider);
   }
 }
