@@ -25,7 +25,7 @@ public class ActivityDownloadSync implements Observable.OnSubscribe<Long> {
 
     ActivityLoader activityApi;
     ActivityInstanceStore activityStore;
-    ActivityInstanceQuery activityDeleter;
+    ActivityInstanceQuery activityQuery;
 
     @Override
     public void call(Subscriber<? super Long> subscriber) {
@@ -74,7 +74,7 @@ public class ActivityDownloadSync implements Observable.OnSubscribe<Long> {
                 final ActivityInstance remote = remoteActiveActivities.get(i);
                 // Each active activity is looked up locally by getInstanceId(), and that lookup
                 // result reaches ActivityUpdateMapper as local.
-                Observable<Integer> saveCompleted = activityDeleter
+                Observable<Integer> saveCompleted = activityQuery
                         .loadById(remote.getInstanceId())
                         .flatMap(new ActivityUpdateMapper(remote));
                 result.add(saveCompleted);

@@ -15,17 +15,17 @@ public final class ActivityDownloadSyncMembersInjector implements MembersInjecto
   private final Provider<ActivityLoader> activityApiProvider;
   private final Provider<ActivityInstanceStore> activityStoreProvider;
   /**
-   * activityDeleterProvider supplies an ActivityInstanceQuery, which ActivityDownloadSync uses
+   * activityQueryProvider supplies an ActivityInstanceQuery, which ActivityDownloadSync uses
    * only for loadById lookups.
    */
-  private final Provider<ActivityInstanceQuery> activityDeleterProvider;
+  private final Provider<ActivityInstanceQuery> activityQueryProvider;
 
   /**
    * Null providers are caught only when Java assertions are enabled.
    */
   public ActivityDownloadSyncMembersInjector(Provider<ActivityLoader> activityApiProvider,
                Provider<ActivityInstanceStore> activityStoreProvider,
-               Provider<ActivityInstanceQuery> activityDeleterProvider) {
+               Provider<ActivityInstanceQuery> activityQueryProvider) {
     //noinspection ConstantConditions
     assert activityApiProvider != null;
     this.activityApiProvider = activityApiProvider;
@@ -33,8 +33,8 @@ public final class ActivityDownloadSyncMembersInjector implements MembersInjecto
     assert activityStoreProvider != null;
     this.activityStoreProvider = activityStoreProvider;
     //noinspection ConstantConditions
-    assert activityDeleterProvider != null;
-    this.activityDeleterProvider = activityDeleterProvider;
+    assert activityQueryProvider != null;
+    this.activityQueryProvider = activityQueryProvider;
   }
 
   @Override
@@ -45,13 +45,13 @@ public final class ActivityDownloadSyncMembersInjector implements MembersInjecto
     }
     instance.activityApi = activityApiProvider.get();
     instance.activityStore = activityStoreProvider.get();
-    instance.activityDeleter = activityDeleterProvider.get();
+    instance.activityQuery = activityQueryProvider.get();
   }
 
   public static MembersInjector<ActivityDownloadSync> create(Provider<ActivityLoader> activityApiProvider,
                                                    Provider<ActivityInstanceStore> activityStoreProvider,
-                                                   Provider<ActivityInstanceQuery> activityDeleterProvider) {
-    return new ActivityDownloadSyncMembersInjector(activityApiProvider, activityStoreProvider, activityDeleterProvider);
+                                                   Provider<ActivityInstanceQuery> activityQueryProvider) {
+    return new ActivityDownloadSyncMembersInjector(activityApiProvider, activityStoreProvider, activityQueryProvider);
   }
 
 }
