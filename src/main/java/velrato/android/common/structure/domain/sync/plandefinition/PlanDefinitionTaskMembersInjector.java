@@ -12,22 +12,22 @@ import velrato.android.common.structure.domain.plan.PlanDefinitionQuery;
  * that moment.
  */
 public final class PlanDefinitionTaskMembersInjector implements MembersInjector<DeletedPlanDefinitionsOnSubscribe> {
-  private final Provider<PlanDefinitionQuery> userRepositoryProvider;
+  private final Provider<PlanDefinitionQuery> deletedPlanDefinitionsRepositoryProvider;
 
   private final Provider<PlanDefinitionApi> planDefinitionApiProvider;
 
-  private final Provider<PlanDefinitionDbWriter> planDefinitionStorageProvider;
+  private final Provider<PlanDefinitionDbWriter> planDefinitionRepositoryProvider;
 
-  public PlanDefinitionTaskMembersInjector(Provider<PlanDefinitionQuery> userRepositoryProvider, Provider<PlanDefinitionApi> planDefinitionApiProvider, Provider<PlanDefinitionDbWriter> planDefinitionStorageProvider)  {
+  public PlanDefinitionTaskMembersInjector(Provider<PlanDefinitionQuery> deletedPlanDefinitionsRepositoryProvider, Provider<PlanDefinitionApi> planDefinitionApiProvider, Provider<PlanDefinitionDbWriter> planDefinitionRepositoryProvider)  {
     super();
     // These checks only run when JVM assertions are enabled. Otherwise a null provider is accepted
     // here and fails later, inside injectMembers.
-    assert userRepositoryProvider != null;
-    this.userRepositoryProvider = userRepositoryProvider;
+    assert deletedPlanDefinitionsRepositoryProvider != null;
+    this.deletedPlanDefinitionsRepositoryProvider = deletedPlanDefinitionsRepositoryProvider;
     assert planDefinitionApiProvider != null;
     this.planDefinitionApiProvider = planDefinitionApiProvider;
-    assert planDefinitionStorageProvider != null;
-    this.planDefinitionStorageProvider = planDefinitionStorageProvider;
+    assert planDefinitionRepositoryProvider != null;
+    this.planDefinitionRepositoryProvider = planDefinitionRepositoryProvider;
   }
 
   @Override
@@ -36,14 +36,12 @@ public final class PlanDefinitionTaskMembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The field names differ from the provider names. Only the types tie them together: the
-    // PlanDefinitionQuery provider fills deletedPlanDefinitionsRepository.
-    instance.deletedPlanDefinitionsRepository = userRepositoryProvider.get();
+    instance.deletedPlanDefinitionsRepository = deletedPlanDefinitionsRepositoryProvider.get();
     instance.planDefinitionApi = planDefinitionApiProvider.get();
-    instance.planDefinitionRepository = planDefinitionStorageProvider.get();
+    instance.planDefinitionRepository = planDefinitionRepositoryProvider.get();
   }
 
-  public static MembersInjector<DeletedPlanDefinitionsOnSubscribe> create(Provider<PlanDefinitionQuery> userRepositoryProvider, Provider<PlanDefinitionApi> planDefinitionApiProvider, Provider<PlanDefinitionDbWriter> planDefinitionStorageProvider)  {
-    return new PlanDefinitionTaskMembersInjector(userRepositoryProvider, planDefinitionApiProvider, planDefinitionStorageProvider);
+  public static MembersInjector<DeletedPlanDefinitionsOnSubscribe> create(Provider<PlanDefinitionQuery> deletedPlanDefinitionsRepositoryProvider, Provider<PlanDefinitionApi> planDefinitionApiProvider, Provider<PlanDefinitionDbWriter> planDefinitionRepositoryProvider)  {
+    return new PlanDefinitionTaskMembersInjector(deletedPlanDefinitionsRepositoryProvider, planDefinitionApiProvider, planDefinitionRepositoryProvider);
   }
 }
