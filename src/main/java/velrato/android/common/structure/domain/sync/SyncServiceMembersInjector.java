@@ -7,21 +7,21 @@ import javax.inject.Provider;
 public final class SyncServiceMembersInjector implements MembersInjector<SyncService> {
 
     private final MembersInjector<IntentService> supertypeInjector;
-    private final Provider<SyncApi> syncTaskProvider;
-    private final Provider<SyncEventBus> syncHelperProvider;
+    private final Provider<SyncApi> syncSourceProvider;
+    private final Provider<SyncEventBus> syncBusProvider;
 
     public SyncServiceMembersInjector(MembersInjector<IntentService> supertypeInjector,
-                                      Provider<SyncApi> syncTaskProvider,
-                                      Provider<SyncEventBus> syncHelperProvider) {
+                                      Provider<SyncApi> syncSourceProvider,
+                                      Provider<SyncEventBus> syncBusProvider) {
         //noinspection ConstantConditions
         assert supertypeInjector != null;
         this.supertypeInjector = supertypeInjector;
         //noinspection ConstantConditions
-        assert syncTaskProvider != null;
-        this.syncTaskProvider = syncTaskProvider;
+        assert syncSourceProvider != null;
+        this.syncSourceProvider = syncSourceProvider;
         //noinspection ConstantConditions
-        assert syncHelperProvider != null;
-        this.syncHelperProvider = syncHelperProvider;
+        assert syncBusProvider != null;
+        this.syncBusProvider = syncBusProvider;
     }
 
     @Override
@@ -33,16 +33,14 @@ public final class SyncServiceMembersInjector implements MembersInjector<SyncSer
         // The supertype injector runs first, so IntentService members are in place before the
         // SyncService fields below.
         supertypeInjector.injectMembers(instance);
-        // Field names differ from the provider names: syncSource gets the SyncApi value and
-        // syncBus gets the SyncEventBus value.
-        instance.syncSource = syncTaskProvider.get();
-        instance.syncBus = syncHelperProvider.get();
+        instance.syncSource = syncSourceProvider.get();
+        instance.syncBus = syncBusProvider.get();
     }
 
     public static MembersInjector<SyncService> create(MembersInjector<IntentService> supertypeInjector,
-                                            Provider<SyncApi> syncTaskProvider,
-                                            Provider<SyncEventBus> syncHelperProvider) {
-        return new SyncServiceMembersInjector(supertypeInjector, syncTaskProvider, syncHelperProvider);
+                                            Provider<SyncApi> syncSourceProvider,
+                                            Provider<SyncEventBus> syncBusProvider) {
+        return new SyncServiceMembersInjector(supertypeInjector, syncSourceProvider, syncBusProvider);
     }
 
 }
