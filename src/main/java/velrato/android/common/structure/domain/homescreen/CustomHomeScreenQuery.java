@@ -17,7 +17,7 @@ import rx.functions.Func1;
 public class CustomHomeScreenQuery {
 
     @Inject
-    CustomHomeScreenSettingsMapper clubMapper;
+    CustomHomeScreenSettingsMapper settingsMapper;
 
     /**
      * club_id is unique in the table, so at most one row matches and only the first is used.
@@ -44,10 +44,10 @@ public class CustomHomeScreenQuery {
     }
 
     private Observable<List<ClubSettings>> queryClubs(QueryBuilder.Query query){
-        // Each call runs a new cursor query and maps every row through clubMapper, which must be
+        // Each call runs a new cursor query and maps every row through settingsMapper, which must be
         // injected before this runs.
         return new CursorQuery(query)
                 .observe()
-                .map(new CursorListMapper<ClubSettings>(clubMapper));
+                .map(new CursorListMapper<ClubSettings>(settingsMapper));
     }
 }

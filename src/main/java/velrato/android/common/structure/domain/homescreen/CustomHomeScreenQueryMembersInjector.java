@@ -6,14 +6,14 @@ import dagger.MembersInjector;
 import velrato.android.common.structure.domain.model.club.customhomescreen.CustomHomeScreenSettingsMapper;
 
 public final class CustomHomeScreenQueryMembersInjector implements MembersInjector<CustomHomeScreenQuery> {
-    private final Provider<CustomHomeScreenSettingsMapper> clubMapperProvider;
+    private final Provider<CustomHomeScreenSettingsMapper> settingsMapperProvider;
 
     public CustomHomeScreenQueryMembersInjector(
-            Provider<CustomHomeScreenSettingsMapper> clubMapperProvider) {
+            Provider<CustomHomeScreenSettingsMapper> settingsMapperProvider) {
         // Only checked when assertions are enabled; a null provider would otherwise fail in
         // injectMembers.
-        assert clubMapperProvider != null;
-        this.clubMapperProvider = clubMapperProvider;
+        assert settingsMapperProvider != null;
+        this.settingsMapperProvider = settingsMapperProvider;
     }
 
     @Override
@@ -23,11 +23,11 @@ public final class CustomHomeScreenQueryMembersInjector implements MembersInject
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The mapper comes from the provider on every injection.
-        instance.clubMapper = clubMapperProvider.get();
+        instance.settingsMapper = settingsMapperProvider.get();
     }
 
     public static MembersInjector<CustomHomeScreenQuery> create(
-            Provider<CustomHomeScreenSettingsMapper> clubMapperProvider) {
-        return new CustomHomeScreenQueryMembersInjector(clubMapperProvider);
+            Provider<CustomHomeScreenSettingsMapper> settingsMapperProvider) {
+        return new CustomHomeScreenQueryMembersInjector(settingsMapperProvider);
     }
 }
