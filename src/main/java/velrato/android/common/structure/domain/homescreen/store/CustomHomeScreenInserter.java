@@ -13,12 +13,12 @@ import javax.inject.Inject;
 public class CustomHomeScreenInserter extends SummingTask<ClubSettings> {
 
     @Inject
-    CustomHomeScreenSettingsMapper clubValuesMapper;
+    CustomHomeScreenSettingsMapper settingsMapper;
 
     public CustomHomeScreenInserter(List<ClubSettings> clubSettings) {
         super(clubSettings);
 
-        // Injects itself through a newly built component, so clubValuesMapper is set before any
+        // Injects itself through a newly built component, so settingsMapper is set before any
         // save runs.
         ApiProvider.builder()
                 .appComponent(AppComponentProvider.get())
@@ -34,6 +34,6 @@ public class CustomHomeScreenInserter extends SummingTask<ClubSettings> {
 
     private long replaceRow(ClubSettings settings) {
         // A row with the same club_id is replaced.
-        return getDatabase().replace("custom_home_screen_settings", null, clubValuesMapper.toContentValues(settings));
+        return getDatabase().replace("custom_home_screen_settings", null, settingsMapper.toContentValues(settings));
     }
 }

@@ -9,17 +9,17 @@ import velrato.android.common.structure.domain.model.club.customhomescreen.Custo
 
 public final class CustomHomeScreenInserterMembersInjector implements MembersInjector<CustomHomeScreenInserter> {
     private final MembersInjector<SummingTask<ClubSettings>> databaseProvider;
-    private final Provider<CustomHomeScreenSettingsMapper> clubValuesMapperProvider;
+    private final Provider<CustomHomeScreenSettingsMapper> settingsMapperProvider;
 
     public CustomHomeScreenInserterMembersInjector(
             MembersInjector<SummingTask<ClubSettings>> databaseProvider,
-            Provider<CustomHomeScreenSettingsMapper> clubValuesMapperProvider) {
+            Provider<CustomHomeScreenSettingsMapper> settingsMapperProvider) {
         // Only checked when assertions are enabled, so without them a null provider fails only
         // once injection starts.
         assert databaseProvider != null;
         this.databaseProvider = databaseProvider;
-        assert clubValuesMapperProvider != null;
-        this.clubValuesMapperProvider = clubValuesMapperProvider;
+        assert settingsMapperProvider != null;
+        this.settingsMapperProvider = settingsMapperProvider;
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class CustomHomeScreenInserterMembersInjector implements MembersInj
         databaseProvider.injectMembers(instance);
         // The mapper comes from the provider on every injection. It overwrites whatever the
         // constructor's own injection set.
-        instance.clubValuesMapper = clubValuesMapperProvider.get();
+        instance.settingsMapper = settingsMapperProvider.get();
     }
 
     public static MembersInjector<CustomHomeScreenInserter> create(
             MembersInjector<SummingTask<ClubSettings>> databaseProvider,
-            Provider<CustomHomeScreenSettingsMapper> clubValuesMapperProvider) {
-        return new CustomHomeScreenInserterMembersInjector(databaseProvider, clubValuesMapperProvider);
+            Provider<CustomHomeScreenSettingsMapper> settingsMapperProvider) {
+        return new CustomHomeScreenInserterMembersInjector(databaseProvider, settingsMapperProvider);
     }
 }
