@@ -14,7 +14,7 @@ import rx.Observable;
 
 public class BannerListApi extends ApiExecutor {
 
-    BannerApiResponseType bannerResponseProvider;
+    BannerApiResponseType bannerResponseType;
 
     BannerMapper bannerMapper;
 
@@ -24,7 +24,7 @@ public class BannerListApi extends ApiExecutor {
      */
     public Observable<List<BannerModel>> loadBanners() {
         return execute(new BannerRequest())
-                .map(new ResponseListMapper(bannerResponseProvider))
+                .map(new ResponseListMapper(bannerResponseType))
                 .map(new JsonModelListMapper(bannerMapper));
     }
 }

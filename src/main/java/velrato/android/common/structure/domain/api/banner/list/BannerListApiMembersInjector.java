@@ -13,19 +13,19 @@ import velrato.android.common.structure.domain.model.banner.BannerMapper;
 public final class BannerListApiMembersInjector implements MembersInjector<BannerListApi> {
   private final MembersInjector<ApiExecutor> apiProvider;
 
-  private final Provider<BannerApiResponseType> responseProvider;
+  private final Provider<BannerApiResponseType> bannerResponseTypeProvider;
 
   private final Provider<BannerMapper> bannerMapperProvider;
 
   public BannerListApiMembersInjector(
       MembersInjector<ApiExecutor> apiProvider,
-      Provider<BannerApiResponseType> responseProvider,
+      Provider<BannerApiResponseType> bannerResponseTypeProvider,
       Provider<BannerMapper> bannerMapperProvider) {
     // These null checks run only with assertions enabled.
     assert apiProvider != null;
     this.apiProvider = apiProvider;
-    assert responseProvider != null;
-    this.responseProvider = responseProvider;
+    assert bannerResponseTypeProvider != null;
+    this.bannerResponseTypeProvider = bannerResponseTypeProvider;
     assert bannerMapperProvider != null;
     this.bannerMapperProvider = bannerMapperProvider;
   }
@@ -39,14 +39,14 @@ public final class BannerListApiMembersInjector implements MembersInjector<Banne
     // The instance goes to apiProvider first. The two providers are then each called once to set
     // the banner fields.
     apiProvider.injectMembers(instance);
-    instance.bannerResponseProvider = responseProvider.get();
+    instance.bannerResponseType = bannerResponseTypeProvider.get();
     instance.bannerMapper = bannerMapperProvider.get();
   }
 
   public static MembersInjector<BannerListApi> create(
       MembersInjector<ApiExecutor> apiProvider,
-      Provider<BannerApiResponseType> responseProvider,
+      Provider<BannerApiResponseType> bannerResponseTypeProvider,
       Provider<BannerMapper> bannerMapperProvider) {
-    return new BannerListApiMembersInjector(apiProvider, responseProvider, bannerMapperProvider);
+    return new BannerListApiMembersInjector(apiProvider, bannerResponseTypeProvider, bannerMapperProvider);
   }
 }
