@@ -16,7 +16,7 @@ import rx.functions.Func1;
 
 public class ClubAppSettingsDownloader implements Observable.OnSubscribe<Long> {
 
-    ClubQuery clubSettingsRepository;
+    ClubQuery clubQuery;
 
     /**
      * Starts from the local club query rather than the API. In ClubSyncTask this runs only after
@@ -26,7 +26,7 @@ public class ClubAppSettingsDownloader implements Observable.OnSubscribe<Long> {
     public void call(Subscriber<? super Long> subscriber) {
         SyncStampSubscriber resultSubscriber = new SyncStampSubscriber(subscriber, "club app settings downloaded : sync task finished", SyncTimestamps.SyncType.CLUB_APP_SETTINGS);
         ApiResultSubscriber apiErrorSubscriber = new ApiResultSubscriber(subscriber);
-        clubSettingsRepository
+        clubQuery
                 .getClubsWithCustomHomeScreen()
                 .flatMap(new ClubSettingsSyncFunction())
                 .subscribe(resultSubscriber, (Action1) apiErrorSubscriber);

@@ -10,16 +10,16 @@ import velrato.android.common.structure.domain.club.query.ClubQuery;
  * held rather than its value, so every injection requests new values.
  */
 public final class ClubAppSettingsDownloaderMembersInjector implements MembersInjector<ClubAppSettingsDownloader> {
-  private final Provider<ClubQuery> clubSettingsRepositoryProvider;
+  private final Provider<ClubQuery> clubQueryProvider;
   private final Provider<ClubSettingsApi> clubSettingsApiProvider;
   private final Provider<ClubSettingsSyncTask> clubSettingsSyncerProvider;
 
   public ClubAppSettingsDownloaderMembersInjector(
-      Provider<ClubQuery> clubSettingsRepositoryProvider,
+      Provider<ClubQuery> clubQueryProvider,
       Provider<ClubSettingsApi> clubSettingsApiProvider,
       Provider<ClubSettingsSyncTask> clubSettingsSyncerProvider) {
-    assert clubSettingsRepositoryProvider != null;
-    this.clubSettingsRepositoryProvider = clubSettingsRepositoryProvider;
+    assert clubQueryProvider != null;
+    this.clubQueryProvider = clubQueryProvider;
     assert clubSettingsApiProvider != null;
     this.clubSettingsApiProvider = clubSettingsApiProvider;
     assert clubSettingsSyncerProvider != null;
@@ -35,15 +35,15 @@ public final class ClubAppSettingsDownloaderMembersInjector implements MembersIn
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.clubSettingsRepository = clubSettingsRepositoryProvider.get();
+    instance.clubQuery = clubQueryProvider.get();
     instance.clubSettingsApi = clubSettingsApiProvider.get();
     instance.clubSettingsSyncer = clubSettingsSyncerProvider.get();
   }
 
   public static MembersInjector<ClubAppSettingsDownloader> create(
-      Provider<ClubQuery> clubSettingsRepositoryProvider,
+      Provider<ClubQuery> clubQueryProvider,
       Provider<ClubSettingsApi> clubSettingsApiProvider,
       Provider<ClubSettingsSyncTask> clubSettingsSyncerProvider) {
-    return new ClubAppSettingsDownloaderMembersInjector(clubSettingsRepositoryProvider, clubSettingsApiProvider, clubSettingsSyncerProvider);
+    return new ClubAppSettingsDownloaderMembersInjector(clubQueryProvider, clubSettingsApiProvider, clubSettingsSyncerProvider);
   }
 }
