@@ -26,7 +26,7 @@ class ClubSettingsSyncTask implements rx.functions.Func1<List<ClubAppSettings>, 
     ClubSettingsApi clubSettingsApi;
 
     @Inject
-    CustomHomeScreenWriter clubRepository;
+    CustomHomeScreenWriter homeScreenSettingsRepository;
 
     @Inject
     NavigationItemInteractor navigationItemRepository;
@@ -75,7 +75,7 @@ class ClubSettingsSyncTask implements rx.functions.Func1<List<ClubAppSettings>, 
         if (clubSettings.getClubId() == BaseApplication.prefs.getPrimaryClubId()) {
             saveClubSettings(clubSettings);
         }
-        return clubRepository.saveClub(clubSettings);
+        return homeScreenSettingsRepository.saveClub(clubSettings);
     }
 
     /**

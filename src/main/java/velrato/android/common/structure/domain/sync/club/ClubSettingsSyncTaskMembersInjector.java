@@ -12,16 +12,16 @@ import velrato.android.common.structure.domain.navigationitem.NavigationItemInte
  */
 public final class ClubSettingsSyncTaskMembersInjector implements MembersInjector<ClubSettingsSyncTask> {
     private final Provider<ClubSettingsApi> clubSettingsApiProvider;
-    private final Provider<CustomHomeScreenWriter> clubRepositoryProvider;
+    private final Provider<CustomHomeScreenWriter> homeScreenSettingsRepositoryProvider;
     private final Provider<NavigationItemInteractor> navigationItemRepositoryProvider;
 
-    public ClubSettingsSyncTaskMembersInjector(Provider<ClubSettingsApi> clubSettingsApiProvider, Provider<CustomHomeScreenWriter> clubRepositoryProvider, Provider<NavigationItemInteractor> navigationItemRepositoryProvider) {
+    public ClubSettingsSyncTaskMembersInjector(Provider<ClubSettingsApi> clubSettingsApiProvider, Provider<CustomHomeScreenWriter> homeScreenSettingsRepositoryProvider, Provider<NavigationItemInteractor> navigationItemRepositoryProvider) {
         // Asserts only run with assertions enabled; without them a null provider fails later, when
         // injectMembers calls get() on it.
         assert clubSettingsApiProvider != null;
         this.clubSettingsApiProvider = clubSettingsApiProvider;
-        assert clubRepositoryProvider != null;
-        this.clubRepositoryProvider = clubRepositoryProvider;
+        assert homeScreenSettingsRepositoryProvider != null;
+        this.homeScreenSettingsRepositoryProvider = homeScreenSettingsRepositoryProvider;
         assert navigationItemRepositoryProvider != null;
         this.navigationItemRepositoryProvider = navigationItemRepositoryProvider;
     }
@@ -34,12 +34,12 @@ public final class ClubSettingsSyncTaskMembersInjector implements MembersInjecto
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             clubSettingsSyncTask.clubSettingsApi = this.clubSettingsApiProvider.get();
-            clubSettingsSyncTask.clubRepository = this.clubRepositoryProvider.get();
+            clubSettingsSyncTask.homeScreenSettingsRepository = this.homeScreenSettingsRepositoryProvider.get();
             clubSettingsSyncTask.navigationItemRepository = this.navigationItemRepositoryProvider.get();
         }
     }
 
-    public static MembersInjector<ClubSettingsSyncTask> create(Provider<ClubSettingsApi> clubSettingsApiProvider, Provider<CustomHomeScreenWriter> clubRepositoryProvider, Provider<NavigationItemInteractor> navigationItemRepositoryProvider) {
-        return new ClubSettingsSyncTaskMembersInjector(clubSettingsApiProvider, clubRepositoryProvider, navigationItemRepositoryProvider);
+    public static MembersInjector<ClubSettingsSyncTask> create(Provider<ClubSettingsApi> clubSettingsApiProvider, Provider<CustomHomeScreenWriter> homeScreenSettingsRepositoryProvider, Provider<NavigationItemInteractor> navigationItemRepositoryProvider) {
+        return new ClubSettingsSyncTaskMembersInjector(clubSettingsApiProvider, homeScreenSettingsRepositoryProvider, navigationItemRepositoryProvider);
     }
 }
