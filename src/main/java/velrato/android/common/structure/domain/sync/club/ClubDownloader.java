@@ -27,7 +27,7 @@ public class ClubDownloader implements Observable.OnSubscribe<Long> {
 
     ClubWriter clubRepository;
 
-    ClubFeatureRepository clubSyncer;
+    ClubFeatureRepository clubFeatureRepository;
 
     /**
      * ClubSyncTask also wraps its own result with the CLUB sync type. Fetch and save errors here
@@ -52,7 +52,7 @@ public class ClubDownloader implements Observable.OnSubscribe<Long> {
         public Observable<Void> call(List<Club> clubs) {
             List allMergedObservable = Arrays.asList(
                     clubRepository.saveClubs(clubs),
-                    clubSyncer.saveClubFeatures(clubs)
+                    clubFeatureRepository.saveClubFeatures(clubs)
             );
 
             // combine them in one observable

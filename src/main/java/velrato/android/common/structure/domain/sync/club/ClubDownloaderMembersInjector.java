@@ -34,7 +34,7 @@ public final class ClubDownloaderMembersInjector implements MembersInjector<Club
             // on the providers' scoping.
             clubDownloader.clubApi = this.clubApiProvider.get();
             clubDownloader.clubRepository = this.clubRepositoryProvider.get();
-            clubDownloader.clubSyncer = this.clubFeatureRepositoryProvider.get();
+            clubDownloader.clubFeatureRepository = this.clubFeatureRepositoryProvider.get();
         }
     }
 
