@@ -18,7 +18,7 @@ class ClubBannerDownloader implements Observable.OnSubscribe<Long> {
 
     BannerListApi bannerApi;
 
-    BannerSyncFunc bannerRepository;
+    BannerSyncFunc bannerSyncFunc;
 
     /**
      * Loads the banner list and hands it to the banner sync function. Completion is stamped under
@@ -30,7 +30,7 @@ class ClubBannerDownloader implements Observable.OnSubscribe<Long> {
         ApiResultSubscriber apiErrorSubscriber = new ApiResultSubscriber(subscriber);
         bannerApi
                 .loadBanners()
-                .flatMap(bannerRepository)
+                .flatMap(bannerSyncFunc)
                 .subscribe(resultSubscriber, (Action1) apiErrorSubscriber);
     }
 

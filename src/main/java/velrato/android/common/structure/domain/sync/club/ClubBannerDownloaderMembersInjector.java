@@ -7,15 +7,15 @@ import velrato.android.common.structure.domain.banner.sync.BannerSyncFunc;
 
 public final class ClubBannerDownloaderMembersInjector implements MembersInjector<ClubBannerDownloader> {
   private final Provider<BannerListApi> bannerApiProvider;
-  private final Provider<BannerSyncFunc> bannerRepositoryProvider;
+  private final Provider<BannerSyncFunc> bannerSyncFuncProvider;
 
   public ClubBannerDownloaderMembersInjector(
       Provider<BannerListApi> bannerApiProvider,
-      Provider<BannerSyncFunc> bannerRepositoryProvider) {
+      Provider<BannerSyncFunc> bannerSyncFuncProvider) {
     assert bannerApiProvider != null;
     this.bannerApiProvider = bannerApiProvider;
-    assert bannerRepositoryProvider != null;
-    this.bannerRepositoryProvider = bannerRepositoryProvider;
+    assert bannerSyncFuncProvider != null;
+    this.bannerSyncFuncProvider = bannerSyncFuncProvider;
   }
 
   /**
@@ -28,12 +28,12 @@ public final class ClubBannerDownloaderMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.bannerApi = bannerApiProvider.get();
-    instance.bannerRepository = bannerRepositoryProvider.get();
+    instance.bannerSyncFunc = bannerSyncFuncProvider.get();
   }
 
   public static MembersInjector<ClubBannerDownloader> create(
       Provider<BannerListApi> bannerApiProvider,
-      Provider<BannerSyncFunc> bannerRepositoryProvider) {
-    return new ClubBannerDownloaderMembersInjector(bannerApiProvider, bannerRepositoryProvider);
+      Provider<BannerSyncFunc> bannerSyncFuncProvider) {
+    return new ClubBannerDownloaderMembersInjector(bannerApiProvider, bannerSyncFuncProvider);
   }
 }
