@@ -18,7 +18,7 @@ class ClubActivityDefinitionDownloader implements Observable.OnSubscribe<Long> {
 
     ActivityDefinitionApi activityDefinitionApi;
 
-    ActivityDefinitionSaveFunc activityDefinitionRepository;
+    ActivityDefinitionSaveFunc activityDefinitionSaveFunc;
 
     /**
      * Loads club activity definitions and passes them to the save function through flatMap.
@@ -31,7 +31,7 @@ class ClubActivityDefinitionDownloader implements Observable.OnSubscribe<Long> {
         ApiResultSubscriber apiErrorSubscriber = new ApiResultSubscriber(subscriber);
         activityDefinitionApi
                 .loadClub()
-                .flatMap(activityDefinitionRepository)
+                .flatMap(activityDefinitionSaveFunc)
                 .subscribe(resultSubscriber, (Action1) apiErrorSubscriber);
     }
 

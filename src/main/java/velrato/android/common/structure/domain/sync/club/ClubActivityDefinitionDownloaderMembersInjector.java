@@ -11,15 +11,15 @@ import velrato.android.common.structure.domain.api.activitydefinition.client.Act
  */
 public final class ClubActivityDefinitionDownloaderMembersInjector implements MembersInjector<ClubActivityDefinitionDownloader> {
   private final Provider<ActivityDefinitionApi> activityDefinitionApiProvider;
-  private final Provider<ActivityDefinitionSaveFunc> activityDefinitionRepositoryProvider;
+  private final Provider<ActivityDefinitionSaveFunc> activityDefinitionSaveFuncProvider;
 
   public ClubActivityDefinitionDownloaderMembersInjector(
       Provider<ActivityDefinitionApi> activityDefinitionApiProvider,
-      Provider<ActivityDefinitionSaveFunc> activityDefinitionRepositoryProvider) {
+      Provider<ActivityDefinitionSaveFunc> activityDefinitionSaveFuncProvider) {
     assert activityDefinitionApiProvider != null;
     this.activityDefinitionApiProvider = activityDefinitionApiProvider;
-    assert activityDefinitionRepositoryProvider != null;
-    this.activityDefinitionRepositoryProvider = activityDefinitionRepositoryProvider;
+    assert activityDefinitionSaveFuncProvider != null;
+    this.activityDefinitionSaveFuncProvider = activityDefinitionSaveFuncProvider;
   }
 
   /**
@@ -33,12 +33,12 @@ public final class ClubActivityDefinitionDownloaderMembersInjector implements Me
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.activityDefinitionApi = activityDefinitionApiProvider.get();
-    instance.activityDefinitionRepository = activityDefinitionRepositoryProvider.get();
+    instance.activityDefinitionSaveFunc = activityDefinitionSaveFuncProvider.get();
   }
 
   public static MembersInjector<ClubActivityDefinitionDownloader> create(
       Provider<ActivityDefinitionApi> activityDefinitionApiProvider,
-      Provider<ActivityDefinitionSaveFunc> activityDefinitionRepositoryProvider) {
-    return new ClubActivityDefinitionDownloaderMembersInjector(activityDefinitionApiProvider, activityDefinitionRepositoryProvider);
+      Provider<ActivityDefinitionSaveFunc> activityDefinitionSaveFuncProvider) {
+    return new ClubActivityDefinitionDownloaderMembersInjector(activityDefinitionApiProvider, activityDefinitionSaveFuncProvider);
   }
 }
