@@ -32,7 +32,7 @@ public class ActivityBucketMapper extends BaseTable {
      */
     DistanceConverter unitConverter;
 
-    MeasurementSystem settings;
+    MeasurementSystem measurementSystem;
 
     SpeedUnit speedUnit;
 
@@ -116,7 +116,7 @@ public class ActivityBucketMapper extends BaseTable {
                 activity.setSteps(steps);
             }
             activity.setEnergy(energy);
-            if (settings.isMetric()) {
+            if (measurementSystem.isMetric()) {
                 activity.setDistance(new DistanceValue(distance, DistanceUnit.KM));
             } else {
                 distance = unitConverter.kilometersToMiles(distance);
@@ -139,7 +139,7 @@ public class ActivityBucketMapper extends BaseTable {
                 }
             } else {
                 // We have an "average speed" - we'll use this for our activity
-                if (settings.isMetric()) {
+                if (measurementSystem.isMetric()) {
                     // Metric system: convert m/s to kph
                     activity.setSpeed(new SpeedValue(averageSpeed * 3.6f, SpeedUnit.KPH));
                 } else {

@@ -15,19 +15,19 @@ import velrato.android.common.structure.domain.units.MeasurementSystem;
 public final class ActivityBucketMapperMembersInjector implements MembersInjector<ActivityBucketMapper> {
   private final MembersInjector<BaseTable> supertypeInjector;
   private final Provider<DistanceConverter> unitConverterProvider;
-  private final Provider<MeasurementSystem> settingsProvider;
+  private final Provider<MeasurementSystem> measurementSystemProvider;
   private final Provider<SpeedUnit> speedUnitProvider;
   private final Provider<DistanceUnit> distanceUnitProvider;
 
   public ActivityBucketMapperMembersInjector(MembersInjector<BaseTable> supertypeInjector,
-      Provider<DistanceConverter> unitConverterProvider, Provider<MeasurementSystem> settingsProvider,
+      Provider<DistanceConverter> unitConverterProvider, Provider<MeasurementSystem> measurementSystemProvider,
       Provider<SpeedUnit> speedUnitProvider, Provider<DistanceUnit> distanceUnitProvider) {    
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;    
     assert unitConverterProvider != null;
     this.unitConverterProvider = unitConverterProvider;    
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;    
+    assert measurementSystemProvider != null;
+    this.measurementSystemProvider = measurementSystemProvider;    
     assert speedUnitProvider != null;
     this.speedUnitProvider = speedUnitProvider;    
     assert distanceUnitProvider != null;
@@ -46,16 +46,16 @@ public final class ActivityBucketMapperMembersInjector implements MembersInjecto
     // get() is called on each provider for every injection. Provider scope decides whether mappers
     // share these instances.
     instance.unitConverter = unitConverterProvider.get();
-    instance.settings = settingsProvider.get();
+    instance.measurementSystem = measurementSystemProvider.get();
     instance.speedUnit = speedUnitProvider.get();
     instance.distanceUnit = distanceUnitProvider.get();
   }
 
   public static MembersInjector<ActivityBucketMapper> create(MembersInjector<BaseTable> supertypeInjector,
                                                       Provider<DistanceConverter> unitConverterProvider,
-                                                      Provider<MeasurementSystem> settingsProvider,
+                                                      Provider<MeasurementSystem> measurementSystemProvider,
                                                       Provider<SpeedUnit> speedUnitProvider,
                                                       Provider<DistanceUnit> distanceUnitProvider) {
-      return new ActivityBucketMapperMembersInjector(supertypeInjector, unitConverterProvider, settingsProvider, speedUnitProvider, distanceUnitProvider);
+      return new ActivityBucketMapperMembersInjector(supertypeInjector, unitConverterProvider, measurementSystemProvider, speedUnitProvider, distanceUnitProvider);
   }
 }
