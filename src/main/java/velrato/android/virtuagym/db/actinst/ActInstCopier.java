@@ -22,11 +22,11 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Copies the planned, untimed activity instances of one plan day onto the day of dateRange, placed
+ * Copies the planned, untimed activity instances of one plan day onto the day of targetDate, placed
  * after the activities already logged that day.
  */
 public class ActInstCopier {
-    private final Moment dateRange;
+    private final Moment targetDate;
     private final long planId;
     private final int dayId;
     private final boolean useCalculator;
@@ -36,14 +36,14 @@ public class ActInstCopier {
 
     private final SQLiteDatabase database;
 
-    public ActInstCopier(long planId, int dayId, Moment dateRange, boolean useCalculator) {
+    public ActInstCopier(long planId, int dayId, Moment targetDate, boolean useCalculator) {
         // Injection must come first, because loadCopies uses repository and calculator.
         VirtuagymComponent.builder().appComponent(AppComponentProvider.getAppComponent()).build().inject(this);
 
         this.database = AppComponentProvider.getAppComponent().database();
         this.planId = planId;
         this.dayId = dayId;
-        this.dateRange = dateRange;
+        this.targetDate = targetDate;
         this.useCalculator = useCalculator;
     }
 
@@ -53,7 +53,7 @@ public class ActInstCopier {
 
     private Observable<List<ActivityInstance>> loadCopies() {
         // Computed once, so every copy is offset from the same base.
-        final int nextOrder = (int) getNextOrder(database, dateRange);
+        final int nextOrder = (int) getNextOrder(database, targetDate);
 
         Observable<ActivityInstance> activityInstance;
         // Ids come in "ord" order, so the copies keep the plan's sequence.
@@ -85,7 +85,7 @@ public class ActInstCopier {
                     // nextOrder 5, and plan order 2 becomes 7.
                     final int order = nextOrder + oldInstance.getOrder();
                     // Every copy gets the same taken time: noon of the target day.
-                    final Moment dateTaken = dateRange.noon();
+                    final Moment dateTaken = targetDate.noon();
                     return new ActivityInstance(
                             null,
                             null,
