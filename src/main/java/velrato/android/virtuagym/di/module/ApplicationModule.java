@@ -63,9 +63,9 @@ public class ApplicationModule extends AppModule {
     }
 
     protected ContentSyncApi provideStructureRepository() {
-        ContentSyncApi structureApi = new ContentSyncApi();
-        ComponentFactory.createAccessComponent(context).injectSyncTask(structureApi);
-        return structureApi;
+        ContentSyncApi contentSyncApi = new ContentSyncApi();
+        ComponentFactory.createAccessComponent(context).injectSyncTask(contentSyncApi);
+        return contentSyncApi;
     }
 
     @Override
