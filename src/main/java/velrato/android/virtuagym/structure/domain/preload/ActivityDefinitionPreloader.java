@@ -75,11 +75,11 @@ public class ActivityDefinitionPreloader extends PreloadBase {
             InputStream inputStream = openAsset(PreloadAsset.ACTIVITY_DEFINITIONS);
             if (inputStream != null) {
                 try {
-                    ActivityDefinitionApiResponse keyValuePair = LoganSquare.parse(inputStream, ActivityDefinitionApiResponse.class);
+                    ActivityDefinitionApiResponse apiResponse = LoganSquare.parse(inputStream, ActivityDefinitionApiResponse.class);
                     // The asset timestamp is read as seconds. It is only set after a successful
                     // parse.
-                    lastModified = Moment.fromSeconds(keyValuePair.timestamp);
-                    jsonModels = keyValuePair.getDefinitions();
+                    lastModified = Moment.fromSeconds(apiResponse.timestamp);
+                    jsonModels = apiResponse.getDefinitions();
                 } catch (IOException e) {
                     AppLogger.logException(e);
                 } finally {
