@@ -31,14 +31,14 @@ public class HeightPickerDialog extends OkCancelDialog {
     /**
      * Used only to choose the initial unit.
      */
-    private ProfilePreferences heightModel;
+    private ProfilePreferences userProfile;
     private final Context context;
 
     public HeightPickerDialog(Context context) {
         super(context);
         this.context = context;
 
-        heightModel = new ProfilePreferences();
+        userProfile = new ProfilePreferences();
 
         setTitle(R.string.height);
 
@@ -110,7 +110,7 @@ public class HeightPickerDialog extends OkCancelDialog {
     }
 
     private void selectUnit() {
-        if (heightModel.usesMetricLength()) {
+        if (userProfile.usesMetricLength()) {
             selectCm();
             showCm();
         } else {
