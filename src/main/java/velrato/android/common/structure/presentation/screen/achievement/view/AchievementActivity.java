@@ -99,11 +99,11 @@ public class AchievementActivity extends BaseActivity implements AchievementView
     }
 
     @Override
-    public void showDialog(Achievement achievement, AccentColor message) {
+    public void showDialog(Achievement achievement, AccentColor accentColor) {
         // Built fresh for each tap. The OK button only dismisses it, and no other action is
         // attached.
         AchievementDialog dialog = new AchievementDialog(this, achievement);
-        dialog.setTextColor(message.getColor());
+        dialog.setTextColor(accentColor.getColor());
         dialog.setListener(new OkDialog.OkListener() {
             @Override
             public void onButtonClicked(Dialog dialog) {

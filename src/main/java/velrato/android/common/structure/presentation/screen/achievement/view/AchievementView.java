@@ -12,8 +12,8 @@ public interface AchievementView {
     void showTitle();
     void showAchievements(List<Achievement> achievements);
     /**
-     * message travels with the achievement; the activity gives message.getColor() to the
+     * accentColor travels with the achievement; the activity gives accentColor.getColor() to the
      * dialog.
      */
-    void showDialog(Achievement achievement, AccentColor message);
+    void showDialog(Achievement achievement, AccentColor accentColor);
 }
