@@ -13,15 +13,15 @@ public class MetricCountsPublisher {
     private ValueListener listener;
 
     /**
-     * Setting the listener pushes all three counts at once, in order first, second, third. The
+     * Setting the listener pushes all three colors at once, in order first, second, third. The
      * listener must be non-null and the sources already injected.
      */
     public void setListener(ValueListener listener) {
         this.listener = listener;
-        pushCounts();
+        pushColors();
     }
 
-    private void pushCounts() {
+    private void pushColors() {
         listener.onFirstValue(accentColor.getColor());
         listener.onSecondValue(primaryColor.getColor());
         listener.onThirdValue(tertiaryDomainService.getColor());
@@ -29,10 +29,10 @@ public class MetricCountsPublisher {
 
     public interface ValueListener {
 
-        void onFirstValue(int firstCount);
+        void onFirstValue(int firstColor);
 
-        void onSecondValue(int secondCount);
+        void onSecondValue(int secondColor);
 
-        void onThirdValue(int thirdCount);
+        void onThirdValue(int thirdColor);
     }
 }

@@ -39,7 +39,7 @@ public abstract class ProgressTrackerGraphFragment extends Fragment
     private TextView timeFrameView;
     private View legendView;
 
-    private int selectedIndex;
+    private int firstColor;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -135,8 +135,8 @@ public abstract class ProgressTrackerGraphFragment extends Fragment
     }
 
     @Override
-    public void onFirstValue(int index) {
-        selectedIndex = index;
+    public void onFirstValue(int color) {
+        firstColor = color;
     }
 
     public abstract GraphPresenter getPresenter();
