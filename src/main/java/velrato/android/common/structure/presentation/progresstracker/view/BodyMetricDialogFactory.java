@@ -20,7 +20,7 @@ public class BodyMetricDialogFactory {
 
     Context context;
     AccentColor accentColor;
-    BodyMetricRepository bodyMetricInteractor;
+    BodyMetricRepository bodyMetricRepository;
     BodyMetricUnitConverter valueFormatter;
 
     public BaseDialog createDialog(BodyMetricDefinition metricDefinition) throws InvalidBodyMetricDefinition {

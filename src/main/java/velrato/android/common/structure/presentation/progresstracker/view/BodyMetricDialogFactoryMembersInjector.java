@@ -14,21 +14,21 @@ public final class BodyMetricDialogFactoryMembersInjector
     implements dagger.MembersInjector<BodyMetricDialogFactory> {
   private final javax.inject.Provider<Context> contextProvider;
   private final javax.inject.Provider<AccentColor> accentColorProvider;
-  private final javax.inject.Provider<BodyMetricRepository> interactorProvider;
+  private final javax.inject.Provider<BodyMetricRepository> bodyMetricRepositoryProvider;
   private final javax.inject.Provider<BodyMetricUnitConverter> formatterProvider;
 
   public BodyMetricDialogFactoryMembersInjector(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<AccentColor> accentColorProvider,
-      javax.inject.Provider<BodyMetricRepository> interactorProvider,
+      javax.inject.Provider<BodyMetricRepository> bodyMetricRepositoryProvider,
       javax.inject.Provider<BodyMetricUnitConverter> formatterProvider) {
     // These null checks take effect only when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert accentColorProvider != null;
     this.accentColorProvider = accentColorProvider;
-    assert interactorProvider != null;
-    this.interactorProvider = interactorProvider;
+    assert bodyMetricRepositoryProvider != null;
+    this.bodyMetricRepositoryProvider = bodyMetricRepositoryProvider;
     assert formatterProvider != null;
     this.formatterProvider = formatterProvider;
   }
@@ -42,15 +42,15 @@ public final class BodyMetricDialogFactoryMembersInjector
     // Each injection reads the providers again, so two factories may receive different instances.
     instance.context = contextProvider.get();
     instance.accentColor = accentColorProvider.get();
-    instance.bodyMetricInteractor = interactorProvider.get();
+    instance.bodyMetricRepository = bodyMetricRepositoryProvider.get();
     instance.valueFormatter = formatterProvider.get();
   }
 
   public static dagger.MembersInjector<BodyMetricDialogFactory> create(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<AccentColor> accentColorProvider,
-      javax.inject.Provider<BodyMetricRepository> interactorProvider,
+      javax.inject.Provider<BodyMetricRepository> bodyMetricRepositoryProvider,
       javax.inject.Provider<BodyMetricUnitConverter> formatterProvider) {
-    return new BodyMetricDialogFactoryMembersInjector(contextProvider, accentColorProvider, interactorProvider, formatterProvider);
+    return new BodyMetricDialogFactoryMembersInjector(contextProvider, accentColorProvider, bodyMetricRepositoryProvider, formatterProvider);
   }
 }
