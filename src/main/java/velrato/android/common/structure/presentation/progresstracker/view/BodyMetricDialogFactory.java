@@ -21,7 +21,7 @@ public class BodyMetricDialogFactory {
     Context context;
     AccentColor accentColor;
     BodyMetricRepository bodyMetricRepository;
-    BodyMetricUnitConverter valueFormatter;
+    BodyMetricUnitConverter valueConverter;
 
     public BaseDialog createDialog(BodyMetricDefinition metricDefinition) throws InvalidBodyMetricDefinition {
         final BaseDialog dialog;
@@ -54,7 +54,7 @@ public class BodyMetricDialogFactory {
 
     private BaseDialog createNumberPickerDialog(BodyMetricDefinition metricDefinition) {
         NumberPickerDialog dialog = newNumberPickerDialog();
-        dialog.setUnitLabel(valueFormatter.getUnitLabel(metricDefinition));
+        dialog.setUnitLabel(valueConverter.getUnitLabel(metricDefinition));
         dialog.setMaxValue(metricDefinition.getMax());
         dialog.setIncrement(metricDefinition.getIncrement());
         dialog.setTitle(context.getString(R.string.bodymetrics_edit, metricDefinition.getName()));
@@ -71,7 +71,7 @@ public class BodyMetricDialogFactory {
 
     private BaseDialog createSimpleEditDialog(BodyMetricDefinition metricDefinition) {
         SimpleEditDialog dialog = new SimpleEditDialog(context);
-        dialog.setUnitLabel(valueFormatter.getUnitLabel(metricDefinition));
+        dialog.setUnitLabel(valueConverter.getUnitLabel(metricDefinition));
         dialog.setMaxValue(metricDefinition.getMax());
         dialog.setTitle(context.getString(R.string.bodymetrics_edit, metricDefinition.getName()));
         dialog.setTextColor(accentColor.getColor());

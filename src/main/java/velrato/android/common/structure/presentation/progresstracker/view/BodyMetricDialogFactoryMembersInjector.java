@@ -15,13 +15,13 @@ public final class BodyMetricDialogFactoryMembersInjector
   private final javax.inject.Provider<Context> contextProvider;
   private final javax.inject.Provider<AccentColor> accentColorProvider;
   private final javax.inject.Provider<BodyMetricRepository> bodyMetricRepositoryProvider;
-  private final javax.inject.Provider<BodyMetricUnitConverter> formatterProvider;
+  private final javax.inject.Provider<BodyMetricUnitConverter> valueConverterProvider;
 
   public BodyMetricDialogFactoryMembersInjector(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<AccentColor> accentColorProvider,
       javax.inject.Provider<BodyMetricRepository> bodyMetricRepositoryProvider,
-      javax.inject.Provider<BodyMetricUnitConverter> formatterProvider) {
+      javax.inject.Provider<BodyMetricUnitConverter> valueConverterProvider) {
     // These null checks take effect only when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -29,8 +29,8 @@ public final class BodyMetricDialogFactoryMembersInjector
     this.accentColorProvider = accentColorProvider;
     assert bodyMetricRepositoryProvider != null;
     this.bodyMetricRepositoryProvider = bodyMetricRepositoryProvider;
-    assert formatterProvider != null;
-    this.formatterProvider = formatterProvider;
+    assert valueConverterProvider != null;
+    this.valueConverterProvider = valueConverterProvider;
   }
 
   @Override
@@ -43,14 +43,14 @@ public final class BodyMetricDialogFactoryMembersInjector
     instance.context = contextProvider.get();
     instance.accentColor = accentColorProvider.get();
     instance.bodyMetricRepository = bodyMetricRepositoryProvider.get();
-    instance.valueFormatter = formatterProvider.get();
+    instance.valueConverter = valueConverterProvider.get();
   }
 
   public static dagger.MembersInjector<BodyMetricDialogFactory> create(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<AccentColor> accentColorProvider,
       javax.inject.Provider<BodyMetricRepository> bodyMetricRepositoryProvider,
-      javax.inject.Provider<BodyMetricUnitConverter> formatterProvider) {
-    return new BodyMetricDialogFactoryMembersInjector(contextProvider, accentColorProvider, bodyMetricRepositoryProvider, formatterProvider);
+      javax.inject.Provider<BodyMetricUnitConverter> valueConverterProvider) {
+    return new BodyMetricDialogFactoryMembersInjector(contextProvider, accentColorProvider, bodyMetricRepositoryProvider, valueConverterProvider);
   }
 }
