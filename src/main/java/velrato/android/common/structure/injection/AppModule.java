@@ -149,7 +149,7 @@ public class AppModule {
     }
 
     protected SyncApi createSyncPrioritizer() {
-        AppLogger.logDebug("getSyncPrioritizer() should be overridden");
+        AppLogger.logDebug("createSyncPrioritizer() should be overridden");
         return null;
     }
 
