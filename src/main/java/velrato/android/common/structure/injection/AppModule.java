@@ -139,12 +139,12 @@ public class AppModule {
      * add no fallback, so callers receive null unless a subclass overrides.
      */
     protected AccountRepository createApplicationSessionHandler() {
-        AppLogger.logDebug("getApplicationSessionHandler() should be overridden");
+        AppLogger.logDebug("createApplicationSessionHandler() should be overridden");
         return null;
     }
 
     protected ApplicationCleaner createApplicationCleaner() {
-        AppLogger.logDebug("getApplicationCleaner() should be overridden");
+        AppLogger.logDebug("createApplicationCleaner() should be overridden");
         return null;
     }
 
