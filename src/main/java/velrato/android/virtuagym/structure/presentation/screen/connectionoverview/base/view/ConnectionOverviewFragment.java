@@ -126,18 +126,18 @@ public class ConnectionOverviewFragment extends Fragment implements ConnectionOv
      * ConfirmDeleteDialog. The listener's static type picks which one runs.
      */
     @Override
-    public void showChoiceDialog(int title, int messageTitle, AccentColor message, OkDialog.OkListener okListener) {
+    public void showChoiceDialog(int title, int messageTitle, AccentColor accentColor, OkDialog.OkListener okListener) {
         ChoiceDialog dialog = new ChoiceDialog(getContext(), title, messageTitle);
         dialog.setListener(okListener);
-        dialog.setTextColor(message.getColor());
+        dialog.setTextColor(accentColor.getColor());
         dialog.show();
     }
 
     @Override
-    public void showChoiceDialog(int title, int messageTitle, AccentColor message, OkCancelDialog.OkCancelListener okCancelListener) {
+    public void showChoiceDialog(int title, int messageTitle, AccentColor accentColor, OkCancelDialog.OkCancelListener okCancelListener) {
         ConfirmDeleteDialog confirmationDialog = new ConfirmDeleteDialog(getContext(), title, messageTitle);
         confirmationDialog.setListener(okCancelListener);
-        confirmationDialog.setTextColor(message.getColor());
+        confirmationDialog.setTextColor(accentColor.getColor());
         confirmationDialog.show();
     }
 

@@ -23,9 +23,9 @@ public interface ConnectionOverviewView {
      * The two overloads differ only in listener type, and that type decides which dialog the
      * fragment shows.
      */
-    void showChoiceDialog(int title, int message, AccentColor resettingWorkout, OkDialog.OkListener okCancelListener);
+    void showChoiceDialog(int title, int message, AccentColor accentColor, OkDialog.OkListener okListener);
 
-    void showChoiceDialog(int title, int message, AccentColor resettingWorkout, OkCancelDialog.OkCancelListener okCancelListener);
+    void showChoiceDialog(int title, int message, AccentColor accentColor, OkCancelDialog.OkCancelListener okCancelListener);
 
     void setItems(List<ConnectionListItem> connectionList);
 
