@@ -339,7 +339,7 @@ public class AccessActivity extends BaseActivity
     }
 
     @Override
-    public void showErrorDialog(String title, String message, AccentColor jobToBeDoneAfter) {
+    public void showErrorDialog(String title, String message, AccentColor accentColor) {
         OkDialog.OkListener okListener = new OkDialog.OkListener() {
             @Override
             public void onButtonClicked(Dialog dialog) {
@@ -347,25 +347,25 @@ public class AccessActivity extends BaseActivity
             }
         };
 
-        // OK only dismisses the dialog. jobToBeDoneAfter must be non-null here and in the other
+        // OK only dismisses the dialog. accentColor must be non-null here and in the other
         // dialog methods, because its value is read and stored on the dialog.
         ChoiceDialog errorDialog = new ChoiceDialog(AccessActivity.this, title, message);
         errorDialog.setListener(okListener);
-        errorDialog.setTextColor(jobToBeDoneAfter.getColor());
+        errorDialog.setTextColor(accentColor.getColor());
         errorDialog.show();
     }
 
     @Override
-    public void showLoadingDialog(String message, AccentColor jobToBeDoneAfter) {
+    public void showLoadingDialog(String message, AccentColor accentColor) {
         loadingDialog = new LoadingDialog(AccessActivity.this, message);
-        loadingDialog.setTextColor(jobToBeDoneAfter.getColor());
+        loadingDialog.setTextColor(accentColor.getColor());
         // The dialog cannot be cancelled, so only hideLoadingDialog closes it.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
     }
 
     @Override
-    public void showEmailExistsDialog(AccentColor jobToBeDoneAfter) {
+    public void showEmailExistsDialog(AccentColor accentColor) {
         ConfirmDeleteDialog dialog = new ConfirmDeleteDialog(this, R.string.signup_already_email_exists_title, R.string.signup_already_email_exists);
         dialog.setListener(new OkCancelDialog.OkCancelListener() {
             @Override
@@ -381,7 +381,7 @@ public class AccessActivity extends BaseActivity
                 clickedDialog.cancel();
             }
         });
-        dialog.setTextColor(jobToBeDoneAfter.getColor());
+        dialog.setTextColor(accentColor.getColor());
         dialog.show();
     }
 

@@ -9,13 +9,13 @@ import velrato.android.common.structure.domain.branding.AccentColor;
  */
 public interface AccessView {
 
-    void showEmailExistsDialog(AccentColor jobToBeDoneAfter);
+    void showEmailExistsDialog(AccentColor accentColor);
 
     void loadLogo(String imageUrl);
 
-    void showLoadingDialog(String message, AccentColor jobToBeDoneAfter);
+    void showLoadingDialog(String message, AccentColor accentColor);
 
-    void showErrorDialog(String title, String message, AccentColor jobToBeDoneAfter);
+    void showErrorDialog(String title, String message, AccentColor accentColor);
 
     void hideKeyboard();
 
