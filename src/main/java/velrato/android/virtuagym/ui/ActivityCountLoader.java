@@ -25,7 +25,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
- * Copies the activity instances of the given ids into the day of dateRange and saves the copies.
+ * Copies the activity instances of the given ids into the day of targetDate and saves the copies.
  * The emitted count comes from the store's saveAll.
  */
 public class ActivityCountLoader {
@@ -39,11 +39,11 @@ public class ActivityCountLoader {
     @Inject
     ActivityInstanceStore activityCountSaver;
     private final Set<Long> ids;
-    private final Moment dateRange;
+    private final Moment targetDate;
 
-    public ActivityCountLoader(Set<Long> ids, Moment dateRange) {
+    public ActivityCountLoader(Set<Long> ids, Moment targetDate) {
         this.ids = ids;
-        this.dateRange = dateRange;
+        this.targetDate = targetDate;
         // Fields are injected here, so the loader is usable right after construction.
         VirtuagymComponent.builder().appComponent(AppComponentProvider.getAppComponent()).build().inject(this);
     }
@@ -62,7 +62,7 @@ public class ActivityCountLoader {
      */
     public Observable<Integer> buildTotalCount() {
         // Next free order on that day, so the copies are placed after existing entries.
-        final int total = (int) queryNextOrder(database, dateRange);
+        final int total = (int) queryNextOrder(database, targetDate);
 
         List<Observable<ActivityInstance>> observables = new ArrayList<>();
         // One load per id. The set's iteration order sets the order of the zipped list.
@@ -81,7 +81,7 @@ public class ActivityCountLoader {
                             boolean calculatedEnergy = false;
                             // For a past day, energy is recalculated from the workout and flagged
                             // as calculated. Otherwise the stored value is kept.
-                            if (dateRange.isBefore(Moment.now())) {
+                            if (targetDate.isBefore(Moment.now())) {
                                 energy = metricCalculator.calculateSessionCalories(workoutState);
                                 calculatedEnergy = true;
                             }
@@ -91,7 +91,7 @@ public class ActivityCountLoader {
                             int order = total + instance.getOrder();
                             // Copies are timestamped at noon of the target day and get a fresh
                             // random identifier.
-                            Moment noon = dateRange.noon();
+                            Moment noon = targetDate.noon();
 
                             return new ActivityInstance(null,
                                     null,
