@@ -342,12 +342,12 @@ public final class ActivityComponentImpl implements ActivityInjector {
               builder.applicationComponent;
 
           public velrato.android.common.structure.domain.branding.AccentColor get() {
-            velrato.android.common.structure.domain.branding.AccentColor message =
+            velrato.android.common.structure.domain.branding.AccentColor accentColor =
                 applicationComponent.accentColor();
-            if (message == null) {
+            if (accentColor == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
-            return message;
+            return accentColor;
           }
         };
 
