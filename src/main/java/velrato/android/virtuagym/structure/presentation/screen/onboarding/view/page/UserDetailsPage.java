@@ -65,7 +65,7 @@ public class UserDetailsPage extends OnboardingPage {
     @InjectView(R.id.male_circle) CircleView mMaleCircle;
     @InjectView(R.id.female_circle) CircleView mFemaleCircle;
 
-    BodyMetricRepository bodyMetricInteractor;
+    BodyMetricRepository bodyMetricRepository;
     BodyMetricFactory bodyMetricFactory;
     BodyMetricDefinitionQuery bodyMetricDefinitionRepository;
     ProfilePreferences userProfile;
@@ -382,7 +382,7 @@ public class UserDetailsPage extends OnboardingPage {
         // get(0) throws if no definition named "weight" is returned.
         List<BodyMetricDefinition> bodyMetricDefinitions = bodyMetricDefinitionRepository.getByTypes(new String[]{ "weight" });
         // The body metric stores the weight as entered, in the unit picked on the weight spinner.
-        bodyMetricInteractor.insert(
+        bodyMetricRepository.insert(
                 bodyMetricFactory.create(bodyMetricDefinitions.get(0), weightValue.getValue(), Moment.now())
         ).subscribe(new LoggingSubscriber());
 

@@ -13,13 +13,13 @@ import velrato.android.common.structure.domain.model.bodymetric.BodyMetricFactor
 public final class UserDetailsPageFactory implements MembersInjector<UserDetailsPage> {
   private final MembersInjector<OnboardingPage> supertypeInjector;
   private final Provider<ProfilePreferences> userProfileProvider;
-  private final Provider<BodyMetricRepository> bodyMetricInteractorProvider;
+  private final Provider<BodyMetricRepository> bodyMetricRepositoryProvider;
   private final Provider<BodyMetricFactory> bodyMetricFactoryProvider;
   private final Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionRepositoryProvider;
   public UserDetailsPageFactory(
       MembersInjector<OnboardingPage> supertypeInjector,
       Provider<ProfilePreferences> userProfileProvider,
-      Provider<BodyMetricRepository> bodyMetricInteractorProvider,
+      Provider<BodyMetricRepository> bodyMetricRepositoryProvider,
       Provider<BodyMetricFactory> bodyMetricFactoryProvider,
       Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionRepositoryProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
@@ -28,8 +28,8 @@ public final class UserDetailsPageFactory implements MembersInjector<UserDetails
     this.supertypeInjector = supertypeInjector;
     assert userProfileProvider != null;
     this.userProfileProvider = userProfileProvider;
-    assert bodyMetricInteractorProvider != null;
-    this.bodyMetricInteractorProvider = bodyMetricInteractorProvider;
+    assert bodyMetricRepositoryProvider != null;
+    this.bodyMetricRepositoryProvider = bodyMetricRepositoryProvider;
     assert bodyMetricFactoryProvider != null;
     this.bodyMetricFactoryProvider = bodyMetricFactoryProvider;
     assert bodyMetricDefinitionRepositoryProvider != null;
@@ -48,7 +48,7 @@ public final class UserDetailsPageFactory implements MembersInjector<UserDetails
     // A new get() runs on each injection, so calling injection again on the same page replaces all
     // four fields.
     instance.userProfile = userProfileProvider.get();
-    instance.bodyMetricInteractor = bodyMetricInteractorProvider.get();
+    instance.bodyMetricRepository = bodyMetricRepositoryProvider.get();
     instance.bodyMetricFactory = bodyMetricFactoryProvider.get();
     instance.bodyMetricDefinitionRepository = bodyMetricDefinitionRepositoryProvider.get();
   }
@@ -56,9 +56,9 @@ public final class UserDetailsPageFactory implements MembersInjector<UserDetails
   public static MembersInjector<UserDetailsPage> create(
       MembersInjector<OnboardingPage> supertypeInjector,
       Provider<ProfilePreferences> userProfileProvider,
-      Provider<BodyMetricRepository> bodyMetricInteractorProvider,
+      Provider<BodyMetricRepository> bodyMetricRepositoryProvider,
       Provider<BodyMetricFactory> bodyMetricFactoryProvider,
       Provider<BodyMetricDefinitionQuery> bodyMetricDefinitionRepositoryProvider) {
-    return new UserDetailsPageFactory(supertypeInjector, userProfileProvider, bodyMetricInteractorProvider, bodyMetricFactoryProvider, bodyMetricDefinitionRepositoryProvider);
+    return new UserDetailsPageFactory(supertypeInjector, userProfileProvider, bodyMetricRepositoryProvider, bodyMetricFactoryProvider, bodyMetricDefinitionRepositoryProvider);
   }
 }
