@@ -54,7 +54,7 @@ public class ClubSwitcher extends BaseFragment {
 
     ClubMapper clubStore;
 
-    ClubQuery clubSettings;
+    ClubQuery clubQuery;
 
     @InjectView(R.id.my_club_list)
     RecyclerView mMyClubList;

@@ -14,19 +14,19 @@ import velrato.android.virtuagym.structure.tracking.event.EventLogger;
 public final class ClubSwitcherMembersInjector implements MembersInjector<ClubSwitcher> {
   private final MembersInjector<BaseFragment> parentInjector;
   private final Provider<ClubMapper> clubStoreProvider;
-  private final Provider<ClubQuery> settingsProvider;
+  private final Provider<ClubQuery> clubQueryProvider;
   private final Provider<EventLogger> eventLoggerProvider;
   private final Provider<ClubLoader> clubRepositoryProvider;
 
-  public ClubSwitcherMembersInjector(MembersInjector<BaseFragment> parentInjector, Provider<ClubMapper> clubStoreProvider, Provider<ClubQuery> settingsProvider, Provider<EventLogger> eventLoggerProvider, Provider<ClubLoader> clubRepositoryProvider) {  
+  public ClubSwitcherMembersInjector(MembersInjector<BaseFragment> parentInjector, Provider<ClubMapper> clubStoreProvider, Provider<ClubQuery> clubQueryProvider, Provider<EventLogger> eventLoggerProvider, Provider<ClubLoader> clubRepositoryProvider) {  
     // These asserts take effect only when assertions are enabled. Otherwise a null provider fails
     // on first use in the call to a.
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert clubStoreProvider != null;
     this.clubStoreProvider = clubStoreProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert clubQueryProvider != null;
+    this.clubQueryProvider = clubQueryProvider;
     assert eventLoggerProvider != null;
     this.eventLoggerProvider = eventLoggerProvider;
     assert clubRepositoryProvider != null;
@@ -43,12 +43,12 @@ public final class ClubSwitcherMembersInjector implements MembersInjector<ClubSw
     // relies on in onCreate.
     parentInjector.injectMembers(instance);
     instance.clubStore = clubStoreProvider.get();
-    instance.clubSettings = settingsProvider.get();
+    instance.clubQuery = clubQueryProvider.get();
     instance.eventLogger = eventLoggerProvider.get();
     instance.clubRepository = clubRepositoryProvider.get();
   }
 
-  public static MembersInjector<ClubSwitcher> create(MembersInjector<BaseFragment> parentInjector, Provider<ClubMapper> clubStoreProvider, Provider<ClubQuery> settingsProvider, Provider<EventLogger> eventLoggerProvider, Provider<ClubLoader> clubRepositoryProvider) {  
-  return new ClubSwitcherMembersInjector(parentInjector, clubStoreProvider, settingsProvider, eventLoggerProvider, clubRepositoryProvider);
+  public static MembersInjector<ClubSwitcher> create(MembersInjector<BaseFragment> parentInjector, Provider<ClubMapper> clubStoreProvider, Provider<ClubQuery> clubQueryProvider, Provider<EventLogger> eventLoggerProvider, Provider<ClubLoader> clubRepositoryProvider) {  
+  return new ClubSwitcherMembersInjector(parentInjector, clubStoreProvider, clubQueryProvider, eventLoggerProvider, clubRepositoryProvider);
   }
 }
