@@ -8,16 +8,16 @@ import velrato.android.common.structure.domain.model.club.customhomescreen.ClubS
 import velrato.android.common.structure.domain.model.club.customhomescreen.CustomHomeScreenSettingsMapper;
 
 public final class CustomHomeScreenInserterMembersInjector implements MembersInjector<CustomHomeScreenInserter> {
-    private final MembersInjector<SummingTask<ClubSettings>> databaseProvider;
+    private final MembersInjector<SummingTask<ClubSettings>> supertypeInjector;
     private final Provider<CustomHomeScreenSettingsMapper> settingsMapperProvider;
 
     public CustomHomeScreenInserterMembersInjector(
-            MembersInjector<SummingTask<ClubSettings>> databaseProvider,
+            MembersInjector<SummingTask<ClubSettings>> supertypeInjector,
             Provider<CustomHomeScreenSettingsMapper> settingsMapperProvider) {
         // Only checked when assertions are enabled, so without them a null provider fails only
         // once injection starts.
-        assert databaseProvider != null;
-        this.databaseProvider = databaseProvider;
+        assert supertypeInjector != null;
+        this.supertypeInjector = supertypeInjector;
         assert settingsMapperProvider != null;
         this.settingsMapperProvider = settingsMapperProvider;
     }
@@ -30,15 +30,15 @@ public final class CustomHomeScreenInserterMembersInjector implements MembersInj
         }
         // Inherited members go first, through the supertype injector, and the own mapper field is
         // assigned after.
-        databaseProvider.injectMembers(instance);
+        supertypeInjector.injectMembers(instance);
         // The mapper comes from the provider on every injection. It overwrites whatever the
         // constructor's own injection set.
         instance.settingsMapper = settingsMapperProvider.get();
     }
 
     public static MembersInjector<CustomHomeScreenInserter> create(
-            MembersInjector<SummingTask<ClubSettings>> databaseProvider,
+            MembersInjector<SummingTask<ClubSettings>> supertypeInjector,
             Provider<CustomHomeScreenSettingsMapper> settingsMapperProvider) {
-        return new CustomHomeScreenInserterMembersInjector(databaseProvider, settingsMapperProvider);
+        return new CustomHomeScreenInserterMembersInjector(supertypeInjector, settingsMapperProvider);
     }
 }

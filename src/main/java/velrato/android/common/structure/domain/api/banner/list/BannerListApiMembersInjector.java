@@ -11,19 +11,19 @@ import velrato.android.common.structure.domain.model.banner.BannerMapper;
  * package.
  */
 public final class BannerListApiMembersInjector implements MembersInjector<BannerListApi> {
-  private final MembersInjector<ApiExecutor> apiProvider;
+  private final MembersInjector<ApiExecutor> supertypeInjector;
 
   private final Provider<BannerApiResponseType> bannerResponseTypeProvider;
 
   private final Provider<BannerMapper> bannerMapperProvider;
 
   public BannerListApiMembersInjector(
-      MembersInjector<ApiExecutor> apiProvider,
+      MembersInjector<ApiExecutor> supertypeInjector,
       Provider<BannerApiResponseType> bannerResponseTypeProvider,
       Provider<BannerMapper> bannerMapperProvider) {
     // These null checks run only with assertions enabled.
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert bannerResponseTypeProvider != null;
     this.bannerResponseTypeProvider = bannerResponseTypeProvider;
     assert bannerMapperProvider != null;
@@ -36,17 +36,17 @@ public final class BannerListApiMembersInjector implements MembersInjector<Banne
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The instance goes to apiProvider first. The two providers are then each called once to set
+    // The instance goes to supertypeInjector first. The two providers are then each called once to set
     // the banner fields.
-    apiProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     instance.bannerResponseType = bannerResponseTypeProvider.get();
     instance.bannerMapper = bannerMapperProvider.get();
   }
 
   public static MembersInjector<BannerListApi> create(
-      MembersInjector<ApiExecutor> apiProvider,
+      MembersInjector<ApiExecutor> supertypeInjector,
       Provider<BannerApiResponseType> bannerResponseTypeProvider,
       Provider<BannerMapper> bannerMapperProvider) {
-    return new BannerListApiMembersInjector(apiProvider, bannerResponseTypeProvider, bannerMapperProvider);
+    return new BannerListApiMembersInjector(supertypeInjector, bannerResponseTypeProvider, bannerMapperProvider);
   }
 }
