@@ -215,12 +215,12 @@ public class WorkoutOverviewPresenter implements TooltipController.TooltipProvid
         return new WorkoutFilterDialog();
     }
 
-    public void trackPause() {
+    public void publishRefresh() {
         WorkoutOverviewBus.getInstance().publishRefresh();
     }
 
-    public void trackScreen(String screenName) {
-        WorkoutOverviewBus.getInstance().publishQuery(screenName);
+    public void publishQuery(String query) {
+        WorkoutOverviewBus.getInstance().publishQuery(query);
     }
 
     /**

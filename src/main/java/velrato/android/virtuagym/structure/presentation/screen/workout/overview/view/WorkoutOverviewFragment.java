@@ -256,7 +256,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
 
     @Override
     public void onFiltersChanged() {
-        presenter.trackPause();
+        presenter.publishRefresh();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     @Override
     public void searchFor(final String query) {
         this.query = query;
-        presenter.trackScreen(query);
+        presenter.publishQuery(query);
     }
 
     @Override
