@@ -70,7 +70,7 @@ public class WorkoutOverviewPresenter implements TooltipController.TooltipProvid
         bindHeader();
 
         // This value is passed to every tab fragment as its "extra_selected_date" argument.
-        long selectedDate = view.getWorkoutId();
+        long selectedDate = view.getSelectedDate();
 
         clubFragment = WorkoutListFragmentClub.newInstance(selectedDate);
         platformFragment = WorkoutListFragmentPlatform.newInstance(selectedDate);

@@ -233,7 +233,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     }
 
     @Override
-    public long getWorkoutId() {
+    public long getSelectedDate() {
         return selectedDate;
     }
 

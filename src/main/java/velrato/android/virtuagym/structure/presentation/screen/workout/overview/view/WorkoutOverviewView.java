@@ -18,7 +18,7 @@ public interface WorkoutOverviewView {
     void showLoading();
     void hideFab();
 
-    long getWorkoutId();
+    long getSelectedDate();
     void showFilterDialog(WorkoutFilterDialog filterDialog);
 
     void setupViewPager();
