@@ -111,7 +111,7 @@ public class WorkoutOverviewPresenter implements TooltipController.TooltipProvid
     }
 
     private void bindHeader() {
-        view.showWorkout(primaryColor);
+        view.setTabColor(primaryColor);
     }
 
     /**

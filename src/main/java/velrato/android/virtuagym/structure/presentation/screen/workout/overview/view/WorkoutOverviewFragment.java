@@ -171,8 +171,8 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     }
 
     @Override
-    public void showWorkout(final PrimaryColor currentClub) {
-        mTabLayout.setBackgroundColor(currentClub.getColor());
+    public void setTabColor(final PrimaryColor primaryColor) {
+        mTabLayout.setBackgroundColor(primaryColor.getColor());
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
  * filter dialog and a tabbed pager with its listeners.
  */
 public interface WorkoutOverviewView {
-    void showWorkout(PrimaryColor workout);
+    void setTabColor(PrimaryColor primaryColor);
     void showLoading();
     void hideFab();
 
