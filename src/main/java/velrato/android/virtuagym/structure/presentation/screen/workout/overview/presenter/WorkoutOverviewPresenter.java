@@ -66,7 +66,7 @@ public class WorkoutOverviewPresenter implements TooltipController.TooltipProvid
         this.view = view;
 
         view.selectTab(R.string.menu_app_workouts);
-        view.showLoading();
+        view.enableOptionsMenu();
         bindHeader();
 
         // This value is passed to every tab fragment as its "extra_selected_date" argument.

@@ -176,7 +176,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     }
 
     @Override
-    public void showLoading() {
+    public void enableOptionsMenu() {
         setHasOptionsMenu(true);
     }
 

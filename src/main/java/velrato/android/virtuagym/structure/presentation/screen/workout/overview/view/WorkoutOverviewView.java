@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface WorkoutOverviewView {
     void setTabColor(PrimaryColor primaryColor);
-    void showLoading();
+    void enableOptionsMenu();
     void hideFab();
 
     long getSelectedDate();
