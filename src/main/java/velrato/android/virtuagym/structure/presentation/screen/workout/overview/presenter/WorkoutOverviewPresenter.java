@@ -132,11 +132,11 @@ public class WorkoutOverviewPresenter implements TooltipController.TooltipProvid
             currentFragment = (WorkoutListFragment) pages.get(0).getFragment();
 
             view.setTabFragments(pages);
-            view.setupViewPager();
+            view.showTabs();
 
-            // With a single tab the fab is hidden.
+            // With a single tab the tab strip is hidden.
             if (pages.size() < 2) {
-                view.hideFab();
+                view.hideTabs();
             }
 
             if (pageListenerView != view) {

@@ -181,7 +181,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     }
 
     @Override
-    public void hideFab() {
+    public void hideTabs() {
         mTabLayout.setVisibility(View.GONE);
     }
 
@@ -191,7 +191,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     }
 
     @Override
-    public void setupViewPager() {
+    public void showTabs() {
         mTabLayout.setVisibility(View.VISIBLE);
     }
 

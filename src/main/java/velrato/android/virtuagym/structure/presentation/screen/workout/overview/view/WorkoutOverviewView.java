@@ -16,12 +16,12 @@ import java.util.List;
 public interface WorkoutOverviewView {
     void setTabColor(PrimaryColor primaryColor);
     void enableOptionsMenu();
-    void hideFab();
+    void hideTabs();
 
     long getSelectedDate();
     void showFilterDialog(WorkoutFilterDialog filterDialog);
 
-    void setupViewPager();
+    void showTabs();
     TabLayout getTabLayout();
     void setTabFragments(List<TitledFragment> tabFragments);
     void selectTab(int tabIndex);
