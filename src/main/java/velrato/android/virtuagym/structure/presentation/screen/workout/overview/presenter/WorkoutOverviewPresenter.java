@@ -65,7 +65,7 @@ public class WorkoutOverviewPresenter implements TooltipController.TooltipProvid
     public void attachView(WorkoutOverviewView view) {
         this.view = view;
 
-        view.selectTab(R.string.menu_app_workouts);
+        view.setTitle(R.string.menu_app_workouts);
         view.enableOptionsMenu();
         bindHeader();
 

@@ -166,8 +166,8 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
     }
 
     @Override
-    public void selectTab(int index) {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(index);
+    public void setTitle(int titleId) {
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(titleId);
     }
 
     @Override

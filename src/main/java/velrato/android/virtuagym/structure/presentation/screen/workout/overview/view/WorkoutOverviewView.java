@@ -10,7 +10,7 @@ import velrato.android.virtuagym.ui.widgets.WorkoutFilterDialog;
 import java.util.List;
 
 /**
- * What a presenter can ask of the workout overview screen: loading state, the floating button, a
+ * What a presenter can ask of the workout overview screen: title, options menu, tab strip, a
  * filter dialog and a tabbed pager with its listeners.
  */
 public interface WorkoutOverviewView {
@@ -24,6 +24,6 @@ public interface WorkoutOverviewView {
     void showTabs();
     TabLayout getTabLayout();
     void setTabFragments(List<TitledFragment> tabFragments);
-    void selectTab(int tabIndex);
+    void setTitle(int titleId);
     void addPageChangeListener(ViewPager.SimpleOnPageChangeListener pageChangeListener);
 }
