@@ -81,7 +81,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     TooltipController tooltipController;
 
     @Inject
-    WorkoutPlayerPresenter activityLoader;
+    WorkoutPlayerPresenter workoutPlayerPresenter;
 
     @Inject
     AccentColor accentColor;
@@ -141,8 +141,8 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         sourceConfig = config;
         // defaultWeight holds the rest period after an exercise and defaultReps the rest period
         // between sets. resolveWeight and resolveReps return them as rest seconds.
-        defaultWeight = activityLoader.getRestPeriodAfterExercise();
-        defaultReps = activityLoader.getRestPeriodBetweenSets();
+        defaultWeight = workoutPlayerPresenter.getRestPeriodAfterExercise();
+        defaultReps = workoutPlayerPresenter.getRestPeriodBetweenSets();
         // Starting the clock here means no motivation prompt can come in the first 15 seconds.
         lastTickTime = System.currentTimeMillis();
         this.isReadOnly = isReadOnly;
@@ -152,7 +152,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             final Integer firstId = this.remainingSetIds.get(0);
 
             if (this.isReadOnly) {
-                subscriptions.add(activityLoader.loadExercise(firstId).subscribe(
+                subscriptions.add(workoutPlayerPresenter.loadExercise(firstId).subscribe(
                         new Action1<WorkoutState>() {
                             @Override
                             public void call(WorkoutState workout) {
@@ -166,7 +166,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                         }
                 ));
             } else {
-                subscriptions.add(activityLoader.loadCurrentWorkout((long) firstId.intValue()).subscribe(
+                subscriptions.add(workoutPlayerPresenter.loadCurrentWorkout((long) firstId.intValue()).subscribe(
                         new Action1<WorkoutState>() {
                             @Override
                             public void call(WorkoutState workout) {
@@ -185,7 +185,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             }
         } else {
             // This result is not null-checked here. bindActivity turns a null into skipCurrentSet.
-            subscriptions.add(activityLoader.loadWorkout(this.activityId).subscribe(
+            subscriptions.add(workoutPlayerPresenter.loadWorkout(this.activityId).subscribe(
                     new Action1<WorkoutState>() {
                         @Override
                         public void call(WorkoutState workout) {
@@ -407,14 +407,14 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         }
 
         if (!(this.remainingSetIds.size() == 0) && !this.view.hasNextSet() && !this.view.isPaused()) {
-            if (!this.view.isPaused() && this.activityLoader.isCurrentWorkoutOwned()) {
-                this.activityLoader.saveCurrentWorkout();
+            if (!this.view.isPaused() && this.workoutPlayerPresenter.isCurrentWorkoutOwned()) {
+                this.workoutPlayerPresenter.saveCurrentWorkout();
             }
 
             this.remainingSetIds.remove(0);
 
             // Only leading ids are dropped; the loop stops at the first id that fails the check.
-            while (!hasFullAccess && this.remainingSetIds.size() > 0 && this.activityLoader.isItemAvailable(this.remainingSetIds.get(0).intValue())) {
+            while (!hasFullAccess && this.remainingSetIds.size() > 0 && this.workoutPlayerPresenter.isItemAvailable(this.remainingSetIds.get(0).intValue())) {
                 // disregard all premium set ids if we don't have full access
                 this.remainingSetIds.remove(0);
             }
@@ -435,7 +435,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                     stopTimers();
                 }
 
-                subscriptions.add(this.activityLoader.loadCurrentWorkout((long) this.remainingSetIds.get(0).intValue()).subscribe(
+                subscriptions.add(this.workoutPlayerPresenter.loadCurrentWorkout((long) this.remainingSetIds.get(0).intValue()).subscribe(
                         new Action1<WorkoutState>() {
                             @Override
                             public void call(WorkoutState workout) {
@@ -681,9 +681,9 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                     @Override
                     public void call(Boolean success) {
                         if (ActivityPlayerPresenter.this.view.isCompleted()) {
-                            // The workout is taken again from activityLoader instead of reusing
+                            // The workout is taken again from workoutPlayerPresenter instead of reusing
                             // the field, then rebound before showing.
-                            bindActivity(ActivityPlayerPresenter.this.activityLoader.getCurrentWorkout());
+                            bindActivity(ActivityPlayerPresenter.this.workoutPlayerPresenter.getCurrentWorkout());
                             ActivityPlayerPresenter.this.view.updateTimer();
 
                             showVideo();
@@ -703,7 +703,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      * Uses allSetIds because remainingSetIds is empty by now.
      */
     private void showSetSelection() {
-        subscriptions.add(activityLoader.loadWorkouts(allSetIds).subscribe(
+        subscriptions.add(workoutPlayerPresenter.loadWorkouts(allSetIds).subscribe(
                 new Action1<List<Integer>>() {
                     @Override
                     public void call(List<Integer> selectedSets) {
@@ -744,11 +744,11 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     private int resolveWeight() {
-        return this.activityLoader.isRestPeriodAfterExerciseDisabled() ? activity.getDefaultDuration() : defaultWeight;
+        return this.workoutPlayerPresenter.isRestPeriodAfterExerciseDisabled() ? activity.getDefaultDuration() : defaultWeight;
     }
 
     private int resolveReps() {
-        return this.activityLoader.isRestPeriodBetweenSetsDisabled() ? activity.getRestSeconds() : defaultReps;
+        return this.workoutPlayerPresenter.isRestPeriodBetweenSetsDisabled() ? activity.getRestSeconds() : defaultReps;
     }
 
     private void onSkipClicked() {
@@ -841,7 +841,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      */
     public void updateSetMetadata(int restPeriod, ExerciseSet set) {
         this.activity.replaceSet(restPeriod, set);
-        this.activityLoader.setFavorite(this.activity, true);
+        this.workoutPlayerPresenter.setFavorite(this.activity, true);
         updateMetadata();
         updateDisplay();
         BusProvider.getBus().post(new PlayerStateChangedEvent());
@@ -849,7 +849,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     public void updateStrengthMetadata(ExerciseSet set) {
         this.activity.addSet(set);
-        this.activityLoader.setFavorite(this.activity, true);
+        this.workoutPlayerPresenter.setFavorite(this.activity, true);
         updateMetadata();
         updateDisplay();
         BusProvider.getBus().post(new PlayerStateChangedEvent());
@@ -857,7 +857,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     public void setRepetitions(int restPeriod) {
         this.activity.removeSet(restPeriod);
-        this.activityLoader.setFavorite(this.activity, true);
+        this.workoutPlayerPresenter.setFavorite(this.activity, true);
         updateDisplay();
         updateMetadata();
         BusProvider.getBus().post(new PlayerStateChangedEvent());
@@ -879,7 +879,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     private void notifyActivityChanged() {
         // Unlike the set edits, this passes false and posts PlayerRefreshedEvent instead of
         // PlayerStateChangedEvent.
-        this.activityLoader.setFavorite(this.activity, false);
+        this.workoutPlayerPresenter.setFavorite(this.activity, false);
         updateDisplay();
         BusProvider.getBus().post(new PlayerRefreshedEvent());
     }
@@ -1178,7 +1178,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      * Logs using the id and config given to initialize.
      */
     public void submit() {
-        activityLoader.logWorkout(activityId, sourceConfig);
+        workoutPlayerPresenter.logWorkout(activityId, sourceConfig);
         this.view.hideControls();
     }
 

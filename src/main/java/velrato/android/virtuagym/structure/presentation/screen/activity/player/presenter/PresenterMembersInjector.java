@@ -24,7 +24,7 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
     private final Provider<VideoStorage> videoStorageProvider;
     private final Provider<ActivityDefinitionQuery> trainingProvider;
     private final Provider<TooltipController> tooltipControllerProvider;
-    private final Provider<WorkoutPlayerPresenter> playerProvider;
+    private final Provider<WorkoutPlayerPresenter> workoutPlayerPresenterProvider;
     private final Provider<AccentColor> accentColorProvider;
     private final Provider<SpeedUnit> speedUnitProvider;
     private final Provider<DistanceUnit> distanceUnitProvider;
@@ -40,7 +40,7 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
      * Providers are stored in the order given, and create takes them in the same order. Every
      * parameter has a different type, so swapping two arguments fails to compile.
      */
-    public PresenterMembersInjector(Provider<VideoStorage> videoStorageProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> tooltipControllerProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<AccentColor> accentColorProvider,Provider<SpeedUnit> speedUnitProvider,Provider<DistanceUnit> distanceUnitProvider,Provider<WeightUnit> weightUnitProvider,Provider<AudioPlayer> audioPlayerProvider,Provider<AudioSettings> audioSettingsProvider,Provider<ResourceProvider> resourceProviderProvider,Provider<ProfilePreferences> profilePreferencesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
+    public PresenterMembersInjector(Provider<VideoStorage> videoStorageProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> tooltipControllerProvider,Provider<WorkoutPlayerPresenter> workoutPlayerPresenterProvider,Provider<AccentColor> accentColorProvider,Provider<SpeedUnit> speedUnitProvider,Provider<DistanceUnit> distanceUnitProvider,Provider<WeightUnit> weightUnitProvider,Provider<AudioPlayer> audioPlayerProvider,Provider<AudioSettings> audioSettingsProvider,Provider<ResourceProvider> resourceProviderProvider,Provider<ProfilePreferences> profilePreferencesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
       // These asserts run only when the JVM has assertions enabled. Without them a null provider
       // is accepted here and throws a NullPointerException on the first call to a.
       assert videoStorageProvider != null;
@@ -49,8 +49,8 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
       this.trainingProvider = trainingProvider;
       assert tooltipControllerProvider != null;
       this.tooltipControllerProvider = tooltipControllerProvider;
-      assert playerProvider != null;
-      this.playerProvider = playerProvider;
+      assert workoutPlayerPresenterProvider != null;
+      this.workoutPlayerPresenterProvider = workoutPlayerPresenterProvider;
       assert accentColorProvider != null;
       this.accentColorProvider = accentColorProvider;
       assert speedUnitProvider != null;
@@ -85,7 +85,7 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
       instance.videoStorage = videoStorageProvider.get();
       instance.trainingRepository = trainingProvider.get();
       instance.tooltipController = tooltipControllerProvider.get();
-      instance.activityLoader = playerProvider.get();
+      instance.workoutPlayerPresenter = workoutPlayerPresenterProvider.get();
       instance.accentColor = accentColorProvider.get();
       instance.speedUnit = speedUnitProvider.get();
       instance.distanceUnit = distanceUnitProvider.get();
@@ -101,7 +101,7 @@ public final class PresenterMembersInjector implements MembersInjector<ActivityP
     /**
      * Static equivalent of the constructor, taking the same fourteen providers in the same order.
      */
-    public static MembersInjector<ActivityPlayerPresenter> create(Provider<VideoStorage> videoStorageProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> tooltipControllerProvider,Provider<WorkoutPlayerPresenter> playerProvider,Provider<AccentColor> accentColorProvider,Provider<SpeedUnit> speedUnitProvider,Provider<DistanceUnit> distanceUnitProvider,Provider<WeightUnit> weightUnitProvider,Provider<AudioPlayer> audioPlayerProvider,Provider<AudioSettings> audioSettingsProvider,Provider<ResourceProvider> resourceProviderProvider,Provider<ProfilePreferences> profilePreferencesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
-      return new PresenterMembersInjector(videoStorageProvider, trainingProvider, tooltipControllerProvider, playerProvider, accentColorProvider, speedUnitProvider, distanceUnitProvider, weightUnitProvider, audioPlayerProvider, audioSettingsProvider, resourceProviderProvider, profilePreferencesProvider, modelProvider, dialogProvider);
+    public static MembersInjector<ActivityPlayerPresenter> create(Provider<VideoStorage> videoStorageProvider,Provider<ActivityDefinitionQuery> trainingProvider,Provider<TooltipController> tooltipControllerProvider,Provider<WorkoutPlayerPresenter> workoutPlayerPresenterProvider,Provider<AccentColor> accentColorProvider,Provider<SpeedUnit> speedUnitProvider,Provider<DistanceUnit> distanceUnitProvider,Provider<WeightUnit> weightUnitProvider,Provider<AudioPlayer> audioPlayerProvider,Provider<AudioSettings> audioSettingsProvider,Provider<ResourceProvider> resourceProviderProvider,Provider<ProfilePreferences> profilePreferencesProvider,Provider<WorkoutEstimator> modelProvider,Provider<DialogFactory> dialogProvider) {
+      return new PresenterMembersInjector(videoStorageProvider, trainingProvider, tooltipControllerProvider, workoutPlayerPresenterProvider, accentColorProvider, speedUnitProvider, distanceUnitProvider, weightUnitProvider, audioPlayerProvider, audioSettingsProvider, resourceProviderProvider, profilePreferencesProvider, modelProvider, dialogProvider);
     }
 }
