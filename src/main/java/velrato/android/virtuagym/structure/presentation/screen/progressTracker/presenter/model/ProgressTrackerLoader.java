@@ -41,7 +41,7 @@ public class ProgressTrackerLoader {
 
     BodyMetricQuery repository;
     BodyMetricDefinitionStore dataSource;
-    BodyMetricUnitConverter calculator;
+    BodyMetricUnitConverter valueConverter;
 
     /**
      * definitions is replaced on each definitions load, while the three entry lists are cleared
@@ -178,7 +178,7 @@ public class ProgressTrackerLoader {
     }
 
     public float getEntryValue(BodyMetric entry) {
-        return calculator.convertForDisplay(entry);
+        return valueConverter.convertForDisplay(entry);
     }
 
     /**
@@ -188,7 +188,7 @@ public class ProgressTrackerLoader {
     public float getBodyWaterValue() {
         for (BodyMetric entry : entries) {
             if (entry.getType().equals("bodywater")) {
-                return calculator.convertForDisplay(entry);
+                return valueConverter.convertForDisplay(entry);
             }
         }
         return 0f;

@@ -7,21 +7,21 @@ import velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDe
 import velrato.android.common.structure.domain.model.bodymetric.BodyMetricUnitConverter;
 
 /**
- * Until this has run, repository, dataSource and calculator stay null and every load or conversion
+ * Until this has run, repository, dataSource and valueConverter stay null and every load or conversion
  * in ProgressTrackerLoader throws NullPointerException.
  */
 public final class ProgressTrackerLoaderMembersInjector implements MembersInjector<ProgressTrackerLoader> {
   private final Provider<BodyMetricQuery> repositoryProvider;
   private final Provider<BodyMetricDefinitionStore> dataSourceProvider;
-  private final Provider<BodyMetricUnitConverter> calculatorProvider;
+  private final Provider<BodyMetricUnitConverter> valueConverterProvider;
 
-  public ProgressTrackerLoaderMembersInjector(Provider<BodyMetricQuery> repositoryProvider, Provider<BodyMetricDefinitionStore> dataSourceProvider, Provider<BodyMetricUnitConverter> calculatorProvider) {
+  public ProgressTrackerLoaderMembersInjector(Provider<BodyMetricQuery> repositoryProvider, Provider<BodyMetricDefinitionStore> dataSourceProvider, Provider<BodyMetricUnitConverter> valueConverterProvider) {
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
     assert dataSourceProvider != null;
     this.dataSourceProvider = dataSourceProvider;
-    assert calculatorProvider != null;
-    this.calculatorProvider = calculatorProvider;
+    assert valueConverterProvider != null;
+    this.valueConverterProvider = valueConverterProvider;
   }
 
   @Override
@@ -32,9 +32,9 @@ public final class ProgressTrackerLoaderMembersInjector implements MembersInject
     }
     instance.repository = repositoryProvider.get();
     instance.dataSource = dataSourceProvider.get();
-    instance.calculator = calculatorProvider.get();
+    instance.valueConverter = valueConverterProvider.get();
   }
 
-  public static MembersInjector<ProgressTrackerLoader> create(Provider<BodyMetricQuery> repositoryProvider, Provider<BodyMetricDefinitionStore> dataSourceProvider, Provider<BodyMetricUnitConverter> calculatorProvider) {
-    return new ProgressTrackerLoaderMembersInjector(repositoryProvider, dataSourceProvider, calculatorProvider);  }
+  public static MembersInjector<ProgressTrackerLoader> create(Provider<BodyMetricQuery> repositoryProvider, Provider<BodyMetricDefinitionStore> dataSourceProvider, Provider<BodyMetricUnitConverter> valueConverterProvider) {
+    return new ProgressTrackerLoaderMembersInjector(repositoryProvider, dataSourceProvider, valueConverterProvider);  }
 }
