@@ -11,7 +11,7 @@ import velrato.android.common.structure.presentation.progresstracker.presenter.M
 public class MetricItemCreator extends MetricColorResolver {
     BodyMetricDefinitionStore bodyMetricDataSource;
     MetricValueFormatter valueFormatter;
-    BodyMetricUnitConverter calculator;
+    BodyMetricUnitConverter valueConverter;
 
     /**
      * Returns null when the definition lookup or formatting throws InvalidCursorException or
@@ -26,7 +26,7 @@ public class MetricItemCreator extends MetricColorResolver {
             int color = getColorForMetric(newBodyMetric.getType());
             // Runs after metricValue is built, so any change it makes to newBodyMetric does not
             // show in this item's value.
-            calculator.convertValue(newBodyMetric, definition);
+            valueConverter.convertValue(newBodyMetric, definition);
             newMetricItem = new BodyCompositionItem(label, metricValue, color);
 
         } catch (InvalidCursorException | IllegalArgumentException e) {

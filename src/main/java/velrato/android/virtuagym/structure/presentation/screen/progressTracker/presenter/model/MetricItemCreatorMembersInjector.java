@@ -14,17 +14,17 @@ public final class MetricItemCreatorMembersInjector implements MembersInjector<M
   private final MembersInjector<MetricColorResolver> baseInjector;
   private final Provider<BodyMetricDefinitionStore> dataSourceProvider;
   private final Provider<MetricValueFormatter> formatterProvider;
-  private final Provider<BodyMetricUnitConverter> calculatorProvider;
+  private final Provider<BodyMetricUnitConverter> valueConverterProvider;
 
-  public MetricItemCreatorMembersInjector(MembersInjector<MetricColorResolver> baseInjector, Provider<BodyMetricDefinitionStore> dataSourceProvider, Provider<MetricValueFormatter> formatterProvider, Provider<BodyMetricUnitConverter> calculatorProvider) {
+  public MetricItemCreatorMembersInjector(MembersInjector<MetricColorResolver> baseInjector, Provider<BodyMetricDefinitionStore> dataSourceProvider, Provider<MetricValueFormatter> formatterProvider, Provider<BodyMetricUnitConverter> valueConverterProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert dataSourceProvider != null;
     this.dataSourceProvider = dataSourceProvider;
     assert formatterProvider != null;
     this.formatterProvider = formatterProvider;
-    assert calculatorProvider != null;
-    this.calculatorProvider = calculatorProvider;
+    assert valueConverterProvider != null;
+    this.valueConverterProvider = valueConverterProvider;
   }
 
   @Override
@@ -37,9 +37,9 @@ public final class MetricItemCreatorMembersInjector implements MembersInjector<M
     baseInjector.injectMembers(instance);
     instance.bodyMetricDataSource = dataSourceProvider.get();
     instance.valueFormatter = formatterProvider.get();
-    instance.calculator = calculatorProvider.get();
+    instance.valueConverter = valueConverterProvider.get();
   }
 
-  public static MembersInjector<MetricItemCreator> create(MembersInjector<MetricColorResolver> baseInjector, Provider<BodyMetricDefinitionStore> dataSourceProvider, Provider<MetricValueFormatter> formatterProvider, Provider<BodyMetricUnitConverter> calculatorProvider) {
-    return new MetricItemCreatorMembersInjector(baseInjector, dataSourceProvider, formatterProvider, calculatorProvider);  }
+  public static MembersInjector<MetricItemCreator> create(MembersInjector<MetricColorResolver> baseInjector, Provider<BodyMetricDefinitionStore> dataSourceProvider, Provider<MetricValueFormatter> formatterProvider, Provider<BodyMetricUnitConverter> valueConverterProvider) {
+    return new MetricItemCreatorMembersInjector(baseInjector, dataSourceProvider, formatterProvider, valueConverterProvider);  }
 }
