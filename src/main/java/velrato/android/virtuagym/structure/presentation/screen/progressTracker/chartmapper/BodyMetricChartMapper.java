@@ -22,7 +22,7 @@ import java.util.Locale;
  */
 class BodyMetricChartMapper extends MetricColorResolver {
 
-    BodyMetricUnitConverter valueCalculator;
+    BodyMetricUnitConverter valueConverter;
     BodyMetricDefinitionStore definitionRepository;
 
     public BodyMetricChartMapper() {
@@ -58,7 +58,7 @@ class BodyMetricChartMapper extends MetricColorResolver {
         try {
             BodyMetricDefinition metricDefinition = definitionRepository.findByType(bodyMetric.getType());
             String metricName = metricDefinition.getName();
-            float convertedValue = valueCalculator.convertValue(bodyMetric, metricDefinition);
+            float convertedValue = valueConverter.convertValue(bodyMetric, metricDefinition);
             // Rounds to the precision of the definition's increment format. For example, a format
             // of "%.1f" turns 72.46 into 72.5.
             convertedValue = formatToFloat(metricDefinition.getIncrement(), convertedValue);

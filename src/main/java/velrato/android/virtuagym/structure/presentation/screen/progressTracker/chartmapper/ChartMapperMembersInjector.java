@@ -14,18 +14,18 @@ import javax.inject.Provider;
  */
 public final class ChartMapperMembersInjector implements MembersInjector<BodyMetricChartMapper> {
   private final MembersInjector<MetricColorResolver> parentInjector;
-  private final Provider<BodyMetricUnitConverter> calculatorProvider;
+  private final Provider<BodyMetricUnitConverter> valueConverterProvider;
   private final Provider<BodyMetricDefinitionStore> repositoryProvider;
 
   /**
    * These asserts run only when Java assertions are enabled. Otherwise a null provider fails
    * later, in injectMembers.
    */
-  public ChartMapperMembersInjector(MembersInjector<MetricColorResolver> parentInjector, Provider<BodyMetricUnitConverter> calculatorProvider, Provider<BodyMetricDefinitionStore> repositoryProvider) {  
+  public ChartMapperMembersInjector(MembersInjector<MetricColorResolver> parentInjector, Provider<BodyMetricUnitConverter> valueConverterProvider, Provider<BodyMetricDefinitionStore> repositoryProvider) {  
     assert parentInjector != null;
     this.parentInjector = parentInjector;
-    assert calculatorProvider != null;
-    this.calculatorProvider = calculatorProvider;
+    assert valueConverterProvider != null;
+    this.valueConverterProvider = valueConverterProvider;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
@@ -38,11 +38,11 @@ public final class ChartMapperMembersInjector implements MembersInjector<BodyMet
     // The parent part is injected first, then the mapper's own fields. The converter and the store
     // are fetched from their providers on every call.
     parentInjector.injectMembers(instance);
-    instance.valueCalculator = calculatorProvider.get();
+    instance.valueConverter = valueConverterProvider.get();
     instance.definitionRepository = repositoryProvider.get();
   }
 
-  public static MembersInjector<BodyMetricChartMapper> create(MembersInjector<MetricColorResolver> parentInjector, Provider<BodyMetricUnitConverter> calculatorProvider, Provider<BodyMetricDefinitionStore> repositoryProvider) {  
-      return new ChartMapperMembersInjector(parentInjector, calculatorProvider, repositoryProvider);
+  public static MembersInjector<BodyMetricChartMapper> create(MembersInjector<MetricColorResolver> parentInjector, Provider<BodyMetricUnitConverter> valueConverterProvider, Provider<BodyMetricDefinitionStore> repositoryProvider) {  
+      return new ChartMapperMembersInjector(parentInjector, valueConverterProvider, repositoryProvider);
   }
 }
