@@ -315,7 +315,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             this.view.setContinueListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityPlayerPresenter.this.view.showWorkout(ActivityPlayerPresenter.this.accentColor);
+                    ActivityPlayerPresenter.this.view.showBecomeProDialog(ActivityPlayerPresenter.this.accentColor);
                 }
             });
         } else if (allowStart) {
@@ -716,7 +716,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     protected void onStartClicked() {
         if (!isTrackingAllowed()) {
             // upgrade prompt
-            this.view.showWorkout(this.accentColor);
+            this.view.showBecomeProDialog(this.accentColor);
         } else if (this.view.isPlaying()) {
             stopTimers();
         } else {

@@ -462,7 +462,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showWorkout(AccentColor description) {
+    public void showBecomeProDialog(AccentColor description) {
         OkCancelDialog.OkCancelListener l = new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {

@@ -138,7 +138,7 @@ public interface ActivityPlayerView {
 
     void openVideo(Uri activityUri);
 
-    void showWorkout(AccentColor activity);
+    void showBecomeProDialog(AccentColor activity);
 
     void hideLoading();
 
