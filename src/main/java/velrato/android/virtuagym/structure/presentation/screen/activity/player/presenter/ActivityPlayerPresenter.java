@@ -382,7 +382,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 if (view.isCompleted()) {
                     view.clearSets();
                     view.resetProgress();
-                    view.hidePlayer();
+                    view.showNetworkError();
                 }
             }
         };

@@ -116,7 +116,7 @@ public interface ActivityPlayerView {
 
     void showNewSetDialog(WorkoutState state, AccentColor activity, OkCancelDialog.OkCancelListener listener);
 
-    void hidePlayer();
+    void showNetworkError();
 
     void skipCurrentSet();
 
