@@ -1179,7 +1179,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      */
     public void submit() {
         workoutPlayerPresenter.logWorkout(activityId, sourceConfig);
-        this.view.hideControls();
+        this.view.showActivityList();
     }
 
     /**

@@ -454,7 +454,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
      * to the bottom.
      */
     @Override
-    public void hideControls() {
+    public void showActivityList() {
         Bundle args = new Bundle();
         args.putLong("activitycaldate", dateMillis);
         args.putBoolean("extra_scroll_to_bottom", true);

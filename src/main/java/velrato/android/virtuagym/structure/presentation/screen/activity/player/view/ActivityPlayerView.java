@@ -43,7 +43,7 @@ public interface ActivityPlayerView {
 
     void showContent();
 
-    void hideControls();
+    void showActivityList();
 
     void setProgressVisible(boolean visible);
 
