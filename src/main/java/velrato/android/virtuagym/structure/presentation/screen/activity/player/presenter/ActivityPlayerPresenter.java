@@ -200,7 +200,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         // This runs before any load callback, so activity may still be null here.
         this.view.showContent();
-        this.view.showErrorMessage(accentColor.getColor());
+        this.view.setCalendarButtonColor(accentColor.getColor());
 
         if (this.view.hasNextSet()) {
             this.view.setFullscreen(true);

@@ -319,7 +319,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showErrorMessage(int color) {
+    public void setCalendarButtonColor(int color) {
         mAddToCalendarButton.getBackground().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
     }
 

@@ -67,7 +67,7 @@ public interface ActivityPlayerView {
 
     void showWarning(String warning);
 
-    void showErrorMessage(int resId);
+    void setCalendarButtonColor(int color);
 
     void showConfirmDialog(int resId, String titleText, String subText, String iconText, WorkoutPauseDialog.OnCountdownFinishedListener listener);
 
