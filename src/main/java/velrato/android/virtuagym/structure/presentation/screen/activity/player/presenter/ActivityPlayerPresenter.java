@@ -527,7 +527,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      */
     private void showVideo() {
         if (this.activity.isRepeated()) {
-            this.view.showWarning(this.activity.getVideoUrl());
+            this.view.playYouTubeVideo(this.activity.getVideoUrl());
         } else {
             restartTimer();
             this.view.openVideo(this.videoUri);

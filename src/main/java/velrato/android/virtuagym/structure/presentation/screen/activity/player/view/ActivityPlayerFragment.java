@@ -267,7 +267,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
         presenter.trackScreen();
 
         super.onDestroyView();
-        // After this, every injected view is null. Later callbacks (showWarning's result,
+        // After this, every injected view is null. Later callbacks (playYouTubeVideo's result,
         // refreshData, clearSets, setNextExercise, setControlsEnabled) check for null for this
         // reason.
         ButterKnife.reset(this);
@@ -510,7 +510,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
      * hence the null checks on views and presenter.
      */
     @Override
-    public void showWarning(String animationUrl) {
+    public void playYouTubeVideo(String animationUrl) {
         mProgressLoader.setVisibility(View.VISIBLE);
         new YouTubeUriExtractor(getActivity()) {
             @Override

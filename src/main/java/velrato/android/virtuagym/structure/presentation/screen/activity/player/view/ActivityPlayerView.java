@@ -65,7 +65,7 @@ public interface ActivityPlayerView {
     // Toasts and Alerts
     void showToast(String message);
 
-    void showWarning(String warning);
+    void playYouTubeVideo(String videoUrl);
 
     void setCalendarButtonColor(int color);
 
