@@ -1010,7 +1010,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     @Override
     public ArrayList<Tooltip> getTooltips() {
-        return this.view.getExerciseSets(activity.isTimeBased(), activity.isInterval());
+        return this.view.createTooltips(activity.isTimeBased(), activity.isInterval());
     }
 
     public void editCalories() {

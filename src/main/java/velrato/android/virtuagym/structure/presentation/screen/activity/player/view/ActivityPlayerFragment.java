@@ -797,7 +797,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public ArrayList<Tooltip> getExerciseSets(boolean includingStrength, boolean extendedCardioConfiguration) {
+    public ArrayList<Tooltip> createTooltips(boolean includingStrength, boolean extendedCardioConfiguration) {
         ArrayList<Tooltip> items = new ArrayList<Tooltip>();
         if (includingStrength) {
             items.add(new Tooltip("activity_player_sets", getResources().getString(R.string.tooltip_activity_player_sets), mSetsView, TooltipPositions.TooltipPosition.TOP, true));

@@ -130,7 +130,7 @@ public interface ActivityPlayerView {
 
     void showDialog(Dialog dialog);
 
-    ArrayList<Tooltip> getExerciseSets(boolean showList, boolean hasReps);
+    ArrayList<Tooltip> createTooltips(boolean showList, boolean hasReps);
 
     void finishWorkout();
 
