@@ -49,7 +49,7 @@ public class DevSettingsActivity extends BaseActivity implements DevSettingsView
         injectViews();
         injectDependencies();
 
-        // The toolbar becomes the support action bar here, so showDevSettings can use
+        // The toolbar becomes the support action bar here, so showTitle can use
         // getSupportActionBar without it being null.
         setSupportActionBar(mToolbar);
         displayBackArrow(mToolbar);
@@ -82,7 +82,7 @@ public class DevSettingsActivity extends BaseActivity implements DevSettingsView
     }
 
     @Override
-    public void showDevSettings() {
+    public void showTitle() {
         getSupportActionBar().setTitle(R.string.dev_settings_title);
     }
 

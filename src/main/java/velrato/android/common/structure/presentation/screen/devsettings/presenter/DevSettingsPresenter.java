@@ -27,7 +27,7 @@ public class DevSettingsPresenter {
     }
 
     private void renderHeader() {
-        view.showDevSettings();
+        view.showTitle();
     }
 
     private void renderUseTest() {

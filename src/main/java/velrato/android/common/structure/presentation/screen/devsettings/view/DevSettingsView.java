@@ -11,7 +11,7 @@ public interface DevSettingsView {
 
     void disableActAsUser();
 
-    void showDevSettings();
+    void showTitle();
 
     void enableActAsUser();
 
