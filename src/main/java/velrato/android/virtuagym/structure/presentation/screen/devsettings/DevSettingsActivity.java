@@ -97,12 +97,12 @@ public class DevSettingsActivity extends BaseActivity implements DevSettingsView
     }
 
     @Override
-    public void disableActAsUser() {
+    public void enableActAsUser() {
         mActAsUserCheckBox.setChecked(true);
     }
 
     @Override
-    public void enableActAsUser() {
+    public void disableActAsUser() {
         mActAsUserCheckBox.setChecked(false);
     }
 

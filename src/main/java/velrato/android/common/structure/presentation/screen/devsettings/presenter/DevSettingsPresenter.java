@@ -55,11 +55,11 @@ public class DevSettingsPresenter {
     }
 
     private void renderActAsUserOn() {
-        view.disableActAsUser();
+        view.enableActAsUser();
     }
 
     private void renderActAsUserOff() {
-        view.enableActAsUser();
+        view.disableActAsUser();
     }
 
     /**
