@@ -155,7 +155,7 @@ public class ConnectionOverviewFragment extends Fragment implements ConnectionOv
      * Opens url as a website through the navigator.
      */
     @Override
-    public void showMessage(String url) {
+    public void openWebsite(String url) {
         navigator.openWebsite(url);
     }
 

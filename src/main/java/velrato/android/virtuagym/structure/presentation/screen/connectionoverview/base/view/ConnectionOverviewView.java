@@ -29,7 +29,7 @@ public interface ConnectionOverviewView {
 
     void setItems(List<ConnectionListItem> connectionList);
 
-    void showMessage(String url);
+    void openWebsite(String url);
 
     /**
      * The fragment's version returns its host activity.

@@ -168,7 +168,7 @@ public class NeoHealthConnectionManager {
             } else {
                 link = token;
             }
-            view.showMessage(link);
+            view.openWebsite(link);
         }
         catch (Exception e) {
             AppLogger.logException(e);
