@@ -18,7 +18,7 @@ public interface ProgressTrackerView {
     void clearSelection();
     void finishView();
     void showErrorText(String name);
-    void showErrorMessage(int resId);
+    void setTabColor(int color);
     void hideLoading();
     void showLabelsAndMetrics(Set<String> labels, List<BodyMetricDefinition> data);
     void showLabels(Set<String> labels);

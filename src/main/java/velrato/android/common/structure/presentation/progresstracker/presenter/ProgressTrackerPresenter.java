@@ -135,7 +135,7 @@ public abstract class ProgressTrackerPresenter {
 
     private void showPeriodInfo() {
         view.showMessage(accentColor.getColor());
-        view.showErrorMessage(primaryColor.getColor());
+        view.setTabColor(primaryColor.getColor());
     }
 
     public void onDone() {

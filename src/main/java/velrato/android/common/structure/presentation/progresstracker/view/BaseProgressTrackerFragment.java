@@ -278,7 +278,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     @Override
-    public void showErrorMessage(int color) {
+    public void setTabColor(int color) {
         tabLayout.setBackgroundColor(color);
     }
 
