@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Methods taking an int expect an Android resource id, and those taking a String show it as given.
+ * The color setters take color values, not resource ids. String arguments are shown as given.
  * showLabelsAndMetrics updates both in one call, while the other two update one each.
  */
 public interface ProgressTrackerView {
@@ -27,5 +27,5 @@ public interface ProgressTrackerView {
     void showDialog(BaseDialog dialog);
     void showEntryDialog(int titleRes, AccentColor entry, OkCancelDialog.OkCancelListener listener);
     void showLoading();
-    void showMessage(int resId);
+    void setAccentColor(int color);
 }

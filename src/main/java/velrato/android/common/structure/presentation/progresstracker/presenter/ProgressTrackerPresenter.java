@@ -134,7 +134,7 @@ public abstract class ProgressTrackerPresenter {
     }
 
     private void showPeriodInfo() {
-        view.showMessage(accentColor.getColor());
+        view.setAccentColor(accentColor.getColor());
         view.setTabColor(primaryColor.getColor());
     }
 

@@ -268,7 +268,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     @Override
-    public void showMessage(int color) {
+    public void setAccentColor(int color) {
         // One colour is applied to the label, all three button states and the chevron.
         selectedMetricLabel.setTextColor(color);
         fab.setColorNormal(color);

@@ -200,9 +200,9 @@ public class ProgressTrackerFragment extends BaseProgressTrackerFragment impleme
     }
 
     @Override
-    public void showMessage(int color) {
+    public void setAccentColor(int color) {
         // The menu button takes the same color in its normal, pressed and ripple states.
-        super.showMessage(color);
+        super.setAccentColor(color);
         fabMenu.setMenuButtonColorNormal(color);
         fabMenu.setMenuButtonColorPressed(color);
         fabMenu.setMenuButtonColorRipple(color);
