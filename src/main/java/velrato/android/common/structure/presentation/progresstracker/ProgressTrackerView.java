@@ -15,7 +15,7 @@ import java.util.Set;
 public interface ProgressTrackerView {
     void reloadContent();
     void showEmptyState();
-    void clearSelection();
+    void openMetricDrawer();
     void finishView();
     void showErrorText(String name);
     void setTabColor(int color);

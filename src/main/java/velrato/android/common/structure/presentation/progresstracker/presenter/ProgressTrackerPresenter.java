@@ -139,7 +139,7 @@ public abstract class ProgressTrackerPresenter {
     }
 
     public void onDone() {
-        view.clearSelection();
+        view.openMetricDrawer();
         events.reload();
     }
 

@@ -248,7 +248,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     @Override
-    public void clearSelection() {
+    public void openMetricDrawer() {
         // Opens the drawer at the end edge.
         drawerLayout.openDrawer(Gravity.END);
     }
