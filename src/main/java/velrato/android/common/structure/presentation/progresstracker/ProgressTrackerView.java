@@ -16,7 +16,7 @@ public interface ProgressTrackerView {
     void reloadContent();
     void showEmptyState();
     void openMetricDrawer();
-    void finishView();
+    void closeMetricDrawer();
     void showErrorText(String name);
     void setTabColor(int color);
     void hideLoading();

@@ -299,11 +299,11 @@ public abstract class ProgressTrackerPresenter {
     }
 
     /**
-     * The view is finished before removedMetric becomes the selected metric and the screen
+     * The metric drawer is closed before removedMetric becomes the selected metric and the screen
      * refreshes.
      */
     public void onMetricRemoved(BodyMetricDefinition removedMetric) {
-        view.finishView();
+        view.closeMetricDrawer();
         model.setSelectedMetric(removedMetric);
         refresh();
     }

@@ -72,7 +72,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
             }
         });
 
-        // Every drawer close, by swipe or by finishView, makes the presenter reset the metric.
+        // Every drawer close, by swipe or by closeMetricDrawer, makes the presenter reset the metric.
         // setDrawerListener replaces any listener set before.
         drawerLayout.setDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
@@ -254,7 +254,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     @Override
-    public void finishView() {
+    public void closeMetricDrawer() {
         // Closing the drawer fires onDrawerClosed, which calls presenter.onResetMetric.
         drawerLayout.closeDrawer(Gravity.END);
     }
