@@ -13,7 +13,7 @@ import java.util.Set;
  * showLabelsAndMetrics updates both in one call, while the other two update one each.
  */
 public interface ProgressTrackerView {
-    void reloadContent();
+    void hideAddButton();
     void showEmptyState();
     void openMetricDrawer();
     void closeMetricDrawer();

@@ -126,7 +126,7 @@ public abstract class ProgressTrackerPresenter {
     }
 
     protected void showUpgradePrompt() {
-        view.reloadContent();
+        view.hideAddButton();
     }
 
     protected void hideUpgradePrompt() {

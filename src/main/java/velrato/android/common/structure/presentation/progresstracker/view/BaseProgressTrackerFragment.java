@@ -299,7 +299,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     @Override
-    public void reloadContent() {
+    public void hideAddButton() {
         if (fab.getVisibility() == View.VISIBLE) {
             fab.hide(true);
         }
