@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public interface ProgressTrackerView {
     void hideAddButton();
-    void showEmptyState();
+    void showAddButton();
     void openMetricDrawer();
     void closeMetricDrawer();
     void showErrorText(String name);

@@ -130,7 +130,7 @@ public abstract class ProgressTrackerPresenter {
     }
 
     protected void hideUpgradePrompt() {
-        view.showEmptyState();
+        view.showAddButton();
     }
 
     private void showPeriodInfo() {

@@ -306,7 +306,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     @Override
-    public void showEmptyState() {
+    public void showAddButton() {
         fab.show(true);
     }
 
