@@ -17,7 +17,7 @@ public interface ProgressTrackerView {
     void showAddButton();
     void openMetricDrawer();
     void closeMetricDrawer();
-    void showErrorText(String name);
+    void setSelectedMetricName(String name);
     void setTabColor(int color);
     void hideLoading();
     void showLabelsAndMetrics(Set<String> labels, List<BodyMetricDefinition> data);

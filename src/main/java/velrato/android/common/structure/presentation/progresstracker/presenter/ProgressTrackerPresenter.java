@@ -192,7 +192,7 @@ public abstract class ProgressTrackerPresenter {
     }
 
     private void showMetricTitle() {
-        view.showErrorText(model.getSelectedMetric().getName());
+        view.setSelectedMetricName(model.getSelectedMetric().getName());
     }
 
     /**

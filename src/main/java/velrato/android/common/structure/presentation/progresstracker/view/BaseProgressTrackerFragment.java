@@ -228,7 +228,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     @Override
-    public void showErrorText(String text) {
+    public void setSelectedMetricName(String text) {
         selectedMetricLabel.setText(text);
     }
 
