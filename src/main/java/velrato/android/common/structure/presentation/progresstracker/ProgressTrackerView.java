@@ -26,6 +26,6 @@ public interface ProgressTrackerView {
     void showText(String text);
     void showDialog(BaseDialog dialog);
     void showEntryDialog(int titleRes, AccentColor entry, OkCancelDialog.OkCancelListener listener);
-    void showLoading();
+    void startSelectionMode();
     void setAccentColor(int color);
 }

@@ -182,7 +182,7 @@ public abstract class ProgressTrackerPresenter {
     }
 
     public void onSelectionOpened() {
-        view.showLoading();
+        view.startSelectionMode();
         showSelectionTitle();
         showSelectionList();
     }

@@ -194,8 +194,8 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     @Override
-    public void showLoading() {
-        // The action mode serves as the loading indicator. Whenever it is destroyed, by the user
+    public void startSelectionMode() {
+        // The action mode is the metric selection mode. Whenever it is destroyed, by the user
         // or by hideLoading, onDestroyActionMode commits the pending selection (onPeriodChanged);
         // a cancel has discarded it before hideLoading.
         actionMode = getActivity().startActionMode(new ActionMode.Callback() {
@@ -234,13 +234,13 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
 
     @Override
     public void showText(String text) {
-        // Requires showLoading to have run first, because actionMode is assigned only there.
+        // Requires startSelectionMode to have run first, because actionMode is assigned only there.
         actionMode.setTitle(text);
     }
 
     @Override
     public void hideLoading() {
-        // The null check lets hideLoading run before any showLoading. finish() also fires
+        // The null check lets hideLoading run before any startSelectionMode. finish() also fires
         // onDestroyActionMode, so onPeriodChanged runs on a normal hide too.
         if (actionMode != null) {
             actionMode.finish();
