@@ -19,7 +19,7 @@ public interface ProgressTrackerView {
     void closeMetricDrawer();
     void setSelectedMetricName(String name);
     void setTabColor(int color);
-    void hideLoading();
+    void finishSelectionMode();
     void showLabelsAndMetrics(Set<String> labels, List<BodyMetricDefinition> data);
     void showLabels(Set<String> labels);
     void showMetricDefinitions(List<BodyMetricDefinition> activityEntries, BodyMetricDefinition defaultActivity);

@@ -100,7 +100,7 @@ public abstract class ProgressTrackerPresenter {
 
     public void onReset() {
         model.discardChanges();
-        view.hideLoading();
+        view.finishSelectionMode();
     }
 
     /**
@@ -165,7 +165,7 @@ public abstract class ProgressTrackerPresenter {
 
     public void onResetMetric() {
         model.discardChanges();
-        view.hideLoading();
+        view.finishSelectionMode();
         showMetricValue();
     }
 

@@ -196,8 +196,8 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     @Override
     public void startSelectionMode() {
         // The action mode is the metric selection mode. Whenever it is destroyed, by the user
-        // or by hideLoading, onDestroyActionMode commits the pending selection (onPeriodChanged);
-        // a cancel has discarded it before hideLoading.
+        // or by finishSelectionMode, onDestroyActionMode commits the pending selection (onPeriodChanged);
+        // a cancel has discarded it before finishSelectionMode.
         actionMode = getActivity().startActionMode(new ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
@@ -239,8 +239,8 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     @Override
-    public void hideLoading() {
-        // The null check lets hideLoading run before any startSelectionMode. finish() also fires
+    public void finishSelectionMode() {
+        // The null check lets finishSelectionMode run before any startSelectionMode. finish() also fires
         // onDestroyActionMode, so onPeriodChanged runs on a normal hide too.
         if (actionMode != null) {
             actionMode.finish();

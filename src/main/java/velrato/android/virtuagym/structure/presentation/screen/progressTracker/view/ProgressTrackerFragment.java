@@ -112,8 +112,8 @@ public class ProgressTrackerFragment extends BaseProgressTrackerFragment impleme
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void finishSelectionMode() {
+        super.finishSelectionMode();
         // Uses the same tooltip id that getTooltips registers.
         tooltipManager.setTooltipVisible("progress_tracker_metric", false);
     }

@@ -44,7 +44,7 @@ public final class ProgressTrackerFragmentMembersInjector implements MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The base fragment members are injected first, then the four own fields. All four must be set
-    // before the view callbacks run, because onViewCreated, hideLoading and getPresenter use
+    // before the view callbacks run, because onViewCreated, finishSelectionMode and getPresenter use
     // presenter and tooltipManager.
     membersInjector.injectMembers(instance);
     instance.trackerAdapter = trackerAdapterProvider.get();
