@@ -25,7 +25,7 @@ public interface ProgressTrackerView {
     void showMetricDefinitions(List<BodyMetricDefinition> activityEntries, BodyMetricDefinition defaultActivity);
     void showText(String text);
     void showDialog(BaseDialog dialog);
-    void showEntryDialog(int titleRes, AccentColor entry, OkCancelDialog.OkCancelListener listener);
+    void showDeleteConfirmDialog(int numberOfDeletions, AccentColor accentColor, OkCancelDialog.OkCancelListener listener);
     void startSelectionMode();
     void setAccentColor(int color);
 }

@@ -258,7 +258,7 @@ public abstract class ProgressTrackerPresenter {
 
     private void showEntryPicker(List<BodyMetric> entries) {
         MetricChooserListener listener = new MetricChooserListener(entries);
-        view.showEntryDialog(entries.size(), accentColor, listener);
+        view.showDeleteConfirmDialog(entries.size(), accentColor, listener);
     }
 
     class MetricChooserListener implements OkCancelDialog.OkCancelListener {

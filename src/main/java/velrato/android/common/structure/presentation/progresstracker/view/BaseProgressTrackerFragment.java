@@ -288,7 +288,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     @Override
-    public void showEntryDialog(int numberOfDeletions, AccentColor entryManager, OkCancelDialog.OkCancelListener listener) {
+    public void showDeleteConfirmDialog(int numberOfDeletions, AccentColor entryManager, OkCancelDialog.OkCancelListener listener) {
         // The plural form is chosen by numberOfDeletions, e.g. 1 selects the singular text and 3
         // the plural.
         ConfirmDeleteDialog confirmDeleteDialog = new ConfirmDeleteDialog(getContext(), R.string.delete,
