@@ -35,7 +35,7 @@ public class SettingPresenter {
      * Returns the connection's detail image resource. The fragment presenter passes it to
      * setImage.
      */
-    public int getCurrentSteps() {
+    public int getDetailImageResource() {
         return settings.getDetailImageResource();
     }
 

@@ -67,7 +67,7 @@ public class SettingsFragmentPresenter {
         this.fragment = fragment;
         this.fragment.setActionBarTitle(this.fragment.getString(R.string.device_settings));
         this.fragment.setHeaderColor(tertiaryDomainService.getColor());
-        this.fragment.setImage(settingPresenter.getCurrentSteps());
+        this.fragment.setImage(settingPresenter.getDetailImageResource());
 
         connectingDialog = new SyncProgressDialog(context);
         connectingDialog.setColor(accentColor.getColor());
