@@ -50,7 +50,7 @@ public class SettingPresenter {
     /**
      * Returns the connection's name max length. The name dialog uses it as its input limit.
      */
-    public int getStepsOffset() {
+    public int getNameMaxLength() {
         return settings.getNameMaxLength();
     }
 

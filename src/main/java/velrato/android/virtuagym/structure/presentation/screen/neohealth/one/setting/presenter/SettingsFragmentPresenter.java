@@ -257,8 +257,8 @@ public class SettingsFragmentPresenter {
         EditTextDialog dialog = new EditTextDialog(context, listener);
         dialog.setTitle(fragment.getString(R.string.device_setting_name_label));
         dialog.setInputText(settingPresenter.getDeviceLabel());
-        // The limit comes from getStepsOffset, which is the connection's name max length.
-        dialog.setMaxLength(settingPresenter.getStepsOffset());
+        // The limit comes from getNameMaxLength, which is the connection's name max length.
+        dialog.setMaxLength(settingPresenter.getNameMaxLength());
         dialog.setTextColor(accentColor.getColor());
         fragment.showEditTextDialog(dialog);
     }
