@@ -414,7 +414,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             this.remainingSetIds.remove(0);
 
             // Only leading ids are dropped; the loop stops at the first id that fails the check.
-            while (!hasFullAccess && this.remainingSetIds.size() > 0 && this.workoutPlayerPresenter.isItemAvailable(this.remainingSetIds.get(0).intValue())) {
+            while (!hasFullAccess && this.remainingSetIds.size() > 0 && this.workoutPlayerPresenter.isProActivity(this.remainingSetIds.get(0).intValue())) {
                 // disregard all premium set ids if we don't have full access
                 this.remainingSetIds.remove(0);
             }

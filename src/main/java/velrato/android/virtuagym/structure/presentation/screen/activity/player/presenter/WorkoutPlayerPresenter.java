@@ -158,7 +158,7 @@ public class WorkoutPlayerPresenter {
                 .subscribe(new LoggingSubscriber());
     }
 
-    public boolean isItemAvailable(int templateId) {
+    public boolean isProActivity(int templateId) {
         return Virtuagym.dbHelper.isProActivity(templateId);
     }
 
