@@ -703,7 +703,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      * Uses allSetIds because remainingSetIds is empty by now.
      */
     private void showSetSelection() {
-        subscriptions.add(workoutPlayerPresenter.loadWorkouts(allSetIds).subscribe(
+        subscriptions.add(workoutPlayerPresenter.loadTotals(allSetIds).subscribe(
                 new Action1<List<Integer>>() {
                     @Override
                     public void call(List<Integer> selectedSets) {

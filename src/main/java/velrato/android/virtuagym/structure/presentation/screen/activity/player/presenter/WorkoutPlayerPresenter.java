@@ -173,7 +173,7 @@ public class WorkoutPlayerPresenter {
     /**
      * Unlike the load methods, no schedulers are applied here, so the caller chooses the threads.
      */
-    public Observable<List<Integer>> loadWorkouts(List<Integer> shownIds) {
+    public Observable<List<Integer>> loadTotals(List<Integer> shownIds) {
         return workoutLoader.loadTotals(shownIds);
     }
 }
