@@ -841,7 +841,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      */
     public void updateSetMetadata(int restPeriod, ExerciseSet set) {
         this.activity.replaceSet(restPeriod, set);
-        this.workoutPlayerPresenter.setFavorite(this.activity, true);
+        this.workoutPlayerPresenter.updateWorkout(this.activity, true);
         updateMetadata();
         updateDisplay();
         BusProvider.getBus().post(new PlayerStateChangedEvent());
@@ -849,7 +849,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     public void updateStrengthMetadata(ExerciseSet set) {
         this.activity.addSet(set);
-        this.workoutPlayerPresenter.setFavorite(this.activity, true);
+        this.workoutPlayerPresenter.updateWorkout(this.activity, true);
         updateMetadata();
         updateDisplay();
         BusProvider.getBus().post(new PlayerStateChangedEvent());
@@ -857,7 +857,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     public void setRepetitions(int restPeriod) {
         this.activity.removeSet(restPeriod);
-        this.workoutPlayerPresenter.setFavorite(this.activity, true);
+        this.workoutPlayerPresenter.updateWorkout(this.activity, true);
         updateDisplay();
         updateMetadata();
         BusProvider.getBus().post(new PlayerStateChangedEvent());
@@ -879,7 +879,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     private void notifyActivityChanged() {
         // Unlike the set edits, this passes false and posts PlayerRefreshedEvent instead of
         // PlayerStateChangedEvent.
-        this.workoutPlayerPresenter.setFavorite(this.activity, false);
+        this.workoutPlayerPresenter.updateWorkout(this.activity, false);
         updateDisplay();
         BusProvider.getBus().post(new PlayerRefreshedEvent());
     }

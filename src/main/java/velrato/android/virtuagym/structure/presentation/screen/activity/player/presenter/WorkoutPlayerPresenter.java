@@ -139,7 +139,7 @@ public class WorkoutPlayerPresenter {
      * Both branches are fire-and-forget: failures reach only LoggingSubscriber. No scheduler is
      * set, so threading is whatever the store's observables use.
      */
-    public void setFavorite(WorkoutState workout, boolean isFavorite) {
+    public void updateWorkout(WorkoutState workout, boolean isFavorite) {
         if (isFavorite) {
             historyRepository.updateEnergy(workout.getWorkout())
                     .subscribe(new LoggingSubscriber());
