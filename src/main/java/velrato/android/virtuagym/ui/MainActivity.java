@@ -491,7 +491,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
 
     private void checkGoogleFit() {
         if (googleFitConnection.isConnectionEnabled()) {
-            connectionPresenter.connect();
+            connectionPresenter.createApiClient();
         }
     }
 

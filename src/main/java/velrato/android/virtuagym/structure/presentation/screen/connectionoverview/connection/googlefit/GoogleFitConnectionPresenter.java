@@ -62,7 +62,7 @@ public class GoogleFitConnectionPresenter implements
         GoogleApiClient.OnConnectionFailedListener {
 
     /**
-     * Filled by GoogleFitPresenterMembersInjector, which calls connect() last, after every field
+     * Filled by GoogleFitPresenterMembersInjector, which calls createApiClient() last, after every field
      * is set.
      */
     Context context;
@@ -77,7 +77,7 @@ public class GoogleFitConnectionPresenter implements
 
     private GoogleApiClient apiClient;
 
-    public void connect() {
+    public void createApiClient() {
         // Needs context to be set first. This presenter is registered as both the connection and
         // the failure callback.
         apiClient = new GoogleApiClient.Builder(context)
@@ -105,18 +105,18 @@ public class GoogleFitConnectionPresenter implements
         permissionRequester.requestPermission(new PermissionRequester.PermissionRequesterCallback() {
             @Override
             public void onGranted() {
-                disconnect();
+                connect();
             }
 
             @Override
             public void onDenied() {
-                disconnect();
+                connect();
             }
         });
     }
 
-    public void disconnect() {
-        // apiClient exists only after connect(); calling this earlier throws NullPointerException.
+    public void connect() {
+        // apiClient exists only after createApiClient(); calling this earlier throws NullPointerException.
         apiClient.connect();
     }
 
@@ -141,7 +141,7 @@ public class GoogleFitConnectionPresenter implements
         if (apiClient.isConnected()) {
             loadData();
         } else {
-            disconnect();
+            connect();
         }
     }
 
@@ -204,12 +204,12 @@ public class GoogleFitConnectionPresenter implements
 
     public void onResolutionFinished(int requestCode, int resultCode) {
         // Only RESULT_CANCELED turns the connection off; any other result code goes to
-        // disconnect().
+        // connect().
         boolean googlePlayServicesSignInFailed = resultCode == Activity.RESULT_CANCELED;
         if (googlePlayServicesSignInFailed) {
             disable();
         } else {
-            disconnect();
+            connect();
         }
     }
 

@@ -14,7 +14,7 @@ public final class GoogleFitPresenterFactory implements Factory<GoogleFitConnect
   @Override
   public GoogleFitConnectionPresenter get() {
     // A new presenter per call. Injection also builds its API client, because the members injector
-    // ends by calling connect().
+    // ends by calling createApiClient().
     GoogleFitConnectionPresenter instance = new GoogleFitConnectionPresenter();
     membersInjector.injectMembers(instance);
     return instance;

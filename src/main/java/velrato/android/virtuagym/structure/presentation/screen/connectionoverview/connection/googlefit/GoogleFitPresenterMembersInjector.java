@@ -59,7 +59,7 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // All fields are assigned before connect(), because connect() reads context and the client's
+    // All fields are assigned before createApiClient(), because createApiClient() reads context and the client's
     // callbacks use connection, repository and the other fields.
     instance.context = contextProvider.get();
     instance.activity = activityProvider.get();
@@ -71,8 +71,8 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
     instance.neoHealth = neoHealthProvider.get();
     instance.dayDifferenceCalculator = dayDifferenceCalculatorProvider.get();
     // Every presenter injected here gets a new client. A presenter created without this injector
-    // has no client, and disconnect(), disable() and toggle() then throw NullPointerException.
-    instance.connect();
+    // has no client, and connect(), disable() and toggle() then throw NullPointerException.
+    instance.createApiClient();
   }
 
   public static MembersInjector<GoogleFitConnectionPresenter> create(Provider<Context> contextProvider, Provider<FragmentActivity> activityProvider, Provider<GoogleFitConnection> connectionProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<ActivityInstanceStore> repositoryProvider, Provider<ActivityBucketMapper> bucketMapperProvider, Provider<LocationPermissionRequester> permissionRequesterProvider, Provider<NeoHealthOneConnection> neoHealthProvider, Provider<DayDifferenceCalculator> dayDifferenceCalculatorProvider) {  
