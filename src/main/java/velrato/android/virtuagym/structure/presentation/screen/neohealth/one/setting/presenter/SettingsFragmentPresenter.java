@@ -215,7 +215,7 @@ public class SettingsFragmentPresenter {
         }
     }
 
-    public void onDeviceConnecting() {
+    public void onSyncClicked() {
         // Sync stays disabled while connecting, and onConnectionCancelled enables it again.
         // Polling starts before the dialog is shown.
         showSetupIncomplete();

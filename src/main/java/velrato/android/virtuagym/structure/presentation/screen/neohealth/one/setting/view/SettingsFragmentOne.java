@@ -133,7 +133,7 @@ public class SettingsFragmentOne extends Fragment {
 
     @OnClick(R.id.device_sync_now)
     public void onSyncButtonClicked() {
-        presenter.onDeviceConnecting();
+        presenter.onSyncClicked();
     }
 
     /**
