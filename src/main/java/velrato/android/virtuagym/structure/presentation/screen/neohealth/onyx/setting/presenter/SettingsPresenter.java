@@ -291,7 +291,7 @@ public class SettingsPresenter {
     /**
      * Opens the measure screen without checking isComplete here.
      */
-    public void close() {
+    public void onMeasureClicked() {
         view.openMeasureScreen();
     }
     

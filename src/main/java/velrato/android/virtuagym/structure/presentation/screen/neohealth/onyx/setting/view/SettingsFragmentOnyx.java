@@ -127,7 +127,7 @@ public class SettingsFragmentOnyx extends Fragment {
 
     @OnClick(R.id.device_measure_now)
     public void onMeasureNowClicked() {
-        presenter.close();
+        presenter.onMeasureClicked();
     }
 
     /**
