@@ -60,7 +60,7 @@ public class MeasurementResultPresenter {
                 .subscribe(new LoggingSubscriber());
     }
 
-    public int getSelectedMetric() {
+    public int getDetailIconResId() {
         return settings.getDetailIconResId();
     }
 

@@ -9,7 +9,7 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.sca
 /**
  * Sets all five fields of MeasurementResultPresenter. readArguments() uses parser and
  * bodyMetricsMapper, getMetrics() uses resultMapper, saveMeasurement() uses bodyMetricRepository, and
- * getSelectedMetric() uses settings.
+ * getDetailIconResId() uses settings.
  */
 public final class MeasurementResultPresenterMembersInjector implements MembersInjector<MeasurementResultPresenter> {
   private final Provider<MeasurementParser> parserProvider;

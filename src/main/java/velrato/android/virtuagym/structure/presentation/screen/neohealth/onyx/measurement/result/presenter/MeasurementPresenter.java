@@ -78,7 +78,7 @@ public class MeasurementPresenter {
     }
 
     private void showImage() {
-        view.setImage(interactor.getSelectedMetric());
+        view.setImage(interactor.getDetailIconResId());
     }
 
     private void showButtonColor() {
