@@ -293,7 +293,7 @@ public class AccessPresenter {
         trackAuthEvent(ActionName.FORGOT_PASSWORD, "-");
     }
 
-    public void showSignupForm() {
+    public void onDevSettingsClick() {
         view.openDevSettings();
     }
 

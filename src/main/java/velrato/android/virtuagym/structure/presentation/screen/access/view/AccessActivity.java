@@ -198,7 +198,7 @@ public class AccessActivity extends BaseActivity
 
     @OnClick(R.id.dev_settings_button)
     public void onDevSettingsButton() {
-        presenter.showSignupForm();
+        presenter.onDevSettingsClick();
     }
 
     @OnClick(R.id.term_and_conditions)
