@@ -297,7 +297,7 @@ public class AccessPresenter {
         view.openDevSettings();
     }
 
-    public void showLoginForm() {
+    public void onTermsClick() {
         view.openTermsPage();
     }
 

@@ -203,7 +203,7 @@ public class AccessActivity extends BaseActivity
 
     @OnClick(R.id.term_and_conditions)
     public void onTermsAndConditions() {
-        presenter.showLoginForm();
+        presenter.onTermsClick();
     }
 
     @Override
