@@ -245,7 +245,7 @@ public class AccessPresenter {
         view.openRegisterPage();
     }
 
-    public void onSkipClick() {
+    public void onInputFieldClick() {
         showKeyboard();
     }
 

@@ -167,13 +167,13 @@ public class AccessActivity extends BaseActivity
     }
 
     /**
-     * A click and any focus change, gained or lost, on either field both reach onSkipClick, so one
+     * A click and any focus change, gained or lost, on either field both reach onInputFieldClick, so one
      * tap can call it more than once.
      */
     @OnClick({ R.id.email, R.id.password })
     @OnFocusChange({ R.id.email, R.id.password })
     public void onEmailAccessInputFieldClicked() {
-        presenter.onSkipClick();
+        presenter.onInputFieldClick();
     }
 
     @OnClick(R.id.login_button)
