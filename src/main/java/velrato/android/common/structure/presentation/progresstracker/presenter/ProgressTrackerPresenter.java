@@ -158,7 +158,7 @@ public abstract class ProgressTrackerPresenter {
     /**
      * The selection is committed first, so the refresh reads the committed state.
      */
-    public void onPeriodChanged() {
+    public void onSelectionClosed() {
         model.commitSelection();
         refresh();
     }

@@ -196,7 +196,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     @Override
     public void startSelectionMode() {
         // The action mode is the metric selection mode. Whenever it is destroyed, by the user
-        // or by finishSelectionMode, onDestroyActionMode commits the pending selection (onPeriodChanged);
+        // or by finishSelectionMode, onDestroyActionMode commits the pending selection (onSelectionClosed);
         // a cancel has discarded it before finishSelectionMode.
         actionMode = getActivity().startActionMode(new ActionMode.Callback() {
             @Override
@@ -216,7 +216,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
 
             @Override
             public void onDestroyActionMode(ActionMode actionMode) {
-                getPresenter().onPeriodChanged();
+                getPresenter().onSelectionClosed();
             }
         });
     }
@@ -241,7 +241,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     @Override
     public void finishSelectionMode() {
         // The null check lets finishSelectionMode run before any startSelectionMode. finish() also fires
-        // onDestroyActionMode, so onPeriodChanged runs on a normal hide too.
+        // onDestroyActionMode, so onSelectionClosed runs on a normal hide too.
         if (actionMode != null) {
             actionMode.finish();
         }
