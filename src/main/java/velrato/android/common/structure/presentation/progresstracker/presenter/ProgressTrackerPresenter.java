@@ -302,7 +302,7 @@ public abstract class ProgressTrackerPresenter {
      * The metric drawer is closed before removedMetric becomes the selected metric and the screen
      * refreshes.
      */
-    public void onMetricRemoved(BodyMetricDefinition removedMetric) {
+    public void onMetricClicked(BodyMetricDefinition removedMetric) {
         view.closeMetricDrawer();
         model.setSelectedMetric(removedMetric);
         refresh();

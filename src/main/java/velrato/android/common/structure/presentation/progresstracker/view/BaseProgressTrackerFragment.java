@@ -110,7 +110,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
         getSelectorAdapter().setListener(new BodyMetricSelectorAdapter.BodyMetricSelectorListener() {
             @Override
             public void onMetricClicked(BodyMetricDefinition metric) {
-                getPresenter().onMetricRemoved(metric);
+                getPresenter().onMetricClicked(metric);
             }
 
             @Override

@@ -198,12 +198,12 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
 
     /**
      * Runs when BodyCompositionPresenter publishes a definition after a legend click. The
-     * selection is committed before onMetricRemoved, then the first page is shown.
+     * selection is committed before onMetricClicked, then the first page is shown.
      */
     private void saveMetric(BodyMetricDefinition definition) {
         model2.selectMetric(definition);
         model2.commitSelection();
-        onMetricRemoved(definition);
+        onMetricClicked(definition);
         fragment2.selectFirstPage();
     }
 
