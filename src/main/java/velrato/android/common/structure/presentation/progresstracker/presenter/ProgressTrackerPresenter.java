@@ -138,7 +138,7 @@ public abstract class ProgressTrackerPresenter {
         view.setTabColor(primaryColor.getColor());
     }
 
-    public void onDone() {
+    public void onSelectedMetricClicked() {
         view.openMetricDrawer();
         events.reload();
     }

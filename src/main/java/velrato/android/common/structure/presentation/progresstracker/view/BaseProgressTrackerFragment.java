@@ -68,7 +68,7 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
         selectedMetricContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPresenter().onDone();
+                getPresenter().onSelectedMetricClicked();
             }
         });
 
