@@ -80,7 +80,7 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
         eventLogger.logEvent(new ScreenEvent(ScreenName.PROGRESS_TRACKER_GRAPH, tilePosition));
     }
 
-    public void refresh() {
+    public void onLogScaleClicked() {
         fragment2.showMeasureScreen();
         fragment2.collapseFab();
     }

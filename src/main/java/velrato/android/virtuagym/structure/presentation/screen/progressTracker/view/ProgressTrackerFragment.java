@@ -133,7 +133,7 @@ public class ProgressTrackerFragment extends BaseProgressTrackerFragment impleme
             @Override
             public void onClick(View v) {
                 ProgressTrackerPresenter tabs = setupTabs();
-                tabs.refresh();
+                tabs.onLogScaleClicked();
             }
         });
 
