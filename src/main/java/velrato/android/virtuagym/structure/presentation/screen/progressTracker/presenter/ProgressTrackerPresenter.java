@@ -85,7 +85,7 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
         fragment2.collapseFab();
     }
 
-    public void showPeriodInfo() {
+    public void onLogManuallyClicked() {
         if (model2.isSubscribed()) {
             showMetricChooser();
         } else {

@@ -141,7 +141,7 @@ public class ProgressTrackerFragment extends BaseProgressTrackerFragment impleme
             @Override
             public void onClick(View v) {
                 ProgressTrackerPresenter tabs = setupTabs();
-                tabs.showPeriodInfo();
+                tabs.onLogManuallyClicked();
             }
         });
 
