@@ -52,7 +52,7 @@ public class WorkoutEditorPresenter {
     public void onStop() {
     }
 
-    public void onCancel() {
+    public void onDone() {
         view.showSaveDialog();
     }
 
@@ -69,7 +69,7 @@ public class WorkoutEditorPresenter {
         }
     }
 
-    public void onDone() {
+    public void onCancel() {
         view.dismissSaveDialog();
     }
 }

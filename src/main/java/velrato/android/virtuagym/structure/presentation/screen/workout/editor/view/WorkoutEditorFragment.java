@@ -122,7 +122,7 @@ public class WorkoutEditorFragment extends Fragment implements WorkoutEditorView
 
         // Any other item goes to the default handling, which decides the return value.
         if (item.getItemId() == R.id.menu_done) {
-            presenter.onCancel();
+            presenter.onDone();
             handled = true;
         } else {
             handled = super.onOptionsItemSelected(item);
@@ -151,7 +151,7 @@ public class WorkoutEditorFragment extends Fragment implements WorkoutEditorView
 
             @Override
             public void onCancelClicked(Dialog dialog) {
-                presenter.onDone();
+                presenter.onCancel();
             }
         };
 
