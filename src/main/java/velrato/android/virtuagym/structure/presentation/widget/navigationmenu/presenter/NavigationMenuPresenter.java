@@ -42,7 +42,7 @@ public class NavigationMenuPresenter {
      * The cast makes the null argument pick the showMenu overload that takes an AnimatorListener,
      * so the menu is shown with no end callback.
      */
-    public void cancelAnimation() {
+    public void showMenu() {
         view.showMenu((Animator.AnimatorListener) null);
     }
 

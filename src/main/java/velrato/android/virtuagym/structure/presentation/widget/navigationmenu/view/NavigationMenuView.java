@@ -234,7 +234,7 @@ public class NavigationMenuView extends RelativeLayout {
      */
     private void setupSwitchButton() {
         // The listener checks isSelected() at click time. When the button is unselected it calls
-        // start(); when selected it calls cancelAnimation(). showClubList and showMenu keep that
+        // start(); when selected it calls showMenu(). showClubList and showMenu keep that
         // state in step through select() and deselect().
         mSwitchButton.setOnSwitchListener(new SwitchButton.OnSwitchListener() {
             @Override
@@ -244,7 +244,7 @@ public class NavigationMenuView extends RelativeLayout {
 
             @Override
             public void onSwitchOff() {
-                presenter.cancelAnimation();
+                presenter.showMenu();
             }
         });
     }
