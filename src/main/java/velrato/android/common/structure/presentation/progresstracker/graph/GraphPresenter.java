@@ -178,7 +178,7 @@ public class GraphPresenter {
         }
     }
 
-    public void deleteCurrentEntry() {
+    public void editCurrentEntry() {
         actions.addEntry(model.getSelectedMeasurement());
     }
 

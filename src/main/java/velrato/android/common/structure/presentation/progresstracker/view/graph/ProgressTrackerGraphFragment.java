@@ -66,7 +66,7 @@ public abstract class ProgressTrackerGraphFragment extends Fragment
         callOut.setListener(new CallOut.CallOutListener() {
             @Override
             public void onEditClicked() {
-                getPresenter().deleteCurrentEntry();
+                getPresenter().editCurrentEntry();
             }
 
             @Override
