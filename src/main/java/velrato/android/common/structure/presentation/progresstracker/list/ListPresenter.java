@@ -113,14 +113,14 @@ public class ListPresenter {
         selectionBus.refresh();
     }
 
-    public void onDeleteRequested() {
+    public void onEditRequested() {
         deleteSelectedEntry();
     }
 
     /**
      * Publishes every selected entry in one call.
      */
-    public void onAddEntry() {
+    public void onDeleteRequested() {
         actions.publishEntries(entryRepository.getEntries());
     }
 

@@ -117,9 +117,9 @@ public abstract class ProgressTrackerListFragment extends Fragment implements Pr
             @Override
             public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
                 if (item.getItemId() == R.id.menu_edit) {
-                    getPresenter().onDeleteRequested();
+                    getPresenter().onEditRequested();
                 } else if (item.getItemId() == R.id.menu_delete) {
-                    getPresenter().onAddEntry();
+                    getPresenter().onDeleteRequested();
                 }
                 return true;
             }
