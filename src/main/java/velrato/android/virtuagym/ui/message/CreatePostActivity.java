@@ -272,7 +272,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
     }
 
     @Override
-    public void navigateBack() {
+    public void onPhotoLoadFailed() {
         hideImagePreview();
     }
 

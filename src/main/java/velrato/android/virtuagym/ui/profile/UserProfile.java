@@ -250,7 +250,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
                     }
 
                     @Override
-                    public void navigateBack() {
+                    public void onPhotoLoadFailed() {
                         showImageUploadError();
                     }
                 };

@@ -117,7 +117,7 @@ public class PhotoPicker {
     }
 
     /**
-     * Any failure while decoding is logged, and the listener is told to navigate back instead of
+     * Any failure while decoding is logged, and the listener gets onPhotoLoadFailed instead of
      * receiving a bitmap.
      */
     private void loadBitmap(Uri uri) {
@@ -144,14 +144,14 @@ public class PhotoPicker {
     private void handleError(Exception e) {
         AppLogger.logException(e);
         if (listener != null) {
-            listener.navigateBack();
+            listener.onPhotoLoadFailed();
         }
     }
 
     public interface PhotoListener {
         void onPhotoLoaded(Bitmap bitmap);
 
-        void navigateBack();
+        void onPhotoLoadFailed();
     }
 
     public interface ActivityStarter {
