@@ -68,7 +68,7 @@ public class AuthInteractor extends ApiExecutor implements AppApi {
   }
 
   @Override
-  public Observable<AuthResult> loginWithBasicAuthAsync(final String username, final String password) {
+  public Observable<AuthResult> signUpWithBasicAuth(final String username, final String password) {
 
     // The sign-up request is built and sent only after ipAddressFetcher.fetchIp() emits; its value is
     // passed as the third sign-up parameter.

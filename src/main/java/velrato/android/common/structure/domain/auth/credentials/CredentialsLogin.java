@@ -27,7 +27,7 @@ public class CredentialsLogin {
     }
 
     public Observable<AuthResult> register(String username, String password) {
-        return authApi.loginWithBasicAuthAsync(username, password)
+        return authApi.signUpWithBasicAuth(username, password)
                 .map(new CredentialsErrorHandler(username, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -12,5 +12,5 @@ public interface AppApi {
 
     Observable<AuthResult> loginWithBasicAuth(String username, String password);
 
-    Observable<AuthResult> loginWithBasicAuthAsync(String username, String password);
+    Observable<AuthResult> signUpWithBasicAuth(String username, String password);
 }
