@@ -149,13 +149,13 @@ public class GraphPresenter {
     }
 
     /**
-     * Pause and resume both hide the call-out, so none is left over when the screen returns.
+     * Gesture start and end both hide the call-out, so none is left over during a gesture.
      */
-    public void onPause() {
+    public void onChartGestureStarted() {
         clearSelection();
     }
 
-    public void onResume() {
+    public void onChartGestureEnded() {
         clearSelection();
     }
 

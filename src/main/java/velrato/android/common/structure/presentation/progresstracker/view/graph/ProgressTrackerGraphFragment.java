@@ -91,12 +91,12 @@ public abstract class ProgressTrackerGraphFragment extends Fragment
 
             @Override
             public void onChartGestureStarted() {
-                getPresenter().onPause();
+                getPresenter().onChartGestureStarted();
             }
 
             @Override
             public void onChartGestureEnded() {
-                getPresenter().onResume();
+                getPresenter().onChartGestureEnded();
             }
         });
 
