@@ -66,7 +66,7 @@ public class LikeTask extends AsyncTask<Void, Void, VitalenceResponse> {
 
     protected void onLikeResult(VitalenceResponse response) {
         if(callback != null) {
-            callback.onError();
+            callback.onFinished();
         }
 
         if(!response.isSuccess()) {
@@ -93,6 +93,6 @@ public class LikeTask extends AsyncTask<Void, Void, VitalenceResponse> {
 
     public interface LikeCallback {
         public void onUpdated();
-        public void onError();
+        public void onFinished();
     }
 }

@@ -306,7 +306,7 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 				}
 
 				@Override
-				public void onError() {
+				public void onFinished() {
 
 				}
 			});

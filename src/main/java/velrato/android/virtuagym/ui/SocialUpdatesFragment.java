@@ -89,7 +89,7 @@ public class SocialUpdatesFragment extends UpdateStreamFragment implements AppBa
                 }
 
                 @Override
-                public void onError() {
+                public void onFinished() {
 
                 }
             });

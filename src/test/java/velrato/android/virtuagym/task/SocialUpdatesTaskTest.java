@@ -90,7 +90,7 @@ public class SocialUpdatesTaskTest extends ApiServerTest {
             }
 
             @Override
-            public void onError() {
+            public void onFinished() {
                 done.set(true);
             }
         }, activity).execute();

@@ -116,7 +116,7 @@ public class SocialUpdateDetailFragmentTest {
             }
 
             @Override
-            public void onError() {
+            public void onFinished() {
                 liked.set(true);
             }
         }, activity).execute();

@@ -88,7 +88,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             socialUpdateViewHolder.bind(socialUpdate, activity, false);
                         }
                         @Override
-                        public void onError() {
+                        public void onFinished() {
                             socialUpdateViewHolder.setupLikers(activity, socialUpdate);
                         }
                     }, activity).execute();

@@ -87,7 +87,7 @@ public class ChallengeUpdatesFragment extends UpdateStreamFragment implements Lo
                         .forceLoad();
             }
 
-            @Override public void onError() {}
+            @Override public void onFinished() {}
         });
 
         itemAnimator.setRemoveDuration(300);

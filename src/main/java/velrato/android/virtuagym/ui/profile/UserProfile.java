@@ -192,7 +192,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
             }
 
             @Override
-            public void onError() {
+            public void onFinished() {
                 // do nothing
             }
         });
