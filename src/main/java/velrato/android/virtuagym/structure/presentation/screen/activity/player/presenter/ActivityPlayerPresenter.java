@@ -213,7 +213,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             if ((this.remainingSetIds == null || this.remainingSetIds.size() == 0) && this.activityId == -1) {
                 this.view.skipCurrentSet();
             } else {
-                this.view.setRestTimerVisible(true);
+                this.view.setKeepScreenOn(true);
                 audioPlayer.loadSounds();
                 this.view.setPauseVisible(true);
                 this.view.setHeader(activity.getThumbnailUrl());
@@ -243,7 +243,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     public void stop() {
-        this.view.setRestTimerVisible(false);
+        this.view.setKeepScreenOn(false);
         cancelTimer();
         cancelCardioCountdown();
         stopTimers();
@@ -774,7 +774,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         });
         view.setAnimated(view.isPaused());
         view.setMuted(activity.isAvailable());
-        view.setKeepScreenOn(activity.isAvailable());
+        view.setSpeedVisible(activity.isAvailable());
         updateCalories();
 
         view.setHeartRateVisible(true);

@@ -184,7 +184,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Turned off again in onDetach.
         setHasOptionsMenu(true);
-        // Kept so setRestTimerVisible can set keep-screen-on on the whole layout.
+        // Kept so setKeepScreenOn can set keep-screen-on on the whole layout.
         rootView = inflater.inflate(R.layout.activity_player, container, false);
         ButterKnife.inject(this, rootView);
 
@@ -441,7 +441,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setKeepScreenOn(boolean value) {
+    public void setSpeedVisible(boolean value) {
         mSpeedHolder.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 
@@ -580,7 +580,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setRestTimerVisible(boolean value) {
+    public void setKeepScreenOn(boolean value) {
         rootView.setKeepScreenOn(value);
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 public interface ActivityPlayerView {
 
     // System UI
-    void setKeepScreenOn(boolean value);
+    void setSpeedVisible(boolean visible);
 
     void setScreenLocked(boolean enabled);
 
@@ -49,7 +49,7 @@ public interface ActivityPlayerView {
 
     void setCountdownVisible(boolean visible);
 
-    void setRestTimerVisible(boolean visible);
+    void setKeepScreenOn(boolean keepScreenOn);
 
     void setHeartRateVisible(boolean visible);
 
