@@ -236,7 +236,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                     @Override
                     public void call(Long l) {
                         if (activity != null && view.isCompleted()) {
-                            view.setNote(activity.getDescription());
+                            view.setTitle(activity.getDescription());
                         }
                     }
                 }));
@@ -264,7 +264,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             // The flag is true exactly when isTrackingAllowed() is false: a public activity
             // without full access.
             this.view.setSoundEnabled(activity.isPublic() && !hasFullAccess);
-            this.view.setNote(activity.getDescription());
+            this.view.setTitle(activity.getDescription());
             this.view.setProgressVisible(this.view.hasPreviousSet() && this.activity.hasInstructions());
 
             if (!this.view.hasNextSet()) {
@@ -980,7 +980,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         updateMetadata();
 
-        view.setTitle(fragment.getString(R.string.calories, (int) currentCalories));
+        view.setCalories(fragment.getString(R.string.calories, (int) currentCalories));
 
         if (activity.isAvailable()) {
             view.setSubtitle(fragment.getString(distanceUnit.getNameRes(), activity.getSettings().getValue()));

@@ -73,7 +73,7 @@ import java.util.List;
 /**
  * View half of the activity player: the presenter decides what to show and calls back through
  * ActivityPlayerView. The host must be a MainActivity (onCreateView, onDestroy) that is also an
- * AppCompatActivity with a support action bar (setNote).
+ * AppCompatActivity with a support action bar (setTitle).
  */
 public class ActivityPlayerFragment extends BaseFragment implements ActivityPlayerView {
     private static final String ARG_IS_PREVIEW = "is_preview";
@@ -324,7 +324,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setCalories(String title) {
         mCardioKcalValue.setText(title);
     }
 
@@ -859,7 +859,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setNote(String note) {
+    public void setTitle(String note) {
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(note);
     }
 

@@ -58,7 +58,7 @@ public interface ActivityPlayerView {
     void setFullscreen(boolean fullscreen);
 
     // Content
-    void setTitle(String title);
+    void setCalories(String calories);
 
     void setSubtitle(String subtitle);
 
@@ -90,7 +90,7 @@ public interface ActivityPlayerView {
 
     void setDescription(String description);
 
-    void setNote(String note);
+    void setTitle(String title);
 
     void setItemVisible(int resId, boolean visible);
 
