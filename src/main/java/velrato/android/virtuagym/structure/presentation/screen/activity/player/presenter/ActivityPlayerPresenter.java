@@ -983,7 +983,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         view.setCalories(fragment.getString(R.string.calories, (int) currentCalories));
 
         if (activity.isAvailable()) {
-            view.setSubtitle(fragment.getString(distanceUnit.getNameRes(), activity.getSettings().getValue()));
+            view.setDistance(fragment.getString(distanceUnit.getNameRes(), activity.getSettings().getValue()));
             view.setDescription(fragment.getString(speedUnit.getNameRes(), activity.getProgressInfo().getValue()));
         }
     }

@@ -329,7 +329,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setSubtitle(String title) {
+    public void setDistance(String title) {
         mCardioDistanceValue.setText(title);
     }
 

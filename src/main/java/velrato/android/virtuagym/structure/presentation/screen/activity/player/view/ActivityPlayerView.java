@@ -60,7 +60,7 @@ public interface ActivityPlayerView {
     // Content
     void setCalories(String calories);
 
-    void setSubtitle(String subtitle);
+    void setDistance(String distance);
 
     // Toasts and Alerts
     void showToast(String message);
