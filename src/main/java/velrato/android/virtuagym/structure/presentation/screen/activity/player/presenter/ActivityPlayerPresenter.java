@@ -984,7 +984,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         if (activity.isAvailable()) {
             view.setDistance(fragment.getString(distanceUnit.getNameRes(), activity.getSettings().getValue()));
-            view.setDescription(fragment.getString(speedUnit.getNameRes(), activity.getProgressInfo().getValue()));
+            view.setSpeed(fragment.getString(speedUnit.getNameRes(), activity.getProgressInfo().getValue()));
         }
     }
 

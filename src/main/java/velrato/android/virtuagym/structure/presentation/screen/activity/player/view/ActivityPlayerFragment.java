@@ -334,7 +334,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setDescription(String description) {
+    public void setSpeed(String description) {
         mCardioSpeedValue.setText(description);
     }
 

@@ -88,7 +88,7 @@ public interface ActivityPlayerView {
 
     void setLabel(int resId, String value);
 
-    void setDescription(String description);
+    void setSpeed(String speed);
 
     void setTitle(String title);
 
