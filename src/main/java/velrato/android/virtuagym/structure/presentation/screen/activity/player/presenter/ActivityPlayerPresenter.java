@@ -726,12 +726,12 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     private void updateMetadata() {
         if (this.activity.isInterval()) {
-            this.view.showToast(this.fragment.getString(R.string.activity_duration));
+            this.view.setMainStatTitle(this.fragment.getString(R.string.activity_duration));
             // The remaining value is given in seconds: 125 is shown as "02:05".
             this.view.setNextExercise(DateUtils.formatElapsedTime(this.activity.getIntervalRemaining()));
         } else if (this.activity.isTimeBased()) {
             // The set index is shown 1-based: index 0 becomes "1".
-            this.view.showToast(fragment.getString(R.string.edit_set, this.activity.getCurrentSetIndex() + 1));
+            this.view.setMainStatTitle(fragment.getString(R.string.edit_set, this.activity.getCurrentSetIndex() + 1));
             this.view.setNextExercise(formatReps(this.activity.getRemainingSeconds()));
         }
     }

@@ -339,7 +339,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showToast(String title) {
+    public void setMainStatTitle(String title) {
         mMainStatTitleText.setText(title);
     }
 

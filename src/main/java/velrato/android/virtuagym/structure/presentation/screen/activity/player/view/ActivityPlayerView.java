@@ -63,7 +63,7 @@ public interface ActivityPlayerView {
     void setDistance(String distance);
 
     // Toasts and Alerts
-    void showToast(String message);
+    void setMainStatTitle(String title);
 
     void playYouTubeVideo(String videoUrl);
 
