@@ -728,11 +728,11 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         if (this.activity.isInterval()) {
             this.view.setMainStatTitle(this.fragment.getString(R.string.activity_duration));
             // The remaining value is given in seconds: 125 is shown as "02:05".
-            this.view.setNextExercise(DateUtils.formatElapsedTime(this.activity.getIntervalRemaining()));
+            this.view.setMainStatValue(DateUtils.formatElapsedTime(this.activity.getIntervalRemaining()));
         } else if (this.activity.isTimeBased()) {
             // The set index is shown 1-based: index 0 becomes "1".
             this.view.setMainStatTitle(fragment.getString(R.string.edit_set, this.activity.getCurrentSetIndex() + 1));
-            this.view.setNextExercise(formatReps(this.activity.getRemainingSeconds()));
+            this.view.setMainStatValue(formatReps(this.activity.getRemainingSeconds()));
         }
     }
 

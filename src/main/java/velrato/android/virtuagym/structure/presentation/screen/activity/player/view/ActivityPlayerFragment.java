@@ -268,7 +268,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
 
         super.onDestroyView();
         // After this, every injected view is null. Later callbacks (playYouTubeVideo's result,
-        // refreshData, clearSets, setNextExercise, setControlsEnabled) check for null for this
+        // refreshData, clearSets, setMainStatValue, setControlsEnabled) check for null for this
         // reason.
         ButterKnife.reset(this);
     }
@@ -780,7 +780,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setNextExercise(String text) {
+    public void setMainStatValue(String text) {
         if (mMainProgressTextView != null) {
             mMainProgressTextView.setText(text);
         }

@@ -96,7 +96,7 @@ public interface ActivityPlayerView {
 
     void setHeader(String header);
 
-    void setNextExercise(String next);
+    void setMainStatValue(String value);
 
     void refreshData();
 
