@@ -773,7 +773,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             }
         });
         view.setAnimated(view.isPaused());
-        view.setMuted(activity.isAvailable());
+        view.setDistanceVisible(activity.isAvailable());
         view.setSpeedVisible(activity.isAvailable());
         updateCalories();
 

@@ -436,7 +436,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setMuted(boolean value) {
+    public void setDistanceVisible(boolean value) {
         mDistanceHolder.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 

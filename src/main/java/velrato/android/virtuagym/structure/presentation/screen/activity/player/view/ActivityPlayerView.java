@@ -72,7 +72,7 @@ public interface ActivityPlayerView {
     void showConfirmDialog(int resId, String titleText, String subText, String iconText, WorkoutPauseDialog.OnCountdownFinishedListener listener);
 
     // Audio
-    void setMuted(boolean muted);
+    void setDistanceVisible(boolean visible);
 
     // State
     boolean isCompleted();
