@@ -292,7 +292,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 this.videoUri = Uri.fromFile(cachedFile);
                 this.view.updateTimer();
             } else {
-                this.view.setScreenLocked(false);
+                this.view.setPlayButtonVisible(false);
                 this.view.showRestScreen();
             }
 
@@ -301,7 +301,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             this.view.hideLoading();
             bindPlayButton(true);
         } else {
-            this.view.setScreenLocked(false);
+            this.view.setPlayButtonVisible(false);
         }
     }
 
@@ -694,7 +694,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 downloadVideo(downloadCallback);
             }
         } else {
-            this.view.setScreenLocked(false);
+            this.view.setPlayButtonVisible(false);
             this.view.setContinueListener(null);
         }
     }
@@ -1004,7 +1004,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             view.hideLoading();
             bindPlayButton(true);
         } else {
-            view.setScreenLocked(false);
+            view.setPlayButtonVisible(false);
         }
     }
 

@@ -770,7 +770,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setScreenLocked(boolean value) {
+    public void setPlayButtonVisible(boolean value) {
         mPlayPauseButton.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 

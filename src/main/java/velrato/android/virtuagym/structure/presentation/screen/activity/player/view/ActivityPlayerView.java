@@ -24,7 +24,7 @@ public interface ActivityPlayerView {
     // System UI
     void setSpeedVisible(boolean visible);
 
-    void setScreenLocked(boolean enabled);
+    void setPlayButtonVisible(boolean visible);
 
     // View
     void setButtonVisible(int id, boolean visible);
