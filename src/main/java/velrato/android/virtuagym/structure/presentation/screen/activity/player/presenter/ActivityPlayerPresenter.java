@@ -263,7 +263,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             this.view.setHeader(activity.getThumbnailUrl());
             // The flag is true exactly when isTrackingAllowed() is false: a public activity
             // without full access.
-            this.view.setSoundEnabled(activity.isPublic() && !hasFullAccess);
+            this.view.setProOnlyVisible(activity.isPublic() && !hasFullAccess);
             this.view.setTitle(activity.getDescription());
             this.view.setProgressVisible(this.view.hasPreviousSet() && this.activity.hasInstructions());
 

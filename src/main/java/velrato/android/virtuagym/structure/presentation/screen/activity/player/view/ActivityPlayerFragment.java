@@ -738,7 +738,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setSoundEnabled(boolean value) {
+    public void setProOnlyVisible(boolean value) {
         mProOnly.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 

@@ -144,5 +144,5 @@ public interface ActivityPlayerView {
 
     void showWorkoutCompleted(List<Integer> nextSets, WorkoutCompleted.OnDismissListener listener);
 
-    void setSoundEnabled(boolean visible);
+    void setProOnlyVisible(boolean visible);
 }
