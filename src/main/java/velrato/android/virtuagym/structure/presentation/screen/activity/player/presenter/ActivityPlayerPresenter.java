@@ -280,7 +280,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     /**
      * The cached video is looked up in the app's files dir under the activity's category name.
-     * Non-timed, non-repeated activities only unlock the screen.
+     * Non-timed, non-repeated activities only hide the play button.
      */
     public void prepareVideo() {
         if (activity.isTimed()) {
