@@ -764,7 +764,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     private void showCardioView() {
-        view.setHintVisible(false);
+        view.setSetsVisible(false);
         view.setCountdownVisible(false);
         view.setBackListener(new View.OnClickListener() {
             @Override
@@ -781,7 +781,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     private void showStrengthView() {
-        view.setHintVisible(true);
+        view.setSetsVisible(true);
         view.setHeartRateVisible(false);
 
         // The skip button opens the new-set dialog and is offered only while fewer than the 5

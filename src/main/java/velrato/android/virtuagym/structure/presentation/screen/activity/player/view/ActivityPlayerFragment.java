@@ -743,7 +743,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setHintVisible(boolean value) {
+    public void setSetsVisible(boolean value) {
         mSetsView.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 

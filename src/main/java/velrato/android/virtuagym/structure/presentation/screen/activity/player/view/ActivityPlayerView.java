@@ -124,7 +124,7 @@ public interface ActivityPlayerView {
 
     boolean hasPreviousSet();
 
-    void setHintVisible(boolean visible);
+    void setSetsVisible(boolean visible);
 
     void showExerciseName(String info, AccentColor activity);
 
