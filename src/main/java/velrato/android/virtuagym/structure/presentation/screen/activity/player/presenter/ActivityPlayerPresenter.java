@@ -777,12 +777,12 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         view.setSpeedVisible(activity.isAvailable());
         updateCalories();
 
-        view.setHeartRateVisible(true);
+        view.setCardioDataVisible(true);
     }
 
     private void showStrengthView() {
         view.setSetsVisible(true);
-        view.setHeartRateVisible(false);
+        view.setCardioDataVisible(false);
 
         // The skip button opens the new-set dialog and is offered only while fewer than the 5
         // slots are used.

@@ -757,7 +757,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setHeartRateVisible(boolean value) {
+    public void setCardioDataVisible(boolean value) {
         mCardioData.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 

@@ -51,7 +51,7 @@ public interface ActivityPlayerView {
 
     void setKeepScreenOn(boolean keepScreenOn);
 
-    void setHeartRateVisible(boolean visible);
+    void setCardioDataVisible(boolean visible);
 
     void setPauseVisible(boolean visible);
 
