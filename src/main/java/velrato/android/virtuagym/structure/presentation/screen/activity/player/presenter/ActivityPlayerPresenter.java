@@ -765,7 +765,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     private void showCardioView() {
         view.setSetsVisible(false);
-        view.setCountdownVisible(false);
+        view.setAddSetButtonVisible(false);
         view.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -788,7 +788,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         // slots are used.
         boolean showSkipButton = activity.getSetCount() < 5 && !view.isPaused();
 
-        view.setCountdownVisible(showSkipButton);
+        view.setAddSetButtonVisible(showSkipButton);
         updateMetadata();
 
         if (showSkipButton) {

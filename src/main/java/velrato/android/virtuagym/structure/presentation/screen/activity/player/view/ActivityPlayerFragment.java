@@ -676,14 +676,14 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
                     @Override
                     public void onAnimationStart(Animation animation) {
                         if (value && mAddSetFab != null) {
-                            setCountdownVisible(true);
+                            setAddSetButtonVisible(true);
                         }
                     }
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         if (!value && mAddSetFab != null) {
-                            setCountdownVisible(false);
+                            setAddSetButtonVisible(false);
                         }
                     }
                 });
@@ -748,7 +748,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setCountdownVisible(boolean value) {
+    public void setAddSetButtonVisible(boolean value) {
         if (value) {
             mAddSetFab.show();
         } else {

@@ -47,7 +47,7 @@ public interface ActivityPlayerView {
 
     void setProgressVisible(boolean visible);
 
-    void setCountdownVisible(boolean visible);
+    void setAddSetButtonVisible(boolean visible);
 
     void setKeepScreenOn(boolean keepScreenOn);
 
