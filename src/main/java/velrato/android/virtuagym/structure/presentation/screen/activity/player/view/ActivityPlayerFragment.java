@@ -204,7 +204,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        // instructionsVisible is set by setProgressVisible, which then invalidates the menu so
+        // instructionsVisible is set by setInstructionsVisible, which then invalidates the menu so
         // this runs again. menu_workout_player must contain action_instructions.
         menu.findItem(R.id.action_instructions).setVisible(instructionsVisible);
     }
@@ -417,7 +417,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setProgressVisible(boolean value) {
+    public void setInstructionsVisible(boolean value) {
         instructionsVisible = value;
         // Invalidating the menu triggers onPrepareOptionsMenu, which applies instructionsVisible.
         getActivity().supportInvalidateOptionsMenu();

@@ -45,7 +45,7 @@ public interface ActivityPlayerView {
 
     void showActivityList();
 
-    void setProgressVisible(boolean visible);
+    void setInstructionsVisible(boolean visible);
 
     void setAddSetButtonVisible(boolean visible);
 
