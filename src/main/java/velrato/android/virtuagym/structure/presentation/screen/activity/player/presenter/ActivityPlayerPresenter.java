@@ -331,8 +331,8 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             view.setContinueListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // finishWorkout runs before the download starts.
-                    ActivityPlayerPresenter.this.view.finishWorkout();
+                    // showLoader runs before the download starts.
+                    ActivityPlayerPresenter.this.view.showLoader();
 
                     Action1<Boolean> downloadCallback = new Action1<Boolean>() {
                         @Override

@@ -546,7 +546,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void finishWorkout() {
+    public void showLoader() {
         mPlayPauseButton.setVisibility(View.GONE);
         mStillView.setVisibility(View.INVISIBLE);
         mVideoView.setVisibility(View.INVISIBLE);

@@ -132,7 +132,7 @@ public interface ActivityPlayerView {
 
     ArrayList<Tooltip> createTooltips(boolean showList, boolean hasReps);
 
-    void finishWorkout();
+    void showLoader();
 
     void updateTimer();
 
