@@ -343,7 +343,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                                 loadVideoFile();
 
                                 ActivityPlayerPresenter.this.view.setHeader(ActivityPlayerPresenter.this.activity.getThumbnailUrl());
-                                ActivityPlayerPresenter.this.view.resetProgress();
+                                ActivityPlayerPresenter.this.view.hideLoader();
                                 ActivityPlayerPresenter.this.view.updateTimer();
 
                                 if (isTrackingAllowed()) {
@@ -381,7 +381,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             public void call(Throwable throwable) {
                 if (view.isCompleted()) {
                     view.clearSets();
-                    view.resetProgress();
+                    view.hideLoader();
                     view.showNetworkError();
                 }
             }

@@ -559,7 +559,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void resetProgress() {
+    public void hideLoader() {
         mProgressLoader.setVisibility(View.GONE);
     }
 

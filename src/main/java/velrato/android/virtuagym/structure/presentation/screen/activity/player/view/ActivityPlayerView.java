@@ -102,7 +102,7 @@ public interface ActivityPlayerView {
 
     void clearSets();
 
-    void resetProgress();
+    void hideLoader();
 
     void showRestScreen();
 
