@@ -380,7 +380,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             @Override
             public void call(Throwable throwable) {
                 if (view.isCompleted()) {
-                    view.clearSets();
+                    view.hideVideoAndStill();
                     view.hideLoader();
                     view.showNetworkError();
                 }

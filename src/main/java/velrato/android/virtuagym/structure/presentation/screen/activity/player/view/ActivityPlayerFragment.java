@@ -268,7 +268,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
 
         super.onDestroyView();
         // After this, every injected view is null. Later callbacks (playYouTubeVideo's result,
-        // refreshData, clearSets, setMainStatValue, setControlsEnabled) check for null for this
+        // refreshData, hideVideoAndStill, setMainStatValue, setControlsEnabled) check for null for this
         // reason.
         ButterKnife.reset(this);
     }
@@ -564,7 +564,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void clearSets() {
+    public void hideVideoAndStill() {
         if (mVideoView != null && mStillView != null) {
             mVideoView.setVisibility(View.INVISIBLE);
             mStillView.setVisibility(View.INVISIBLE);

@@ -100,7 +100,7 @@ public interface ActivityPlayerView {
 
     void refreshData();
 
-    void clearSets();
+    void hideVideoAndStill();
 
     void hideLoader();
 
