@@ -1229,7 +1229,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     private void stopTimers() {
         cancelTimer();
         cancelCardioCountdown();
-        view.refreshData();
+        view.pauseVideo();
 
         if (activity != null) {
             view.setControlsEnabled(true, activity.isTimeBased());

@@ -268,7 +268,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
 
         super.onDestroyView();
         // After this, every injected view is null. Later callbacks (playYouTubeVideo's result,
-        // refreshData, hideVideoAndStill, setMainStatValue, setControlsEnabled) check for null for this
+        // pauseVideo, hideVideoAndStill, setMainStatValue, setControlsEnabled) check for null for this
         // reason.
         ButterKnife.reset(this);
     }
@@ -593,7 +593,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
      * Both checks allow calls after the view or the activity has gone.
      */
     @Override
-    public void refreshData() {
+    public void pauseVideo() {
         if (mVideoView != null) {
             mVideoView.pause();
         }

@@ -98,7 +98,7 @@ public interface ActivityPlayerView {
 
     void setMainStatValue(String value);
 
-    void refreshData();
+    void pauseVideo();
 
     void hideVideoAndStill();
 
