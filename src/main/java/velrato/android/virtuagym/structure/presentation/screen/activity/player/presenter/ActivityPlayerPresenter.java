@@ -298,7 +298,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
             bindPlayButton(hasFile);
         } else if (activity.isRepeated()) {
-            this.view.hideLoading();
+            this.view.showPlayButton();
             bindPlayButton(true);
         } else {
             this.view.setPlayButtonVisible(false);
@@ -999,9 +999,9 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     public void onVideoButton() {
         if (activity.isTimed()) {
             loadVideoFile();
-            view.hideLoading();
+            view.showPlayButton();
         } else if (activity.isRepeated()) {
-            view.hideLoading();
+            view.showPlayButton();
             bindPlayButton(true);
         } else {
             view.setPlayButtonVisible(false);

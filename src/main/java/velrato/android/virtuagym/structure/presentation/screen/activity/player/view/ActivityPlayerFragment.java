@@ -391,7 +391,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void hideLoading() {
+    public void showPlayButton() {
         mPlayPauseButton.setImageResource(R.drawable.btn_workoutplayer_play);
         mPlayPauseButton.setVisibility(View.VISIBLE);
     }

@@ -140,7 +140,7 @@ public interface ActivityPlayerView {
 
     void showBecomeProDialog(AccentColor activity);
 
-    void hideLoading();
+    void showPlayButton();
 
     void showWorkoutCompleted(List<Integer> nextSets, WorkoutCompleted.OnDismissListener listener);
 
