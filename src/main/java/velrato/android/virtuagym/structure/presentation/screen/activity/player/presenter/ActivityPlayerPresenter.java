@@ -290,7 +290,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
             if (hasFile) {
                 this.videoUri = Uri.fromFile(cachedFile);
-                this.view.updateTimer();
+                this.view.showReadyToPlay();
             } else {
                 this.view.setPlayButtonVisible(false);
                 this.view.showRestScreen();
@@ -344,7 +344,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
                                 ActivityPlayerPresenter.this.view.setHeader(ActivityPlayerPresenter.this.activity.getThumbnailUrl());
                                 ActivityPlayerPresenter.this.view.hideLoader();
-                                ActivityPlayerPresenter.this.view.updateTimer();
+                                ActivityPlayerPresenter.this.view.showReadyToPlay();
 
                                 if (isTrackingAllowed()) {
                                     ActivityPlayerPresenter.this.showVideo();
@@ -684,7 +684,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                             // The workout is taken again from workoutPlayerPresenter instead of reusing
                             // the field, then rebound before showing.
                             bindActivity(ActivityPlayerPresenter.this.workoutPlayerPresenter.getCurrentWorkout());
-                            ActivityPlayerPresenter.this.view.updateTimer();
+                            ActivityPlayerPresenter.this.view.showReadyToPlay();
 
                             showVideo();
                         }

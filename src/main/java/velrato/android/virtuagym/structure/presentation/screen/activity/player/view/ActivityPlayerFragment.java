@@ -762,7 +762,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void updateTimer() {
+    public void showReadyToPlay() {
         mPlayPauseButton.setImageResource(R.drawable.btn_workoutplayer_play);
         mPlayPauseButton.setVisibility(View.VISIBLE);
         mProgressLoader.setVisibility(View.GONE);

@@ -134,7 +134,7 @@ public interface ActivityPlayerView {
 
     void showLoader();
 
-    void updateTimer();
+    void showReadyToPlay();
 
     void openVideo(Uri activityUri);
 
