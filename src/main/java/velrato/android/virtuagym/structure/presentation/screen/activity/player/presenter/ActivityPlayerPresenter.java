@@ -216,7 +216,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 this.view.setKeepScreenOn(true);
                 audioPlayer.loadSounds();
                 this.view.setPauseVisible(true);
-                this.view.setHeader(activity.getThumbnailUrl());
+                this.view.loadStillImage(activity.getThumbnailUrl());
                 if (isTrackingAllowed() && (this.view.hasNextSet() || this.view.isPaused())) {
                     showVideo();
                 }
@@ -260,7 +260,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         } else {
             this.activity = activity;
             this.view.setPauseVisible(true);
-            this.view.setHeader(activity.getThumbnailUrl());
+            this.view.loadStillImage(activity.getThumbnailUrl());
             // The flag is true exactly when isTrackingAllowed() is false: a public activity
             // without full access.
             this.view.setProOnlyVisible(activity.isPublic() && !hasFullAccess);
@@ -342,7 +342,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                             if (ActivityPlayerPresenter.this.view.isCompleted()) {
                                 loadVideoFile();
 
-                                ActivityPlayerPresenter.this.view.setHeader(ActivityPlayerPresenter.this.activity.getThumbnailUrl());
+                                ActivityPlayerPresenter.this.view.loadStillImage(ActivityPlayerPresenter.this.activity.getThumbnailUrl());
                                 ActivityPlayerPresenter.this.view.hideLoader();
                                 ActivityPlayerPresenter.this.view.showReadyToPlay();
 

@@ -246,7 +246,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     public void onPause() {
         super.onPause();
 
-        // Clearing the still request before stopping the presenter keeps setHeader's listener from
+        // Clearing the still request before stopping the presenter keeps loadStillImage's listener from
         // reporting into a stopped presenter.
         Glide.clear(mStillView);
         presenter.stop();
@@ -838,7 +838,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
      * image.
      */
     @Override
-    public void setHeader(String url) {
+    public void loadStillImage(String url) {
         try {
             imageLoader.load(url).listener(new RequestListener<String, GlideDrawable>() {
                 @Override

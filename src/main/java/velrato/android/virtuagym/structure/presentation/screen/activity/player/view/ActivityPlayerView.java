@@ -94,7 +94,7 @@ public interface ActivityPlayerView {
 
     void setItemVisible(int resId, boolean visible);
 
-    void setHeader(String header);
+    void loadStillImage(String url);
 
     void setMainStatValue(String value);
 
