@@ -217,7 +217,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 audioPlayer.loadSounds();
                 this.view.setPauseVisible(true);
                 this.view.loadStillImage(activity.getThumbnailUrl());
-                if (isTrackingAllowed() && (this.view.hasNextSet() || this.view.isPaused())) {
+                if (isTrackingAllowed() && (this.view.hasNextSet() || this.view.isReadOnly())) {
                     showVideo();
                 }
             }
@@ -406,8 +406,8 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             return;
         }
 
-        if (!(this.remainingSetIds.size() == 0) && !this.view.hasNextSet() && !this.view.isPaused()) {
-            if (!this.view.isPaused() && this.workoutPlayerPresenter.isCurrentWorkoutOwned()) {
+        if (!(this.remainingSetIds.size() == 0) && !this.view.hasNextSet() && !this.view.isReadOnly()) {
+            if (!this.view.isReadOnly() && this.workoutPlayerPresenter.isCurrentWorkoutOwned()) {
                 this.workoutPlayerPresenter.saveCurrentWorkout();
             }
 
@@ -772,7 +772,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 editCardioDuration();
             }
         });
-        view.setAnimated(view.isPaused());
+        view.setAnimated(view.isReadOnly());
         view.setDistanceVisible(activity.isAvailable());
         view.setSpeedVisible(activity.isAvailable());
         updateCalories();
@@ -786,7 +786,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         // The skip button opens the new-set dialog and is offered only while fewer than the 5
         // slots are used.
-        boolean showSkipButton = activity.getSetCount() < 5 && !view.isPaused();
+        boolean showSkipButton = activity.getSetCount() < 5 && !view.isReadOnly();
 
         view.setAddSetButtonVisible(showSkipButton);
         updateMetadata();
@@ -806,7 +806,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             view.setButtonVisible(i, i < activity.getSetCount());
 
             if (i < activity.getSetCount()) {
-                if (!view.isPaused()) {
+                if (!view.isReadOnly()) {
                     view.setBackListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -575,7 +575,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
      * Returns readOnly, which is true for previews and for read-only arguments.
      */
     @Override
-    public boolean isPaused() {
+    public boolean isReadOnly() {
         return readOnly;
     }
 
@@ -632,7 +632,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
                     }
                 }
                 // Preview has already returned above, so in practice this is just !readOnly.
-                if (!isPaused() && !hasNextSet()) {
+                if (!isReadOnly() && !hasNextSet()) {
                     mMainStatHolder.setClickable(true);
                     mSpeedHolder.setClickable(true);
                     mDistanceHolder.setClickable(true);

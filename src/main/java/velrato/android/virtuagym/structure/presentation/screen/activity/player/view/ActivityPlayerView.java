@@ -77,7 +77,7 @@ public interface ActivityPlayerView {
     // State
     boolean isCompleted();
 
-    boolean isPaused();
+    boolean isReadOnly();
 
     boolean isPlaying();
 
