@@ -147,7 +147,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         lastTickTime = System.currentTimeMillis();
         this.isReadOnly = isReadOnly;
 
-        if (!this.view.hasNextSet()) {
+        if (!this.view.isPreview()) {
             // In this branch the list must hold at least one id, or get(0) throws.
             final Integer firstId = this.remainingSetIds.get(0);
 
@@ -202,7 +202,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         this.view.showContent();
         this.view.setCalendarButtonColor(accentColor.getColor());
 
-        if (this.view.hasNextSet()) {
+        if (this.view.isPreview()) {
             this.view.setFullscreen(true);
         }
     }
@@ -217,7 +217,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 audioPlayer.loadSounds();
                 this.view.setPauseVisible(true);
                 this.view.loadStillImage(activity.getThumbnailUrl());
-                if (isTrackingAllowed() && (this.view.hasNextSet() || this.view.isReadOnly())) {
+                if (isTrackingAllowed() && (this.view.isPreview() || this.view.isReadOnly())) {
                     showVideo();
                 }
             }
@@ -267,7 +267,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             this.view.setTitle(activity.getDescription());
             this.view.setInstructionsVisible(this.view.hasPreviousSet() && this.activity.hasInstructions());
 
-            if (!this.view.hasNextSet()) {
+            if (!this.view.isPreview()) {
                 // initialize() must run before updateDisplay and updateMetadata read the
                 // activity's counters.
                 activity.initialize();
@@ -406,7 +406,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             return;
         }
 
-        if (!(this.remainingSetIds.size() == 0) && !this.view.hasNextSet() && !this.view.isReadOnly()) {
+        if (!(this.remainingSetIds.size() == 0) && !this.view.isPreview() && !this.view.isReadOnly()) {
             if (!this.view.isReadOnly() && this.workoutPlayerPresenter.isCurrentWorkoutOwned()) {
                 this.workoutPlayerPresenter.saveCurrentWorkout();
             }
@@ -561,11 +561,11 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     /**
-     * Runs once per tick and acts only on a time-based activity with no next set while playing.
+     * Runs once per tick and acts only on a time-based activity outside preview while playing.
      * Each call takes one second off.
      */
     public void onAdvance() {
-        if (this.activity.isTimeBased() && !this.view.hasNextSet() && this.view.isPlaying()) {
+        if (this.activity.isTimeBased() && !this.view.isPreview() && this.view.isPlaying()) {
             this.activity.decrementRemainingSeconds();
 
             if (this.activity.isApproachingEnd() && audioSettings.isCountdownEnabled()) {
@@ -1255,7 +1255,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         // This dialog is shown directly, not through showDialog, so the external-activity check
         // does not apply.
-        if (view.hasNextSet() || TextUtils.isEmpty(activity.getName()))
+        if (view.isPreview() || TextUtils.isEmpty(activity.getName()))
             dialog = new ActivityInfoDialog(fragment.getActivity(), activity);
         else
             dialog = new ActivityInfoAndNoteDialog(fragment.getActivity(), activity);
@@ -1270,15 +1270,15 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     /**
-     * Has a side effect: when it returns true with no next set, it plays a motivation clip and
-     * restarts the interval. With a next set it returns true without playing anything. Otherwise
+     * Has a side effect: when it returns true outside preview, it plays a motivation clip and
+     * restarts the interval. In preview it returns true without playing anything. Otherwise
      * it is true only if motivation is enabled and more time has passed than a threshold drawn
      * fresh on every call, from 15000 up to 30000 ms.
      */
     private boolean shouldTriggerPrompt() {
         boolean triggered = true;
 
-        if (!this.view.hasNextSet()) {
+        if (!this.view.isPreview()) {
             long currentTime = System.currentTimeMillis();
             long elapsedTime = currentTime - lastTickTime;
             triggered = this.audioSettings.isMotivationEnabled() && !(elapsedTime <= (MIN_PROMPT_INTERVAL + Math.random() * RANDOM_PROMPT_INTERVAL));

@@ -632,7 +632,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
                     }
                 }
                 // Preview has already returned above, so in practice this is just !readOnly.
-                if (!isReadOnly() && !hasNextSet()) {
+                if (!isReadOnly() && !isPreview()) {
                     mMainStatHolder.setClickable(true);
                     mSpeedHolder.setClickable(true);
                     mDistanceHolder.setClickable(true);
@@ -812,7 +812,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public boolean hasNextSet() {
+    public boolean isPreview() {
         return preview;
     }
 

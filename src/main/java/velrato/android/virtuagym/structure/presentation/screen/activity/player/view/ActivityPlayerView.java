@@ -120,7 +120,7 @@ public interface ActivityPlayerView {
 
     void skipCurrentSet();
 
-    boolean hasNextSet();
+    boolean isPreview();
 
     boolean hasPreviousSet();
 
