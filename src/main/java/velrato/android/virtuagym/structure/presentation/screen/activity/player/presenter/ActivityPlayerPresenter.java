@@ -265,7 +265,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             // without full access.
             this.view.setProOnlyVisible(activity.isPublic() && !hasFullAccess);
             this.view.setTitle(activity.getDescription());
-            this.view.setInstructionsVisible(this.view.hasPreviousSet() && this.activity.hasInstructions());
+            this.view.setInstructionsVisible(this.view.isPauseVisible() && this.activity.hasInstructions());
 
             if (!this.view.isPreview()) {
                 // initialize() must run before updateDisplay and updateMetadata read the

@@ -817,7 +817,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public boolean hasPreviousSet() {
+    public boolean isPauseVisible() {
         return pauseVisible;
     }
 

@@ -122,7 +122,7 @@ public interface ActivityPlayerView {
 
     boolean isPreview();
 
-    boolean hasPreviousSet();
+    boolean isPauseVisible();
 
     void setSetsVisible(boolean visible);
 
