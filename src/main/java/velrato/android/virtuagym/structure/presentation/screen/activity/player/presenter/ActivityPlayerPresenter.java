@@ -401,8 +401,8 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      * skipped.
      */
     private void advanceToNextSet() {
-        if (!this.fragment.isAdded() || this.view.isFinished()) {
-            // don't advance if the fragment is detached or the player is finished
+        if (!this.fragment.isAdded() || this.view.wasStateSaved()) {
+            // don't advance if the fragment is detached or its state was saved
             return;
         }
 

@@ -585,7 +585,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public boolean isFinished() {
+    public boolean wasStateSaved() {
         return stateSaved;
     }
 
@@ -866,7 +866,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only ever set to true, so once state has been saved isFinished reports true for the rest
+        // Only ever set to true, so once state has been saved wasStateSaved reports true for the rest
         // of this instance.
         stateSaved = true;
     }

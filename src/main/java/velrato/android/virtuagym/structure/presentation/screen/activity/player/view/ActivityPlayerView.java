@@ -81,7 +81,7 @@ public interface ActivityPlayerView {
 
     boolean isPlaying();
 
-    boolean isFinished();
+    boolean wasStateSaved();
 
     // Metadata
     void setAnimated(boolean animated);
