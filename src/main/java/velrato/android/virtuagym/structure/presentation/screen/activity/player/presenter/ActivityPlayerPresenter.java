@@ -156,9 +156,9 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                         new Action1<WorkoutState>() {
                             @Override
                             public void call(WorkoutState workout) {
-                                // Results are bound only while view.isCompleted() holds; otherwise
+                                // Results are bound only while view.isAddedToActivity() holds; otherwise
                                 // they are dropped.
-                                if (workout != null && ActivityPlayerPresenter.this.view.isCompleted()) {
+                                if (workout != null && ActivityPlayerPresenter.this.view.isAddedToActivity()) {
                                     bindActivity(workout);
                                     updateControls();
                                 }
@@ -170,7 +170,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                         new Action1<WorkoutState>() {
                             @Override
                             public void call(WorkoutState workout) {
-                                if (workout != null && ActivityPlayerPresenter.this.view.isCompleted()) {
+                                if (workout != null && ActivityPlayerPresenter.this.view.isAddedToActivity()) {
                                     bindActivity(workout);
 
                                     if (activity.isCompleted()) {
@@ -189,7 +189,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                     new Action1<WorkoutState>() {
                         @Override
                         public void call(WorkoutState workout) {
-                            if (ActivityPlayerPresenter.this.view.isCompleted()) {
+                            if (ActivityPlayerPresenter.this.view.isAddedToActivity()) {
                                 bindActivity(workout);
                                 updateControls();
                             }
@@ -235,7 +235,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long l) {
-                        if (activity != null && view.isCompleted()) {
+                        if (activity != null && view.isAddedToActivity()) {
                             view.setTitle(activity.getDescription());
                         }
                     }
@@ -339,7 +339,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                         public void call(Boolean success) {
                             // The success flag is not read. loadVideoFile checks the file again
                             // and rebinds the play or download button to match.
-                            if (ActivityPlayerPresenter.this.view.isCompleted()) {
+                            if (ActivityPlayerPresenter.this.view.isAddedToActivity()) {
                                 loadVideoFile();
 
                                 ActivityPlayerPresenter.this.view.loadStillImage(ActivityPlayerPresenter.this.activity.getThumbnailUrl());
@@ -372,14 +372,14 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     /**
-     * On error the sets, progress and player are cleared while the view is completed. The
+     * On error the video, still and loader are hidden while the fragment is added. The
      * subscription is tracked, so stop() cancels an ongoing download.
      */
     private void downloadVideo(Action1<Boolean> downloadCallback) {
         Action1<Throwable> downloadException = new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                if (view.isCompleted()) {
+                if (view.isAddedToActivity()) {
                     view.hideVideoAndStill();
                     view.hideLoader();
                     view.showNetworkError();
@@ -439,7 +439,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                         new Action1<WorkoutState>() {
                             @Override
                             public void call(WorkoutState workout) {
-                                if (workout != null && ActivityPlayerPresenter.this.view.isCompleted()) {
+                                if (workout != null && ActivityPlayerPresenter.this.view.isAddedToActivity()) {
                                     ActivityPlayerPresenter.this.bindActivity(workout);
                                     // bindActivity has already replaced this.activity with
                                     // workout, so the rest shown is the after-exercise value from
@@ -680,7 +680,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 Action1<Boolean> downloadCallback = new Action1<Boolean>() {
                     @Override
                     public void call(Boolean success) {
-                        if (ActivityPlayerPresenter.this.view.isCompleted()) {
+                        if (ActivityPlayerPresenter.this.view.isAddedToActivity()) {
                             // The workout is taken again from workoutPlayerPresenter instead of reusing
                             // the field, then rebound before showing.
                             bindActivity(ActivityPlayerPresenter.this.workoutPlayerPresenter.getCurrentWorkout());

@@ -895,7 +895,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public boolean isCompleted() {
+    public boolean isAddedToActivity() {
         // True only while the fragment is added to an activity.
         return isAdded();
     }

@@ -75,7 +75,7 @@ public interface ActivityPlayerView {
     void setDistanceVisible(boolean visible);
 
     // State
-    boolean isCompleted();
+    boolean isAddedToActivity();
 
     boolean isReadOnly();
 
