@@ -792,7 +792,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         updateMetadata();
 
         if (showSkipButton) {
-            view.setSkipListener(new View.OnClickListener() {
+            view.setAddSetListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onSkipClicked();

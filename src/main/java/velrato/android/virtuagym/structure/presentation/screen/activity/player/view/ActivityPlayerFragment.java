@@ -787,7 +787,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setSkipListener(View.OnClickListener listener) {
+    public void setAddSetListener(View.OnClickListener listener) {
         mAddSetFab.setOnClickListener(listener);
     }
 

@@ -37,7 +37,7 @@ public interface ActivityPlayerView {
 
     void setControlsEnabled(boolean enabled, boolean forward);
 
-    void setSkipListener(View.OnClickListener listener);
+    void setAddSetListener(View.OnClickListener listener);
 
     void setContinueListener(View.OnClickListener listener);
 
