@@ -766,7 +766,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     private void showCardioView() {
         view.setSetsVisible(false);
         view.setAddSetButtonVisible(false);
-        view.setBackListener(new View.OnClickListener() {
+        view.setMainStatListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editCardioDuration();
@@ -800,14 +800,14 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             });
         }
 
-        // There are always 5 slots, and those past the set count are hidden. The back listener is
+        // There are always 5 slots, and those past the set count are hidden. The main stat listener is
         // reset on each loop pass; it reads the current set index when clicked.
         for (int i = 0; i < 5; i++) {
             view.setButtonVisible(i, i < activity.getSetCount());
 
             if (i < activity.getSetCount()) {
                 if (!view.isReadOnly()) {
-                    view.setBackListener(new View.OnClickListener() {
+                    view.setMainStatListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             onSetSelected(activity.getCurrentSetIndex());

@@ -792,7 +792,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setBackListener(View.OnClickListener listener) {
+    public void setMainStatListener(View.OnClickListener listener) {
         mMainStatHolder.setOnClickListener(listener);
     }
 

@@ -29,7 +29,7 @@ public interface ActivityPlayerView {
     // View
     void setButtonVisible(int id, boolean visible);
 
-    void setBackListener(View.OnClickListener listener);
+    void setMainStatListener(View.OnClickListener listener);
 
     void setButtonLabel(int resId, String newLabel);
 
