@@ -312,7 +312,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     private void bindPlayButton(boolean allowStart) {
         if (!isTrackingAllowed()) {
             // upgrade prompt
-            this.view.setContinueListener(new View.OnClickListener() {
+            this.view.setVideoFrameListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ActivityPlayerPresenter.this.view.showBecomeProDialog(ActivityPlayerPresenter.this.accentColor);
@@ -320,7 +320,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             });
         } else if (allowStart) {
             // play button
-            this.view.setContinueListener(new View.OnClickListener() {
+            this.view.setVideoFrameListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onStartClicked();
@@ -328,7 +328,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             });
         } else {
             // download button
-            view.setContinueListener(new View.OnClickListener() {
+            view.setVideoFrameListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // showLoader runs before the download starts.
@@ -695,7 +695,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             }
         } else {
             this.view.setPlayButtonVisible(false);
-            this.view.setContinueListener(null);
+            this.view.setVideoFrameListener(null);
         }
     }
 

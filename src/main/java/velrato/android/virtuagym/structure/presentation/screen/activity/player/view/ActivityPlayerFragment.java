@@ -489,7 +489,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setContinueListener(View.OnClickListener listener) {
+    public void setVideoFrameListener(View.OnClickListener listener) {
         mVideoFrameView.setOnClickListener(listener);
     }
 

@@ -39,7 +39,7 @@ public interface ActivityPlayerView {
 
     void setAddSetListener(View.OnClickListener listener);
 
-    void setContinueListener(View.OnClickListener listener);
+    void setVideoFrameListener(View.OnClickListener listener);
 
     void showContent();
 
