@@ -772,7 +772,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 editCardioDuration();
             }
         });
-        view.setAnimated(view.isReadOnly());
+        view.setStatsLocked(view.isReadOnly());
         view.setDistanceVisible(activity.isAvailable());
         view.setSpeedVisible(activity.isAvailable());
         updateCalories();

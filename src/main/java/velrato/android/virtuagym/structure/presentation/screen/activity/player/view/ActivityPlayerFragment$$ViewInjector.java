@@ -38,7 +38,7 @@ public class ActivityPlayerFragment$$ViewInjector<T extends ActivityPlayerFragme
         target.mCardioSpeedValue = finder.castView((View) finder.findRequiredView(source, R.id.cardio_speed_value, "field 'mCardioSpeedValue'"), R.id.cardio_speed_value, "field 'mCardioSpeedValue'");
         target.mCardioData = finder.castView((View) finder.findRequiredView(source, R.id.cardio_data, "field 'mCardioData'"), R.id.cardio_data, "field 'mCardioData'");
         // setOnClickListener also makes a view clickable. The holders therefore start clickable
-        // until setControlsEnabled or setAnimated change that.
+        // until setControlsEnabled or setStatsLocked change that.
         view = finder.findRequiredView(source, R.id.distance_holder, "field 'mDistanceHolder' and method 'onDistanceHolderClicked'");
         target.mDistanceHolder = finder.castView(view, R.id.distance_holder, "field 'mDistanceHolder'");
         ((View) view).setOnClickListener(

@@ -887,7 +887,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
      * true makes the four stat holders unclickable, and false restores them.
      */
     @Override
-    public void setAnimated(boolean value) {
+    public void setStatsLocked(boolean value) {
         mSpeedHolder.setClickable(!value);
         mDistanceHolder.setClickable(!value);
         mKcalHolder.setClickable(!value);

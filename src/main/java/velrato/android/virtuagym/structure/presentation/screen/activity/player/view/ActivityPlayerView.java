@@ -84,7 +84,7 @@ public interface ActivityPlayerView {
     boolean wasStateSaved();
 
     // Metadata
-    void setAnimated(boolean animated);
+    void setStatsLocked(boolean locked);
 
     void setLabel(int resId, String value);
 
