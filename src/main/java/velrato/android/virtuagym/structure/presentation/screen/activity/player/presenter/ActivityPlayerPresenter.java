@@ -293,7 +293,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 this.view.showReadyToPlay();
             } else {
                 this.view.setPlayButtonVisible(false);
-                this.view.showRestScreen();
+                this.view.showDefaultStill();
             }
 
             bindPlayButton(hasFile);
@@ -994,7 +994,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     /**
      * Same branching as prepareVideo, except that a timed activity without a file rebinds the
-     * download button without showing the rest screen.
+     * download button without showing the default still.
      */
     public void onVideoButton() {
         if (activity.isTimed()) {

@@ -775,7 +775,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showRestScreen() {
+    public void showDefaultStill() {
         mStillView.setImageResource(R.drawable.img_activity_still_default);
     }
 

@@ -104,7 +104,7 @@ public interface ActivityPlayerView {
 
     void hideLoader();
 
-    void showRestScreen();
+    void showDefaultStill();
 
     /**
      * Editing a set takes a set number and a listener that has a delete action. Creating a set
