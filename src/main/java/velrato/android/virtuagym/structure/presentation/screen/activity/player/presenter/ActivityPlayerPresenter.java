@@ -199,7 +199,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         }
 
         // This runs before any load callback, so activity may still be null here.
-        this.view.showContent();
+        this.view.setVideoListeners();
         this.view.setCalendarButtonColor(accentColor.getColor());
 
         if (this.view.isPreview()) {

@@ -295,7 +295,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showContent() {
+    public void setVideoListeners() {
         // Looping is switched on once the video is prepared. In preview the loader stays up and
         // the presenter is not resumed.
         mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

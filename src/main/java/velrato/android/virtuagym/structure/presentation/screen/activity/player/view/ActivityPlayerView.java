@@ -41,7 +41,7 @@ public interface ActivityPlayerView {
 
     void setVideoFrameListener(View.OnClickListener listener);
 
-    void showContent();
+    void setVideoListeners();
 
     void showActivityList();
 
