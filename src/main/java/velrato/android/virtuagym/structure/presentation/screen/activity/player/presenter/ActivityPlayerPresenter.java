@@ -484,7 +484,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             description = nextActivity.getDescription();
         }
 
-        this.view.showConfirmDialog(restSeconds, title, description, nextActivity.getImageUrl(), this);
+        this.view.showPauseDialog(restSeconds, title, description, nextActivity.getImageUrl(), this);
     }
 
     private String formatSetLabel(WorkoutState workout, int setIndex) {

@@ -715,7 +715,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showConfirmDialog(final int duration, final String exerciseTitle, final String nextTitle, final String image, final WorkoutPauseDialog.OnCountdownFinishedListener listener) {
+    public void showPauseDialog(final int duration, final String exerciseTitle, final String nextTitle, final String image, final WorkoutPauseDialog.OnCountdownFinishedListener listener) {
         // Posting defers the dialog to a later message instead of showing it inside the
         // presenter's call. new Handler() needs a Looper on the calling thread.
         new Handler().post(new Runnable() {

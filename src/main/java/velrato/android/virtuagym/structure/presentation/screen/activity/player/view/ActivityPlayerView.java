@@ -69,7 +69,7 @@ public interface ActivityPlayerView {
 
     void setCalendarButtonColor(int color);
 
-    void showConfirmDialog(int resId, String titleText, String subText, String iconText, WorkoutPauseDialog.OnCountdownFinishedListener listener);
+    void showPauseDialog(int duration, String exerciseTitle, String nextTitle, String image, WorkoutPauseDialog.OnCountdownFinishedListener listener);
 
     // Audio
     void setDistanceVisible(boolean visible);
