@@ -60,15 +60,15 @@ public class AccessPresenter {
         this.view = view;
         // The session is refreshed before the screen is set up.
         refreshSession();
-        setupLoginForm();
         setupSocialButtons();
+        setupRegisterButton();
         showInitialState();
         fillEmail();
         showLoggedOutMessage();
         trackAccessScreen();
     }
 
-    private void setupLoginForm() {
+    private void setupSocialButtons() {
         if (view.isFacebookEnabled()) {
             view.showFacebookButton();
             view.showSeparator();
@@ -78,7 +78,7 @@ public class AccessPresenter {
         }
     }
 
-    private void setupSocialButtons() {
+    private void setupRegisterButton() {
         if (view.isEmailRegisterEnabled() || view.isWebRegisterEnabled()) {
             view.showRegisterButton();
         } else {
