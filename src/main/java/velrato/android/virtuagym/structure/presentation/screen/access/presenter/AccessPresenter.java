@@ -62,7 +62,7 @@ public class AccessPresenter {
         refreshSession();
         setupSocialButtons();
         setupRegisterButton();
-        showInitialState();
+        hideDevSettingsButton();
         fillEmail();
         showLoggedOutMessage();
         trackAccessScreen();
@@ -86,7 +86,7 @@ public class AccessPresenter {
         }
     }
 
-    private void showInitialState() {
+    private void hideDevSettingsButton() {
         view.hideDevSettingsButton();
     }
 
