@@ -63,7 +63,7 @@ public class AccessPresenter {
         setupSocialButtons();
         setupRegisterButton();
         hideDevSettingsButton();
-        fillEmail();
+        loadLogo();
         showLoggedOutMessage();
         trackAccessScreen();
     }
@@ -90,7 +90,7 @@ public class AccessPresenter {
         view.hideDevSettingsButton();
     }
 
-    private void fillEmail() {
+    private void loadLogo() {
         String logo = accessInteractor.getAccessMessage();
         view.loadLogo(logo);
     }
