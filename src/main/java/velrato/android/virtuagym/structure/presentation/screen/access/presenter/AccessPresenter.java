@@ -141,7 +141,7 @@ public class AccessPresenter {
      * Brings the screen back to its initial state, drops focus and hides the keyboard.
      */
     private void clearState() {
-        hideKeyboard();
+        animateToInitial();
         view.clearFocus();
         view.hideKeyboard();
     }
@@ -150,11 +150,11 @@ public class AccessPresenter {
         view.focusEmailField();
     }
 
-    private void hideKeyboard() {
+    private void animateToInitial() {
         viewNavigator.animateToInitial();
     }
 
-    private void showKeyboard() {
+    private void animateToInput() {
         viewNavigator.animateToInput();
     }
 
@@ -246,7 +246,7 @@ public class AccessPresenter {
     }
 
     public void onInputFieldClick() {
-        showKeyboard();
+        animateToInput();
     }
 
     public void onLoginClick() {
