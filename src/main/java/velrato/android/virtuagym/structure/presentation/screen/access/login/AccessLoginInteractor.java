@@ -35,7 +35,7 @@ public class AccessLoginInteractor {
         return credentialsLogin.register(email, password);
     }
 
-    public Observable<AuthResult> logout() {
+    public Observable<AuthResult> loginWithFacebook() {
         return facebookLogin.login();
     }
 

@@ -162,7 +162,7 @@ public class AccessPresenter {
         showLoggingIn();
         // Errors hide the loading dialog. An error whose message is exactly "cancelled" shows
         // nothing else.
-        accessInteractor.logout().subscribe(new LoginSubscriber(), new Action1<Throwable>() {
+        accessInteractor.loginWithFacebook().subscribe(new LoginSubscriber(), new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 view.hideLoadingDialog();
