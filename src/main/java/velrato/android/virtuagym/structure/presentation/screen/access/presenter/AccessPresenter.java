@@ -146,7 +146,7 @@ public class AccessPresenter {
         view.hideKeyboard();
     }
 
-    private void showValidationError() {
+    private void focusEmailField() {
         view.focusEmailField();
     }
 
@@ -237,7 +237,7 @@ public class AccessPresenter {
             clearState();
             showRegistering();
         } else {
-            showValidationError();
+            focusEmailField();
         }
     }
 
@@ -259,7 +259,7 @@ public class AccessPresenter {
             if (validLogin) {
                 loginWithEmail();
             } else {
-                showValidationError();
+                focusEmailField();
             }
         } else {
             showNetworkError();
