@@ -216,7 +216,7 @@ public class AccessPresenter {
         // tracked on both paths.
         if (view.isWebRegisterEnabled()) {
             clearState();
-            showSignupSuccess();
+            openRegisterPage();
         } else {
             registerWithEmail();
         }
@@ -241,7 +241,7 @@ public class AccessPresenter {
         }
     }
 
-    private void showSignupSuccess() {
+    private void openRegisterPage() {
         view.openRegisterPage();
     }
 
