@@ -110,7 +110,7 @@ public class AccessPresenter {
 
     public void onStart() {
         subscribeSyncEvents();
-        subscribeProfile();
+        subscribeSyncErrors();
     }
 
     /**
@@ -395,7 +395,7 @@ public class AccessPresenter {
         }));
     }
 
-    private void subscribeProfile() {
+    private void subscribeSyncErrors() {
         subscriptions.add(syncEventBus.subscribeResults(new Action1<ApiException>() {
             @Override
             public void call(ApiException apiException) {
