@@ -42,7 +42,7 @@ public class AccessLoginInteractor {
     /**
      * Preloads only when the runner asks for it, so repeated calls do not always preload.
      */
-    public void refreshSession() {
+    public void preloadIfNeeded() {
         if (preloadRunner.shouldPreload()) {
             preloadRunner.preload();
         }

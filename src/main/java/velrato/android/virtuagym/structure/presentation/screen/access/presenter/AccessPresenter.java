@@ -58,8 +58,8 @@ public class AccessPresenter {
 
     public void attachView(AccessView view) {
         this.view = view;
-        // The session is refreshed before the screen is set up.
-        refreshSession();
+        // The preload, if needed, starts before the screen is set up.
+        preloadIfNeeded();
         setupSocialButtons();
         setupRegisterButton();
         hideDevSettingsButton();
@@ -104,8 +104,8 @@ public class AccessPresenter {
         }
     }
 
-    private void refreshSession() {
-        accessInteractor.refreshSession();
+    private void preloadIfNeeded() {
+        accessInteractor.preloadIfNeeded();
     }
 
     public void onStart() {
