@@ -16,7 +16,7 @@ class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
      * Index of the last exposed page. getCount adds one, so one page is exposed at first, and
      * after showPagesUpTo(2) the count is 3.
      */
-    private int visiblePageCount = 0;
+    private int lastVisiblePageIndex = 0;
 
     @Override
     public Fragment getItem(int position) {
@@ -29,7 +29,7 @@ class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return visiblePageCount + 1;
+        return lastVisiblePageIndex + 1;
     }
 
     public OnboardingPage getPage(int i) {
@@ -53,8 +53,8 @@ class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
      */
     public void showPagesUpTo(int pageIndex) {
         // The count only grows. Earlier, equal or out-of-range indexes are ignored.
-        if (pageIndex > visiblePageCount && pageIndex < pages.size()) {
-            visiblePageCount = pageIndex;
+        if (pageIndex > lastVisiblePageIndex && pageIndex < pages.size()) {
+            lastVisiblePageIndex = pageIndex;
             notifyDataSetChanged();
         }
     }
