@@ -37,7 +37,7 @@ public class SettingsModel {
     /**
      * Returns the local {@link ProfilePreferences}'s age.
      */
-    public int getHeight() {
+    public int getAge() {
         return profile.getAge();
     }
 
@@ -65,7 +65,7 @@ public class SettingsModel {
         // Starts true and ANDs in each check, so any single failing check makes the result false.
         // The presenter enables the measure button only on true.
         boolean isComplete = true;
-        isComplete &= getHeight() > 0;
+        isComplete &= getAge() > 0;
         isComplete &= getActivityLevel() != null;
         isComplete &= profile.getLengthCm() > 0;
         return isComplete;

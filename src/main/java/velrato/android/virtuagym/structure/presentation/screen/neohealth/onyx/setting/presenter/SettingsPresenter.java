@@ -158,7 +158,7 @@ public class SettingsPresenter {
         String birthdayText = String.format("%s (%s)", dateFormatter.format(
                 DateFormatter.DatePattern._1_01_1970_HYPHENATED,
                 new Moment(birthdayCalendar.getTimeInMillis(), TimeUnit.MILLISECONDS),
-                context.getResources().getConfiguration().locale), settingsModel.getHeight());
+                context.getResources().getConfiguration().locale), settingsModel.getAge());
 
         view.setBirthday(birthdayText);
     }
