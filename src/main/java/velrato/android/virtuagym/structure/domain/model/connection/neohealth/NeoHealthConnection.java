@@ -10,8 +10,8 @@ public abstract class NeoHealthConnection extends Connection {
     public abstract String getUsername();
     public abstract String getToken();
     public abstract String[] getSensorIds();
-    public abstract int getMode();
-    public abstract int getVersion();
+    public abstract int getImageResId();
+    public abstract int getNameResId();
 
     /**
      * Checks only that getAddress() is neither null nor empty. The token, username and sensor IDs

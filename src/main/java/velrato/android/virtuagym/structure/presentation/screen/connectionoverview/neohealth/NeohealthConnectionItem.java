@@ -7,7 +7,7 @@ import velrato.android.virtuagym.structure.domain.model.connection.neohealth.Neo
 import velrato.android.virtuagym.structure.presentation.screen.connectionoverview.base.model.ConnectionOverviewItem;
 
 /**
- * Adapts a NeoHealthConnection for the overview list. Mode, version, timestamp and configured
+ * Adapts a NeoHealthConnection for the overview list. Image, name, timestamp and configured
  * state come straight from the connection.
  */
 public class NeohealthConnectionItem implements ConnectionOverviewItem {
@@ -22,12 +22,12 @@ public class NeohealthConnectionItem implements ConnectionOverviewItem {
 
     @Override
     public int getImageResId() {
-        return connection.getMode();
+        return connection.getImageResId();
     }
 
     @Override
     public int getNameResId() {
-        return connection.getVersion();
+        return connection.getNameResId();
     }
 
     @Override

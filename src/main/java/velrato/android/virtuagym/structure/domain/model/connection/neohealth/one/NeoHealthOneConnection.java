@@ -34,7 +34,7 @@ public class NeoHealthOneConnection extends velrato.android.virtuagym.structure.
     }
 
     @Override
-    public int getMode() {
+    public int getImageResId() {
         return R.drawable.neo_health_one;
     }
 
@@ -43,7 +43,7 @@ public class NeoHealthOneConnection extends velrato.android.virtuagym.structure.
     }
 
     @Override
-    public int getVersion() {
+    public int getNameResId() {
         return R.string.neo_health_one_full_name;
     }
 

@@ -34,14 +34,14 @@ public class OnyxDevice extends velrato.android.virtuagym.structure.domain.model
     }
 
     @Override
-    public int getMode() {
+    public int getImageResId() {
         return R.drawable.neo_health_onyx;
     }
 
     public int getDetailIconResId(){ return R.drawable.neo_health_onyx_detail; }
 
     @Override
-    public int getVersion() {
+    public int getNameResId() {
         return R.string.neo_health_onyx_full_name;
     }
 
