@@ -7,14 +7,14 @@ import velrato.android.virtuagym.structure.domain.model.connection.Connection;
 public abstract class NeoHealthConnection extends Connection {
 
     public abstract String getAddress();
-    public abstract String getUsername();
+    public abstract String getNameFilter();
     public abstract String getToken();
     public abstract String[] getSensorIds();
     public abstract int getImageResId();
     public abstract int getNameResId();
 
     /**
-     * Checks only that getAddress() is neither null nor empty. The token, username and sensor IDs
+     * Checks only that getAddress() is neither null nor empty. The token, name filter and sensor IDs
      * are not checked.
      */
     public boolean isConfigured() {

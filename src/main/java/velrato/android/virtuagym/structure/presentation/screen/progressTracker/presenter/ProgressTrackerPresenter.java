@@ -76,7 +76,7 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
      * The graph tab is the one shown on attach, so it is logged here with the connection name.
      */
     private void logScreenEvent() {
-        String tilePosition = model2.getConnection().getUsername();
+        String tilePosition = model2.getConnection().getNameFilter();
         eventLogger.logEvent(new ScreenEvent(ScreenName.PROGRESS_TRACKER_GRAPH, tilePosition));
     }
 
@@ -177,11 +177,11 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
         switch (position) {
             case 0:
                 screenName = ScreenName.PROGRESS_TRACKER_GRAPH;
-                tilePosition = model2.getConnection().getUsername();
+                tilePosition = model2.getConnection().getNameFilter();
                 break;
             case 1:
                 screenName = ScreenName.PROGRESS_TRACKER_LIST;
-                tilePosition = model2.getConnection().getUsername();
+                tilePosition = model2.getConnection().getNameFilter();
                 break;
             case 2:
                 screenName = ScreenName.PROGRESS_TRACKER_BODY_COMPOSITION;

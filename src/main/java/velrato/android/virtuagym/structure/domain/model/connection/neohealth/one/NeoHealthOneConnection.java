@@ -63,7 +63,7 @@ public class NeoHealthOneConnection extends velrato.android.virtuagym.structure.
     }
 
     @Override
-    public String getUsername() {
+    public String getNameFilter() {
         return "(NH-|NEO-).*";
     }
 

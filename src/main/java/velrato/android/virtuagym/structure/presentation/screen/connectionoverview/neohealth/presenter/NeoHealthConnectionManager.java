@@ -109,7 +109,7 @@ public class NeoHealthConnectionManager {
                 showDeviceSettings(connection);
             }
         };
-        scannerDialog = new BLEDeviceScannerDialog(view.getActivityContext(), connection.getUsername(), foundDeviceListener);
+        scannerDialog = new BLEDeviceScannerDialog(view.getActivityContext(), connection.getNameFilter(), foundDeviceListener);
         // Both the cancel button and any dismissal fire a refresh, so the list reloads however the
         // scan ends.
         scannerDialog.setListener(new CancelDialog.CancelListener() {

@@ -62,7 +62,7 @@ public class OnyxDevice extends velrato.android.virtuagym.structure.domain.model
     }
 
     @Override
-    public String getUsername() {
+    public String getNameFilter() {
         return "Onyx Scale";
     }
 
