@@ -68,7 +68,7 @@ public class NeoHealthOneConnection extends velrato.android.virtuagym.structure.
     }
 
     @Override
-    public String getToken() {
+    public String getShopUrl() {
         return resourceResolver.getString(R.string.neo_health_one_buy_url);
     }
 

@@ -154,7 +154,7 @@ public class NeoHealthConnectionManager {
      */
     private void openShopLink(NeoHealthConnection connection) {
         try {
-            String token = connection.getToken();
+            String token = connection.getShopUrl();
 
             // Clubs with an affiliate shop link get its query parameters appended
             String link;

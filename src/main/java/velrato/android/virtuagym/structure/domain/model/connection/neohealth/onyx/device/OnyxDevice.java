@@ -67,7 +67,7 @@ public class OnyxDevice extends velrato.android.virtuagym.structure.domain.model
     }
 
     @Override
-    public String getToken() {
+    public String getShopUrl() {
         return resources.getString(R.string.neo_health_onyx_buy_url);
     }
 
