@@ -76,8 +76,8 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
      * The graph tab is the one shown on attach, so it is logged here with the connection name.
      */
     private void logScreenEvent() {
-        String tilePosition = model2.getConnection().getNameFilter();
-        eventLogger.logEvent(new ScreenEvent(ScreenName.PROGRESS_TRACKER_GRAPH, tilePosition));
+        String displayName = model2.getConnection().getNameFilter();
+        eventLogger.logEvent(new ScreenEvent(ScreenName.PROGRESS_TRACKER_GRAPH, displayName));
     }
 
     public void onLogScaleClicked() {
@@ -170,29 +170,29 @@ public class ProgressTrackerPresenter extends velrato.android.common.structure.p
     }
 
     private void postTrackerEvent(int position) {
-        String tilePosition = null;
+        String displayName = null;
         ScreenName screenName = null;
 
         // Positions outside 0 to 2 leave screenName null, so nothing is logged.
         switch (position) {
             case 0:
                 screenName = ScreenName.PROGRESS_TRACKER_GRAPH;
-                tilePosition = model2.getConnection().getNameFilter();
+                displayName = model2.getConnection().getNameFilter();
                 break;
             case 1:
                 screenName = ScreenName.PROGRESS_TRACKER_LIST;
-                tilePosition = model2.getConnection().getNameFilter();
+                displayName = model2.getConnection().getNameFilter();
                 break;
             case 2:
                 screenName = ScreenName.PROGRESS_TRACKER_BODY_COMPOSITION;
                 // Body composition is tagged with its localized screen name instead of the
                 // connection name.
-                tilePosition = screenName.getLocalizedName();
+                displayName = screenName.getLocalizedName();
                 break;
         }
 
         if (screenName != null) {
-            eventLogger.logEvent(new ScreenEvent(screenName, tilePosition));
+            eventLogger.logEvent(new ScreenEvent(screenName, displayName));
         }
     }
 
