@@ -36,23 +36,23 @@ public class ConnectionOverviewInteractor {
     ClubFeatures clubFeatures;
 
     public List<NeohealthConnectionItem> getItems() {
-        return toItems(getConnectedItems());
+        return toItems(getAvailableConnections());
     }
 
     /**
      * Keeps only connections whose isAvailable() is true. The result may be empty, and getItems
      * then returns an empty list.
      */
-    public List<NeoHealthConnection> getConnectedItems() {
-        List<NeoHealthConnection> connectedItems = new ArrayList<>();
+    public List<NeoHealthConnection> getAvailableConnections() {
+        List<NeoHealthConnection> availableConnections = new ArrayList<>();
 
         for (NeoHealthConnection connection : getAllConnections()) {
             if (connection.isAvailable()) {
-                connectedItems.add(connection);
+                availableConnections.add(connection);
             }
         }
 
-        return connectedItems;
+        return availableConnections;
     }
 
     /**
