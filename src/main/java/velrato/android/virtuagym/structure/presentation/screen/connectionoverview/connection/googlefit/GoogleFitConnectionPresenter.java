@@ -93,7 +93,7 @@ public class GoogleFitConnectionPresenter implements
         // The flag is stored before the permission request, so it stays on whichever way the user
         // answers.
         setConnectionEnabled();
-        listenForDialogResults();
+        requestPermissionAndConnect();
     }
 
     private void setConnectionEnabled() {
@@ -101,7 +101,7 @@ public class GoogleFitConnectionPresenter implements
         BaseApplication.prefs.setBoolean("google_fit.connection_enabled", true);
     }
 
-    private void listenForDialogResults() {
+    private void requestPermissionAndConnect() {
         permissionRequester.requestPermission(new PermissionRequester.PermissionRequesterCallback() {
             @Override
             public void onGranted() {
