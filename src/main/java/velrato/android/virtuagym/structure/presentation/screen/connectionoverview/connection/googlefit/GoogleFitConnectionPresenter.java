@@ -137,7 +137,7 @@ public class GoogleFitConnectionPresenter implements
         }
     }
 
-    public void toggle() {
+    public void loadDataOrConnect() {
         if (apiClient.isConnected()) {
             loadData();
         } else {

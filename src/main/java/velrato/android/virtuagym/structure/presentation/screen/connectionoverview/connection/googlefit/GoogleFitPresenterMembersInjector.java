@@ -71,7 +71,7 @@ public final class GoogleFitPresenterMembersInjector implements MembersInjector<
     instance.neoHealth = neoHealthProvider.get();
     instance.dayDifferenceCalculator = dayDifferenceCalculatorProvider.get();
     // Every presenter injected here gets a new client. A presenter created without this injector
-    // has no client, and connect(), disable() and toggle() then throw NullPointerException.
+    // has no client, and connect(), disable() and loadDataOrConnect() then throw NullPointerException.
     instance.createApiClient();
   }
 
