@@ -230,8 +230,8 @@ public class GoogleFitConnectionPresenter implements
 
         // Reads at most the last 30 days.
         private Moment limitRange(Moment startDate, Moment endDate) {
-            boolean quickDismiss = dayDifferenceCalculator.daysBetween(startDate, endDate) > 30;
-            if (quickDismiss) {
+            boolean exceedsMaxRange = dayDifferenceCalculator.daysBetween(startDate, endDate) > 30;
+            if (exceedsMaxRange) {
                 // With a last sync 45 days ago, the start moves to the start of the day 30 days
                 // before today. That gives 31 daily reads, today included.
                 Calendar calendar = endDate.toCalendar();
