@@ -74,7 +74,7 @@ public class BodyCompositionPresenter {
     public void start() {
         subscribeToProgressEvents();
         subscribeToTrackerEvents();
-        subscribeToTabChanges();
+        subscribeToFinished();
         subscribeToMetricClicks();
         subscribeToReload();
         subscribeToVisibility();
@@ -425,7 +425,7 @@ public class BodyCompositionPresenter {
         subscriptions.add(subscription);
     }
 
-    private void subscribeToTabChanges() {
+    private void subscribeToFinished() {
         Subscription subscription = progressTrackerEvents.subscribeToFinished(new DataChangeListener());
         subscriptions.add(subscription);
     }
