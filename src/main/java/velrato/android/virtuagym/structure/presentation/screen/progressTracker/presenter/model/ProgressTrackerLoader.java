@@ -70,7 +70,7 @@ public class ProgressTrackerLoader {
         clearEntries();
         Observable<Boolean> loadMetricsAndDefinitions = Observable.zip(loadDefinitions(), loadMetricEntries(), new Func2<Boolean, Boolean, Boolean>() {
             @Override
-            public Boolean call(Boolean loadedMetricEntries, Boolean loadedMetricDefinitions) {
+            public Boolean call(Boolean loadedMetricDefinitions, Boolean loadedMetricEntries) {
                 // Both flags are ignored; the combined result is always true.
                 return true;
             }
