@@ -211,13 +211,13 @@ public class ProgressTrackerLoader {
     }
 
     /**
-     * keyFat is matched against any type, not only fat; the first match wins and "" is returned
+     * type may be any metric type, not only fat; the first match wins and "" is returned
      * when nothing matches.
      */
-    private String getLabel(String keyFat) {
+    private String getLabel(String type) {
         String label = "";
         for (BodyMetricDefinition definition : definitions) {
-            if (definition.getType().equals(keyFat)) {
+            if (definition.getType().equals(type)) {
                 label = definition.getName();
                 break;
             }
