@@ -95,8 +95,8 @@ public class ProgressTrackerLoader {
     }
 
     private Observable<Boolean> loadDefinitions() {
-        Observable<List<BodyMetricDefinition>> definitionsSubscription = observeDefinitions(allMetricKeys);
-        return definitionsSubscription.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable<List<BodyMetricDefinition>> definitionsObservable = observeDefinitions(allMetricKeys);
+        return definitionsObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<List<BodyMetricDefinition>, Boolean>() {
             @Override
             public Boolean call(List<BodyMetricDefinition> bodyMetricDefinitions) {
@@ -107,8 +107,8 @@ public class ProgressTrackerLoader {
     }
 
     private Observable<Boolean> loadMetricEntries() {
-        Observable<List<BodyMetric>> metricEntriesSubscription = observeEntries(allMetricKeys);
-        return metricEntriesSubscription.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable<List<BodyMetric>> metricEntriesObservable = observeEntries(allMetricKeys);
+        return metricEntriesObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<List<BodyMetric>, Boolean>() {
             @Override
             public Boolean call(List<BodyMetric> bodyMetrics) {
