@@ -98,7 +98,7 @@ public class OnyxGattConnector {
      * through the GATT callback.
      */
     public boolean connect() {
-        boolean hasLike = false;
+        boolean connectStarted = false;
         String savedMac = device.getAddress();
         if (TextUtils.isEmpty(savedMac)) {
             AppLogger.logDebug("Invalid MAC");
@@ -194,9 +194,9 @@ public class OnyxGattConnector {
             // With autoConnect false, Android makes a direct connection attempt instead of waiting
             // in the background.
             this.gatt = device.connectGatt(context, false, gattCallback);
-            hasLike = true;
+            connectStarted = true;
         }
-        return hasLike;
+        return connectStarted;
     }
 
     public void disconnect() {
