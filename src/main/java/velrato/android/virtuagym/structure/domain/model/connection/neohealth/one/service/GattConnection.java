@@ -99,7 +99,7 @@ class GattConnection {
     /**
      * Only posts NeoHealthOneModule on the main thread, which starts the packet sender.
      */
-    public void enableNotifications() {
+    public void postConnectionReady() {
         runOnMainThread(new Runnable() {
             @Override
             public void run() {

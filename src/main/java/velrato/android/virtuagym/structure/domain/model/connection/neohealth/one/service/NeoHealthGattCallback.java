@@ -70,7 +70,7 @@ class NeoHealthGattCallback extends BluetoothGattCallback {
         AppLogger.logDebug("onDescriptorWrite");
         // This fires for any descriptor write, whatever the status, and is the signal that lets
         // the sender start.
-        connection.enableNotifications();
+        connection.postConnectionReady();
     }
 
     @Override
