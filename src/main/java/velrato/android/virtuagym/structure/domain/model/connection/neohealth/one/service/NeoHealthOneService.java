@@ -212,7 +212,7 @@ public class NeoHealthOneService extends Service {
                         // weight. An existing instance is only overwritten when the device reports
                         // more steps, so a lower count never replaces a higher one.
                         if (instance == null) {
-                            getSessionTime(activity.getDate().getMillis());
+                            createDayRecord(activity.getDate().getMillis());
                         } else {
                             if (activity.getTotalSteps() > instance.getSteps()) {
                                 applyActivityData(activity, instance);
@@ -222,7 +222,7 @@ public class NeoHealthOneService extends Service {
                 });
     }
 
-    private long getSessionTime(long timestamp) {
+    private long createDayRecord(long timestamp) {
         return Virtuagym.dbHelper.instantiateActivity(517L, timestamp, true, profilePreferences.getWeightInUserUnit());
     }
 
