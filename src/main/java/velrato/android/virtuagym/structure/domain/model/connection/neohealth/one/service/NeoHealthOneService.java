@@ -268,7 +268,7 @@ public class NeoHealthOneService extends Service {
                     public void call(ActivityInstance instance) {
                         // With no stored record, a new one is only inserted for that date.
                         if (instance == null) {
-                            getCutoffTime(date.getMillis());
+                            createSessionRecord(date.getMillis());
                         } else {
                             applySessionMinutes(minutes, instance);
                         }
@@ -276,7 +276,7 @@ public class NeoHealthOneService extends Service {
                 });
     }
 
-    private long getCutoffTime(long timestamp) {
+    private long createSessionRecord(long timestamp) {
         return Virtuagym.dbHelper.instantiateActivity(145L, timestamp, true, profilePreferences.getWeightInUserUnit());
     }
 
