@@ -114,7 +114,7 @@ public class ListPresenter {
     }
 
     public void onEditRequested() {
-        deleteSelectedEntry();
+        publishFirstEntry();
     }
 
     /**
@@ -127,7 +127,7 @@ public class ListPresenter {
     /**
      * Only the first selected entry is used. With nothing selected, nothing is published.
      */
-    private void deleteSelectedEntry() {
+    private void publishFirstEntry() {
         BodyMetric entry = entryRepository.getFirstEntry();
         if (entry != null) {
             actions.addEntry(entry);
