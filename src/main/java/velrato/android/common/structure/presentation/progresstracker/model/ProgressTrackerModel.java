@@ -160,7 +160,7 @@ public class ProgressTrackerModel {
     /**
      * No subscribeOn is applied here, only observeOn. Results are delivered on the main thread.
      */
-    public Observable<Integer> saveMeasurements(List<BodyMetric> measurements) {
+    public Observable<Integer> deleteMeasurements(List<BodyMetric> measurements) {
         return measurementRepository.markDeleted(measurements).observeOn(AndroidSchedulers.mainThread());
     }
 

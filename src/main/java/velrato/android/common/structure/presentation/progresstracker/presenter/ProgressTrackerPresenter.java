@@ -273,7 +273,7 @@ public abstract class ProgressTrackerPresenter {
         public void onOkClicked(Dialog d) {
             // The dialog is dismissed right away, without waiting for the save. notifyFinished
             // runs once for each value the save emits.
-            model.saveMeasurements(entries).subscribe(new Action1<Integer>() {
+            model.deleteMeasurements(entries).subscribe(new Action1<Integer>() {
                 @Override
                 public void call(Integer integer) {
                     events.notifyFinished();

@@ -69,7 +69,7 @@ public class BodymetricSyncTaskTest extends ApiServerTest {
 
         // Its delete confirmation marks it deleted ...
         final TestSubscriber<Integer> deleted = new TestSubscriber<>();
-        model.saveMeasurements(Collections.singletonList(model.getLastMeasurement())).subscribe(deleted);
+        model.deleteMeasurements(Collections.singletonList(model.getLastMeasurement())).subscribe(deleted);
         waitFor(() -> !deleted.getOnNextEvents().isEmpty());
         assertEquals(1, query("SELECT deleted FROM bodymetrics WHERE type = 'weight'"));
         assertEquals(null, model.getLastMeasurement());
