@@ -68,7 +68,7 @@ public abstract class ProgressTrackerPresenter {
             }
         });
 
-        showPeriodInfo();
+        applyColors();
         refresh();
     }
 
@@ -133,7 +133,7 @@ public abstract class ProgressTrackerPresenter {
         view.showAddButton();
     }
 
-    private void showPeriodInfo() {
+    private void applyColors() {
         view.setAccentColor(accentColor.getColor());
         view.setTabColor(primaryColor.getColor());
     }
