@@ -256,7 +256,7 @@ public abstract class ProgressTrackerPresenter {
         }
     }
 
-    private void showEntryPicker(List<BodyMetric> entries) {
+    private void confirmDeletion(List<BodyMetric> entries) {
         MetricChooserListener listener = new MetricChooserListener(entries);
         view.showDeleteConfirmDialog(entries.size(), accentColor, listener);
     }
@@ -356,7 +356,7 @@ public abstract class ProgressTrackerPresenter {
         subscriptions.add(events.subscribeToEntries(new Action1<List<BodyMetric>>() {
             @Override
             public void call(List<BodyMetric> bodyMetrics) {
-                showEntryPicker(bodyMetrics);
+                confirmDeletion(bodyMetrics);
             }
         }));
     }
