@@ -107,7 +107,7 @@ public abstract class ProgressTrackerPresenter {
      * Runs in this order: value, then title, then pro state.
      */
     private void refresh() {
-        showMetricValue();
+        showMetricDefinitions();
         showMetricTitle();
         updateProState();
     }
@@ -166,7 +166,7 @@ public abstract class ProgressTrackerPresenter {
     public void onResetMetric() {
         model.discardChanges();
         view.finishSelectionMode();
-        showMetricValue();
+        showMetricDefinitions();
     }
 
     /**
@@ -187,7 +187,7 @@ public abstract class ProgressTrackerPresenter {
         showSelectionList();
     }
 
-    private void showMetricValue() {
+    private void showMetricDefinitions() {
         view.showMetricDefinitions(model.getMetricDefinitions(), model.getSelectedMetric());
     }
 
