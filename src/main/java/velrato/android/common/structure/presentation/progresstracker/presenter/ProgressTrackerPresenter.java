@@ -117,8 +117,8 @@ public abstract class ProgressTrackerPresenter {
      * Subclasses may override both.
      */
     protected void updateProState() {
-        boolean canTrackMetric = model.getSelectedMetric().isReadOnly();
-        if (canTrackMetric) {
+        boolean readOnly = model.getSelectedMetric().isReadOnly();
+        if (readOnly) {
             showUpgradePrompt();
         } else {
             hideUpgradePrompt();
@@ -173,8 +173,8 @@ public abstract class ProgressTrackerPresenter {
      * A locked metric opens the chooser instead of the add dialog.
      */
     public void onAddClicked() {
-        boolean canTrackMetric = model.isMetricLocked();
-        if (canTrackMetric) {
+        boolean locked = model.isMetricLocked();
+        if (locked) {
             showMetricChooser();
         } else {
             showAddDialog();
