@@ -299,12 +299,12 @@ public abstract class ProgressTrackerPresenter {
     }
 
     /**
-     * The metric drawer is closed before removedMetric becomes the selected metric and the screen
+     * The metric drawer is closed before metric becomes the selected metric and the screen
      * refreshes.
      */
-    public void onMetricClicked(BodyMetricDefinition removedMetric) {
+    public void onMetricClicked(BodyMetricDefinition metric) {
         view.closeMetricDrawer();
-        model.setSelectedMetric(removedMetric);
+        model.setSelectedMetric(metric);
         refresh();
     }
 
