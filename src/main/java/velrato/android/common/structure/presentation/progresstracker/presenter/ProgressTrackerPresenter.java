@@ -39,7 +39,7 @@ public abstract class ProgressTrackerPresenter {
     private AccentColor accentColor;
     private PrimaryColor primaryColor;
     private ProgressTrackerSubjects events;
-    private MeasurementEvents lifecycleEvents;
+    private MeasurementEvents selectionEvents;
 
     public ProgressTrackerPresenter(BodyMetricDialogFactory dialogFactory,
                                     BodyMetricUnitConverter valueConverter,
@@ -52,7 +52,7 @@ public abstract class ProgressTrackerPresenter {
         this.primaryColor = primaryColor;
         this.accentColor = accentColor;
         this.events = ProgressTrackerSubjects.getInstance();
-        this.lifecycleEvents = MeasurementEvents.getInstance();
+        this.selectionEvents = MeasurementEvents.getInstance();
     }
 
     /**
@@ -317,7 +317,7 @@ public abstract class ProgressTrackerPresenter {
      * Clear events always show the upgrade prompt, whatever the pro state.
      */
     private void subscribeToUpgradePrompt() {
-        subscriptions.add(lifecycleEvents.subscribeToClear(new Action1() {
+        subscriptions.add(selectionEvents.subscribeToClear(new Action1() {
             @Override
             public void call(Object ignored) {
                 showUpgradePrompt();
@@ -326,7 +326,7 @@ public abstract class ProgressTrackerPresenter {
     }
 
     private void subscribeToProState() {
-        subscriptions.add(lifecycleEvents.subscribeToRefresh(new Action1() {
+        subscriptions.add(selectionEvents.subscribeToRefresh(new Action1() {
             @Override
             public void call(Object ignored) {
                 updateProState();
