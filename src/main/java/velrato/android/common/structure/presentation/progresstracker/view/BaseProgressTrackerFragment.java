@@ -288,12 +288,12 @@ public abstract class BaseProgressTrackerFragment extends BaseFragment implement
     }
 
     @Override
-    public void showDeleteConfirmDialog(int numberOfDeletions, AccentColor entryManager, OkCancelDialog.OkCancelListener listener) {
+    public void showDeleteConfirmDialog(int numberOfDeletions, AccentColor accentColor, OkCancelDialog.OkCancelListener listener) {
         // The plural form is chosen by numberOfDeletions, e.g. 1 selects the singular text and 3
         // the plural.
         ConfirmDeleteDialog confirmDeleteDialog = new ConfirmDeleteDialog(getContext(), R.string.delete,
                 getResources().getQuantityString(R.plurals.bodymetric_delete_confirm, numberOfDeletions));
-        confirmDeleteDialog.setTextColor(entryManager.getColor());
+        confirmDeleteDialog.setTextColor(accentColor.getColor());
         confirmDeleteDialog.setListener(listener);
         confirmDeleteDialog.show();
     }
