@@ -22,7 +22,7 @@ public interface ProgressTrackerView {
     void finishSelectionMode();
     void showLabelsAndMetrics(Set<String> labels, List<BodyMetricDefinition> data);
     void showLabels(Set<String> labels);
-    void showMetricDefinitions(List<BodyMetricDefinition> activityEntries, BodyMetricDefinition defaultActivity);
+    void showMetricDefinitions(List<BodyMetricDefinition> metricDefinitions, BodyMetricDefinition selectedMetric);
     void showText(String text);
     void showDialog(BaseDialog dialog);
     void showDeleteConfirmDialog(int numberOfDeletions, AccentColor accentColor, OkCancelDialog.OkCancelListener listener);
