@@ -73,7 +73,7 @@ public class GraphPresenter {
         updateDelta();
         updateLegend();
         clearSelection();
-        updateEmptyState();
+        updateCallOutDetails();
     }
 
     private void updateYAxis() {
@@ -167,7 +167,7 @@ public class GraphPresenter {
         view.showTimeFrameDialog(model.getRangeLabels(), model.getRangeCount());
     }
 
-    private void updateEmptyState() {
+    private void updateCallOutDetails() {
         boolean readOnly = model.getSelectedMetric().isReadOnly();
         boolean locked = model.isMetricLocked();
         if (readOnly || locked) {
