@@ -54,9 +54,9 @@ public class GraphPresenter {
 
     public void subscribe() {
         subscribeToEntries();
-        subscribeToSelection();
-        subscribeToDeletion();
         subscribeToReset();
+        subscribeToDeletion();
+        subscribeToFinished();
     }
 
     public void unsubscribe() {
@@ -194,7 +194,7 @@ public class GraphPresenter {
         subscriptions.add(actions.subscribeToBodyMetric(new ReloadListener()));
     }
 
-    private void subscribeToSelection() {
+    private void subscribeToReset() {
         subscriptions.add(actions.subscribeToReset(new ReloadListener()));
     }
 
@@ -202,7 +202,7 @@ public class GraphPresenter {
         subscriptions.add(actions.subscribeToEntryRemoved(new ReloadListener()));
     }
 
-    private void subscribeToReset() {
+    private void subscribeToFinished() {
         subscriptions.add(actions.subscribeToFinished(new ReloadListener()));
     }
 
