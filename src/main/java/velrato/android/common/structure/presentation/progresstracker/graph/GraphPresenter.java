@@ -53,7 +53,7 @@ public class GraphPresenter {
     }
 
     public void subscribe() {
-        subscribeToEntries();
+        subscribeToMetricChanges();
         subscribeToReset();
         subscribeToDeletion();
         subscribeToFinished();
@@ -190,7 +190,7 @@ public class GraphPresenter {
      * Each subscription is kept for unsubscribeAll. Calling subscribe() twice without
      * unsubscribe() registers duplicate listeners and refreshes more than once per event.
      */
-    private void subscribeToEntries() {
+    private void subscribeToMetricChanges() {
         subscriptions.add(actions.subscribeToBodyMetric(new ReloadListener()));
     }
 
