@@ -92,7 +92,7 @@ public class MetricSelection {
         BaseApplication.prefs.setSelectedMetrics(savedKeys);
         savedKeys = BaseApplication.prefs.getSelectedMetrics();
 
-        // Pending sets are cleared only after the write, so they remain if saveMetricKeys throws.
+        // Pending sets are cleared only after the write, so they remain if setSelectedMetrics throws.
         clearPendingChanges();
     }
 
