@@ -164,7 +164,7 @@ public class GraphPresenter {
     }
 
     public void showRange() {
-        view.showTimeFrameDialog(model.getRangeLabels(), model.getRangeCount());
+        view.showTimeFrameDialog(model.getRangeLabels(), model.getSelectedRangeIndex());
     }
 
     private void updateCallOutDetails() {

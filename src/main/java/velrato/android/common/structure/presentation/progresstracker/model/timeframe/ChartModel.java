@@ -135,7 +135,7 @@ public class ChartModel {
         return dateRangeSelector.getTimeFrameNames();
     }
 
-    public int getRangeCount() {
+    public int getSelectedRangeIndex() {
         return dateRangeSelector.getSelectedIndex();
     }
 
