@@ -38,14 +38,14 @@ public class AchievementDialog extends OkDialog {
 
         this.achievement = achievement;
 
-        inflateContent();
+        injectDependencies();
         setTitle(R.string.dialog_achievement_title);
     }
 
     /**
      * Injects imageLoader through the app component. showThumbnail needs imageLoader set.
      */
-    private void inflateContent() {
+    private void injectDependencies() {
         ComponentBuilder.getAppComponentBuilder()
                 .appComponent(AppComponentProvider.getAppComponent())
                 .build()
