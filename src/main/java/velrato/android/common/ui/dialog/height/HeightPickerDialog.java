@@ -184,8 +184,8 @@ public class HeightPickerDialog extends OkCancelDialog {
         String cmInputText = heightCm.getText().toString();
 
         String emptyInputError = getContext().getString(R.string.please_enter_height);
-        String smallInchError = getContext().getString(R.string.input_error_amount_too_small);
-        String bigInchError = getContext().getString(R.string.input_error_amount_too_large);
+        String tooSmallError = getContext().getString(R.string.input_error_amount_too_small);
+        String tooLargeError = getContext().getString(R.string.input_error_amount_too_large);
 
 
         LengthUnit lengthUnit = getUnit();
@@ -203,12 +203,12 @@ public class HeightPickerDialog extends OkCancelDialog {
             boolean isCmTooSmall = cmAmount < 30;
 
             if (isCmTooSmall) {
-                heightCm.setError(smallInchError);
+                heightCm.setError(tooSmallError);
                 isValid = false;
             }
 
             if (isCmTooBig) {
-                heightCm.setError(bigInchError);
+                heightCm.setError(tooLargeError);
                 return false;
             }
 
@@ -244,18 +244,18 @@ public class HeightPickerDialog extends OkCancelDialog {
             // Too small only marks the result invalid, so the later checks still run and can set
             // their own errors.
             if (isFeetTooSmall) {
-                heightFeet.setError(smallInchError);
+                heightFeet.setError(tooSmallError);
                 isValid = false;
             }
 
 
             if (isFeetTooBig) {
-                heightFeet.setError(bigInchError);
+                heightFeet.setError(tooLargeError);
                 isValid = false;
             }
 
             if (isInchTooBig) {
-                heightInch.setError(bigInchError);
+                heightInch.setError(tooLargeError);
                 return false;
             }
 
