@@ -9,17 +9,17 @@ import velrato.android.common.ui.picker.Increment;
  * can be fractional.
  */
 public class ScaledFormatter implements NumberPicker.Formatter {
-    private Increment picker;
+    private Increment increment;
 
-    public ScaledFormatter(Increment picker) {
-        this.picker = picker;
+    public ScaledFormatter(Increment increment) {
+        this.increment = increment;
     }
 
     @Override
     public String format(int value) {
         // With a step of 0.5 and a format of "%.1f", value 3 shows as "1.5". The format must take
         // a float argument.
-        float scaledValue = value * picker.getStep();
-        return String.format(picker.getFormat(), scaledValue);
+        float scaledValue = value * increment.getStep();
+        return String.format(increment.getFormat(), scaledValue);
     }
 }

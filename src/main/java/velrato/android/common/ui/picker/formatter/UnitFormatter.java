@@ -9,10 +9,10 @@ public class UnitFormatter extends ScaledFormatter {
      * This concrete formatter formats the unit of a picker.
      *
      * @param suffix This string will be appended to the formatted unit
-     * @param picker The picker whose values will be formatted
+     * @param increment The increment whose step and format scale the values
      */
-    public UnitFormatter(String suffix, Increment picker) {
-        super(picker);
+    public UnitFormatter(String suffix, Increment increment) {
+        super(increment);
         // A null suffix becomes empty so that format never prints "null".
         this.suffix = suffix == null ? "" : suffix;
     }
