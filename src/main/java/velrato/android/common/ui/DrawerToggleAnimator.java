@@ -34,7 +34,7 @@ public class DrawerToggleAnimator {
      * The 100 ms delay defers the work to a later message. The state is checked only when the
      * message runs, so a queued duplicate is dropped.
      */
-    public void animateToBurger() {
+    public void animateToArrow() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -43,7 +43,7 @@ public class DrawerToggleAnimator {
         }, 100);
     }
 
-    public void animateToArrow() {
+    public void animateToBurger() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

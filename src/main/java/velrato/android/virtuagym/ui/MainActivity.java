@@ -952,14 +952,14 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    actionBarController.animateToArrow();
+                    actionBarController.animateToBurger();
                 }
             }, 100);
         } else {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    actionBarController.animateToBurger();
+                    actionBarController.animateToArrow();
                 }
             }, 100);
         }
