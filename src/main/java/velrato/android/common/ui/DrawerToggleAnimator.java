@@ -52,15 +52,15 @@ public class DrawerToggleAnimator {
         }, 100);
     }
 
-    private void animateIndicator(final IndicatorState target, final ActionBarDrawerToggle toggle) {
-        // animates only when the target matches the tracked state, which is then flipped
-        if (target != indicatorState) return;
+    private void animateIndicator(final IndicatorState fromState, final ActionBarDrawerToggle toggle) {
+        // animates only when fromState matches the tracked state, which is then flipped
+        if (fromState != indicatorState) return;
 
-        final boolean isBurgerTarget = target == IndicatorState.BURGER;
+        final boolean fromBurger = fromState == IndicatorState.BURGER;
 
-        // The state is flipped before the animation starts, so a later call with the same target
+        // The state is flipped before the animation starts, so a later call with the same fromState
         // returns at the check above.
-        if (isBurgerTarget) {
+        if (fromBurger) {
             indicatorState = IndicatorState.ARROW;
         } else {
             indicatorState = IndicatorState.BURGER;
@@ -68,7 +68,7 @@ public class DrawerToggleAnimator {
         // Enabled before animating so the toggle draws the sliding indicator.
         drawerToggle.setDrawerIndicatorEnabled(true);
 
-        float from = isBurgerTarget ? 0 : 1;
+        float from = fromBurger ? 0 : 1;
         // Gives the other end of the 0..1 range: a start of 0 yields 1, and a start of 1 yields 0.
         float to = Math.abs(from - 1);
 
@@ -86,9 +86,9 @@ public class DrawerToggleAnimator {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                // After a BURGER-target run, the drawer indicator is replaced by the back-arrow
+                // After a run from BURGER, the drawer indicator is replaced by the back-arrow
                 // drawable. Otherwise the drawer indicator stays on.
-                if (isBurgerTarget) {
+                if (fromBurger) {
                     drawerToggle.setDrawerIndicatorEnabled(false);
                     actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
                 } else {
