@@ -34,7 +34,7 @@ public abstract class DFWebViewFragment extends BaseFragment {
 	private Handler handler;
 	private Runnable showProgressRunnable;
 	private int loadState;
-	private boolean clearCache;
+	private boolean javaScriptEnabled;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,8 +50,8 @@ public abstract class DFWebViewFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Runs on every resume, so a setClearCache change takes effect at the next resume.
-		BaseApplication.configureWebView(getActivity(), webView, clearCache);
+		// Runs on every resume, so a setJavaScriptEnabled change takes effect at the next resume.
+		BaseApplication.configureWebView(getActivity(), webView, javaScriptEnabled);
 
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
@@ -151,8 +151,8 @@ public abstract class DFWebViewFragment extends BaseFragment {
 		handler.postDelayed(showProgressRunnable, 0);
 	}
 
-	public void setClearCache(boolean clearCache) {
-		this.clearCache = clearCache;
+	public void setJavaScriptEnabled(boolean javaScriptEnabled) {
+		this.javaScriptEnabled = javaScriptEnabled;
 	}
 
 	/**

@@ -50,7 +50,7 @@ public class ClubSchedule extends DFWebViewFragment {
     private int clubId = 0;
 
     public ClubSchedule() {
-        setClearCache(true);
+        setJavaScriptEnabled(true);
     }
 
     @Override
