@@ -24,18 +24,18 @@ public class UnitsHelper {
      * and speed methods follow the same rule, so IMPERIAL gives MILES and MPH.
      */
     WeightUnit getWeightUnit(DisplayUnit displaySystem) {
-        WeightUnit defaultUnitFactory = WeightUnit.KG;
-        return displaySystem.isImperial() ? WeightUnit.LBS : defaultUnitFactory;
+        WeightUnit defaultUnit = WeightUnit.KG;
+        return displaySystem.isImperial() ? WeightUnit.LBS : defaultUnit;
     }
 
     DistanceUnit getDistanceUnit(MeasurementSystem measurementSystem) {
-        DistanceUnit defaultUnitFactory = DistanceUnit.KM;
-        return measurementSystem.isImperial() ? DistanceUnit.MILES : defaultUnitFactory;
+        DistanceUnit defaultUnit = DistanceUnit.KM;
+        return measurementSystem.isImperial() ? DistanceUnit.MILES : defaultUnit;
     }
 
     SpeedUnit getSpeedUnit(MeasurementSystem measurementSystem) {
-        SpeedUnit defaultUnitFactory = SpeedUnit.KPH;
-        return measurementSystem.isImperial() ? SpeedUnit.MPH : defaultUnitFactory;
+        SpeedUnit defaultUnit = SpeedUnit.KPH;
+        return measurementSystem.isImperial() ? SpeedUnit.MPH : defaultUnit;
     }
 
 }
