@@ -89,7 +89,7 @@ public class AppModule {
     /**
      * A new AndroidResourceProvider over the module's context on every call.
      */
-    ResourceProvider createPresenter(){
+    ResourceProvider createResourceProvider(){
         return new AndroidResourceProvider(context);
     }
 

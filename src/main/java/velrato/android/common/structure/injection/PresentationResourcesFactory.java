@@ -17,7 +17,7 @@ public final class PresentationResourcesFactory implements Factory<ResourceProvi
 
   @Override
   public ResourceProvider get() {
-    ResourceProvider resourceProvider = module.createPresenter();
+    ResourceProvider resourceProvider = module.createResourceProvider();
     // A null from createPresenter fails here, before any consumer receives it.
     if (resourceProvider == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
