@@ -113,7 +113,7 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
     public FrameLayout fabHolder;
 
     /* This listener calls updateBackStackState whenever the back stack is changed  */
-    private boolean hasBackStack = true;
+    private boolean isBackStackEmpty = true;
     private FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
         @Override
         public void onBackStackChanged() {
@@ -944,9 +944,9 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
 
     private void updateBackStackState() {
         // On Backstack changes: Update the reference to the backstack!
-        hasBackStack = getSupportFragmentManager().getBackStackEntryCount() == 0;
+        isBackStackEmpty = getSupportFragmentManager().getBackStackEntryCount() == 0;
 
-        if (hasBackStack) {
+        if (isBackStackEmpty) {
             // The icon animation is posted 100 ms later on the main-thread handler created in
             // onCreate.
             handler.postDelayed(new Runnable() {
