@@ -637,7 +637,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
      * Returns true whenever the active network type is not -1. Both the sync row and the unit rows
      * are enabled or disabled on this result.
      */
-    private boolean hasLastSyncTime() {
+    private boolean isNetworkConnected() {
         return BaseApplication.getActiveNetworkType() != -1;
     }
 
@@ -710,7 +710,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     }
 
     private void updateSyncHolderState() {
-        if (!hasLastSyncTime()) {
+        if (!isNetworkConnected()) {
             disableSyncHolder();
         } else {
             enableSyncHolder();
@@ -752,7 +752,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     }
 
     /**
-     * Order matters: the unit and sync refreshes both re-check hasLastSyncTime. They re-enable the
+     * Order matters: the unit and sync refreshes both re-check isNetworkConnected. They re-enable the
      * rows that onSyncClicked disabled.
      */
     private void refreshSettings() {
@@ -780,7 +780,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     }
 
     private void updateUnitHolders() {
-        if (!hasLastSyncTime()) {
+        if (!isNetworkConnected()) {
             disableUnitHolders();
         } else {
             enableUnitHolders();
