@@ -152,7 +152,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     private Subscription syncTimer;
     /**
      * Holds the subscriptions that unsubscribeAll cancels in onPause. syncTimer is kept apart from
-     * this list and is stopped in onPause through cancelSync.
+     * this list and is stopped in onPause through stopSyncTimer.
      */
     private List<Subscription> subscriptions = new ArrayList<>();
     /**
@@ -208,7 +208,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
     public void onPause() {
         super.onPause();
         unsubscribeAll();
-        cancelSync();
+        stopSyncTimer();
         isSyncing = false;
     }
 
@@ -433,7 +433,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
             disableUnitHolders();
             // Stops the per-second ticker before the value is blanked, so it cannot write a time
             // over the syncing label.
-            cancelSync();
+            stopSyncTimer();
 
             mSyncLabel.setText(R.string.sync_status_syncing);
             mSyncValue.setText("");
@@ -442,7 +442,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
         }
     }
 
-    private void cancelSync() {
+    private void stopSyncTimer() {
         if (syncTimer != null && !syncTimer.isUnsubscribed()) {
             syncTimer.unsubscribe();
         }
@@ -660,7 +660,7 @@ public class Settings extends BaseFragment implements TimePickerDialog.OnTimeSet
         // timestamp (0, so a very large gap), gets one static text.
         if (timePastSinceLastSync < 60 * 1000) {
             // Refresh the relative sync time every second during the first minute
-            cancelSync();
+            stopSyncTimer();
             syncTimer = Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io()).take(60).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long second) {
