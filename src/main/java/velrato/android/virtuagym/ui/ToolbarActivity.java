@@ -32,9 +32,9 @@ public abstract class ToolbarActivity extends BaseActivity {
         // Style and window flags are only reapplied while the default toolbar is shown.
         if (!toolbarAttached) {
             Virtuagym.applyActionBarStyle(getSupportActionBar(), this);
-            navigateBack();
+            applyStatusBarStyle();
 
-            // The layout flags set in navigateBack draw content under the status bar, so the
+            // The layout flags set in applyStatusBarStyle draw content under the status bar, so the
             // toolbar is pushed down by the status bar height.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 toolbar.setPadding(0, getStatusBarHeight(), 0, 0);
@@ -64,7 +64,7 @@ public abstract class ToolbarActivity extends BaseActivity {
         // Repeated calls while a custom toolbar is attached do nothing.
         if (!toolbarAttached) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                navigateBack();
+                applyStatusBarStyle();
             }
 
             toolbar.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     protected void refreshStatusBarPadding() {
         if (!toolbarAttached) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                navigateBack();
+                applyStatusBarStyle();
             }
         }
     }
@@ -129,7 +129,7 @@ public abstract class ToolbarActivity extends BaseActivity {
         return result;
     }
 
-    private void navigateBack() {
+    private void applyStatusBarStyle() {
         // On API 19 and 20 the status bar is made translucent. From 21 the flag is cleared and a
         // solid color is set instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
