@@ -189,7 +189,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
         }
         // Reapply the current settings to the restored fragments.
         if (socialUpdatesFragment != null) {
-            socialUpdatesFragment.setDetailListener(this);
+            socialUpdatesFragment.setJoinListener(this);
             socialUpdatesFragment.setAppBar(mAppBarLayout);
             socialUpdatesFragment.setCoordinatorLayout(mCoordinatorLayout);
         }
@@ -682,7 +682,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
                 case 1:
                     socialUpdatesFragment = new SocialUpdatesFragment();
                     socialUpdatesFragment.setAppBar(mAppBarLayout);
-                    socialUpdatesFragment.setDetailListener(FrontPageFragmentsHolder.this);
+                    socialUpdatesFragment.setJoinListener(FrontPageFragmentsHolder.this);
                     socialUpdatesFragment.setCoordinatorLayout(mCoordinatorLayout);
                     return socialUpdatesFragment;
                 case 2:

@@ -44,7 +44,7 @@ public class SocialUpdatesFragment extends UpdateStreamFragment implements AppBa
         void onJoinRequested();
     }
 
-    public void setDetailListener(JoinListener listener) {
+    public void setJoinListener(JoinListener listener) {
         this.listener = listener;
     }
 
