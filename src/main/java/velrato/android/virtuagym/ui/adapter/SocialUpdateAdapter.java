@@ -71,7 +71,7 @@ public class SocialUpdateAdapter extends CursorRecyclerAdapter<RecyclerView.View
     /**
      * Listener passed to the like task started by a like click
      */
-    private LikeTask.LikeCallback updateListener;
+    private LikeTask.LikeCallback likeCallback;
     /**
      * Controls whether a placeholder view is shown when the list is empty, either because it has not yet loaded data or actually does not contain anything.
      */
@@ -80,7 +80,7 @@ public class SocialUpdateAdapter extends CursorRecyclerAdapter<RecyclerView.View
     /**
      * Click listener for the social update items (not set on headers, placeholder or footer)
      */
-    private SocialUpdateViewHolder.UpdateClickListener footerListener;
+    private SocialUpdateViewHolder.UpdateClickListener updateListener;
 
     public SocialUpdateAdapter(FragmentActivity activity) {
         super();
@@ -108,12 +108,12 @@ public class SocialUpdateAdapter extends CursorRecyclerAdapter<RecyclerView.View
 
         /* +++ If this is a SocialUpdateViewHolder, bind the click listener +++ */
 
-        if (footerListener != null
+        if (updateListener != null
                 && viewType != SOCIAL_UPDATE_FOOTER
                 && viewType != SOCIAL_UPDATE_PROFILE
                 && viewType != SOCIAL_UPDATE_GROUP_INFO
                 && viewType != SOCIAL_UPDATE_GROUP_INFO_EMPTY) {
-            ((SocialUpdateViewHolder) holder).setClickListener(footerListener);
+            ((SocialUpdateViewHolder) holder).setClickListener(updateListener);
         }
 
         return holder;
@@ -253,11 +253,11 @@ public class SocialUpdateAdapter extends CursorRecyclerAdapter<RecyclerView.View
     }
 
     public void setLikeCallback(LikeTask.LikeCallback listener) {
-        updateListener = listener;
+        likeCallback = listener;
     }
 
     public void setUpdateListener(SocialUpdateViewHolder.UpdateClickListener listener) {
-        footerListener = listener;
+        updateListener = listener;
     }
 
     public void setShowEmpty(boolean showEmpty) {
@@ -379,7 +379,7 @@ public class SocialUpdateAdapter extends CursorRecyclerAdapter<RecyclerView.View
             socialHolder.setLikeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LikeTask likeTask = new LikeTask(update, updateListener, activity);
+                    LikeTask likeTask = new LikeTask(update, likeCallback, activity);
                     likeTask.execute();
                 }
             });
