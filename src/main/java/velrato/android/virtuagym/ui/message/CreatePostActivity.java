@@ -192,7 +192,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
                         } else if ((position == 2 && !isPostingToGroup()) || (isPostingToGroup() && position == 3)) {
                             startActivityForResult(SocialSearchActivity.createIntent(CreatePostActivity.this, "groups"), 604);
                         } else {
-                            setTranslucentStatusBar(true);
+                            setImagePickerVisible(true);
                         }
                     }
 
@@ -260,7 +260,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
             }
         } else {
             imagePicker.onActivityResult(i, result, extras, this);
-            setTranslucentStatusBar(true);
+            setImagePickerVisible(true);
         }
     }
 
@@ -410,7 +410,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
             userId = userInfo.userId;
             spinnerItems.add(0, userInfo.displayName);
             refreshSpinner();
-            setTranslucentStatusBar(false);
+            setImagePickerVisible(false);
         }
     }
 
@@ -419,8 +419,8 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
     }
 
     // Show or hide the image picker buttons
-    private void setTranslucentStatusBar(boolean isTranslucent) {
-        mImagePickHolderView.setVisibility(isTranslucent ? View.VISIBLE : View.GONE);
+    private void setImagePickerVisible(boolean visible) {
+        mImagePickHolderView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void handleGroupSelected() {
@@ -429,7 +429,7 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
         groupId = groupInfo.id;
         spinnerItems.add(0, groupInfo.name);
         refreshSpinner();
-        setTranslucentStatusBar(true);
+        setImagePickerVisible(true);
     }
 
     private void refreshSpinner() {
