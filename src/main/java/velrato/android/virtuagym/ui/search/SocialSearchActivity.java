@@ -103,7 +103,7 @@ public class SocialSearchActivity extends ToolbarActivity implements SearchView.
 
         // Binds mPager and mTabs, which only exist once setContentView has run.
         ButterKnife.inject(this);
-        navigateBack();
+        setupActionBar();
         selectedTab = getIntent().getStringExtra("selected_tab");
 
         pagerAdapter = new SearchPagerAdapter(getSupportFragmentManager());
@@ -142,7 +142,7 @@ public class SocialSearchActivity extends ToolbarActivity implements SearchView.
     /**
      * Installs the toolbar as the action bar, with an up arrow and an empty title.
      */
-    private void navigateBack(){
+    private void setupActionBar(){
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
