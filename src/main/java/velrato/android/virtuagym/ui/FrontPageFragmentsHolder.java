@@ -452,8 +452,8 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
         navigator.showFragment(WorkoutDetail.class, bundle, true, false);
     }
 
-    private void openWorkoutPlayer(long planId) {
-        WorkoutPlayer workoutPlayer = WorkoutPlayer.newPreviewInstance(planId);
+    private void openWorkoutPlayer(long activityDefId) {
+        WorkoutPlayer workoutPlayer = WorkoutPlayer.newPreviewInstance(activityDefId);
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content, workoutPlayer).addToBackStack(workoutPlayer.getClass().getSimpleName()).commit();
     }
 
