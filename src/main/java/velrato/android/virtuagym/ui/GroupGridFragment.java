@@ -135,7 +135,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 				// groups are cleared first.
 				BaseApplication.app.setLastSyncTime("fitgroup", 0L);
 				Virtuagym.dbHelper.deleteFitgroupsByType(1);
-				getStatusBarHeight();
+				loadJoinedGroups();
 			}
 		});
 		// forceLoad starts the database load now; bindCursor then triggers the network refresh.
@@ -154,7 +154,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 		this.tooltipsEnabled = tooltipsEnabled;
 	}
 
-	private void getStatusBarHeight() {
+	private void loadJoinedGroups() {
 		paginator.reset();
 		// The stored time is divided by 1000 with integer division, e.g. 12345 becomes 12.
 		String url = BaseApplication.settings.buildUrl("group/joined", "sync_from=" + BaseApplication.app.getLastSyncTime("fitgroup") / 1000, "act_as_club=" + Virtuagym.prefs.getPrimaryClubId());
@@ -203,7 +203,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 		// Tells the paginator how many items are already in the grid.
 		paginator.setPendingTotal(cursor.getCount());
 		// Every bind also starts a network refresh.
-		getStatusBarHeight();
+		loadJoinedGroups();
 	}
 
 	public void onLoaderReset(Loader<Cursor> cursorLoader) {
