@@ -191,7 +191,7 @@ public class ClubFinderClubDetail extends Fragment {
 
     @Subscribe
     public void onClubScheduleClicked(ClubDetailHeaderViewHolder.ScheduleClicked event) {
-        ClubFinderClubSchedule clubSchedule = ClubFinderClubSchedule.addClassGuid(event.getSchedule());
+        ClubFinderClubSchedule clubSchedule = ClubFinderClubSchedule.newInstance(event.getSchedule());
 
         getActivity().getSupportFragmentManager()
                 .beginTransaction()

@@ -16,7 +16,7 @@ public class ClubFinderClubSchedule extends ClubSchedule {
      * Use this instead of the constructor, so the link is stored under the key that
      * getDefaultUrl reads.
      */
-    public static ClubFinderClubSchedule addClassGuid(String classesLink) {
+    public static ClubFinderClubSchedule newInstance(String classesLink) {
         Bundle args = new Bundle();
         args.putString(linkArgumentKey, classesLink);
 
@@ -26,7 +26,7 @@ public class ClubFinderClubSchedule extends ClubSchedule {
     }
 
     /**
-     * Returns the link given to addClassGuid, or null if none was stored.
+     * Returns the link given to newInstance, or null if none was stored.
      */
     @Override
     protected String getDefaultUrl() {
