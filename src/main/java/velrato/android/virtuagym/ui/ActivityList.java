@@ -125,7 +125,7 @@ public class ActivityList extends BaseFragment
 	private boolean hasDoneActivities;
 
 	private InfinitePagerAdapter<ActivityDate> pagerAdapter;
-	private boolean isPro;
+	private boolean autoSyncEnabled;
 	private FragmentManager.OnBackStackChangedListener backStackListener;
 	private boolean backStackListenerAdded;
 	private Subscription syncSubscription;
@@ -413,9 +413,9 @@ public class ActivityList extends BaseFragment
 	public void onResume() {
 		super.onResume();
 		Log2.debug("ActivityList", "onResume: date=" + currentDate.toString());
-		// isPro holds the auto-sync preference. bindView sets the pro badge only while it is
+		// autoSyncEnabled holds the auto-sync preference. bindView sets the pro badge only while it is
 		// false.
-		isPro = BaseApplication.shouldAutoSync();
+		autoSyncEnabled = BaseApplication.shouldAutoSync();
 
 		// Update the title
 		updateTitle(currentDate);
@@ -1146,9 +1146,9 @@ public class ActivityList extends BaseFragment
 				}
 			});
 
-			// While isPro is true, the pro badge visibility is left as the layout or a recycled
+			// While autoSyncEnabled is true, the pro badge visibility is left as the layout or a recycled
 			// row set it.
-			if (!isPro) {
+			if (!autoSyncEnabled) {
 				boolean proActivity = cursor.getInt(proColumn) == 1;
 				viewHolder.pro.setVisibility(proActivity ? View.VISIBLE : View.GONE);
 			}
