@@ -16,10 +16,10 @@ class HeaderData {
     /**
      * The third argument is stored in durationSeconds, and the header formats it as seconds.
      */
-    public HeaderData(Integer level, String equipment, Integer durationInHours, Integer workoutsPerWeek, String description) {
+    public HeaderData(Integer level, String equipment, Integer durationSeconds, Integer workoutsPerWeek, String description) {
         this.level = level;
         this.equipment = equipment;
-        this.durationSeconds = durationInHours;
+        this.durationSeconds = durationSeconds;
         this.workoutsPerWeek = workoutsPerWeek;
         this.description = description;
     }
