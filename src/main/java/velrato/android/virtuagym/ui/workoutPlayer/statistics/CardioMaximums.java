@@ -14,7 +14,7 @@ class CardioMaximums extends GraphAdapter {
      * every getMaxValue call.
      */
     private int maxDuration, maxDistance, maxKcal, maxSpeed;
-    private boolean loaded;
+    private boolean animationEnabled;
 
     @Override
     public StatisticsRow readItem(Cursor cursor) {
@@ -69,12 +69,12 @@ class CardioMaximums extends GraphAdapter {
 
     @Override
     protected boolean shouldAnimate() {
-        return loaded;
+        return animationEnabled;
     }
 
     @Override
     void setAnimationEnabled(boolean animate) {
-        this.loaded = animate;
+        this.animationEnabled = animate;
     }
 
     private void scanMaxDuration(Cursor cursor) {

@@ -16,7 +16,7 @@ class StrengthMaximums extends GraphAdapter {
      * These maxima stay unrounded, unlike the cardio ones. Rows still report rounded raw values.
      */
     private float maxVolume, maxWeight, maxEstimatedOneRm;
-    private boolean cameBack;
+    private boolean animationEnabled;
 
     @Override
     public StatisticsRow readItem(Cursor cursor) {
@@ -77,12 +77,12 @@ class StrengthMaximums extends GraphAdapter {
 
     @Override
     protected boolean shouldAnimate() {
-        return cameBack;
+        return animationEnabled;
     }
 
     @Override
     void setAnimationEnabled(boolean animate) {
-        this.cameBack = animate;
+        this.animationEnabled = animate;
     }
 
     private void scanMaxTotalReps(Cursor cursor) {
