@@ -274,15 +274,15 @@ public class WorkoutCompleted extends DialogFragment {
     }
 
     private String getDurationText() {
-        int totalDurationString = getArguments().getInt("total_duration");
+        int totalDuration = getArguments().getInt("total_duration");
         // Rounds to the nearest minute: 89 gives 1.48 + 0.5, which becomes 1; 90 gives 2.
-        totalDurationString = (int) (0.5 + (totalDurationString / 60f));
+        totalDuration = (int) (0.5 + (totalDuration / 60f));
 
         // The count is passed twice: once to pick the plural form and once as the format argument.
         return getResources().getQuantityString(
                 R.plurals.duration_minutes,
-                totalDurationString,
-                totalDurationString
+                totalDuration,
+                totalDuration
         );
     }
 
