@@ -601,7 +601,7 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
                 case 1:
                     rankingFragment = new ChallengeRankingFragment();
                     // The ranking fragment is given the activity's challengeId.
-                    rankingFragment.setRankingType(challengeId);
+                    rankingFragment.setChallengeId(challengeId);
                     return rankingFragment;
                 default:
                     return new LandingPage();

@@ -28,7 +28,7 @@ public class ChallengeRankingFragment extends Fragment implements RankingTask.Ra
     RecyclerView mRecyclerView;
     private RankTypeSelector adapter;
 
-    private int rankingType;
+    private int challengeId;
     private int selectedTab;
 
     @Override
@@ -49,15 +49,15 @@ public class ChallengeRankingFragment extends Fragment implements RankingTask.Ra
     }
 
     private void loadChallengeList(String type) {
-        RankingTask challengeRankingTask = new RankingTask(this, rankingType, type);
+        RankingTask challengeRankingTask = new RankingTask(this, challengeId, type);
         challengeRankingTask.execute();
     }
 
     /**
      * Read when each RankingTask is created, so it must be set before the view is created.
      */
-    public void setRankingType(int rankingType) {
-        this.rankingType = rankingType;
+    public void setChallengeId(int challengeId) {
+        this.challengeId = challengeId;
     }
 
     /**
