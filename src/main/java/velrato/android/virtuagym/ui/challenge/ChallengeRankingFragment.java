@@ -43,12 +43,12 @@ public class ChallengeRankingFragment extends Fragment implements RankingTask.Ra
 
         // The first load is always "in_progress", which matches selectedTab's default of 0 falling
         // into the default case.
-        loadChallengeList("in_progress");
+        loadRanking("in_progress");
 
         return view;
     }
 
-    private void loadChallengeList(String type) {
+    private void loadRanking(String type) {
         RankingTask challengeRankingTask = new RankingTask(this, challengeId, type);
         challengeRankingTask.execute();
     }
@@ -81,7 +81,7 @@ public class ChallengeRankingFragment extends Fragment implements RankingTask.Ra
         }
         // Stored before loading so the result is shown under the tab that requested it.
         selectedTab = type;
-        loadChallengeList(rankingType);
+        loadRanking(rankingType);
     }
 
     @Override public void onRankingLoaded(List<RankedUser> users) {
