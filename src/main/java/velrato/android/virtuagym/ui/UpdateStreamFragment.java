@@ -67,7 +67,7 @@ public class UpdateStreamFragment extends RefreshAppBarFragment implements Socia
     protected boolean loadMore = true;
     protected String searchQuery = "";
     protected int offset = 0;
-    protected int feedType;
+    protected int ownerId;
     protected boolean canLoadMore = true;
     protected int page = 1;
     protected boolean firstPage = true;
@@ -97,8 +97,8 @@ public class UpdateStreamFragment extends RefreshAppBarFragment implements Socia
         detailListener = listener;
     }
 
-    protected void setupRecyclerView(int feedType) {
-        this.feedType = feedType;
+    protected void setupRecyclerView(int ownerId) {
+        this.ownerId = ownerId;
 
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -161,7 +161,7 @@ public class UpdateStreamFragment extends RefreshAppBarFragment implements Socia
     protected void loadPage(int page, String searchQuery) {
         SocialUpdatesTask task = new SocialUpdatesTask(loadingView, page, adapter, pageSize);
         task.setContent(searchQuery);
-        task.setOwnerId(feedType);
+        task.setOwnerId(ownerId);
         task.setExpanded(loadMore);
         task.setCallback(new SocialUpdatesTask.SocialUpdatesCallback() {
             @Override

@@ -413,7 +413,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
                 super.setupRecyclerView(userId);
             } else {
                 // User ID can change when using the same Profile fragment. Make sure we set it correctly.
-                feedType = userId;
+                ownerId = userId;
             }
 
             adapter.setHeaderInfo(userInfo);
@@ -442,7 +442,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
                 super.setupRecyclerView(userId);
             } else {
                 // User ID can change when using the same Profile fragment. Make sure we set it correctly.
-                feedType = userId;
+                ownerId = userId;
             }
         }
 
