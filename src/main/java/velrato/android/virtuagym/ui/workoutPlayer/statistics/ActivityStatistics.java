@@ -67,10 +67,10 @@ public class ActivityStatistics
      * so they must stay in the arguments rather than in fields. The selection extra is compared
      * with row _id values, not with row positions.
      */
-    public static ActivityStatistics newInstance(long activityDefinitionId, long selectionPosition) {
+    public static ActivityStatistics newInstance(long activityDefinitionId, long selectedRowId) {
         Bundle arguments = new Bundle();
         arguments.putLong("extra_activity_definition_id", activityDefinitionId);
-        arguments.putLong("extra_selection_position", selectionPosition);
+        arguments.putLong("extra_selection_position", selectedRowId);
         ActivityStatistics fragment = new ActivityStatistics();
         fragment.setArguments(arguments);
         return fragment;
@@ -227,12 +227,12 @@ public class ActivityStatistics
     }
 
     /**
-     * Precondition: selectionPosition must not be null, because putLong unboxes it. Either id is
+     * Precondition: selectedRowId must not be null, because putLong unboxes it. Either id is
      * matched against loaded rows only after the reload completes.
      */
-    public void setSelection(long activityDefinitionId, Long selectionPosition) {
+    public void setSelection(long activityDefinitionId, Long selectedRowId) {
         getArguments().putLong("extra_activity_definition_id", activityDefinitionId);
-        getArguments().putLong("extra_selection_position", selectionPosition);
+        getArguments().putLong("extra_selection_position", selectedRowId);
         reloadActivityType();
     }
 
