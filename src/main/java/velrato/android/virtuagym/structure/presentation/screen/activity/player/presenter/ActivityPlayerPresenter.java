@@ -127,9 +127,9 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     private int defaultReps;
     private long lastTickTime;
     private List<Subscription> subscriptions = new ArrayList<>();
-    private boolean isReadOnly;
+    private boolean canEditWeights;
 
-    public void initialize(ActivityPlayerView view, ArrayList<Integer> setIds, long activityId, Moment config, boolean isReadOnly) {
+    public void initialize(ActivityPlayerView view, ArrayList<Integer> setIds, long activityId, Moment config, boolean canEditWeights) {
         this.view = view;
         hasFullAccess = profilePreferences.isPro();
         this.fragment = (Fragment) view;
@@ -145,13 +145,13 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         defaultReps = workoutPlayerPresenter.getRestPeriodBetweenSets();
         // Starting the clock here means no motivation prompt can come in the first 15 seconds.
         lastTickTime = System.currentTimeMillis();
-        this.isReadOnly = isReadOnly;
+        this.canEditWeights = canEditWeights;
 
         if (!this.view.isPreview()) {
             // In this branch the list must hold at least one id, or get(0) throws.
             final Integer firstId = this.remainingSetIds.get(0);
 
-            if (this.isReadOnly) {
+            if (this.canEditWeights) {
                 subscriptions.add(workoutPlayerPresenter.loadExercise(firstId).subscribe(
                         new Action1<WorkoutState>() {
                             @Override
@@ -826,7 +826,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
                 view.setButtonLabel(i, formatReps(activity.getSetSeconds(i)));
 
-                if (!isReadOnly && activity.isCardio()) {
+                if (!canEditWeights && activity.isCardio()) {
                     view.setItemVisible(i, true);
                     view.setLabel(i, formatQuantity(activity.getSetWeight(i)));
                 } else {
