@@ -123,8 +123,8 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     private boolean hasFullAccess;
     private Uri videoUri;
     private Moment sourceConfig;
-    private int defaultWeight;
-    private int defaultReps;
+    private int restAfterExercise;
+    private int restBetweenSets;
     private long lastTickTime;
     private List<Subscription> subscriptions = new ArrayList<>();
     private boolean canEditWeights;
@@ -139,10 +139,10 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         this.allSetIds = new ArrayList<>(setIds);
         this.activityId = activityId;
         sourceConfig = config;
-        // defaultWeight holds the rest period after an exercise and defaultReps the rest period
+        // restAfterExercise holds the rest period after an exercise and restBetweenSets the rest period
         // between sets. resolveWeight and resolveReps return them as rest seconds.
-        defaultWeight = workoutPlayerPresenter.getRestPeriodAfterExercise();
-        defaultReps = workoutPlayerPresenter.getRestPeriodBetweenSets();
+        restAfterExercise = workoutPlayerPresenter.getRestPeriodAfterExercise();
+        restBetweenSets = workoutPlayerPresenter.getRestPeriodBetweenSets();
         // Starting the clock here means no motivation prompt can come in the first 15 seconds.
         lastTickTime = System.currentTimeMillis();
         this.canEditWeights = canEditWeights;
@@ -744,11 +744,11 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     private int resolveWeight() {
-        return this.workoutPlayerPresenter.isRestPeriodAfterExerciseDisabled() ? activity.getDefaultDuration() : defaultWeight;
+        return this.workoutPlayerPresenter.isRestPeriodAfterExerciseDisabled() ? activity.getDefaultDuration() : restAfterExercise;
     }
 
     private int resolveReps() {
-        return this.workoutPlayerPresenter.isRestPeriodBetweenSetsDisabled() ? activity.getRestSeconds() : defaultReps;
+        return this.workoutPlayerPresenter.isRestPeriodBetweenSetsDisabled() ? activity.getRestSeconds() : restBetweenSets;
     }
 
     private void onSkipClicked() {
