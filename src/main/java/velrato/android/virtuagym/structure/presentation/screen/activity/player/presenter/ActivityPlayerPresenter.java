@@ -140,7 +140,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         this.activityId = activityId;
         sourceConfig = config;
         // restAfterExercise holds the rest period after an exercise and restBetweenSets the rest period
-        // between sets. resolveWeight and resolveReps return them as rest seconds.
+        // between sets. resolveRestAfterExercise and resolveRestBetweenSets return them as rest seconds.
         restAfterExercise = workoutPlayerPresenter.getRestPeriodAfterExercise();
         restBetweenSets = workoutPlayerPresenter.getRestPeriodBetweenSets();
         // Starting the clock here means no motivation prompt can come in the first 15 seconds.
@@ -443,8 +443,8 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                                     ActivityPlayerPresenter.this.bindActivity(workout);
                                     // bindActivity has already replaced this.activity with
                                     // workout, so the rest shown is the after-exercise value from
-                                    // resolveWeight.
-                                    ActivityPlayerPresenter.this.showUpcoming(workout, resolveWeight());
+                                    // resolveRestAfterExercise.
+                                    ActivityPlayerPresenter.this.showUpcoming(workout, resolveRestAfterExercise());
 
                                     // Post a progress event
                                     ActivityPlayerPresenter.ProgressEvent progressEvent =
@@ -595,7 +595,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 // exercise.
                 if (activity.advanceToNextSet()) {
                     this.audioPlayer.playEndOfSetWarning();
-                    int restPeriod = resolveReps();
+                    int restPeriod = resolveRestBetweenSets();
 
                     if (restPeriod > 0) {
                         stopTimers();
@@ -743,11 +743,11 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         return !activity.isPublic() || hasFullAccess;
     }
 
-    private int resolveWeight() {
+    private int resolveRestAfterExercise() {
         return this.workoutPlayerPresenter.isRestPeriodAfterExerciseDisabled() ? activity.getDefaultDuration() : restAfterExercise;
     }
 
-    private int resolveReps() {
+    private int resolveRestBetweenSets() {
         return this.workoutPlayerPresenter.isRestPeriodBetweenSetsDisabled() ? activity.getRestSeconds() : restBetweenSets;
     }
 
