@@ -751,7 +751,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         return this.workoutPlayerPresenter.isRestPeriodBetweenSetsDisabled() ? activity.getRestSeconds() : restBetweenSets;
     }
 
-    private void onSkipClicked() {
+    private void onAddSetClicked() {
         addNewSet();
     }
 
@@ -784,18 +784,18 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         view.setSetsVisible(true);
         view.setCardioDataVisible(false);
 
-        // The skip button opens the new-set dialog and is offered only while fewer than the 5
+        // The add-set button opens the new-set dialog and is offered only while fewer than the 5
         // slots are used.
-        boolean showSkipButton = activity.getSetCount() < 5 && !view.isReadOnly();
+        boolean showAddSetButton = activity.getSetCount() < 5 && !view.isReadOnly();
 
-        view.setAddSetButtonVisible(showSkipButton);
+        view.setAddSetButtonVisible(showAddSetButton);
         updateMetadata();
 
-        if (showSkipButton) {
+        if (showAddSetButton) {
             view.setAddSetListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onSkipClicked();
+                    onAddSetClicked();
                 }
             });
         }
