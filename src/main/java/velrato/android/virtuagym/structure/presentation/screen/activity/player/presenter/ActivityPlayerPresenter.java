@@ -886,7 +886,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     private void editCardioDuration() {
         final Duration oldDuration = activity.getDuration();
-        logCardioEdit();
+        hideEditCardioTooltip();
 
         DurationPickerDialog dialog = dialogFactory.createDurationPicker();
         dialog.setTitle(R.string.edit_cardio_activity_duration_title);
@@ -1014,7 +1014,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     public void editCalories() {
-        logCardioEdit();
+        hideEditCardioTooltip();
 
         OkCancelDialog.OkCancelListener listener = new OkCancelDialog.OkCancelListener() {
 
@@ -1043,7 +1043,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     public void editDistance() {
-        logCardioEdit();
+        hideEditCardioTooltip();
 
         NumberPickerDialog dialog = dialogFactory.createDistancePicker();
         dialog.setTitle(R.string.edit_cardio_activity_distance_title);
@@ -1129,7 +1129,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     public void editSpeed() {
-        logCardioEdit();
+        hideEditCardioTooltip();
 
         NumberPickerDialog dialog = dialogFactory.createSpeedPicker();
         dialog.setTitle(R.string.edit_cardio_activity_speed_title);
@@ -1170,7 +1170,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         showDialog(dialog);
     }
 
-    private void logCardioEdit() {
+    private void hideEditCardioTooltip() {
         this.tooltipController.setTooltipVisible("activity_player_edit_cardio", false);
     }
 
