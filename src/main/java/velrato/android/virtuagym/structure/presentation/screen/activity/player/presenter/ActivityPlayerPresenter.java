@@ -113,8 +113,8 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     @Inject
     DialogFactory dialogFactory;
 
-    private Subscription countdownSubscription;
-    private Subscription timerSubscription;
+    private Subscription promptSubscription;
+    private Subscription cardioCountdownSubscription;
 
     private WorkoutState activity;
     private long activityId;
@@ -537,8 +537,8 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     private void cancelTimer() {
-        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
-            countdownSubscription.unsubscribe();
+        if (promptSubscription != null && !promptSubscription.isUnsubscribed()) {
+            promptSubscription.unsubscribe();
         }
     }
 
@@ -549,7 +549,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     private void restartTimer() {
         cancelTimer();
 
-        this.countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io())
+        this.promptSubscription = Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
@@ -619,7 +619,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     private void startCardioCountdown() {
         cancelCardioCountdown();
 
-        this.timerSubscription = Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io())
+        this.cardioCountdownSubscription = Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
@@ -659,8 +659,8 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     private void cancelCardioCountdown() {
-        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
-            timerSubscription.unsubscribe();
+        if (cardioCountdownSubscription != null && !cardioCountdownSubscription.isUnsubscribed()) {
+            cardioCountdownSubscription.unsubscribe();
         }
     }
 
