@@ -61,7 +61,7 @@ import rx.schedulers.Schedulers;
 
 public class ActivityPlayerPresenter implements TooltipController.TooltipProvider, WorkoutCompleted.OnDismissListener, WorkoutPauseDialog.OnCountdownFinishedListener {
     /**
-     * The motivation prompt waits at least this long since lastTickTime, plus a random share of
+     * The motivation prompt waits at least this long since lastPromptTime, plus a random share of
      * RANDOM_PROMPT_INTERVAL. The gap between prompts therefore falls between 15 and 30 seconds.
      */
     private static final long MIN_PROMPT_INTERVAL = 15000;
@@ -125,7 +125,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     private Moment sourceConfig;
     private int restAfterExercise;
     private int restBetweenSets;
-    private long lastTickTime;
+    private long lastPromptTime;
     private List<Subscription> subscriptions = new ArrayList<>();
     private boolean canEditWeights;
 
@@ -144,7 +144,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         restAfterExercise = workoutPlayerPresenter.getRestPeriodAfterExercise();
         restBetweenSets = workoutPlayerPresenter.getRestPeriodBetweenSets();
         // Starting the clock here means no motivation prompt can come in the first 15 seconds.
-        lastTickTime = System.currentTimeMillis();
+        lastPromptTime = System.currentTimeMillis();
         this.canEditWeights = canEditWeights;
 
         if (!this.view.isPreview()) {
@@ -668,7 +668,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     public void onCountdownFinished() {
         // Restarting the prompt clock here holds back motivation for at least 15 seconds after the
         // pause countdown.
-        this.lastTickTime = System.currentTimeMillis();
+        this.lastPromptTime = System.currentTimeMillis();
 
         if (activity.isTimed()) {
             Context context = this.fragment.getContext();
@@ -1280,11 +1280,11 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         if (!this.view.isPreview()) {
             long currentTime = System.currentTimeMillis();
-            long elapsedTime = currentTime - lastTickTime;
+            long elapsedTime = currentTime - lastPromptTime;
             triggered = this.audioSettings.isMotivationEnabled() && !(elapsedTime <= (MIN_PROMPT_INTERVAL + Math.random() * RANDOM_PROMPT_INTERVAL));
 
             if (triggered) {
-                lastTickTime = currentTime;
+                lastPromptTime = currentTime;
                 audioPlayer.playRandomMotivation();
             }
         }
