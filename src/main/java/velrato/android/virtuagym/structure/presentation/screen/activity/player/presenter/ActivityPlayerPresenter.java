@@ -837,10 +837,10 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     /**
-     * editStrength passes the set index as restPeriod.
+     * editStrength passes the set index as setIndex.
      */
-    public void updateSetMetadata(int restPeriod, ExerciseSet set) {
-        this.activity.replaceSet(restPeriod, set);
+    public void updateSetMetadata(int setIndex, ExerciseSet set) {
+        this.activity.replaceSet(setIndex, set);
         this.workoutPlayerPresenter.updateWorkout(this.activity, true);
         updateMetadata();
         updateDisplay();
@@ -855,8 +855,8 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         BusProvider.getBus().post(new PlayerStateChangedEvent());
     }
 
-    public void setRepetitions(int restPeriod) {
-        this.activity.removeSet(restPeriod);
+    public void setRepetitions(int setIndex) {
+        this.activity.removeSet(setIndex);
         this.workoutPlayerPresenter.updateWorkout(this.activity, true);
         updateDisplay();
         updateMetadata();
