@@ -855,7 +855,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         BusProvider.getBus().post(new PlayerStateChangedEvent());
     }
 
-    public void setRepetitions(int setIndex) {
+    public void removeSet(int setIndex) {
         this.activity.removeSet(setIndex);
         this.workoutPlayerPresenter.updateWorkout(this.activity, true);
         updateDisplay();
@@ -1104,7 +1104,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
             @Override
             public void onDeleteClicked(Dialog dialog) {
-                setRepetitions(setIndex);
+                removeSet(setIndex);
                 dialog.dismiss();
             }
         };
