@@ -281,7 +281,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showExerciseName(String name, AccentColor desc) {
+    public void showExerciseName(String name, AccentColor accentColor) {
         OkDialog.OkListener l = new OkDialog.OkListener() {
             @Override
             public void onButtonClicked(Dialog dialog) {
@@ -290,7 +290,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
         };
         CoachNoteDialog dialog = new CoachNoteDialog(getActivity(), name);
         dialog.setListener(l);
-        dialog.setTextColor(desc.getColor());
+        dialog.setTextColor(accentColor.getColor());
         dialog.show();
     }
 
@@ -397,21 +397,21 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showEditSetDialog(WorkoutState state, int position, AccentColor message, EditSetDialog.Listener listener) {
+    public void showEditSetDialog(WorkoutState state, int position, AccentColor accentColor, EditSetDialog.Listener listener) {
         // Weight input is hidden only for cardio states when weights can't be edited. Strength
         // sets always show it.
         boolean hideWeightInput = !canEditWeights && state.isCardio();
         EditSetDialog dialog = new EditSetDialog(getContext(), state, position, hideWeightInput);
-        dialog.setTextColor(message.getColor());
+        dialog.setTextColor(accentColor.getColor());
         dialog.setListener(listener);
         dialog.show();
     }
 
     @Override
-    public void showNewSetDialog(WorkoutState state, AccentColor description, OkCancelDialog.OkCancelListener listener) {
+    public void showNewSetDialog(WorkoutState state, AccentColor accentColor, OkCancelDialog.OkCancelListener listener) {
         boolean hideWeightInput = !canEditWeights && state.isCardio();
         NewSetDialog dialog = new NewSetDialog(getContext(), state, hideWeightInput);
-        dialog.setTextColor(description.getColor());
+        dialog.setTextColor(accentColor.getColor());
         dialog.setListener(listener);
         dialog.show();
     }
@@ -462,7 +462,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showBecomeProDialog(AccentColor description) {
+    public void showBecomeProDialog(AccentColor accentColor) {
         OkCancelDialog.OkCancelListener l = new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
@@ -484,7 +484,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
 
         BecomeProDialog dialog = new BecomeProDialog(getActivity());
         dialog.setListener(l);
-        dialog.setTextColor(description.getColor());
+        dialog.setTextColor(accentColor.getColor());
         dialog.show();
     }
 

@@ -111,10 +111,10 @@ public interface ActivityPlayerView {
      * takes only an ok/cancel listener. Both receive the same WorkoutState.
      */
     void showEditSetDialog(WorkoutState state, int setNr,
-                           AccentColor activity,
+                           AccentColor accentColor,
                            EditSetDialog.Listener listener);
 
-    void showNewSetDialog(WorkoutState state, AccentColor activity, OkCancelDialog.OkCancelListener listener);
+    void showNewSetDialog(WorkoutState state, AccentColor accentColor, OkCancelDialog.OkCancelListener listener);
 
     void showNetworkError();
 
@@ -126,7 +126,7 @@ public interface ActivityPlayerView {
 
     void setSetsVisible(boolean visible);
 
-    void showExerciseName(String info, AccentColor activity);
+    void showExerciseName(String info, AccentColor accentColor);
 
     void showDialog(Dialog dialog);
 
@@ -138,7 +138,7 @@ public interface ActivityPlayerView {
 
     void openVideo(Uri activityUri);
 
-    void showBecomeProDialog(AccentColor activity);
+    void showBecomeProDialog(AccentColor accentColor);
 
     void showPlayButton();
 
