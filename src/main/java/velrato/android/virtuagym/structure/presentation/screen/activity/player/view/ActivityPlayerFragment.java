@@ -324,18 +324,18 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setCalories(String title) {
-        mCardioKcalValue.setText(title);
+    public void setCalories(String calories) {
+        mCardioKcalValue.setText(calories);
     }
 
     @Override
-    public void setDistance(String title) {
-        mCardioDistanceValue.setText(title);
+    public void setDistance(String distance) {
+        mCardioDistanceValue.setText(distance);
     }
 
     @Override
-    public void setSpeed(String description) {
-        mCardioSpeedValue.setText(description);
+    public void setSpeed(String speed) {
+        mCardioSpeedValue.setText(speed);
     }
 
     @Override
@@ -510,7 +510,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
      * hence the null checks on views and presenter.
      */
     @Override
-    public void playYouTubeVideo(String animationUrl) {
+    public void playYouTubeVideo(String videoUrl) {
         mProgressLoader.setVisibility(View.VISIBLE);
         new YouTubeUriExtractor(getActivity()) {
             @Override
@@ -542,7 +542,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
                     }
                 }
             }
-        }.execute(animationUrl);
+        }.execute(videoUrl);
     }
 
     @Override
@@ -859,8 +859,8 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void setTitle(String note) {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(note);
+    public void setTitle(String title) {
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
     }
 
     @Override
