@@ -706,8 +706,8 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         subscriptions.add(workoutPlayerPresenter.loadTotals(allSetIds).subscribe(
                 new Action1<List<Integer>>() {
                     @Override
-                    public void call(List<Integer> selectedSets) {
-                        view.showWorkoutCompleted(selectedSets, ActivityPlayerPresenter.this);
+                    public void call(List<Integer> totals) {
+                        view.showWorkoutCompleted(totals, ActivityPlayerPresenter.this);
                     }
                 }
         ));

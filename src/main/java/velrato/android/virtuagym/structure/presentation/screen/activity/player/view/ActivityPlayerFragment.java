@@ -730,9 +730,9 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showWorkoutCompleted(List<Integer> parameters, WorkoutCompleted.OnDismissListener listener) {
+    public void showWorkoutCompleted(List<Integer> totals, WorkoutCompleted.OnDismissListener listener) {
         // Needs at least two entries. Index 1 is passed first and index 0 second.
-        WorkoutCompleted.newInstance(parameters.get(1), parameters.get(0))
+        WorkoutCompleted.newInstance(totals.get(1), totals.get(0))
                 .setDismissListener(listener)
                 .show(getChildFragmentManager(), "completed");
     }

@@ -142,7 +142,7 @@ public interface ActivityPlayerView {
 
     void showPlayButton();
 
-    void showWorkoutCompleted(List<Integer> nextSets, WorkoutCompleted.OnDismissListener listener);
+    void showWorkoutCompleted(List<Integer> totals, WorkoutCompleted.OnDismissListener listener);
 
     void setProOnlyVisible(boolean visible);
 }
