@@ -107,13 +107,13 @@ public class EditSetDialog extends BaseDialog {
     protected void initContent() {
         repPicker = (SetRepPicker) findViewById(R.id.set_rep_picker);
         weightPicker = (SetWeightPicker) findViewById(R.id.set_weight_picker);
-        setupTitle();
+        setupDividerColors();
         updateWeightVisibility();
         updateDeleteVisibility();
         initValues();
     }
 
-    private void setupTitle() {
+    private void setupDividerColors() {
         repPicker.setDividerColor(getTextColor());
         weightPicker.setDividerColor(getTextColor());
     }

@@ -48,12 +48,12 @@ public class NewSetDialog extends OkCancelDialog {
     protected void initContent() {
         repPicker = (SetRepPicker) findViewById(R.id.set_rep_picker);
         weightPicker = (SetWeightPicker) findViewById(R.id.set_weight_picker);
-        setupTitle();
+        setupDividerColors();
         updateWeightVisibility();
         initValues();
     }
 
-    private void setupTitle() {
+    private void setupDividerColors() {
         repPicker.setDividerColor(getTextColor());
         weightPicker.setDividerColor(getTextColor());
     }
