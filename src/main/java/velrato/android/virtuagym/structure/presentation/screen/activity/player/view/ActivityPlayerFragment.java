@@ -398,10 +398,10 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
 
     @Override
     public void showEditSetDialog(WorkoutState state, int position, AccentColor accentColor, EditSetDialog.Listener listener) {
-        // Weight input is hidden only for cardio states when weights can't be edited. Strength
-        // sets always show it.
-        boolean hideWeightInput = !canEditWeights && state.isCardio();
-        EditSetDialog dialog = new EditSetDialog(getContext(), state, position, hideWeightInput);
+        // Weight input is shown only for cardio states when weights can't be edited. Strength
+        // sets always hide it.
+        boolean showWeightInput = !canEditWeights && state.isCardio();
+        EditSetDialog dialog = new EditSetDialog(getContext(), state, position, showWeightInput);
         dialog.setTextColor(accentColor.getColor());
         dialog.setListener(listener);
         dialog.show();
@@ -409,8 +409,8 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
 
     @Override
     public void showNewSetDialog(WorkoutState state, AccentColor accentColor, OkCancelDialog.OkCancelListener listener) {
-        boolean hideWeightInput = !canEditWeights && state.isCardio();
-        NewSetDialog dialog = new NewSetDialog(getContext(), state, hideWeightInput);
+        boolean showWeightInput = !canEditWeights && state.isCardio();
+        NewSetDialog dialog = new NewSetDialog(getContext(), state, showWeightInput);
         dialog.setTextColor(accentColor.getColor());
         dialog.setListener(listener);
         dialog.show();
