@@ -22,21 +22,21 @@ public class EditSetDialog extends BaseDialog {
     private Button okButton;
     private Button cancelButton;
     private Button deleteButton;
-    private WorkoutState set;
+    private WorkoutState exercise;
     private final boolean showWeight;
     private ExerciseSet editedSet;
 
     /**
-     * index is zero-based into set.getSets(), and the title shows index + 1, so index 0 is titled
+     * index is zero-based into exercise.getSets(), and the title shows index + 1, so index 0 is titled
      * as set 1.
      */
-    public EditSetDialog(Context context, WorkoutState set, int index, boolean showWeight) {
+    public EditSetDialog(Context context, WorkoutState exercise, int index, boolean showWeight) {
         super(context);
-        this.set = set;
+        this.exercise = exercise;
         this.showWeight = showWeight;
         // The set being edited is captured once and only used to prefill the pickers. This dialog
         // never writes to it; callers read the result through inflateContent.
-        this.editedSet = set.getSets().get(index);
+        this.editedSet = exercise.getSets().get(index);
 
         setTitle(context.getString(R.string.edit_set, index + 1));
     }
@@ -127,7 +127,7 @@ public class EditSetDialog extends BaseDialog {
     private void updateDeleteVisibility() {
         // With one set or fewer the delete button is hidden, so the last remaining set cannot be
         // deleted from this dialog.
-        if (set.getSetCount() <= 1) {
+        if (exercise.getSetCount() <= 1) {
             deleteButton.setVisibility(View.GONE);
         }
     }
