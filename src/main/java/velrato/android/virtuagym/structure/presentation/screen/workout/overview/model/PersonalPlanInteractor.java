@@ -11,7 +11,7 @@ public class PersonalPlanInteractor extends PlanInteractor {
     public boolean hasPersonalPlans() {
         return countPersonalPlans() > 0;
     }
-    public boolean canCreatePersonalPlan() {
+    public boolean isPersonalPlanLimitReached() {
         return !settings.isSynced() && countPersonalPlans() >= 1;
     }
 

@@ -31,7 +31,7 @@ public class MineWorkoutListPresenter extends WorkoutListPresenter<WorkoutListFr
     }
 
     public void onAddWorkoutClicked() {
-        if (interactor.canCreatePersonalPlan()) {
+        if (interactor.isPersonalPlanLimitReached()) {
             getView().showBecomeProDialog();
         } else {
             getView().openEditWorkout();
