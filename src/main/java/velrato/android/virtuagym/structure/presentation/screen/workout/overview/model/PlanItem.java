@@ -6,17 +6,17 @@ package velrato.android.virtuagym.structure.presentation.screen.workout.overview
  */
 public class PlanItem {
     private long id;
+    private String thumbnail;
     private String name;
-    private String description;
     private long timestamp;
     private boolean isPublic;
     private long size;
     private String imageUrl;
 
-    public PlanItem(long id, String name, String description, long timestamp, boolean isPublic, long size, String imageUrl) {
+    public PlanItem(long id, String thumbnail, String name, long timestamp, boolean isPublic, long size, String imageUrl) {
         this.id = id;
+        this.thumbnail = thumbnail;
         this.name = name;
-        this.description = description;
         this.timestamp = timestamp;
         this.isPublic = isPublic;
         this.size = size;
@@ -27,12 +27,12 @@ public class PlanItem {
         return id;
     }
 
-    public String getName() {
-        return name;
+    public String getThumbnail() {
+        return thumbnail;
     }
 
-    public String getDescription() {
-        return description;
+    public String getName() {
+        return name;
     }
 
     public long getTimestamp() {

@@ -89,7 +89,7 @@ public class WorkoutListAdapterViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindTitle(PlanItem plan) {
-        mTitle.setText(plan.getDescription());
+        mTitle.setText(plan.getName());
     }
 
     private void bindProIcon(PlanItem plan, AccountType accountPlan, ColorMatrixColorFilter colorFilter) {
@@ -108,7 +108,7 @@ public class WorkoutListAdapterViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindThumb(PlanItem plan) {
-        String thumbUrl = "https://static.example/thumb/plan/thumb/hd/" + plan.getName();
+        String thumbUrl = "https://static.example/thumb/plan/thumb/hd/" + plan.getThumbnail();
 
         new GlideImageLoader(itemView.getContext())
             .load(thumbUrl)
