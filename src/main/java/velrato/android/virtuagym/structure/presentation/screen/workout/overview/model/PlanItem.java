@@ -8,16 +8,16 @@ public class PlanItem {
     private long id;
     private String thumbnail;
     private String name;
-    private long timestamp;
+    private long duration;
     private boolean isPublic;
     private long size;
     private String imageUrl;
 
-    public PlanItem(long id, String thumbnail, String name, long timestamp, boolean isPublic, long size, String imageUrl) {
+    public PlanItem(long id, String thumbnail, String name, long duration, boolean isPublic, long size, String imageUrl) {
         this.id = id;
         this.thumbnail = thumbnail;
         this.name = name;
-        this.timestamp = timestamp;
+        this.duration = duration;
         this.isPublic = isPublic;
         this.size = size;
         this.imageUrl = imageUrl;
@@ -35,8 +35,8 @@ public class PlanItem {
         return name;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getDuration() {
+        return duration;
     }
 
     public boolean isPublic() {

@@ -84,7 +84,7 @@ public class WorkoutListAdapterViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindDuration(PlanItem plan) {
-        String duration = formatDuration(plan.getTimestamp(), plan.getSize());
+        String duration = formatDuration(plan.getDuration(), plan.getSize());
         mDuration.setText(duration);
     }
 
@@ -120,15 +120,15 @@ public class WorkoutListAdapterViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The timestamp is read as seconds. Minutes round up, and values above 15 round up to the next
+     * The duration is read as seconds. Minutes round up, and values above 15 round up to the next
      * multiple of 5. For example, 3725 s gives 1 h plus ceil(125 / 60.0) = 3 min, while 1000 s
      * gives 17 min, rounded to 20.
      */
-    private String formatDuration(long timestamp, long timesPerWeek) {
+    private String formatDuration(long duration, long timesPerWeek) {
         int hours, minutes;
 
-        hours = (int) (timestamp / 3600);
-        minutes = (int) Math.ceil((timestamp - hours * 3600) / 60.0f);
+        hours = (int) (duration / 3600);
+        minutes = (int) Math.ceil((duration - hours * 3600) / 60.0f);
         if (minutes > 15) {
             int roundedMinutes = minutes - (minutes % 5);
             roundedMinutes += (minutes % 5 == 0) ? 0 : 5;
