@@ -10,16 +10,16 @@ public class PlanItem {
     private String name;
     private long duration;
     private boolean isPublic;
-    private long size;
+    private long perWeek;
     private String imageUrl;
 
-    public PlanItem(long id, String thumbnail, String name, long duration, boolean isPublic, long size, String imageUrl) {
+    public PlanItem(long id, String thumbnail, String name, long duration, boolean isPublic, long perWeek, String imageUrl) {
         this.id = id;
         this.thumbnail = thumbnail;
         this.name = name;
         this.duration = duration;
         this.isPublic = isPublic;
-        this.size = size;
+        this.perWeek = perWeek;
         this.imageUrl = imageUrl;
     }
 
@@ -43,8 +43,8 @@ public class PlanItem {
         return isPublic;
     }
 
-    public long getSize() {
-        return size;
+    public long getPerWeek() {
+        return perWeek;
     }
 
     public String getImageUrl() {

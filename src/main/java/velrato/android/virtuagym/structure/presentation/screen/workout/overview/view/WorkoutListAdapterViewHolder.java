@@ -84,7 +84,7 @@ public class WorkoutListAdapterViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindDuration(PlanItem plan) {
-        String duration = formatDuration(plan.getDuration(), plan.getSize());
+        String duration = formatDuration(plan.getDuration(), plan.getPerWeek());
         mDuration.setText(duration);
     }
 
