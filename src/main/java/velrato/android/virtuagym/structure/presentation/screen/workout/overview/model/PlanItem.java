@@ -9,16 +9,16 @@ public class PlanItem {
     private String thumbnail;
     private String name;
     private long duration;
-    private boolean isPublic;
+    private boolean isPro;
     private long perWeek;
     private String imageUrl;
 
-    public PlanItem(long id, String thumbnail, String name, long duration, boolean isPublic, long perWeek, String imageUrl) {
+    public PlanItem(long id, String thumbnail, String name, long duration, boolean isPro, long perWeek, String imageUrl) {
         this.id = id;
         this.thumbnail = thumbnail;
         this.name = name;
         this.duration = duration;
-        this.isPublic = isPublic;
+        this.isPro = isPro;
         this.perWeek = perWeek;
         this.imageUrl = imageUrl;
     }
@@ -39,8 +39,8 @@ public class PlanItem {
         return duration;
     }
 
-    public boolean isPublic() {
-        return isPublic;
+    public boolean isPro() {
+        return isPro;
     }
 
     public long getPerWeek() {

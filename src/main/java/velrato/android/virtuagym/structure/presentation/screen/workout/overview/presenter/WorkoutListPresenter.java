@@ -61,8 +61,8 @@ public abstract class WorkoutListPresenter<View extends WorkoutListFragment> {
     }
 
     public void onPlanClicked(PlanItem planItem) {
-        // Only public plans are gated. Non-public plans always open, whatever the feature state.
-        boolean planFeatureBlockedByLicense = planItem.isPublic() && !getInteractor().isPlanFeatureEnabled();
+        // Only pro plans are gated. Non-pro plans always open, whatever the feature state.
+        boolean planFeatureBlockedByLicense = planItem.isPro() && !getInteractor().isPlanFeatureEnabled();
         if (planFeatureBlockedByLicense) {
             boolean openSignup = getInteractor().isPlanFeatureAvailable();
             if (openSignup) {

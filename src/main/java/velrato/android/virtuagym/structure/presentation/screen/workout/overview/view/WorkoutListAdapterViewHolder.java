@@ -94,10 +94,10 @@ public class WorkoutListAdapterViewHolder extends RecyclerView.ViewHolder {
 
     private void bindProIcon(PlanItem plan, AccountType accountPlan, ColorMatrixColorFilter colorFilter) {
         int visibility;
-        // The pro badge and tinted thumbnail appear only for public plans when the account is not
+        // The pro badge and tinted thumbnail appear only for pro plans when the account is not
         // PRO. Otherwise the filter is set to null, which clears a tint left over from an earlier
         // bind.
-        if (plan.isPublic() && accountPlan != AccountType.PRO) {
+        if (plan.isPro() && accountPlan != AccountType.PRO) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.GONE;
