@@ -11,16 +11,16 @@ public class PlanItem {
     private long duration;
     private boolean isPro;
     private long perWeek;
-    private String imageUrl;
+    private String equipment;
 
-    public PlanItem(long id, String thumbnail, String name, long duration, boolean isPro, long perWeek, String imageUrl) {
+    public PlanItem(long id, String thumbnail, String name, long duration, boolean isPro, long perWeek, String equipment) {
         this.id = id;
         this.thumbnail = thumbnail;
         this.name = name;
         this.duration = duration;
         this.isPro = isPro;
         this.perWeek = perWeek;
-        this.imageUrl = imageUrl;
+        this.equipment = equipment;
     }
 
     public long getId() {
@@ -47,7 +47,7 @@ public class PlanItem {
         return perWeek;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getEquipment() {
+        return equipment;
     }
 }

@@ -75,8 +75,8 @@ public class WorkoutListAdapterViewHolder extends RecyclerView.ViewHolder {
         String equipment;
         // TextUtils.isEmpty treats null as empty, so a null value also falls back to the
         // no-equipment string.
-        if (!TextUtils.isEmpty(plan.getImageUrl())) {
-            equipment = plan.getImageUrl();
+        if (!TextUtils.isEmpty(plan.getEquipment())) {
+            equipment = plan.getEquipment();
         } else {
             equipment = context.getResources().getString(R.string.workouts_no_equipment);
         }
