@@ -72,15 +72,15 @@ public class MenuItemsLoader {
         return menu;
     }
 
-    public Subscription loadMenuItems(Action1<List<ClubViewModel>> onNext) {
+    public Subscription loadOtherClubs(Action1<List<ClubViewModel>> onNext) {
         // Filtering runs before sorting. ClubSorter sorts in place, so it only touches the
         // filter's fresh list, never the repository's.
-        Observable<List<ClubViewModel>> menuItems = clubRepository.getAllClubs()
+        Observable<List<ClubViewModel>> clubs = clubRepository.getAllClubs()
                 .map(new ExcludeCurrentClubFilter())
                 .map(new ClubSorter())
                 .map(new ClubViewModelMapper());
 
-        return subscribeOnIo(menuItems, onNext);
+        return subscribeOnIo(clubs, onNext);
     }
 
     public Subscription loadClub(Action1<Club> onNext) {

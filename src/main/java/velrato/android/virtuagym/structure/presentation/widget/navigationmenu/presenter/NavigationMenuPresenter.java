@@ -30,7 +30,7 @@ public class NavigationMenuPresenter {
     }
 
     private void loadClubSwitches() {
-        interactor.loadMenuItems(new Action1<List<ClubViewModel>>() {
+        interactor.loadOtherClubs(new Action1<List<ClubViewModel>>() {
             @Override
             public void call(List<ClubViewModel> clubList) {
                 view.showClubList(clubList);
@@ -47,12 +47,12 @@ public class NavigationMenuPresenter {
     }
 
     public void updateClubSwitchVisibility() {
-        interactor.loadMenuItems(new Action1<List<ClubViewModel>>() {
+        interactor.loadOtherClubs(new Action1<List<ClubViewModel>>() {
             @Override
-            public void call(List<ClubViewModel> menuItems) {
+            public void call(List<ClubViewModel> clubList) {
                 // An empty result resets the menu through the bus. Only a non-empty result toggles
                 // the club switch.
-                if (menuItems.isEmpty()) {
+                if (clubList.isEmpty()) {
                     NavigationMenuBus.getInstance().resetMenu();
                 } else {
                     view.toggleSwitch();

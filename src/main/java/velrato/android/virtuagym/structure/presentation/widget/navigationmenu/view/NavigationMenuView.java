@@ -337,7 +337,7 @@ public class NavigationMenuView extends RelativeLayout {
     }
 
     private void loadClubs() {
-        interactor.loadMenuItems(new Action1<List<ClubViewModel>>() {
+        interactor.loadOtherClubs(new Action1<List<ClubViewModel>>() {
             @Override
             public void call(List<ClubViewModel> clubList) {
                 // An empty list hides the switch button; the adapter then keeps its previous
