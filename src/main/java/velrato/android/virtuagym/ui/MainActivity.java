@@ -639,14 +639,14 @@ public class MainActivity extends ToolbarActivity implements RateAppManager.Rate
                 }
             }));
 
-            subscriptions.add(NavigationMenuBus.getInstance().subscribeMenuClosed(new Action1<Object>() {
+            subscriptions.add(NavigationMenuBus.getInstance().subscribeProfileSelected(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     selectMenuItem(R.string.menu_my_profile);
                 }
             }));
 
-            subscriptions.add(NavigationMenuBus.getInstance().subscribeMenuOpened(new Action1<Object>() {
+            subscriptions.add(NavigationMenuBus.getInstance().subscribeSettingsSelected(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     selectMenuItem(R.string.menu_settings);

@@ -19,12 +19,12 @@ public class NavigationMenuBus extends RxHelper {
     private static NavigationMenuBus instance;
 
     /**
-     * Each subject carries one kind of menu event. The open, close and reset streams emit null as
+     * Each subject carries one kind of menu event. The settings, profile and reset streams emit null as
      * a plain signal, so subscribers receive null.
      */
     private static final PublishSubject<NavigationMenuItem> selectedItems = PublishSubject.create();
-    private static final PublishSubject<Object> menuOpened = PublishSubject.create();
-    private static final PublishSubject<Object> menuClosed = PublishSubject.create();
+    private static final PublishSubject<Object> settingsSelected = PublishSubject.create();
+    private static final PublishSubject<Object> profileSelected = PublishSubject.create();
     private static final PublishSubject<NavigationMenuItem> clickedItem = PublishSubject.create();
     private static final PublishSubject<ClubViewModel> header = PublishSubject.create();
     private static final PublishSubject<Object> reset = PublishSubject.create();
@@ -45,12 +45,12 @@ public class NavigationMenuBus extends RxHelper {
         return super.execute(selectedItems, onAction);
     }
 
-    public void closeMenu() {
-        menuClosed.onNext(null);
+    public void selectProfile() {
+        profileSelected.onNext(null);
     }
 
-    public Subscription subscribeMenuClosed(Action1 onAction) {
-        return super.execute(menuClosed, onAction);
+    public Subscription subscribeProfileSelected(Action1 onAction) {
+        return super.execute(profileSelected, onAction);
     }
 
     public void clearClickedItem() {
@@ -85,12 +85,12 @@ public class NavigationMenuBus extends RxHelper {
         NavigationMenuBus.reset.onNext(null);
     }
 
-    public void openMenu() {
-        menuOpened.onNext(null);
+    public void selectSettings() {
+        settingsSelected.onNext(null);
     }
 
-    public Subscription subscribeMenuOpened(Action1 onAction) {
-        return super.execute(menuOpened, onAction);
+    public Subscription subscribeSettingsSelected(Action1 onAction) {
+        return super.execute(settingsSelected, onAction);
     }
 
 }

@@ -214,14 +214,14 @@ public class NavigationMenuView extends RelativeLayout {
         mProfileInnerContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationMenuBus.getInstance().closeMenu();
+                NavigationMenuBus.getInstance().selectProfile();
             }
         });
 
         mSettingsInnerContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationMenuBus.getInstance().openMenu();
+                NavigationMenuBus.getInstance().selectSettings();
             }
         });
         // Tints the settings icon with the name's current text color so both match whatever the
