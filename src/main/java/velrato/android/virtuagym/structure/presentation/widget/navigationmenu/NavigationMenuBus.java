@@ -26,7 +26,7 @@ public class NavigationMenuBus extends RxHelper {
     private static final PublishSubject<Object> settingsSelected = PublishSubject.create();
     private static final PublishSubject<Object> profileSelected = PublishSubject.create();
     private static final PublishSubject<NavigationMenuItem> clickedItem = PublishSubject.create();
-    private static final PublishSubject<ClubViewModel> header = PublishSubject.create();
+    private static final PublishSubject<ClubViewModel> selectedClub = PublishSubject.create();
     private static final PublishSubject<Object> reset = PublishSubject.create();
 
     public static NavigationMenuBus getInstance() {
@@ -69,12 +69,12 @@ public class NavigationMenuBus extends RxHelper {
         });
     }
 
-    public void setHeader(ClubViewModel header) {
-        NavigationMenuBus.header.onNext(header);
+    public void selectClub(ClubViewModel club) {
+        NavigationMenuBus.selectedClub.onNext(club);
     }
 
-    public Subscription subscribeHeader(Action1<ClubViewModel> onAction) {
-        return super.execute(header, onAction);
+    public Subscription subscribeClubSelected(Action1<ClubViewModel> onAction) {
+        return super.execute(selectedClub, onAction);
     }
 
     public Subscription subscribeReset(Action1 onAction) {

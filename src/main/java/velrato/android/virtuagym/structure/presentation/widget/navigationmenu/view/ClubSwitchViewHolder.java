@@ -81,7 +81,7 @@ public class ClubSwitchViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavigationMenuBus.getInstance().setHeader(item);
+                NavigationMenuBus.getInstance().selectClub(item);
             }
         });
     }

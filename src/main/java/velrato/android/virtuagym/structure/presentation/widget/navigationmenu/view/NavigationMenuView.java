@@ -546,8 +546,8 @@ public class NavigationMenuView extends RelativeLayout {
      * The effect is changing to a new club and reloading the nav menu with the content from that club
      */
     private void subscribeEvents() {
-        // The subscription is stored so unsubscribeAll stops header clicks on detach.
-        subscriptions.add(NavigationMenuBus.getInstance().subscribeHeader(new Action1<ClubViewModel>() {
+        // The subscription is stored so unsubscribeAll stops club clicks on detach.
+        subscriptions.add(NavigationMenuBus.getInstance().subscribeClubSelected(new Action1<ClubViewModel>() {
             @Override
             public void call(ClubViewModel clickedItem) {
                 switchToClub(clickedItem);
