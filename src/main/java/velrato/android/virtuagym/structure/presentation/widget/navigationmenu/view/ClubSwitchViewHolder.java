@@ -49,10 +49,10 @@ public class ClubSwitchViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void loadIcon(ClubViewModel item) {
-        // The icon source is item.getTitle(). DiskCacheStrategy.SOURCE caches the original
+        // The icon source is item.getIconUrl(). DiskCacheStrategy.SOURCE caches the original
         // downloaded data rather than resized results.
         Glide.with(itemView.getContext())
-            .load(item.getTitle())
+            .load(item.getIconUrl())
             .fitCenter()
             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
             .into(mClubIcon);

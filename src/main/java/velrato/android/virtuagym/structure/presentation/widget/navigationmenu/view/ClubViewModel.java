@@ -6,14 +6,14 @@ package velrato.android.virtuagym.structure.presentation.widget.navigationmenu.v
  */
 public class ClubViewModel {
     private long itemId;
-    private String title;
+    private String iconUrl;
     private String subtitle;
     private String iconName;
     private String target;
 
-    public ClubViewModel(long itemId, String title, String subtitle, String iconName, String target) {
+    public ClubViewModel(long itemId, String iconUrl, String subtitle, String iconName, String target) {
         this.itemId = itemId;
-        this.title = title;
+        this.iconUrl = iconUrl;
         this.subtitle = subtitle;
         this.iconName = iconName;
         this.target = target;
@@ -27,8 +27,8 @@ public class ClubViewModel {
         return subtitle;
     }
 
-    public String getTitle() {
-        return title;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     public String getIconName() {
