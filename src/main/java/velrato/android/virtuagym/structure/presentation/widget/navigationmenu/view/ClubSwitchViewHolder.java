@@ -60,10 +60,10 @@ public class ClubSwitchViewHolder extends RecyclerView.ViewHolder {
 
     private void applyBackgroundColor(ClubViewModel item) {
         Drawable drawableBackground = mClubIconBackground.getBackground();
-        // The subtitle must be bare hex with no leading '#', e.g. "FF5722" becomes "#FF5722".
+        // The color must be bare hex with no leading '#', e.g. "FF5722" becomes "#FF5722".
         // Color.parseColor throws IllegalArgumentException on anything unparsable, including
         // "#null".
-        int color = Color.parseColor("#" + item.getSubtitle());
+        int color = Color.parseColor("#" + item.getColor());
         // mutate() keeps the tint from spreading to other views that share this drawable's state.
         drawableBackground.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }

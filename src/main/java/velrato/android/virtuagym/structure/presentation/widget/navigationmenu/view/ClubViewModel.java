@@ -7,14 +7,14 @@ package velrato.android.virtuagym.structure.presentation.widget.navigationmenu.v
 public class ClubViewModel {
     private long itemId;
     private String iconUrl;
-    private String subtitle;
+    private String color;
     private String iconName;
     private String target;
 
-    public ClubViewModel(long itemId, String iconUrl, String subtitle, String iconName, String target) {
+    public ClubViewModel(long itemId, String iconUrl, String color, String iconName, String target) {
         this.itemId = itemId;
         this.iconUrl = iconUrl;
-        this.subtitle = subtitle;
+        this.color = color;
         this.iconName = iconName;
         this.target = target;
     }
@@ -23,8 +23,8 @@ public class ClubViewModel {
         return itemId;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getColor() {
+        return color;
     }
 
     public String getIconUrl() {
