@@ -69,7 +69,7 @@ public class ClubSwitchViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void setName(ClubViewModel item) {
-        mClubName.setText(item.getIconName());
+        mClubName.setText(item.getName());
     }
 
     private void setOpeningHours(ClubViewModel item) {

@@ -8,14 +8,14 @@ public class ClubViewModel {
     private long itemId;
     private String iconUrl;
     private String color;
-    private String iconName;
+    private String name;
     private String target;
 
-    public ClubViewModel(long itemId, String iconUrl, String color, String iconName, String target) {
+    public ClubViewModel(long itemId, String iconUrl, String color, String name, String target) {
         this.itemId = itemId;
         this.iconUrl = iconUrl;
         this.color = color;
-        this.iconName = iconName;
+        this.name = name;
         this.target = target;
     }
 
@@ -31,8 +31,8 @@ public class ClubViewModel {
         return iconUrl;
     }
 
-    public String getIconName() {
-        return iconName;
+    public String getName() {
+        return name;
     }
 
     public String getTarget() {
