@@ -73,7 +73,7 @@ public class ClubSwitchViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void setOpeningHours(ClubViewModel item) {
-        mClubOpeningHours.setText(item.getTarget());
+        mClubOpeningHours.setText(item.getOpeningHours());
     }
 
     private void bindClickListener(final ClubViewModel item) {

@@ -9,14 +9,14 @@ public class ClubViewModel {
     private String iconUrl;
     private String color;
     private String name;
-    private String target;
+    private String openingHours;
 
-    public ClubViewModel(long itemId, String iconUrl, String color, String name, String target) {
+    public ClubViewModel(long itemId, String iconUrl, String color, String name, String openingHours) {
         this.itemId = itemId;
         this.iconUrl = iconUrl;
         this.color = color;
         this.name = name;
-        this.target = target;
+        this.openingHours = openingHours;
     }
 
     public long getItemId() {
@@ -35,7 +35,7 @@ public class ClubViewModel {
         return name;
     }
 
-    public String getTarget() {
-        return target;
+    public String getOpeningHours() {
+        return openingHours;
     }
 }
