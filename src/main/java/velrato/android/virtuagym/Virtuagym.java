@@ -109,15 +109,15 @@ public class Virtuagym extends BaseApplication {
     }
 
     /**
-     * @return true, if club plans (with social updates), platform plans or plan creation are enabled
+     * @return true, if club plans (when any are stored), platform plans or plan creation are enabled
      */
     public static boolean hasPlanFeatures() {
-        // Social updates are always queried, even when a later term alone decides the result.
-        boolean hasSocialUpdates = dbHelper.hasSocialUpdates();
+        // Club plans are always queried, even when a later term alone decides the result.
+        boolean hasClubPlans = dbHelper.hasClubPlans();
         Resources resources = app.getResources();
-        // Club plans count only together with social updates. Platform plans or plan creation
+        // Club plans count only when some are stored. Platform plans or plan creation
         // count by themselves. Once a term is true, the flags after it are not read.
-        return (prefs.getBooleanOrSetDefault("feature.enable_club_plans", resources.getBoolean(R.bool.feature_enable_club_plans_default)) && hasSocialUpdates)
+        return (prefs.getBooleanOrSetDefault("feature.enable_club_plans", resources.getBoolean(R.bool.feature_enable_club_plans_default)) && hasClubPlans)
                 || prefs.getBooleanOrSetDefault("feature.enable_platform_plans", resources.getBoolean(R.bool.feature_enable_platform_plans_default))
                 || prefs.getBooleanOrSetDefault("feature.enable_plan_creation", resources.getBoolean(R.bool.feature_enable_plan_creation_default));
     }

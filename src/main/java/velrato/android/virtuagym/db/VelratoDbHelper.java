@@ -1600,14 +1600,14 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 				new String[] { String.valueOf(planId) });
 	}
 
-    public boolean hasSocialUpdates() {
-        Cursor socialCursor = PlanDefinitionQuery.queryClubPlans(false, null);
+    public boolean hasClubPlans() {
+        Cursor plansCursor = PlanDefinitionQuery.queryClubPlans(false, null);
         // A null cursor counts as no rows.
-        boolean hasUpdates = socialCursor != null && socialCursor.getCount() > 0;
-        if (socialCursor != null) {
-            socialCursor.close();
+        boolean hasPlans = plansCursor != null && plansCursor.getCount() > 0;
+        if (plansCursor != null) {
+            plansCursor.close();
         }
-        return hasUpdates;
+        return hasPlans;
     }
 
     public void saveSocialUpdates(List<SocialUpdate> socialUpdates) {
