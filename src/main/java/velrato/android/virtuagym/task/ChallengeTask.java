@@ -19,16 +19,16 @@ import java.util.List;
  * stored challenges.
  */
 public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
-    private final boolean showProgress;
+    private final boolean clearStored;
     private final boolean refresh;
 
     private String url;
     private ChallengeCallback callback;
 
-    public ChallengeTask(String url, ChallengeCallback callback, boolean showProgress, boolean refresh) {
+    public ChallengeTask(String url, ChallengeCallback callback, boolean clearStored, boolean refresh) {
         this.url = url;
         this.callback = callback;
-        this.showProgress = showProgress;
+        this.clearStored = clearStored;
         this.refresh = refresh;
     }
 
@@ -42,7 +42,7 @@ public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
         List<ChallengeInfo> challenges = new ArrayList<>(0);
         // An empty body still saves an empty list, passing the refresh flag through.
         if(response.result == null) {
-            if(showProgress && response.isSuccess()) {
+            if(clearStored && response.isSuccess()) {
                 Virtuagym.dbHelper.deleteAllChallenges();
             }
             Virtuagym.dbHelper.saveChallenges(challenges, refresh);
@@ -52,7 +52,7 @@ public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
             if (response.isSuccess()) {
                 try {
                     challenges = LoganSquare.parseList(response.result.toString(), ChallengeInfo.class);
-                    if(showProgress) {
+                    if(clearStored) {
                         Virtuagym.dbHelper.deleteAllChallenges();
                     }
                     Virtuagym.dbHelper.saveChallenges(challenges, refresh);
