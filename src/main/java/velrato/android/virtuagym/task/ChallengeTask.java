@@ -20,16 +20,16 @@ import java.util.List;
  */
 public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
     private final boolean clearStored;
-    private final boolean refresh;
+    private final boolean skipJoined;
 
     private String url;
     private ChallengeCallback callback;
 
-    public ChallengeTask(String url, ChallengeCallback callback, boolean clearStored, boolean refresh) {
+    public ChallengeTask(String url, ChallengeCallback callback, boolean clearStored, boolean skipJoined) {
         this.url = url;
         this.callback = callback;
         this.clearStored = clearStored;
-        this.refresh = refresh;
+        this.skipJoined = skipJoined;
     }
 
     @Override
@@ -40,12 +40,12 @@ public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
     protected Cursor loadChallenges(Void... urls) {
         VitalenceResponse response = BaseApplication.settings.get(url);
         List<ChallengeInfo> challenges = new ArrayList<>(0);
-        // An empty body still saves an empty list, passing the refresh flag through.
+        // An empty body still saves an empty list, passing the skipJoined flag through.
         if(response.result == null) {
             if(clearStored && response.isSuccess()) {
                 Virtuagym.dbHelper.deleteAllChallenges();
             }
-            Virtuagym.dbHelper.saveChallenges(challenges, refresh);
+            Virtuagym.dbHelper.saveChallenges(challenges, skipJoined);
         } else {
             // A failed request or a parse error saves nothing, so the older stored challenges
             // remain.
@@ -55,7 +55,7 @@ public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
                     if(clearStored) {
                         Virtuagym.dbHelper.deleteAllChallenges();
                     }
-                    Virtuagym.dbHelper.saveChallenges(challenges, refresh);
+                    Virtuagym.dbHelper.saveChallenges(challenges, skipJoined);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
