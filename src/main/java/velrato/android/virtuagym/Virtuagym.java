@@ -172,7 +172,7 @@ public class Virtuagym extends BaseApplication {
         dbHelper.getWritableDatabase();   // just to force onCreate() / onUpgrade()
 
         //setup the dependency injector with its DataComponents:
-        AppComponentProvider.setComponent(ComponentFactory.createDataComponent(this));
+        AppComponentProvider.setComponent(ComponentFactory.createApplicationComponent(this));
 
         // Init facebook sdk
         FacebookSdk.sdkInitialize(getApplicationContext());

@@ -24,7 +24,7 @@ public class ComponentFactory {
      * colour callbacks and the Bluetooth module both get the application context rather than the
      * Virtuagym instance itself.
      */
-    public static ApplicationComponent createDataComponent(Virtuagym virtuagym) {
+    public static ApplicationComponent createApplicationComponent(Virtuagym virtuagym) {
         final Context context = virtuagym.getApplicationContext();
         ApplicationModule applicationModule = createContextModule(context);
         DomainDependencies domainDependencies = createCallbackModule(context);
@@ -39,7 +39,7 @@ public class ComponentFactory {
 
     /**
      * The parent component is read from AppComponentProvider at call time, so this depends on what
-     * that holds when called. It is not taken from createDataComponent directly.
+     * that holds when called. It is not taken from createApplicationComponent directly.
      */
     public static DomainInjector createAccessComponent(Context context) {
         final ApplicationModule applicationModule = createContextModule(context);
@@ -58,7 +58,7 @@ public class ComponentFactory {
     private static DomainDependencies createCallbackModule(final Context context) {
         // Each callback looks up its colour on every getColor() call instead of caching it, so
         // later colour changes are picked up. The captured context lives as long as these
-        // callbacks do. createDataComponent passes the application context here for that reason.
+        // callbacks do. createApplicationComponent passes the application context here for that reason.
         AccentColor callbackProviderMessage2 = new AccentColor() {
             @Override
             public int getColor() {
