@@ -41,7 +41,7 @@ public class ComponentFactory {
      * The parent component is read from AppComponentProvider at call time, so this depends on what
      * that holds when called. It is not taken from createApplicationComponent directly.
      */
-    public static DomainInjector createAccessComponent(Context context) {
+    public static DomainInjector createDomainInjector(Context context) {
         final ApplicationModule applicationModule = createContextModule(context);
         return DaggerFitnessComponent.builder()
                 .applicationComponent(AppComponentProvider.get())

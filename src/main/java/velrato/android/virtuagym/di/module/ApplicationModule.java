@@ -37,7 +37,7 @@ public class ApplicationModule extends AppModule {
         // Inject before returning, because the object's dependencies are filled in by inject and
         // not by its constructor.
         SessionReset sessionReset = new SessionReset();
-        ComponentFactory.createAccessComponent(context).injectSessionReset(sessionReset);
+        ComponentFactory.createDomainInjector(context).injectSessionReset(sessionReset);
         return sessionReset;
     }
 
@@ -51,7 +51,7 @@ public class ApplicationModule extends AppModule {
     @Override
     protected ApplicationCleaner createApplicationCleaner() {
         SyncAllUseCase syncAllUseCase = new SyncAllUseCase();
-        ComponentFactory.createAccessComponent(context).injectSyncAllUseCase(syncAllUseCase);
+        ComponentFactory.createDomainInjector(context).injectSyncAllUseCase(syncAllUseCase);
         return syncAllUseCase;
     }
 
@@ -64,28 +64,28 @@ public class ApplicationModule extends AppModule {
 
     protected ContentSyncApi provideStructureRepository() {
         ContentSyncApi contentSyncApi = new ContentSyncApi();
-        ComponentFactory.createAccessComponent(context).injectSyncTask(contentSyncApi);
+        ComponentFactory.createDomainInjector(context).injectSyncTask(contentSyncApi);
         return contentSyncApi;
     }
 
     @Override
     protected ClubApi createClubApi() {
         ClubListUseCase clubListUseCase = new ClubListUseCase();
-        ComponentFactory.createAccessComponent(context).injectClubListUseCase(clubListUseCase);
+        ComponentFactory.createDomainInjector(context).injectClubListUseCase(clubListUseCase);
         return clubListUseCase;
     }
 
     @Override
     protected UserRepository createUserApi() {
         UserProfileUseCase userProfileUseCase = new UserProfileUseCase();
-        ComponentFactory.createAccessComponent(context).injectUserProfileUseCase(userProfileUseCase);
+        ComponentFactory.createDomainInjector(context).injectUserProfileUseCase(userProfileUseCase);
         return userProfileUseCase;
     }
 
     @Override
     protected AppApi createAppApi() {
         CredentialsLogin appUseCase = new CredentialsLogin();
-        ComponentFactory.createAccessComponent(context).injectCredentialsLogin(appUseCase);
+        ComponentFactory.createDomainInjector(context).injectCredentialsLogin(appUseCase);
         return appUseCase;
     }
 }
