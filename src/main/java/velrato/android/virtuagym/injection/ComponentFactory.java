@@ -26,7 +26,7 @@ public class ComponentFactory {
      */
     public static ApplicationComponent createApplicationComponent(Virtuagym virtuagym) {
         final Context context = virtuagym.getApplicationContext();
-        ApplicationModule applicationModule = createContextModule(context);
+        ApplicationModule applicationModule = createApplicationModule(context);
         DomainDependencies domainDependencies = createCallbackModule(context);
         return DaggerApplicationComponent.builder()
                 .applicationModule(applicationModule)
@@ -42,7 +42,7 @@ public class ComponentFactory {
      * that holds when called. It is not taken from createApplicationComponent directly.
      */
     public static DomainInjector createDomainInjector(Context context) {
-        final ApplicationModule applicationModule = createContextModule(context);
+        final ApplicationModule applicationModule = createApplicationModule(context);
         return DaggerFitnessComponent.builder()
                 .applicationComponent(AppComponentProvider.get())
                 .applicationModule(applicationModule)
@@ -50,7 +50,7 @@ public class ComponentFactory {
     }
 
     @NonNull
-    private static ApplicationModule createContextModule(Context context) {
+    private static ApplicationModule createApplicationModule(Context context) {
         return new ApplicationModule(context);
     }
 
