@@ -27,7 +27,7 @@ public class ComponentFactory {
     public static ApplicationComponent createApplicationComponent(Virtuagym virtuagym) {
         final Context context = virtuagym.getApplicationContext();
         ApplicationModule applicationModule = createApplicationModule(context);
-        DomainDependencies domainDependencies = createCallbackModule(context);
+        DomainDependencies domainDependencies = createDomainDependencies(context);
         return DaggerApplicationComponent.builder()
                 .applicationModule(applicationModule)
                 .domainDependencies(domainDependencies)
@@ -55,7 +55,7 @@ public class ComponentFactory {
     }
 
     @NonNull
-    private static DomainDependencies createCallbackModule(final Context context) {
+    private static DomainDependencies createDomainDependencies(final Context context) {
         // Each callback looks up its colour on every getColor() call instead of caching it, so
         // later colour changes are picked up. The captured context lives as long as these
         // callbacks do. createApplicationComponent passes the application context here for that reason.
