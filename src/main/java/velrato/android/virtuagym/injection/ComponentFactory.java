@@ -59,14 +59,14 @@ public class ComponentFactory {
         // Each callback looks up its colour on every getColor() call instead of caching it, so
         // later colour changes are picked up. The captured context lives as long as these
         // callbacks do. createApplicationComponent passes the application context here for that reason.
-        AccentColor callbackProviderMessage2 = new AccentColor() {
+        AccentColor accentColor = new AccentColor() {
             @Override
             public int getColor() {
                 return Virtuagym.getAccentColor(context);
             }
         };
 
-        PrimaryColor apiClientCallback = new PrimaryColor() {
+        PrimaryColor primaryColor = new PrimaryColor() {
             @Override
             public int getColor() {
                 return Virtuagym.getActionBarColor(context);
@@ -80,6 +80,6 @@ public class ComponentFactory {
             }
         };
 
-        return new DomainDependencies(callbackProviderMessage2, apiClientCallback, tertiaryDomainService);
+        return new DomainDependencies(accentColor, primaryColor, tertiaryDomainService);
     }
 }
