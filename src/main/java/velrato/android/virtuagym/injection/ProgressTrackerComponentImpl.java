@@ -545,16 +545,16 @@ public final class ProgressTrackerComponentImpl implements ProgressTrackerInject
 
             @Override
             public ResourceProvider get() {
-                return getUserProfile();
+                return getResourceProvider();
             }
 
-            public ResourceProvider getUserProfile() {
-                ResourceProvider userProfile = applicationComponent.resourceProvider();
-                if (userProfile == null) {
+            public ResourceProvider getResourceProvider() {
+                ResourceProvider resourceProvider = applicationComponent.resourceProvider();
+                if (resourceProvider == null) {
                     throw new NullPointerException(
                             "Cannot return null from a non-@Nullable component method");
                 }
-                return userProfile;
+                return resourceProvider;
             }
         };
 
