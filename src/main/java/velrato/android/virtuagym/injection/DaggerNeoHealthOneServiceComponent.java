@@ -450,7 +450,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
      * A null argument fails here at once. The component captures the value held at build() time,
      * so setting it again afterwards does not change an already built component.
      */
-    public Builder initialize(ApplicationComponent applicationComponent) {  
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {  
       if (applicationComponent == null) {
         throw new NullPointerException("applicationComponent");
       }

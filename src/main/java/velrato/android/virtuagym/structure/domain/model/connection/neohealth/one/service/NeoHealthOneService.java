@@ -143,7 +143,7 @@ public class NeoHealthOneService extends Service {
         if (component == null) {
             ContextModule contextModule = new ContextModule(getApplicationContext());
             component = DaggerNeoHealthOneServiceComponent.builder()
-                    .initialize(AppComponentProvider.get())
+                    .applicationComponent(AppComponentProvider.get())
                     .contextModule(contextModule)
                     .build();
 
