@@ -18,7 +18,7 @@ public interface SyncApi {
 
     Observable<Number> syncActivities();
 
-    Observable<Number> syncPlans();
+    Observable<Number> syncBodymetrics();
 
     Observable<Number> getSyncCount();
 

@@ -257,7 +257,7 @@ public class SyncService extends IntentService {
     }
 
     private Subscription syncBodymetrics() {
-        return syncSource.syncPlans().subscribe(totalTimeSubscriber, resultSubscriber);
+        return syncSource.syncBodymetrics().subscribe(totalTimeSubscriber, resultSubscriber);
     }
 
     private Subscription syncAchievements() {

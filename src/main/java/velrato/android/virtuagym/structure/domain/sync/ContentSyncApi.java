@@ -84,7 +84,7 @@ public class ContentSyncApi implements SyncApi {
     }
 
     @Override
-    public Observable<Number> syncPlans() {
+    public Observable<Number> syncBodymetrics() {
         return createSyncChain()
                 .flatMap(new ListSizeMapper(this.planSyncs()));
     }

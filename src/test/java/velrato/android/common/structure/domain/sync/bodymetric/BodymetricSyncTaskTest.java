@@ -64,7 +64,7 @@ public class BodymetricSyncTaskTest extends ApiServerTest {
         assertEquals("weight", model.getSelectedMetric().getType());
         model.logMeasurement(72.5f);
         waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE type = 'weight'") == 1);
-        sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        sync(AppComponentProvider.getComponent().syncApi().syncBodymetrics());
         waitFor(() -> query("SELECT metricid FROM bodymetrics WHERE type = 'weight'") > 0);
 
         // Its delete confirmation marks it deleted ...
@@ -75,13 +75,13 @@ public class BodymetricSyncTaskTest extends ApiServerTest {
         assertEquals(null, model.getLastMeasurement());
 
         // ... and the sync deletes it on the server, then here.
-        sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        sync(AppComponentProvider.getComponent().syncApi().syncBodymetrics());
         waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE deleted = 1") == 0);
 
         // The next sync downloads what changed on the server since: the measurement is deleted
         // there, so none is left here (also none that the download running beside the delete
         // stored again).
-        sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        sync(AppComponentProvider.getComponent().syncApi().syncBodymetrics());
         waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE type = 'weight'") == 0);
     }
 }

@@ -75,12 +75,12 @@ public class ProgressTrackerFragmentTest extends ApiServerTest {
         showList(main, tracker);
         assertNotNull(ApiTestSupport.findText(tracker.getView().findViewById(R.id.tracker_list), "72.5 kg"));
 
-        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncBodymetrics());
         ApiTestSupport.waitFor(() -> query("SELECT metricid FROM bodymetrics WHERE type = 'weight'") > 0);
         // The server sends again what changed in the second of the last sync stamp, and the
         // download runs alongside the upload: a sync a second later moves the stamp past the upload.
         Thread.sleep(1100);
-        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncBodymetrics());
 
         // A tapped row opens the action mode: its Edit stores the new value for that day.
         tapEntry(main, tracker, "72.5 kg", "Edit");
@@ -89,7 +89,7 @@ public class ProgressTrackerFragmentTest extends ApiServerTest {
         dialog.findViewById(R.id.button_ok).performClick();
         ApiTestSupport.waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE type = 'weight'") == 1
                 && query("SELECT count(*) FROM bodymetrics WHERE type = 'weight' AND value = 74.5") == 1);
-        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncBodymetrics());
         ApiTestSupport.waitFor(() -> query("SELECT metricid FROM bodymetrics WHERE type = 'weight'") > 0);
 
         // Delete, confirmed, only marks the uploaded row; the next sync sends the deletion and drops it.
@@ -100,13 +100,13 @@ public class ProgressTrackerFragmentTest extends ApiServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         ApiTestSupport.waitFor(() -> query("SELECT deleted FROM bodymetrics WHERE type = 'weight'"
                 + " AND metricid IS NOT NULL") == 1);
-        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncBodymetrics());
         ApiTestSupport.waitFor(() -> query("SELECT count(*) FROM bodymetrics WHERE deleted = 1") == 0);
 
         // The server kept one entry for the day through the edit, so a full download does not
         // bring the value from before the edit back.
         SyncTimestamps.clearTimestamp(SyncTimestamps.SyncType.BODYMETRIC);
-        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncPlans());
+        ApiTestSupport.sync(AppComponentProvider.getComponent().syncApi().syncBodymetrics());
         ApiTestSupport.waitFor(() -> SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.BODYMETRIC).getSeconds() > 0);
         assertEquals(0, query("SELECT count(*) FROM bodymetrics WHERE value = 72.5 AND deleted = 0"));
     }
