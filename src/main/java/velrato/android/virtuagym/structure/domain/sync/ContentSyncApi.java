@@ -86,7 +86,7 @@ public class ContentSyncApi implements SyncApi {
     @Override
     public Observable<Number> syncBodymetrics() {
         return createSyncChain()
-                .flatMap(new ListSizeMapper(this.planSyncs()));
+                .flatMap(new ListSizeMapper(this.bodymetricSyncs()));
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ContentSyncApi implements SyncApi {
         return rxSyncList;
     }
 
-    private List<Observable<Long>> planSyncs() {
+    private List<Observable<Long>> bodymetricSyncs() {
         List<Observable<Long>> rxSyncList = new ArrayList<>();
         rxSyncList.add(this.bodymetricSync.createSyncObservable());
 
