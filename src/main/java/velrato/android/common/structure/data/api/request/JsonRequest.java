@@ -15,11 +15,11 @@ public abstract class JsonRequest extends ApiRequest {
     @Override
     protected void initialize() {
         super.initialize();
-        post(RequestBody.create(JSON, usesBasicAuth().toString()));
+        post(RequestBody.create(JSON, getJsonBody().toString()));
     }
 
     /**
      * The JSON body of the request.
      */
-    protected abstract JSONObject usesBasicAuth();
+    protected abstract JSONObject getJsonBody();
 }

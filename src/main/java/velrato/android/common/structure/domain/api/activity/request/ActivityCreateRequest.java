@@ -17,7 +17,7 @@ public class ActivityCreateRequest extends JsonRequest {
      * path, which has no id.
      */
     @Override
-    protected JSONObject usesBasicAuth() {
+    protected JSONObject getJsonBody() {
         return usesFacebookAuth();
     }
 

@@ -16,7 +16,7 @@ public class ActivityUpdateRequest extends JsonRequest {
     }
 
     @Override
-    protected JSONObject usesBasicAuth() {
+    protected JSONObject getJsonBody() {
         return usesFacebookAuth();
     }
 

@@ -30,7 +30,7 @@ public class BodyMetricCreateRequest extends JsonRequest {
      * construction.
      */
     @Override
-    protected JSONObject usesBasicAuth() {
+    protected JSONObject getJsonBody() {
         return usesFacebookAuth();
     }
 

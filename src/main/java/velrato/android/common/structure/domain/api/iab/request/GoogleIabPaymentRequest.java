@@ -15,7 +15,7 @@ public class GoogleIabPaymentRequest extends JsonRequest {
      * Returns the purchase data given to the constructor, which may be null.
      */
     @Override
-    protected JSONObject usesBasicAuth() {
+    protected JSONObject getJsonBody() {
         return usesFacebookAuth();
     }
 

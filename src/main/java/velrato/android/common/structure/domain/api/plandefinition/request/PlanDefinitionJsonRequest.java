@@ -19,7 +19,7 @@ public class PlanDefinitionJsonRequest extends JsonRequest {
      * Returns exactly the body passed to the constructor, so a null body stays null here.
      */
     @Override
-    protected JSONObject usesBasicAuth() {
+    protected JSONObject getJsonBody() {
         return this.body;
     }
 

@@ -18,7 +18,7 @@ public class UserSignUpRequest extends JsonRequest {
      * The request body is the sign-up params object, which goes through usesFacebookAuth.
      */
     @Override
-    protected JSONObject usesBasicAuth() {
+    protected JSONObject getJsonBody() {
         return usesFacebookAuth();
     }
 

@@ -19,7 +19,7 @@ public class UserUpdateRequest extends JsonRequest {
      * The body sent is the update params built by the profile mapper.
      */
     @Override
-    protected JSONObject usesBasicAuth() {
+    protected JSONObject getJsonBody() {
         return usesFacebookAuth();
     }
 
