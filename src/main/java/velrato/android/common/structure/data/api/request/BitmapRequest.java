@@ -19,7 +19,7 @@ public abstract class BitmapRequest extends ApiRequest {
     protected void initialize() {
         super.initialize();
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        usesBasicAuth().compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        getBitmap().compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         post(new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("image", "image.jpg", RequestBody.create(JPEG, jpeg.toByteArray()))
@@ -29,5 +29,5 @@ public abstract class BitmapRequest extends ApiRequest {
     /**
      * The image to upload.
      */
-    protected abstract Bitmap usesBasicAuth();
+    protected abstract Bitmap getBitmap();
 }

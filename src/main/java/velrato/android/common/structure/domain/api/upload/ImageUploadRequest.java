@@ -18,7 +18,7 @@ public class ImageUploadRequest extends BitmapRequest {
     }
 
     @Override
-    protected Bitmap usesBasicAuth() {
+    protected Bitmap getBitmap() {
         // Returns the bitmap given to the constructor, which may be null.
         return bitmap;
     }
