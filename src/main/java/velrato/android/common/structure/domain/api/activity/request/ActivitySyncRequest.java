@@ -52,7 +52,7 @@ public class ActivitySyncRequest extends BodyRequest {
                 .buildUpon()
                 .appendQueryParameter("sync_from", timestamp)
                 .build();
-        if (usesBasicAuth()) {
+        if (isPaged()) {
             uri = uri
                     .buildUpon()
                     .appendQueryParameter("max_results", String.valueOf(maxResults))
@@ -65,7 +65,7 @@ public class ActivitySyncRequest extends BodyRequest {
     /**
      * This is true only when the paging constructor set both values.
      */
-    private boolean usesBasicAuth() {
+    private boolean isPaged() {
         return page != null && maxResults != null;
     }
 }
