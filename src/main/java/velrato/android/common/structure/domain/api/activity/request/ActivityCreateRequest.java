@@ -18,10 +18,10 @@ public class ActivityCreateRequest extends JsonRequest {
      */
     @Override
     protected JSONObject getJsonBody() {
-        return usesFacebookAuth();
+        return getBody();
     }
 
-    protected ActivityBody usesFacebookAuth() {
+    protected ActivityBody getBody() {
         return body;
     }
 

@@ -17,10 +17,10 @@ public class ActivityUpdateRequest extends JsonRequest {
 
     @Override
     protected JSONObject getJsonBody() {
-        return usesFacebookAuth();
+        return getBody();
     }
 
-    protected ActivityBody usesFacebookAuth() {
+    protected ActivityBody getBody() {
         return body;
     }
 

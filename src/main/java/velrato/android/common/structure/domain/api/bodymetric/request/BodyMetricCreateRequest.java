@@ -21,7 +21,7 @@ public class BodyMetricCreateRequest extends JsonRequest {
         return "bodymetric";
     }
 
-    protected BodyMetricRequestBody usesFacebookAuth() {
+    protected BodyMetricRequestBody getBody() {
         return bodyMetric;
     }
 
@@ -31,7 +31,7 @@ public class BodyMetricCreateRequest extends JsonRequest {
      */
     @Override
     protected JSONObject getJsonBody() {
-        return usesFacebookAuth();
+        return getBody();
     }
 
 }

@@ -16,7 +16,7 @@ public class GoogleIabPaymentRequest extends JsonRequest {
      */
     @Override
     protected JSONObject getJsonBody() {
-        return usesFacebookAuth();
+        return getBody();
     }
 
     public GoogleIabPaymentRequest(InAppPurchaseData purchaseRequest) {
@@ -28,7 +28,7 @@ public class GoogleIabPaymentRequest extends JsonRequest {
         return "google_iab_payment";
     }
 
-    protected InAppPurchaseData usesFacebookAuth() {
+    protected InAppPurchaseData getBody() {
         return purchaseRequest;
     }
 

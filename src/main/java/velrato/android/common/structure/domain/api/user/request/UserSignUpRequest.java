@@ -15,14 +15,14 @@ public class UserSignUpRequest extends JsonRequest {
     private UserSignUpParams params;
 
     /**
-     * The request body is the sign-up params object, which goes through usesFacebookAuth.
+     * The request body is the sign-up params object, which goes through getBody.
      */
     @Override
     protected JSONObject getJsonBody() {
-        return usesFacebookAuth();
+        return getBody();
     }
 
-    protected UserSignUpParams usesFacebookAuth() {
+    protected UserSignUpParams getBody() {
         return params;
     }
 

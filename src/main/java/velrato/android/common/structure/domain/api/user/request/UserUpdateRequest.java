@@ -20,10 +20,10 @@ public class UserUpdateRequest extends JsonRequest {
      */
     @Override
     protected JSONObject getJsonBody() {
-        return usesFacebookAuth();
+        return getBody();
     }
 
-    protected UserUpdateParams usesFacebookAuth() {
+    protected UserUpdateParams getBody() {
         return params;
     }
 
