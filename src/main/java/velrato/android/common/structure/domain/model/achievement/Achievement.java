@@ -8,7 +8,7 @@ import velrato.android.common.structure.domain.model.achievementdefinition.Achie
 import velrato.android.common.structure.domain.model.achievementinstance.AchievementInstance;
 
 /**
- * Pairs a user's AchievementInstance with its AchievementDefinition. Points, id and achieved time
+ * Pairs a user's AchievementInstance with its AchievementDefinition. Progress, id and achieved time
  * come from the instance; name, description, image and info url come from the definition.
  */
 public class Achievement {
@@ -33,12 +33,12 @@ public class Achievement {
     }
 
     /**
-     * Get the amount of points this achievement is worth for the user.
+     * Get the user's progress on this achievement, in percent.
      *
-     * @return The amount of points.
+     * @return The progress percentage.
      */
-    public int getPoints() {
-        return instance.getPoints();
+    public int getProgressPercent() {
+        return instance.getProgressPercent();
     }
 
     /**

@@ -37,7 +37,7 @@ public class AchievementInstance {
     /**
      * The progress, shown as a percentage.
      */
-    public int getPoints() {
+    public int getProgressPercent() {
         return progress;
     }
 

@@ -90,10 +90,10 @@ public class AchievementDialog extends OkDialog {
     }
 
     /**
-     * Shown for unachieved achievements, with points used directly as a percentage.
+     * Shown for unachieved achievements, with the progress percentage.
      */
     private void showProgressChart() {
-        int percentage = achievement.getPoints();
+        int percentage = achievement.getProgressPercent();
 
         // INVISIBLE rather than GONE keeps the thumbnail's space, so the layout does not shift
         // between the two states.
@@ -103,7 +103,7 @@ public class AchievementDialog extends OkDialog {
         percentageText.setVisibility(View.VISIBLE);
         percentageSign.setVisibility(View.VISIBLE);
 
-        // Two slices that sum to 100. For example, 30 points gives slices of 30 and 70.
+        // Two slices that sum to 100. For example, 30 percent gives slices of 30 and 70.
         float[] values = {100f, 0f};
         values[0] = percentage;
         values[1] = 100 - percentage;

@@ -84,9 +84,9 @@ public class AchievementViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void showChart(){
-        // Points are used directly as a percentage, expected to be 0..100. Example: 40 points
+        // The progress is used directly as a percentage, expected to be 0..100. Example: 40
         // gives slices 40 and 60 and the label "40".
-        int percentage = achievement.getPoints();
+        int percentage = achievement.getProgressPercent();
 
         thumbnail.setVisibility(View.INVISIBLE);
 
