@@ -9,7 +9,7 @@ import velrato.android.common.structure.domain.model.achievementinstance.Achieve
 
 /**
  * Pairs a user's AchievementInstance with its AchievementDefinition. Progress, id and achieved time
- * come from the instance; name, description, image and info url come from the definition.
+ * come from the instance; name, description, image and hint text come from the definition.
  */
 public class Achievement {
     public static int[] gradientColors = {Color.parseColor("#1397fd"), Color.parseColor("#d9d5d4")};
@@ -89,12 +89,12 @@ public class Achievement {
     }
 
     /**
-     * Get the info url of this achievement.
+     * Get the hint text of this achievement: how to achieve it.
      *
-     * @return The url.
+     * @return The hint text.
      */
-    public String getInfoUrl() {
-        return definition.getInfoUrl();
+    public String getHintText() {
+        return definition.getHintText();
     }
 
     /**

@@ -82,7 +82,7 @@ public class AchievementDefinition {
     /**
      * Shown while the achievement is not achieved yet: how to achieve it.
      */
-    public String getInfoUrl() {
+    public String getHintText() {
         return hint;
     }
 }

@@ -156,7 +156,7 @@ public class AchievementDialog extends OkDialog {
     }
 
     private void showUnachievedMessage() {
-        messageText.setText(achievement.getInfoUrl());
+        messageText.setText(achievement.getHintText());
     }
 
     /**
