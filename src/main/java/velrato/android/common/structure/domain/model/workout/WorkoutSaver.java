@@ -31,10 +31,10 @@ public class WorkoutSaver {
 
     public Observable<Integer> saveWorkout(WorkoutState workoutState) {
         // Energy is computed and written into the instance before updateById, so the stored row
-        // carries it. markStarted also runs before the store for the same reason.
+        // carries it. markAsDone also runs before the store for the same reason.
         final int workoutEnergy = workoutEstimator.calculateSessionCalories(workoutState);
         workoutState.setCurrentPosition(workoutEnergy);
-        workoutState.markStarted();
+        workoutState.markAsDone();
 
         // Storing runs on the io scheduler, and the result arrives on the Android main thread.
         return workoutSaveRepository.updateById(workoutState.getWorkout())
@@ -44,7 +44,7 @@ public class WorkoutSaver {
 
     /**
      * Loads the instance first, because its definition id decides which definition to fetch. It
-     * then calls markCompleted and stores the instance without recalculating energy.
+     * then calls markAsNotDone and stores the instance without recalculating energy.
      */
     public Observable<Integer> saveWorkoutById(long sessionId) {
         return workoutRepository.loadByRowId(sessionId).flatMap(new Func1<ActivityInstance, Observable<Integer>>() {
@@ -54,7 +54,7 @@ public class WorkoutSaver {
                     @Override
                     public Observable<Integer> call(ActivityDefinition activityDefinition) {
                         final WorkoutState workoutState = new WorkoutState(instance, activityDefinition);
-                        workoutState.markCompleted();
+                        workoutState.markAsNotDone();
                         return workoutSaveRepository.updateById(workoutState.getWorkout());
                     }
                 });

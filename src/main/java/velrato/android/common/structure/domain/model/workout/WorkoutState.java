@@ -290,11 +290,11 @@ public class WorkoutState {
         return activityDefinition.getTags().size() > 0;
     }
 
-    public void markStarted() {
+    public void markAsDone() {
         workout.markAsDone();
     }
 
-    public void markCompleted() {
+    public void markAsNotDone() {
         workout.markAsNotDone();
     }
 
