@@ -33,7 +33,7 @@ public class WorkoutSaver {
         // Energy is computed and written into the instance before updateById, so the stored row
         // carries it. markAsDone also runs before the store for the same reason.
         final int workoutEnergy = workoutEstimator.calculateSessionCalories(workoutState);
-        workoutState.setCurrentPosition(workoutEnergy);
+        workoutState.setEnergy(workoutEnergy);
         workoutState.markAsDone();
 
         // Storing runs on the io scheduler, and the result arrives on the Android main thread.

@@ -301,7 +301,7 @@ public class WorkoutState {
     ///
     /// Pass-through methods
     ///
-    public float getTotalWeight() {
+    public float getEnergy() {
         return workout.getEnergy().getValue();
     }
 
@@ -405,7 +405,7 @@ public class WorkoutState {
         }
     }
 
-    public void setCurrentPosition(int workoutEnergy) {
+    public void setEnergy(int workoutEnergy) {
         workout.setEnergy(workoutEnergy);
     }
 

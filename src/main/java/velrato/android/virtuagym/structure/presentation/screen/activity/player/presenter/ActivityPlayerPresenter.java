@@ -902,7 +902,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 // A zero duration also resets calories (current position), distance and speed to
                 // 0.
                 if (duration.getSeconds() == 0) {
-                    activity.setCurrentPosition(0);
+                    activity.setEnergy(0);
                     activity.setSettings(new DistanceValue(0f, distanceUnit));
                     activity.setProgressInfo(new SpeedValue(0f, speedUnit));
                 } else {
@@ -923,7 +923,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                         }
                     }
 
-                    activity.setCurrentPosition(calculateCalories());
+                    activity.setEnergy(calculateCalories());
                 }
 
                 notifyActivityChanged();
@@ -971,9 +971,9 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     public void updateCalories() {
-        // getTotalWeight holds the stored calories, and 0 means none stored, so an estimate is
+        // getEnergy holds the stored calories, and 0 means none stored, so an estimate is
         // used. The int cast truncates: 250.9 becomes 250.
-        float currentCalories = activity.getTotalWeight();
+        float currentCalories = activity.getEnergy();
         if (currentCalories == 0) {
             currentCalories = calculateCalories();
         }
@@ -1023,7 +1023,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 NumberPickerDialog picker = (NumberPickerDialog) dialog;
                 // The value is rounded: 249.5 becomes 250, and the picker caps it at 9999.
                 int calories = Math.round(picker.getValue());
-                activity.setCurrentPosition(calories);
+                activity.setEnergy(calories);
                 notifyActivityChanged();
                 dialog.dismiss();
             }
@@ -1037,7 +1037,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         NumberPickerDialog dialog = dialogFactory.createCaloriesPicker();
         dialog.setTitle(R.string.edit_cardio_activity_calories_title);
         dialog.setMaxValue(9999);
-        dialog.setValue(activity.getTotalWeight());
+        dialog.setValue(activity.getEnergy());
         dialog.setListener(listener);
         showDialog(dialog);
     }
