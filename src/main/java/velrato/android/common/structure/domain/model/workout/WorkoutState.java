@@ -226,7 +226,7 @@ public class WorkoutState {
         return workout.getDuration();
     }
 
-    public DistanceValue getSettings() {
+    public DistanceValue getDistance() {
         return workout.getDistance();
     }
 
@@ -321,8 +321,8 @@ public class WorkoutState {
         return workout.hasCoachNote();
     }
 
-    public void setSettings(DistanceValue settings) {
-        workout.setDistance(settings);
+    public void setDistance(DistanceValue distance) {
+        workout.setDistance(distance);
     }
 
     /**

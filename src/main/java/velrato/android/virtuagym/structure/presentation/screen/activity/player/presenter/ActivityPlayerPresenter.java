@@ -903,23 +903,23 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 // 0.
                 if (duration.getSeconds() == 0) {
                     activity.setEnergy(0);
-                    activity.setSettings(new DistanceValue(0f, distanceUnit));
+                    activity.setDistance(new DistanceValue(0f, distanceUnit));
                     activity.setProgressInfo(new SpeedValue(0f, speedUnit));
                 } else {
                     if (activity.isAvailable()) {
-                        if (activity.getSettings().getValue() > 0) {
+                        if (activity.getDistance().getValue() > 0) {
                             // 3600f keeps the division in float; integer division would give 0 for
                             // 1800 s. Example: distance 5 over 1800 s gives speed 10.
-                            float speed = activity.getSettings().getValue() / (activity.getDuration().getSeconds() / 3600f);
+                            float speed = activity.getDistance().getValue() / (activity.getDuration().getSeconds() / 3600f);
                             SpeedUnit progressInfoUnit = activity.getProgressInfo().getUnit();
                             SpeedValue progressInfo = new SpeedValue(speed, progressInfoUnit);
                             activity.setProgressInfo(progressInfo);
                         } else if (activity.getProgressInfo().getValue() > 0) {
                             // Speed times hours: 10 over 1800 s gives distance 5.
                             float distance = activity.getProgressInfo().getValue() * (activity.getDuration().getSeconds() * 1.0f / 3600f);
-                            DistanceUnit settingsUnit = activity.getSettings().getUnit();
+                            DistanceUnit settingsUnit = activity.getDistance().getUnit();
                             DistanceValue settings = new DistanceValue(distance, settingsUnit);
-                            activity.setSettings(settings);
+                            activity.setDistance(settings);
                         }
                     }
 
@@ -983,7 +983,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         view.setCalories(fragment.getString(R.string.calories, (int) currentCalories));
 
         if (activity.isAvailable()) {
-            view.setDistance(fragment.getString(distanceUnit.getNameRes(), activity.getSettings().getValue()));
+            view.setDistance(fragment.getString(distanceUnit.getNameRes(), activity.getDistance().getValue()));
             view.setSpeed(fragment.getString(speedUnit.getNameRes(), activity.getProgressInfo().getValue()));
         }
     }
@@ -1048,13 +1048,13 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         NumberPickerDialog dialog = dialogFactory.createDistancePicker();
         dialog.setTitle(R.string.edit_cardio_activity_distance_title);
         dialog.setMaxValue((int) (ActivityDefinition.DEFAULT_HEART_RATE * 10));
-        dialog.setValue(activity.getSettings().getValue());
+        dialog.setValue(activity.getDistance().getValue());
         dialog.setListener(new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
                 NumberPickerDialog picker = (NumberPickerDialog) dialog;
                 DistanceValue settings = new DistanceValue(picker.getValue(), distanceUnit);
-                activity.setSettings(settings);
+                activity.setDistance(settings);
 
                 if (activity.getDuration().getSeconds() > 0) {
                     // Speed comes from the new distance when a duration exists: 5 over 1800 s
@@ -1147,9 +1147,9 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                     // 1800 s at speed 10 gives distance 5.
                     float distance = (seconds / 3600f) * activity.getProgressInfo().getValue();
                     DistanceValue settings = new DistanceValue(distance, distanceUnit);
-                    activity.setSettings(settings);
-                } else if (activity.getSettings().getValue() > 0 && activity.getProgressInfo().getValue() > 0) {
-                    float distance = activity.getSettings().getValue();
+                    activity.setDistance(settings);
+                } else if (activity.getDistance().getValue() > 0 && activity.getProgressInfo().getValue() > 0) {
+                    float distance = activity.getDistance().getValue();
                     float speed = activity.getProgressInfo().getValue();
                     // This is truncated to whole seconds: distance 5 at 10 gives 1800.
                     int duration = (int) ((distance / speed) * 3600f);
