@@ -218,7 +218,7 @@ public class WorkoutState {
         return workout.getSets().size();
     }
 
-    public SpeedValue getProgressInfo() {
+    public SpeedValue getSpeed() {
         return workout.getSpeed();
     }
 
@@ -342,8 +342,8 @@ public class WorkoutState {
         intervalRemainingSeconds = duration.getSeconds();
     }
 
-    public void setProgressInfo(SpeedValue progressInfo) {
-        workout.setSpeed(progressInfo);
+    public void setSpeed(SpeedValue speed) {
+        workout.setSpeed(speed);
     }
 
     /**

@@ -904,19 +904,19 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 if (duration.getSeconds() == 0) {
                     activity.setEnergy(0);
                     activity.setDistance(new DistanceValue(0f, distanceUnit));
-                    activity.setProgressInfo(new SpeedValue(0f, speedUnit));
+                    activity.setSpeed(new SpeedValue(0f, speedUnit));
                 } else {
                     if (activity.isAvailable()) {
                         if (activity.getDistance().getValue() > 0) {
                             // 3600f keeps the division in float; integer division would give 0 for
                             // 1800 s. Example: distance 5 over 1800 s gives speed 10.
                             float speed = activity.getDistance().getValue() / (activity.getDuration().getSeconds() / 3600f);
-                            SpeedUnit progressInfoUnit = activity.getProgressInfo().getUnit();
+                            SpeedUnit progressInfoUnit = activity.getSpeed().getUnit();
                             SpeedValue progressInfo = new SpeedValue(speed, progressInfoUnit);
-                            activity.setProgressInfo(progressInfo);
-                        } else if (activity.getProgressInfo().getValue() > 0) {
+                            activity.setSpeed(progressInfo);
+                        } else if (activity.getSpeed().getValue() > 0) {
                             // Speed times hours: 10 over 1800 s gives distance 5.
-                            float distance = activity.getProgressInfo().getValue() * (activity.getDuration().getSeconds() * 1.0f / 3600f);
+                            float distance = activity.getSpeed().getValue() * (activity.getDuration().getSeconds() * 1.0f / 3600f);
                             DistanceUnit settingsUnit = activity.getDistance().getUnit();
                             DistanceValue settings = new DistanceValue(distance, settingsUnit);
                             activity.setDistance(settings);
@@ -984,7 +984,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         if (activity.isAvailable()) {
             view.setDistance(fragment.getString(distanceUnit.getNameRes(), activity.getDistance().getValue()));
-            view.setSpeed(fragment.getString(speedUnit.getNameRes(), activity.getProgressInfo().getValue()));
+            view.setSpeed(fragment.getString(speedUnit.getNameRes(), activity.getSpeed().getValue()));
         }
     }
 
@@ -1060,14 +1060,14 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                     // Speed comes from the new distance when a duration exists: 5 over 1800 s
                     // gives 10.
                     float speed = settings.getValue() / (activity.getDuration().getSeconds() / 3600f);
-                    SpeedUnit progressInfoUnit = activity.getProgressInfo().getUnit();
+                    SpeedUnit progressInfoUnit = activity.getSpeed().getUnit();
                     SpeedValue progressInfo = new SpeedValue(speed, progressInfoUnit);
-                    activity.setProgressInfo(progressInfo);
-                } else if (activity.getProgressInfo().getValue() > 0) {
+                    activity.setSpeed(progressInfo);
+                } else if (activity.getSpeed().getValue() > 0) {
                     // Speed is turned into distance per second: 10 gives 0.00277…, so distance 5
                     // becomes round(5 / 0.00277…) = 1800, built as seconds. With neither duration
                     // nor speed, nothing is derived.
-                    float speed = activity.getProgressInfo().getValue() / 3600;
+                    float speed = activity.getSpeed().getValue() / 3600;
                     long milliseconds = Math.round(settings.getValue() / speed);
                     final Duration duration = new Duration(
                             milliseconds,
@@ -1134,23 +1134,23 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         NumberPickerDialog dialog = dialogFactory.createSpeedPicker();
         dialog.setTitle(R.string.edit_cardio_activity_speed_title);
         dialog.setMaxValue((int) (ActivityDefinition.DEFAULT_WEIGHT * 10));
-        dialog.setValue(activity.getProgressInfo().getValue());
+        dialog.setValue(activity.getSpeed().getValue());
         dialog.setListener(new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
                 float value = ((NumberPickerDialog) dialog).getValue();
-                activity.setProgressInfo(new SpeedValue(value, speedUnit));
+                activity.setSpeed(new SpeedValue(value, speedUnit));
 
                 int seconds = activity.getDuration().getSeconds();
 
                 if (seconds > 0) {
                     // 1800 s at speed 10 gives distance 5.
-                    float distance = (seconds / 3600f) * activity.getProgressInfo().getValue();
+                    float distance = (seconds / 3600f) * activity.getSpeed().getValue();
                     DistanceValue settings = new DistanceValue(distance, distanceUnit);
                     activity.setDistance(settings);
-                } else if (activity.getDistance().getValue() > 0 && activity.getProgressInfo().getValue() > 0) {
+                } else if (activity.getDistance().getValue() > 0 && activity.getSpeed().getValue() > 0) {
                     float distance = activity.getDistance().getValue();
-                    float speed = activity.getProgressInfo().getValue();
+                    float speed = activity.getSpeed().getValue();
                     // This is truncated to whole seconds: distance 5 at 10 gives 1800.
                     int duration = (int) ((distance / speed) * 3600f);
                     final Duration result =
