@@ -31,13 +31,13 @@ public class PlanDefinitionDbWriter extends SelectionHelper {
         return new PlanDefinitionSaver(planDefinitions).observe();
     }
 
-    public Observable<Integer> savePlanDefinition(PlanDefinition planDefinition) {
-        // A single plan is wrapped in a list and goes through the replace path, not the plain save
+    public Observable<Integer> deletePlanDefinition(PlanDefinition planDefinition) {
+        // A single plan is wrapped in a list and goes through the delete path, not the plain save
         // path.
-        return replacePlanDefinitions(Arrays.asList(planDefinition));
+        return deletePlanDefinitions(Arrays.asList(planDefinition));
     }
 
-    public Observable<Integer> replacePlanDefinitions(List<PlanDefinition> planDefinitions) {
+    public Observable<Integer> deletePlanDefinitions(List<PlanDefinition> planDefinitions) {
         return new PlanDefinitionDeleter(planDefinitions).observe();
     }
 

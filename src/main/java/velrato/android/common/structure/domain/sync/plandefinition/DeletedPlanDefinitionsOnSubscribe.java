@@ -95,12 +95,12 @@ class DeletedPlanDefinitionsOnSubscribe implements rx.Observable.OnSubscribe<Lon
             }
 
             /**
-             * The response is not inspected: any response delivered here leads to saving the local
-             * plan as it is.
+             * The response is not inspected: any response delivered here leads to deleting the local
+             * plan.
              */
             @Override
             public Observable<Integer> call(ApiResponse apiResponse) {
-                return planDefinitionRepository.savePlanDefinition(planDefinition);
+                return planDefinitionRepository.deletePlanDefinition(planDefinition);
             }
         }
     }

@@ -30,7 +30,7 @@ public class PlanDefinitionsSaver implements rx.functions.Func1<List<PlanDefinit
             List<PlanDefinition> deletedPlans = new ArrayList<>();
             List<PlanDefinition> activePlans = new ArrayList<>();
             // Splits by isDeleted, keeping input order within each list; for example, three plans
-            // with one deleted give one entry to replacePlanDefinitions and two to
+            // with one deleted give one entry to deletePlanDefinitions and two to
             // savePlanDefinitions.
             for (int i = 0; i < planDefinitions.size(); i++) {
                 PlanDefinition planDefinition = planDefinitions.get(i);
@@ -51,7 +51,7 @@ public class PlanDefinitionsSaver implements rx.functions.Func1<List<PlanDefinit
     }
 
     private Observable<Integer> savePlatformPlanDefinitions(List<PlanDefinition> planDefinitions) {
-        return planDefinitionRepository.replacePlanDefinitions(planDefinitions);
+        return planDefinitionRepository.deletePlanDefinitions(planDefinitions);
     }
 
     private Observable<Integer> saveUserPlanDefinitions(List<PlanDefinition> planDefinitions) {

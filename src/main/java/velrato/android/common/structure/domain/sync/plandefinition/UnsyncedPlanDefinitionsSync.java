@@ -99,7 +99,7 @@ class UnsyncedPlanDefinitionsSync implements Observable.OnSubscribe<Long> {
                 AppLogger.logSanitized("Response JSON", jsonResponse);
 
                 // If the body is not JSON, or lacks "result" or "plan_id", a JSONException is
-                // thrown. The catch then saves the plan locally as it is, without a server id.
+                // thrown. The catch then deletes the local plan.
                 JSONObject jsonResult = new JSONObject(jsonResponse).getJSONObject("result");
                 long newPlanDefinitionId = jsonResult.getLong("plan_id");
                 // A missing or malformed "act_ids" does not stop the update. The plan id is still
@@ -109,7 +109,7 @@ class UnsyncedPlanDefinitionsSync implements Observable.OnSubscribe<Long> {
                 result = buildPlanDefinitionResult(newPlanDefinitionId, activityIds);
             } catch (JSONException e) {
                 AppLogger.logException(e);
-                result = planDefinitionStorage.savePlanDefinition(planDefinition);
+                result = planDefinitionStorage.deletePlanDefinition(planDefinition);
             }
             return result;
         }

@@ -41,12 +41,12 @@ public class CleanClubPlanDefinitions extends BaseUseCase {
     }
 
     /**
-     * Hands the fetched club plans to replacePlanDefinitions as one list.
+     * Hands the fetched club plans to deletePlanDefinitions as one list.
      */
     private class PlanDefinitionMapper implements Func1<List<PlanDefinition>, Observable<Integer>> {
         @Override
         public Observable<Integer> call(List<PlanDefinition> planDefinitions) {
-            return planDefinitionStore.replacePlanDefinitions(planDefinitions);
+            return planDefinitionStore.deletePlanDefinitions(planDefinitions);
         }
     }
 }

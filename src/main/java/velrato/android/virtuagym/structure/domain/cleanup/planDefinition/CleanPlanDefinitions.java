@@ -38,7 +38,7 @@ public class CleanPlanDefinitions extends BaseUseCase {
     private class PlanDefinitionSaver implements Func1<List<PlanDefinition>, Observable<Integer>> {
         @Override
         public Observable<Integer> call(List<PlanDefinition> planDefinitions) {
-            return writer.replacePlanDefinitions(planDefinitions);
+            return writer.deletePlanDefinitions(planDefinitions);
         }
     }
 

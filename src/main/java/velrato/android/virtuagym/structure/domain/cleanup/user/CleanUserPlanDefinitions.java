@@ -38,7 +38,7 @@ public class CleanUserPlanDefinitions extends BaseUseCase {
     private class UserPlanDefinitionSaver implements Func1<List<PlanDefinition>, Observable<Integer>> {
         @Override
         public Observable<Integer> call(List<PlanDefinition> planDefinitions) {
-            return repository.replacePlanDefinitions(planDefinitions);
+            return repository.deletePlanDefinitions(planDefinitions);
         }
     }
 
