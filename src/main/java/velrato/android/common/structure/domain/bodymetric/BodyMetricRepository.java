@@ -84,7 +84,7 @@ public class BodyMetricRepository extends SelectionHelper {
         return new BodyMetricDeleteByMetricId(bodyMetrics).observe();
     }
 
-    public Observable<Integer> update(BodyMetric bodyMetric) {
+    public Observable<Integer> delete(BodyMetric bodyMetric) {
         return deleteAll(Arrays.asList(bodyMetric));
     }
 

@@ -79,7 +79,7 @@ class DeletedBodymetricsSync implements Observable.OnSubscribe<Long> {
             }
 
             @Override public Observable<Integer> call(ApiResponse apiResponse) {
-                return bodymetricStore.update(bodyMetric);
+                return bodymetricStore.delete(bodyMetric);
             }
         }
     }

@@ -85,10 +85,10 @@ class UnsyncedBodymetricsSync implements Observable.OnSubscribe<Long> {
 
             @Override public Observable<Integer> call(ApiResponse apiResponse) {
                 // The value read from result.id is passed to updateTimestamp. Without a readable
-                // id, the row gets a plain update instead.
+                // id, the row is deleted instead.
                 Long syncTimestamp = parseRemoteId(apiResponse);
                 if (syncTimestamp == null) {
-                    return bodymetricStore.update(bodyMetric);
+                    return bodymetricStore.delete(bodyMetric);
                 } else {
                     return bodymetricStore.updateTimestamp(bodyMetric, syncTimestamp);
                 }
@@ -130,7 +130,7 @@ class UnsyncedBodymetricsSync implements Observable.OnSubscribe<Long> {
                 // fails this cast with ClassCastException.
                 ApiException apiException = (ApiException) throwable;
                 // Emitting 0 lets the combined batch continue after other API errors.
-                return apiException.isNotFoundError() ? bodymetricStore.update(bodyMetric) : Observable.just(0);
+                return apiException.isNotFoundError() ? bodymetricStore.delete(bodyMetric) : Observable.just(0);
             }
         }
     }
