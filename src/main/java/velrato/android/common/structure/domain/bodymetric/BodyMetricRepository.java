@@ -80,7 +80,7 @@ public class BodyMetricRepository extends SelectionHelper {
         return new BodyMetricSyncer(bodyMetrics).observe();
     }
 
-    public Observable<Integer> updateAll(List<BodyMetric> bodyMetrics) {
+    public Observable<Integer> deleteAllByMetricId(List<BodyMetric> bodyMetrics) {
         return new BodyMetricDeleteByMetricId(bodyMetrics).observe();
     }
 

@@ -68,7 +68,7 @@ class BodymetricDownloader implements Observable.OnSubscribe<Long> {
         }
 
         private Observable<Integer> saveNewBodymetrics(List<BodyMetric> bodyMetrics) {
-            return bodymetricStore.updateAll(bodyMetrics);
+            return bodymetricStore.deleteAllByMetricId(bodyMetrics);
         }
 
         private Observable<Integer> updateExistingBodymetrics(List<BodyMetric> bodymetrics) {
