@@ -100,7 +100,7 @@ public class BodyMetricRepository extends SelectionHelper {
         return new BodyMetricSoftDeleter(bodyMetrics).observe();
     }
 
-    public Observable<Integer> updateTimestamp(BodyMetric bodyMetric, long timestamp) {
-        return new UpdateBodyMetricsMetricIdTask(bodyMetric, timestamp).observe();
+    public Observable<Integer> updateMetricId(BodyMetric bodyMetric, long metricId) {
+        return new UpdateBodyMetricsMetricIdTask(bodyMetric, metricId).observe();
     }
 }

@@ -84,13 +84,13 @@ class UnsyncedBodymetricsSync implements Observable.OnSubscribe<Long> {
             }
 
             @Override public Observable<Integer> call(ApiResponse apiResponse) {
-                // The value read from result.id is passed to updateTimestamp. Without a readable
+                // The value read from result.id is passed to updateMetricId. Without a readable
                 // id, the row is deleted instead.
-                Long syncTimestamp = parseRemoteId(apiResponse);
-                if (syncTimestamp == null) {
+                Long remoteId = parseRemoteId(apiResponse);
+                if (remoteId == null) {
                     return bodymetricStore.delete(bodyMetric);
                 } else {
-                    return bodymetricStore.updateTimestamp(bodyMetric, syncTimestamp);
+                    return bodymetricStore.updateMetricId(bodyMetric, remoteId);
                 }
             }
 
