@@ -68,7 +68,7 @@ public class ActivityInstanceStore extends SelectionHelper {
         return update(updateValues, selection, selectionArgs);
     }
 
-    public Observable<Integer> updateAll(List<ActivityInstance> instanceList) {
+    public Observable<Integer> deleteAllByInstanceId(List<ActivityInstance> instanceList) {
         return new DeleteActivityInstanceByActivityId(instanceList).observe();
     }
 

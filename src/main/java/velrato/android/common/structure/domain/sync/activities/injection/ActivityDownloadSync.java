@@ -18,7 +18,7 @@ import rx.functions.Func1;
 
 /**
  * Downloads all activities and writes them locally: remote deletions go in bulk to
- * activityStore.updateAll, and each active activity is inserted or updated by comparing modified
+ * activityStore.deleteAllByInstanceId, and each active activity is inserted or updated by comparing modified
  * times. Completion is stamped as SyncType.ACTIVITY.
  */
 public class ActivityDownloadSync implements Observable.OnSubscribe<Long> {
@@ -83,11 +83,11 @@ public class ActivityDownloadSync implements Observable.OnSubscribe<Long> {
         }
 
         /**
-         * Even an empty list of deleted activities goes to updateAll, so the result list always
+         * Even an empty list of deleted activities goes to deleteAllByInstanceId, so the result list always
          * starts with this entry.
          */
         private Observable<Integer> updateDeleted(List<ActivityInstance> remoteDeletedActivities) {
-            return activityStore.updateAll(remoteDeletedActivities);
+            return activityStore.deleteAllByInstanceId(remoteDeletedActivities);
         }
 
         private class ActivityUpdateMapper implements Func1<ActivityInstance, Observable<Integer>> {
