@@ -230,7 +230,7 @@ public class WorkoutState {
         return workout.getDistance();
     }
 
-    public String getName() {
+    public String getCoachNote() {
         return workout.getCoachNote();
     }
 

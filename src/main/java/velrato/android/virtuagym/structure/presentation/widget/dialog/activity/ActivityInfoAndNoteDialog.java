@@ -46,7 +46,7 @@ public class ActivityInfoAndNoteDialog extends ActivityInfoDialog {
     }
 
     private void showNote() {
-        mNote.setText(activity.getName());
+        mNote.setText(activity.getCoachNote());
     }
 
     private void setNoteHeaderColor() {

@@ -174,7 +174,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                                     bindActivity(workout);
 
                                     if (activity.isCompleted()) {
-                                        ActivityPlayerPresenter.this.view.showExerciseName(activity.getName(), accentColor);
+                                        ActivityPlayerPresenter.this.view.showExerciseName(activity.getCoachNote(), accentColor);
                                     }
 
                                     updateControls();
@@ -1255,7 +1255,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         // This dialog is shown directly, not through showDialog, so the external-activity check
         // does not apply.
-        if (view.isPreview() || TextUtils.isEmpty(activity.getName()))
+        if (view.isPreview() || TextUtils.isEmpty(activity.getCoachNote()))
             dialog = new ActivityInfoDialog(fragment.getActivity(), activity);
         else
             dialog = new ActivityInfoAndNoteDialog(fragment.getActivity(), activity);
