@@ -242,7 +242,7 @@ public class WorkoutState {
         return activityDefinition.isPro();
     }
 
-    public String getDescription() {
+    public String getActivityName() {
         return activityDefinition.getName();
     }
 

@@ -236,7 +236,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                     @Override
                     public void call(Long l) {
                         if (activity != null && view.isAddedToActivity()) {
-                            view.setTitle(activity.getDescription());
+                            view.setTitle(activity.getActivityName());
                         }
                     }
                 }));
@@ -264,7 +264,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             // The flag is true exactly when isTrackingAllowed() is false: a public activity
             // without full access.
             this.view.setProOnlyVisible(activity.isPublic() && !hasFullAccess);
-            this.view.setTitle(activity.getDescription());
+            this.view.setTitle(activity.getActivityName());
             this.view.setInstructionsVisible(this.view.isPauseVisible() && this.activity.hasInstructions());
 
             if (!this.view.isPreview()) {
@@ -472,7 +472,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
             if (isFirstSet) {
                 title = this.fragment.getString(R.string.workout_pause_upcoming);
-                description = String.format(Locale.ENGLISH, "%s %s", nextActivity.getDescription(), formatSetLabel(this.activity, nextActivity.getCurrentSetIndex()));
+                description = String.format(Locale.ENGLISH, "%s %s", nextActivity.getActivityName(), formatSetLabel(this.activity, nextActivity.getCurrentSetIndex()));
             } else {
                 // Index 0 takes the branch above, so the ordinals array is read from index 1 and
                 // must cover every set index in use.
@@ -481,7 +481,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             }
         } else {
             title = this.fragment.getString(R.string.workout_pause_upcoming);
-            description = nextActivity.getDescription();
+            description = nextActivity.getActivityName();
         }
 
         this.view.showPauseDialog(restSeconds, title, description, nextActivity.getImageUrl(), this);
