@@ -317,7 +317,7 @@ public class WorkoutState {
         return workout.hasExternalOrigin();
     }
 
-    public boolean isCompleted() {
+    public boolean hasCoachNote() {
         return workout.hasCoachNote();
     }
 

@@ -173,7 +173,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                                 if (workout != null && ActivityPlayerPresenter.this.view.isAddedToActivity()) {
                                     bindActivity(workout);
 
-                                    if (activity.isCompleted()) {
+                                    if (activity.hasCoachNote()) {
                                         ActivityPlayerPresenter.this.view.showExerciseName(activity.getCoachNote(), accentColor);
                                     }
 
