@@ -313,7 +313,7 @@ public class WorkoutState {
         return activityDefinition.getTags();
     }
 
-    public boolean isSaved() {
+    public boolean hasExternalOrigin() {
         return workout.hasExternalOrigin();
     }
 

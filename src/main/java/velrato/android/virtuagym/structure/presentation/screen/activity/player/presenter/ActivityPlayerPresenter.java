@@ -942,7 +942,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      * External activities never open the editor; a warning is shown instead.
      */
     private void showDialog(Dialog dialog) {
-        if (activity.isSaved()) {
+        if (activity.hasExternalOrigin()) {
             showExternalActivityWarning();
         } else {
             this.view.showDialog(dialog);
