@@ -238,7 +238,7 @@ public class WorkoutState {
         return "https://static.fitness.example/thumb/userpic/o/" + activityDefinition.getStillUrl();
     }
 
-    public boolean isPublic() {
+    public boolean isPro() {
         return activityDefinition.isPro();
     }
 

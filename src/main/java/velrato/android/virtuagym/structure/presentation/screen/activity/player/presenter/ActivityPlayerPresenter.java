@@ -263,7 +263,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             this.view.loadStillImage(activity.getThumbnailUrl());
             // The flag is true exactly when isTrackingAllowed() is false: a public activity
             // without full access.
-            this.view.setProOnlyVisible(activity.isPublic() && !hasFullAccess);
+            this.view.setProOnlyVisible(activity.isPro() && !hasFullAccess);
             this.view.setTitle(activity.getActivityName());
             this.view.setInstructionsVisible(this.view.isPauseVisible() && this.activity.hasInstructions());
 
@@ -740,7 +740,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      * Needs a bound activity.
      */
     private boolean isTrackingAllowed() {
-        return !activity.isPublic() || hasFullAccess;
+        return !activity.isPro() || hasFullAccess;
     }
 
     private int resolveRestAfterExercise() {
