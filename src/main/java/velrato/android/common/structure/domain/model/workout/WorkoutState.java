@@ -274,7 +274,7 @@ public class WorkoutState {
         return intervalRemainingSeconds;
     }
 
-    public boolean isAvailable() {
+    public boolean hasDistance() {
         return activityDefinition.hasDistance();
     }
 

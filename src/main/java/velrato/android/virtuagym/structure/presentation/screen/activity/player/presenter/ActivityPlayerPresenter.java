@@ -773,8 +773,8 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             }
         });
         view.setStatsLocked(view.isReadOnly());
-        view.setDistanceVisible(activity.isAvailable());
-        view.setSpeedVisible(activity.isAvailable());
+        view.setDistanceVisible(activity.hasDistance());
+        view.setSpeedVisible(activity.hasDistance());
         updateCalories();
 
         view.setCardioDataVisible(true);
@@ -906,7 +906,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                     activity.setDistance(new DistanceValue(0f, distanceUnit));
                     activity.setSpeed(new SpeedValue(0f, speedUnit));
                 } else {
-                    if (activity.isAvailable()) {
+                    if (activity.hasDistance()) {
                         if (activity.getDistance().getValue() > 0) {
                             // 3600f keeps the division in float; integer division would give 0 for
                             // 1800 s. Example: distance 5 over 1800 s gives speed 10.
@@ -982,7 +982,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         view.setCalories(fragment.getString(R.string.calories, (int) currentCalories));
 
-        if (activity.isAvailable()) {
+        if (activity.hasDistance()) {
             view.setDistance(fragment.getString(distanceUnit.getNameRes(), activity.getDistance().getValue()));
             view.setSpeed(fragment.getString(speedUnit.getNameRes(), activity.getSpeed().getValue()));
         }
