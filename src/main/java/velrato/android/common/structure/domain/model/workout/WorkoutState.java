@@ -278,7 +278,7 @@ public class WorkoutState {
         return activityDefinition.hasDistance();
     }
 
-    public boolean isCardio() {
+    public boolean usesWeights() {
         return activityDefinition.usesWeights();
     }
 

@@ -826,7 +826,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
                 view.setButtonLabel(i, formatReps(activity.getSetSeconds(i)));
 
-                if (!canEditWeights && activity.isCardio()) {
+                if (!canEditWeights && activity.usesWeights()) {
                     view.setItemVisible(i, true);
                     view.setLabel(i, formatQuantity(activity.getSetWeight(i)));
                 } else {

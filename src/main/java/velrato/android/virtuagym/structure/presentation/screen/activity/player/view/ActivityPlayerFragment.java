@@ -398,9 +398,9 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
 
     @Override
     public void showEditSetDialog(WorkoutState state, int position, AccentColor accentColor, EditSetDialog.Listener listener) {
-        // Weight input is shown only for cardio states when weights can't be edited. Strength
-        // sets always hide it.
-        boolean showWeightInput = !canEditWeights && state.isCardio();
+        // Weight input is shown only for states that use weights, when weights can't be edited;
+        // otherwise it is hidden.
+        boolean showWeightInput = !canEditWeights && state.usesWeights();
         EditSetDialog dialog = new EditSetDialog(getContext(), state, position, showWeightInput);
         dialog.setTextColor(accentColor.getColor());
         dialog.setListener(listener);
@@ -409,7 +409,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
 
     @Override
     public void showNewSetDialog(WorkoutState state, AccentColor accentColor, OkCancelDialog.OkCancelListener listener) {
-        boolean showWeightInput = !canEditWeights && state.isCardio();
+        boolean showWeightInput = !canEditWeights && state.usesWeights();
         NewSetDialog dialog = new NewSetDialog(getContext(), state, showWeightInput);
         dialog.setTextColor(accentColor.getColor());
         dialog.setListener(listener);
