@@ -58,7 +58,7 @@ public class WorkoutState {
         return hasSets() ? getSets().get(getSetCount() - 1) : null;
     }
 
-    public int getDefaultDuration() {
+    public int getRestAfterExercise() {
         Integer restAfterExercise = workout.getRestAfterExercise();
         // The instance's own value wins over the definition's default. getRestSeconds follows the
         // same rule.

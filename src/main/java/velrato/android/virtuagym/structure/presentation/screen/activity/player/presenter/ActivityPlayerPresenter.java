@@ -744,7 +744,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     private int resolveRestAfterExercise() {
-        return this.workoutPlayerPresenter.isRestPeriodAfterExerciseDisabled() ? activity.getDefaultDuration() : restAfterExercise;
+        return this.workoutPlayerPresenter.isRestPeriodAfterExerciseDisabled() ? activity.getRestAfterExercise() : restAfterExercise;
     }
 
     private int resolveRestBetweenSets() {
