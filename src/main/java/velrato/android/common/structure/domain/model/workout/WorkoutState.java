@@ -254,7 +254,7 @@ public class WorkoutState {
         return activityDefinition.getActivityId();
     }
 
-    public Moment getStatus() {
+    public Moment getTimestamp() {
         return workout.getTimestamp();
     }
 

@@ -420,7 +420,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             }
 
             if (this.remainingSetIds.size() == 0) {
-                Moment activityDate = this.activity.getStatus();
+                Moment activityDate = this.activity.getTimestamp();
                 boolean isToday = activityDate != null && activityDate.isToday();
 
                 if (isToday) {

@@ -101,7 +101,7 @@ public class WorkoutPlayerPresenter {
      * day is not.
      */
     public boolean isCurrentWorkoutOwned() {
-        Moment status = currentWorkout.getStatus();
+        Moment status = currentWorkout.getTimestamp();
         return status != null && (status.isToday() || Moment.now().isAfter(status.endOfDay()));
     }
 
