@@ -81,7 +81,7 @@ public class WorkoutState {
         return currentSet.getWeight().getValue();
     }
 
-    public boolean isTimed() {
+    public boolean hasVideo() {
         return activityDefinition.hasVideo();
     }
 

@@ -280,10 +280,10 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     /**
      * The cached video is looked up in the app's files dir under the activity's category name.
-     * Non-timed, non-repeated activities only hide the play button.
+     * Activities with no video that are not repeated only hide the play button.
      */
     public void prepareVideo() {
-        if (activity.isTimed()) {
+        if (activity.hasVideo()) {
             Context context = this.fragment.getContext();
             File cachedFile = new File(context.getFilesDir(), this.activity.getCategory());
             boolean hasFile = cachedFile.exists();
@@ -670,7 +670,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         // pause countdown.
         this.lastPromptTime = System.currentTimeMillis();
 
-        if (activity.isTimed()) {
+        if (activity.hasVideo()) {
             Context context = this.fragment.getContext();
             File cachedFile = new File(context.getFilesDir(), activity.getCategory());
 
@@ -993,11 +993,11 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     /**
-     * Same branching as prepareVideo, except that a timed activity without a file rebinds the
+     * Same branching as prepareVideo, except that an activity with a video and no file rebinds the
      * download button without showing the default still.
      */
     public void onVideoButton() {
-        if (activity.isTimed()) {
+        if (activity.hasVideo()) {
             loadVideoFile();
             view.showPlayButton();
         } else if (activity.isRepeated()) {
