@@ -85,7 +85,7 @@ public class WorkoutState {
         return activityDefinition.hasVideo();
     }
 
-    public boolean isRepeated() {
+    public boolean hasYoutubeId() {
         return activityDefinition.hasYoutubeId();
     }
 

@@ -280,7 +280,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     /**
      * The cached video is looked up in the app's files dir under the activity's category name.
-     * Activities with no video that are not repeated only hide the play button.
+     * Activities with neither a video nor a YouTube id only hide the play button.
      */
     public void prepareVideo() {
         if (activity.hasVideo()) {
@@ -297,7 +297,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             }
 
             bindPlayButton(hasFile);
-        } else if (activity.isRepeated()) {
+        } else if (activity.hasYoutubeId()) {
             this.view.showPlayButton();
             bindPlayButton(true);
         } else {
@@ -526,7 +526,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      * Controls stay disabled while playing; stopTimers enables them again.
      */
     private void showVideo() {
-        if (this.activity.isRepeated()) {
+        if (this.activity.hasYoutubeId()) {
             this.view.playYouTubeVideo(this.activity.getVideoUrl());
         } else {
             restartTimer();
@@ -583,7 +583,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 } else {
                     this.audioPlayer.playSetsRepsCountdown(this.activity.getRemainingSeconds());
                 }
-            } else if (!activity.isRepeated()) {
+            } else if (!activity.hasYoutubeId()) {
                 this.audioPlayer.playTickTock();
             }
 
@@ -631,7 +631,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                             ActivityPlayerPresenter.this.updateMetadata();
 
                             if (ActivityPlayerPresenter.this.activity.getIntervalRemaining() > 0L) {
-                                if (!ActivityPlayerPresenter.this.activity.isRepeated()) {
+                                if (!ActivityPlayerPresenter.this.activity.hasYoutubeId()) {
                                     // Here a due warning wins over the countdown number. onAdvance
                                     // checks the countdown number first.
                                     if (audioSettings.isCountdownEnabled() && ActivityPlayerPresenter.this.activity.triggerWarningIfDue()) {
@@ -867,7 +867,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      * Only interval activities restart the cardio ticker; time-based sets rely on onAdvance.
      */
     public void resume() {
-        if (!this.activity.isRepeated()) {
+        if (!this.activity.hasYoutubeId()) {
             this.audioPlayer.playTickTock();
         }
 
@@ -1000,7 +1000,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         if (activity.hasVideo()) {
             loadVideoFile();
             view.showPlayButton();
-        } else if (activity.isRepeated()) {
+        } else if (activity.hasYoutubeId()) {
             view.showPlayButton();
             bindPlayButton(true);
         } else {
