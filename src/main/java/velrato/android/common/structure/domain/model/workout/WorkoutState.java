@@ -246,7 +246,7 @@ public class WorkoutState {
         return activityDefinition.getName();
     }
 
-    public String getCategory() {
+    public String getVideoUrl() {
         return activityDefinition.getVideoUrl();
     }
 
@@ -266,7 +266,7 @@ public class WorkoutState {
         return activityDefinition.getThumbnailUrl();
     }
 
-    public String getVideoUrl() {
+    public String getYoutubeUrl() {
         return "https://www.youtube.com/watch?v=" + activityDefinition.getYoutubeId();
     }
 

@@ -279,13 +279,13 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
     }
 
     /**
-     * The cached video is looked up in the app's files dir under the activity's category name.
+     * The cached video is looked up in the app's files dir under the activity's video url.
      * Activities with neither a video nor a YouTube id only hide the play button.
      */
     public void prepareVideo() {
         if (activity.hasVideo()) {
             Context context = this.fragment.getContext();
-            File cachedFile = new File(context.getFilesDir(), this.activity.getCategory());
+            File cachedFile = new File(context.getFilesDir(), this.activity.getVideoUrl());
             boolean hasFile = cachedFile.exists();
 
             if (hasFile) {
@@ -361,7 +361,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
     private void loadVideoFile() {
         Context context = this.fragment.getContext();
-        File cachedFile = new File(context.getFilesDir(), this.activity.getCategory());
+        File cachedFile = new File(context.getFilesDir(), this.activity.getVideoUrl());
         boolean hasFile = cachedFile.exists();
 
         if (hasFile) {
@@ -527,7 +527,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
      */
     private void showVideo() {
         if (this.activity.hasYoutubeId()) {
-            this.view.playYouTubeVideo(this.activity.getVideoUrl());
+            this.view.playYouTubeVideo(this.activity.getYoutubeUrl());
         } else {
             restartTimer();
             this.view.openVideo(this.videoUri);
@@ -672,7 +672,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
 
         if (activity.hasVideo()) {
             Context context = this.fragment.getContext();
-            File cachedFile = new File(context.getFilesDir(), activity.getCategory());
+            File cachedFile = new File(context.getFilesDir(), activity.getVideoUrl());
 
             if (cachedFile.exists()) {
                 showVideo();
