@@ -234,7 +234,7 @@ public class WorkoutState {
         return workout.getCoachNote();
     }
 
-    public String getThumbnailUrl() {
+    public String getStillImageUrl() {
         return "https://static.fitness.example/thumb/userpic/o/" + activityDefinition.getStillUrl();
     }
 
@@ -262,7 +262,7 @@ public class WorkoutState {
         return workout.getId();
     }
 
-    public String getImageUrl() {
+    public String getThumbnailUrl() {
         return activityDefinition.getThumbnailUrl();
     }
 

@@ -216,7 +216,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                 this.view.setKeepScreenOn(true);
                 audioPlayer.loadSounds();
                 this.view.setPauseVisible(true);
-                this.view.loadStillImage(activity.getThumbnailUrl());
+                this.view.loadStillImage(activity.getStillImageUrl());
                 if (isTrackingAllowed() && (this.view.isPreview() || this.view.isReadOnly())) {
                     showVideo();
                 }
@@ -260,7 +260,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         } else {
             this.activity = activity;
             this.view.setPauseVisible(true);
-            this.view.loadStillImage(activity.getThumbnailUrl());
+            this.view.loadStillImage(activity.getStillImageUrl());
             // The flag is true exactly when isTrackingAllowed() is false: a public activity
             // without full access.
             this.view.setProOnlyVisible(activity.isPro() && !hasFullAccess);
@@ -342,7 +342,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                             if (ActivityPlayerPresenter.this.view.isAddedToActivity()) {
                                 loadVideoFile();
 
-                                ActivityPlayerPresenter.this.view.loadStillImage(ActivityPlayerPresenter.this.activity.getThumbnailUrl());
+                                ActivityPlayerPresenter.this.view.loadStillImage(ActivityPlayerPresenter.this.activity.getStillImageUrl());
                                 ActivityPlayerPresenter.this.view.hideLoader();
                                 ActivityPlayerPresenter.this.view.showReadyToPlay();
 
@@ -484,7 +484,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
             description = nextActivity.getActivityName();
         }
 
-        this.view.showPauseDialog(restSeconds, title, description, nextActivity.getImageUrl(), this);
+        this.view.showPauseDialog(restSeconds, title, description, nextActivity.getThumbnailUrl(), this);
     }
 
     private String formatSetLabel(WorkoutState workout, int setIndex) {
