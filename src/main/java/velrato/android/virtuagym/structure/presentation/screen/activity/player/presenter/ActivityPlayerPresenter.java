@@ -174,7 +174,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
                                     bindActivity(workout);
 
                                     if (activity.hasCoachNote()) {
-                                        ActivityPlayerPresenter.this.view.showExerciseName(activity.getCoachNote(), accentColor);
+                                        ActivityPlayerPresenter.this.view.showCoachNote(activity.getCoachNote(), accentColor);
                                     }
 
                                     updateControls();

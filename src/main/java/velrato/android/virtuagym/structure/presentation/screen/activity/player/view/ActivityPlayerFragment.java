@@ -281,7 +281,7 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showExerciseName(String name, AccentColor accentColor) {
+    public void showCoachNote(String name, AccentColor accentColor) {
         OkDialog.OkListener l = new OkDialog.OkListener() {
             @Override
             public void onButtonClicked(Dialog dialog) {

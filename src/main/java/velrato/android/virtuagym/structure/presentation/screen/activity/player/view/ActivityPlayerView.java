@@ -126,7 +126,7 @@ public interface ActivityPlayerView {
 
     void setSetsVisible(boolean visible);
 
-    void showExerciseName(String info, AccentColor accentColor);
+    void showCoachNote(String info, AccentColor accentColor);
 
     void showDialog(Dialog dialog);
 
