@@ -281,14 +281,14 @@ public class ActivityPlayerFragment extends BaseFragment implements ActivityPlay
     }
 
     @Override
-    public void showCoachNote(String name, AccentColor accentColor) {
+    public void showCoachNote(String coachNote, AccentColor accentColor) {
         OkDialog.OkListener l = new OkDialog.OkListener() {
             @Override
             public void onButtonClicked(Dialog dialog) {
                 dialog.dismiss();
             }
         };
-        CoachNoteDialog dialog = new CoachNoteDialog(getActivity(), name);
+        CoachNoteDialog dialog = new CoachNoteDialog(getActivity(), coachNote);
         dialog.setListener(l);
         dialog.setTextColor(accentColor.getColor());
         dialog.show();
