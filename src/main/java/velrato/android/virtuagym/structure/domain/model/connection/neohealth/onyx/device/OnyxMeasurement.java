@@ -9,78 +9,78 @@ import velrato.android.common.structure.data.measure.WeightValue;
 public class OnyxMeasurement {
 
     private final WeightValue weight;
-    private final float bmi;
-    private final WeightValue fat;
+    private final float fatPercent;
+    private final WeightValue fatMass;
     private final WeightValue fatFreeMass;
     /**
-     * Unlike fatFreeMass, fatMass is a plain float.
+     * Unlike fatFreeMass, musclePercent is a plain float.
      */
-    private final float fatMass;
-    private final WeightValue visceral;
-    private final float muscle;
+    private final float musclePercent;
     private final WeightValue muscleMass;
-    private final int metabolicRate;
-    /**
-     * The bone values come as a float percentage and an int mass.
-     */
     private final float boneMassPercent;
-    private final int boneMass;
+    private final WeightValue boneMass;
+    private final int age;
+    /**
+     * The visceral value comes as a float and the metabolic rate as an int.
+     */
+    private final float visceral;
+    private final int metabolicRate;
 
-    public OnyxMeasurement(WeightValue weight, float bmi, WeightValue fat, WeightValue fatFreeMass, float fatMass, WeightValue visceral, float muscle, WeightValue muscleMass, int metabolicRate, float boneMassPercent, int boneMass) {
+    public OnyxMeasurement(WeightValue weight, float fatPercent, WeightValue fatMass, WeightValue fatFreeMass, float musclePercent, WeightValue muscleMass, float boneMassPercent, WeightValue boneMass, int age, float visceral, int metabolicRate) {
         this.weight = weight;
-        this.bmi = bmi;
-        this.fat = fat;
-        this.fatFreeMass = fatFreeMass;
+        this.fatPercent = fatPercent;
         this.fatMass = fatMass;
-        this.visceral = visceral;
-        this.muscle = muscle;
+        this.fatFreeMass = fatFreeMass;
+        this.musclePercent = musclePercent;
         this.muscleMass = muscleMass;
-        this.metabolicRate = metabolicRate;
         this.boneMassPercent = boneMassPercent;
         this.boneMass = boneMass;
+        this.age = age;
+        this.visceral = visceral;
+        this.metabolicRate = metabolicRate;
     }
 
     public WeightValue getWeight() {
         return weight;
     }
 
-    public float getBmi() {
-        return bmi;
+    public float getFatPercent() {
+        return fatPercent;
     }
 
-    public WeightValue getFat() {
-        return fat;
+    public WeightValue getFatMass() {
+        return fatMass;
     }
 
     public WeightValue getFatFreeMass() {
         return fatFreeMass;
     }
 
-    public float getFatMass() {
-        return fatMass;
-    }
-
-    public WeightValue getVisceral() {
-        return visceral;
-    }
-
-    public float getMuscle() {
-        return muscle;
+    public float getMusclePercent() {
+        return musclePercent;
     }
 
     public WeightValue getMuscleMass() {
         return muscleMass;
     }
 
-    public int getMetabolicRate() {
-        return metabolicRate;
-    }
-
     public float getBoneMassPercent() {
         return boneMassPercent;
     }
 
-    public int getBoneMass() {
+    public WeightValue getBoneMass() {
         return boneMass;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public float getVisceral() {
+        return visceral;
+    }
+
+    public int getMetabolicRate() {
+        return metabolicRate;
     }
 }

@@ -25,12 +25,12 @@ public class BodyMetricsMapper {
 
     @Nullable
     public BodyMetric fat(OnyxMeasurement measurementData) {
-        return createMetric("fat", measurementData.getBmi());
+        return createMetric("fat", measurementData.getFatPercent());
     }
 
     @Nullable
     public BodyMetric fatMass(OnyxMeasurement measurementData) {
-        return createMetric("fat_mass", measurementData.getFat().getValue());
+        return createMetric("fat_mass", measurementData.getFatMass().getValue());
     }
 
     @Nullable
@@ -40,37 +40,37 @@ public class BodyMetricsMapper {
 
     @Nullable
     public BodyMetric visceral(OnyxMeasurement measurementData) {
-        return createMetric("visceral", measurementData.getBoneMassPercent());
+        return createMetric("visceral", measurementData.getVisceral());
     }
 
     @Nullable
     public BodyMetric musclePercent(OnyxMeasurement measurementData) {
-        return createMetric("muscle_perc", measurementData.getFatMass());
+        return createMetric("muscle_perc", measurementData.getMusclePercent());
     }
 
     @Nullable
     public BodyMetric muscleMass(OnyxMeasurement measurementData) {
-        return createMetric("musclemass", measurementData.getVisceral().getValue());
+        return createMetric("musclemass", measurementData.getMuscleMass().getValue());
     }
 
     @Nullable
     public BodyMetric dailyCalorieAdvice(OnyxMeasurement measurementData) {
-        return createMetric("daily_calorie_advice", measurementData.getBoneMass());
+        return createMetric("daily_calorie_advice", measurementData.getMetabolicRate());
     }
 
     @Nullable
     public BodyMetric boneMassPercent(OnyxMeasurement measurementData) {
-        return createMetric("bonemass_percent", measurementData.getMuscle());
+        return createMetric("bonemass_percent", measurementData.getBoneMassPercent());
     }
 
     @Nullable
     public BodyMetric boneMass(OnyxMeasurement measurementData) {
-        return createMetric("bonemass", measurementData.getMuscleMass().getValue());
+        return createMetric("bonemass", measurementData.getBoneMass().getValue());
     }
 
     @Nullable
     public BodyMetric bodyWater(OnyxMeasurement measurementData) {
-        return createMetric("bodywater", measurementData.getBoneMassPercent());
+        return createMetric("bodywater", measurementData.getVisceral());
     }
 
     /**
