@@ -109,7 +109,7 @@ public class NeoHealthOneController {
   }
 
   public void sendSessionData(NeoHealthOneUserData userData) {
-    SessionDataCommand command = new SessionDataCommand(userData.getGender(), userData.getHeight(), userData.getWeight(), userData.getAge(), userData.getCalories());
+    SessionDataCommand command = new SessionDataCommand(userData.getGender(), userData.getAge(), userData.getHeight(), userData.getWeight(), userData.getStrideLength());
     schedulePacket(command.getPayload());
   }
 

@@ -5,24 +5,20 @@ import velrato.android.common.structure.data.Gender;
 public class NeoHealthOneUserData {
 
     private Gender gender;
+    private int age;
     private int height;
     private int weight;
-    private int age;
-    private int calories;
+    private int strideLength;
 
     /**
-     * Calories are computed once here; the fields cannot change later.
+     * The stride length is computed once here; the fields cannot change later.
      */
-    public NeoHealthOneUserData(Gender gender, int height, int weight, int age) {
+    public NeoHealthOneUserData(Gender gender, int age, int height, int weight) {
         this.gender = gender;
+        this.age = age;
         this.height = height;
         this.weight = weight;
-        this.age = age;
-        computeCalories();
-    }
-
-    public int getWeight() {
-        return weight;
+        computeStrideLength();
     }
 
     public int getHeight() {
@@ -33,21 +29,25 @@ public class NeoHealthOneUserData {
         return age;
     }
 
-    public int getCalories() {
-        return calories;
+    public int getWeight() {
+        return weight;
+    }
+
+    public int getStrideLength() {
+        return strideLength;
     }
 
     public Gender getGender() {
         return gender;
     }
 
-    private void computeCalories() {
+    private void computeStrideLength() {
         // Any gender other than MALE, including null, uses the 0.413 factor.
         if (gender == Gender.MALE) {
-            // E.g. 80 kg gives 80 * 0.415 = 33.2, rounded to 33.
-            calories = Math.round(weight * 0.415f);
+            // E.g. 80 cm gives 80 * 0.415 = 33.2, rounded to 33.
+            strideLength = Math.round(height * 0.415f);
         } else {
-            calories = Math.round(weight * 0.413f);
+            strideLength = Math.round(height * 0.413f);
         }
     }
 }

@@ -9,24 +9,24 @@ public class SessionDataCommand extends NeoHealthOneCommand {
     /**
      * Session data like gender, height etc.
      * @param gender chosen from the Gender enum.
+     * @param age is sent as a single byte
      * @param heightCm is sent as a single byte
      * @param weightKg is sent as a single byte
-     * @param age is sent as a single byte
-     * @param caloriesPerStep is sent as a single byte
+     * @param strideLength is sent as a single byte
      */
     public SessionDataCommand(Gender gender,
+                              int age,
                               int heightCm,
                               int weightKg,
-                              int age,
-                              int caloriesPerStep) {
+                              int strideLength) {
         // Anything but FEMALE, including null, is sent as 1; each other value keeps only its low 8
         // bits, so 300 becomes 44.
         payload = buildCommandWithArgs((byte) 0x02,
                         (byte) (gender == Gender.FEMALE ? 0 : 1),
+                        (byte) age,
                         (byte) heightCm,
                         (byte) weightKg,
-                        (byte) age,
-                        (byte) caloriesPerStep);
+                        (byte) strideLength);
     }
 
     public byte[] getPayload() {
