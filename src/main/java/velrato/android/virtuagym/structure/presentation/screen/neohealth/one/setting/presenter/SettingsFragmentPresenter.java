@@ -351,7 +351,7 @@ public class SettingsFragmentPresenter {
         DateSelectionDialog dialog = new DateSelectionDialog(context, listener);
         dialog.setDate(settingPresenter.getBirthday());
         dialog.setTextColor(accentColor.getColor());
-        fragment.showAlertDialog(dialog);
+        fragment.showDatePicker(dialog);
     }
 
     private void setBirthday(Calendar date) {

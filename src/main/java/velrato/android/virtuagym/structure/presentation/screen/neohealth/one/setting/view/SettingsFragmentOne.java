@@ -194,7 +194,7 @@ public class SettingsFragmentOne extends Fragment {
         mSyncNow.setTextColor(getResources().getColor(R.color.button_text_disabled));
     }
 
-    public void showAlertDialog(DateSelectionDialog datePickerDialog2) {
+    public void showDatePicker(DateSelectionDialog datePickerDialog2) {
         datePickerDialog2.show();
     }
 
