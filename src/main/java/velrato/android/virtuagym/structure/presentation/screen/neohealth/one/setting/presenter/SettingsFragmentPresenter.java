@@ -368,7 +368,7 @@ public class SettingsFragmentPresenter {
         };
         GenderPickerDialog dialog = new GenderPickerDialog(context, settingPresenter.getGender(), callback);
         dialog.setTextColor(accentColor.getColor());
-        fragment.showMessageDialog(dialog);
+        fragment.showListDialog(dialog);
     }
 
     private void setGender(Gender gender) {

@@ -198,7 +198,7 @@ public class SettingsFragmentOne extends Fragment {
         datePickerDialog2.show();
     }
 
-    public void showMessageDialog(GenderPickerDialog genderPickerDialog) {
+    public void showListDialog(GenderPickerDialog genderPickerDialog) {
         genderPickerDialog.show();
     }
 
