@@ -94,8 +94,8 @@ public class SettingPresenter {
         return userProfile.getAge();
     }
 
-    public void setHeightUnit(LengthValue heightUnit) {
-        userProfile.setLength(heightUnit);
+    public void setHeight(LengthValue height) {
+        userProfile.setLength(height);
     }
 
     /**

@@ -116,7 +116,7 @@ public class SettingsFragmentPresenter {
 
     @Subscribe
     public void onEditHeightMetricDialogOkClicked(HeightMetricResult result) {
-        setHeightUnit(result.getHeightUnit());
+        setHeight(result.getHeight());
         refreshHeight();
         updateActionButton();
     }
@@ -329,8 +329,8 @@ public class SettingsFragmentPresenter {
         fragment.showHeightDialog(heightDialog);
     }
 
-    private void setHeightUnit(LengthValue lengthValue) {
-        settingPresenter.setHeightUnit(lengthValue);
+    private void setHeight(LengthValue lengthValue) {
+        settingPresenter.setHeight(lengthValue);
     }
 
     private void showBirthdayDialog() {

@@ -90,7 +90,7 @@ public class SettingsPresenter {
 
     @Subscribe
     public void onEditHeightMetricDialogOkClicked(HeightMetricResult heightResult) {
-        saveHeight(heightResult.getHeightUnit());
+        saveHeight(heightResult.getHeight());
         updateHeight();
         updateCompletionState();
     }

@@ -7,13 +7,13 @@ import velrato.android.common.structure.data.measure.LengthValue;
  */
 public class HeightMetricResult {
 
-    private LengthValue heightUnit;
+    private LengthValue height;
 
-    public HeightMetricResult(LengthValue heightUnit) {
-        this.heightUnit = heightUnit;
+    public HeightMetricResult(LengthValue height) {
+        this.height = height;
     }
 
-    public LengthValue getHeightUnit() {
-        return heightUnit;
+    public LengthValue getHeight() {
+        return height;
     }
 }
