@@ -65,7 +65,7 @@ public class DailyActivityData {
         return ((float) duration) / 60.0f;
     }
 
-    public int getDurationMinutes() {
+    public int getDurationSeconds() {
         return duration * 60;
     }
 

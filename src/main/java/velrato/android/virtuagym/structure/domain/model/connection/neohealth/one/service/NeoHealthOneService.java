@@ -229,7 +229,7 @@ public class NeoHealthOneService extends Service {
     @SuppressWarnings("ConstantConditions")
     private void applyActivityData(DailyActivityData activity, ActivityInstance instance) {
         DistanceValue distanceValue = new DistanceValue(activity.getDistance(), distanceUnit);
-        Duration duration = new Duration(activity.getDurationMinutes(), TimeUnit.SECONDS);
+        Duration duration = new Duration(activity.getDurationSeconds(), TimeUnit.SECONDS);
 
         instance.setSteps((long) activity.getTotalSteps());
         instance.setDistance(distanceValue);
