@@ -39,9 +39,9 @@ public class BodyCompositionPresenter {
     MetricValueFormatter formatter;
 
     private BodyCompositionView view;
-    private List<ChartSegment> chartEntries = new ArrayList<>();
+    private List<ChartSegment> placeholderEntries = new ArrayList<>();
     private Map<String, BodyCompositionItem> legendItems = new HashMap<>();
-    private List<ChartSegment> selectedEntries = new ArrayList<>();
+    private List<ChartSegment> chartEntries = new ArrayList<>();
     private Integer selectedIndex;
     private List<Subscription> subscriptions = new ArrayList<>();
 
@@ -85,7 +85,7 @@ public class BodyCompositionPresenter {
     }
 
     private void updateAll() {
-        // Must run first, because it sets selectedEntries, which updateSelection indexes.
+        // Must run first, because it sets chartEntries, which updateSelection indexes.
         updateChartEntries();
         updateGoal();
         updateLegend();
@@ -107,10 +107,10 @@ public class BodyCompositionPresenter {
 
         // Placeholder segments summing to 100 (15 + 55 + 5 + 25), shown when there are no
         // composition entries.
-        chartEntries.add(new ChartSegment(15.0f, firstColor));
-        chartEntries.add(new ChartSegment(55.0f, secondColor));
-        chartEntries.add(new ChartSegment(5.0f, thirdColor));
-        chartEntries.add(new ChartSegment(25.0f, fourthColor));
+        placeholderEntries.add(new ChartSegment(15.0f, firstColor));
+        placeholderEntries.add(new ChartSegment(55.0f, secondColor));
+        placeholderEntries.add(new ChartSegment(5.0f, thirdColor));
+        placeholderEntries.add(new ChartSegment(25.0f, fourthColor));
     }
 
     /**
@@ -144,13 +144,13 @@ public class BodyCompositionPresenter {
 
     private void updateChartEntries() {
         List<BodyMetric> entries = loader.getCompositionEntries();
-        selectedEntries = createChartEntries(entries);
-        view.showChart(selectedEntries);
+        chartEntries = createChartEntries(entries);
+        view.showChart(chartEntries);
     }
 
     private List<ChartSegment> createChartEntries(List<BodyMetric> entries) {
         // With no entries the placeholder list itself is returned, not a copy.
-        List<ChartSegment> returnedEntries = chartEntries;
+        List<ChartSegment> returnedEntries = placeholderEntries;
 
         if (!entries.isEmpty()) {
             // The mapper's list is appended to, so it must be mutable. The remainder segment
@@ -259,8 +259,8 @@ public class BodyCompositionPresenter {
 
     private void updateSelection() {
         // Re-applies a kept selection after updates, or clears it when the index no longer fits
-        // selectedEntries.
-        if (selectedIndex != null && selectedIndex < selectedEntries.size()) {
+        // chartEntries.
+        if (selectedIndex != null && selectedIndex < chartEntries.size()) {
             showSelectedValue();
         } else if (selectedIndex != null) {
             clearSelection();
@@ -270,7 +270,7 @@ public class BodyCompositionPresenter {
     public void onValueSelected(Entry entry, float[] highlight) {
         // Taps are ignored while only placeholder segments are shown.
         if (loader.hasCompositionEntries()) {
-            // The x index is the segment's position in selectedEntries.
+            // The x index is the segment's position in chartEntries.
             selectedIndex = entry.getXIndex();
             showSelectedValue();
             setHighlight(highlight);
@@ -278,7 +278,7 @@ public class BodyCompositionPresenter {
     }
 
     private void showSelectedValue() {
-        ChartSegment clickedEntry = selectedEntries.get(selectedIndex);
+        ChartSegment clickedEntry = chartEntries.get(selectedIndex);
         String label = clickedEntry.getLabel();
         // One decimal, with a locale-dependent separator. For example, 62.0 gives "62.0 %".
         String value = String.format(Locale.getDefault(), "%.01f %s", clickedEntry.getValue(), "%");
