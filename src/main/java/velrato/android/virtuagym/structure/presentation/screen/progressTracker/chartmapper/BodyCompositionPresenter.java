@@ -95,11 +95,11 @@ public class BodyCompositionPresenter {
     }
 
     private void initChartData() {
-        initChartColors();
+        initPlaceholderEntries();
         initLegendItems();
     }
 
-    private void initChartColors() {
+    private void initPlaceholderEntries() {
         int firstColor = Color.parseColor("#EEF0F1");
         int secondColor = Color.parseColor("#E9EAEB");
         int thirdColor = Color.parseColor("#DCDDDE");
