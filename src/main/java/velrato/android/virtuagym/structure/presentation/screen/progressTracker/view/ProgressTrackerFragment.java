@@ -85,7 +85,7 @@ public class ProgressTrackerFragment extends BaseProgressTrackerFragment impleme
 
     @Override
     protected ProgressTrackerPresenter getPresenter() {
-        return setupTabs();
+        return getTrackerPresenter();
     }
 
     /**
@@ -132,16 +132,16 @@ public class ProgressTrackerFragment extends BaseProgressTrackerFragment impleme
         logScaleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgressTrackerPresenter tabs = setupTabs();
-                tabs.onLogScaleClicked();
+                ProgressTrackerPresenter trackerPresenter = getTrackerPresenter();
+                trackerPresenter.onLogScaleClicked();
             }
         });
 
         logManuallyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgressTrackerPresenter tabs = setupTabs();
-                tabs.onLogManuallyClicked();
+                ProgressTrackerPresenter trackerPresenter = getTrackerPresenter();
+                trackerPresenter.onLogManuallyClicked();
             }
         });
 
@@ -175,7 +175,7 @@ public class ProgressTrackerFragment extends BaseProgressTrackerFragment impleme
         tooltipManager.refreshTooltips();
     }
 
-    protected ProgressTrackerPresenter setupTabs() {
+    protected ProgressTrackerPresenter getTrackerPresenter() {
         return presenter;
     }
 
