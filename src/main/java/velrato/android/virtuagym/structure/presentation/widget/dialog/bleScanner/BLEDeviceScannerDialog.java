@@ -130,7 +130,7 @@ public class BLEDeviceScannerDialog extends CancelDialog {
         // When location is off on M+, no scan is started here. Only the location dialog is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isLocationEnabled()) {
             // On M+, ask the user to turn on location first.
-            inflateContent();
+            showEnableLocationDialog();
         } else {
             // Check every second until Bluetooth is enabled, then start scanning.
             final Handler handler = pollHandler = new Handler();
@@ -187,7 +187,7 @@ public class BLEDeviceScannerDialog extends CancelDialog {
     }
 
     @TargetApi(23)
-    public void inflateContent() {
+    public void showEnableLocationDialog() {
         LocationSettingsListener locationSettingsListener = new LocationSettingsListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
