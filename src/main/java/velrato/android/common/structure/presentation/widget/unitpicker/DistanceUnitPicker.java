@@ -16,7 +16,7 @@ public class DistanceUnitPicker extends RadioDialog implements RadioDialog.Optio
     private final DistanceUnitPickerListener listener;
     private final DistanceUnit unit;
     /**
-     * This order sets the option index: 0 is KM, 1 is MILES. inflateContent builds labels in the
+     * This order sets the option index: 0 is KM, 1 is MILES. buildUnitLabels builds labels in the
      * same order.
      */
     private final List<DistanceUnit> units = Arrays.asList(DistanceUnit.KM, DistanceUnit.MILES);
@@ -27,8 +27,8 @@ public class DistanceUnitPicker extends RadioDialog implements RadioDialog.Optio
         this.listener = listener;
 
         setTitle(R.string.settings_label_option_distance_unit);
-        // inflateContent reads context, so context must be assigned above this call.
-        setOptions(inflateContent());
+        // buildUnitLabels reads context, so context must be assigned above this call.
+        setOptions(buildUnitLabels());
         setListener((OptionSelectListener) this);
         unit = distanceUnit;
     }
@@ -46,7 +46,7 @@ public class DistanceUnitPicker extends RadioDialog implements RadioDialog.Optio
         listener.onUnitSelected(units.get(option));
     }
 
-    public List<String> inflateContent() {
+    public List<String> buildUnitLabels() {
         List<String> unitStrings = new ArrayList<>();
         for (DistanceUnit distanceUnit : units) {
             unitStrings.add(context.getString(distanceUnit.getUnitRes()));

@@ -16,7 +16,7 @@ public class WeightUnitPicker extends RadioDialog implements RadioDialog.OptionS
     private final WeightUnitPickerListener listener;
     private final WeightUnit unit;
     /**
-     * This order sets the option index: 0 is KG, 1 is LBS. inflateContent builds labels in the
+     * This order sets the option index: 0 is KG, 1 is LBS. buildUnitLabels builds labels in the
      * same order.
      */
     private final List<WeightUnit> units = Arrays.asList(WeightUnit.KG, WeightUnit.LBS);
@@ -27,8 +27,8 @@ public class WeightUnitPicker extends RadioDialog implements RadioDialog.OptionS
         this.listener = listener;
 
         setTitle(R.string.settings_label_option_weight_unit);
-        // inflateContent reads context, so context must be assigned above this call.
-        setOptions(inflateContent());
+        // buildUnitLabels reads context, so context must be assigned above this call.
+        setOptions(buildUnitLabels());
         setListener((OptionSelectListener) this);
         unit = weightUnit;
     }
@@ -46,7 +46,7 @@ public class WeightUnitPicker extends RadioDialog implements RadioDialog.OptionS
         listener.onUnitSelected(units.get(option));
     }
 
-    public List<String> inflateContent() {
+    public List<String> buildUnitLabels() {
         List<String> unitStrings = new ArrayList<>();
         for (WeightUnit weightUnit : units) {
             unitStrings.add(context.getString(weightUnit.getUnitRes()));
