@@ -10,7 +10,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Gives the widget its achievement list, and the points for a single achievement.
+ * Gives the widget its achievement list, and marks a single achievement as viewed.
  */
 public class AchievementWidgetModel {
     AchievementListQuery getAchievementsUseCase;
@@ -24,7 +24,7 @@ public class AchievementWidgetModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Integer> getAchievementPoints(Achievement achievement) {
+    public Observable<Integer> markAchievementViewed(Achievement achievement) {
         return getAchievementPointsUseCase.getAchievements(achievement)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

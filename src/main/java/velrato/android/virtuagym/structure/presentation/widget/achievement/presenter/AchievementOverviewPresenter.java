@@ -93,10 +93,10 @@ public class AchievementOverviewPresenter {
     }
 
     private void saveAchievement(Achievement achievement) {
-        subscriptions.add(achievementModel.getAchievementPoints(achievement).subscribe(new Action1<Integer>() {
+        subscriptions.add(achievementModel.markAchievementViewed(achievement).subscribe(new Action1<Integer>() {
             @Override
-            public void call(Integer points) {
-                // The points value is not used. Its arrival only triggers a reload so the list
+            public void call(Integer updatedRows) {
+                // The updated row count is not used. Its arrival only triggers a reload so the list
                 // reflects the saved achievement.
                 loadAchievements();
             }
