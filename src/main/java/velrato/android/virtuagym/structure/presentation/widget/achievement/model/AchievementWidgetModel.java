@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
  */
 public class AchievementWidgetModel {
     AchievementListQuery getAchievementsUseCase;
-    AchievementsGetter getAchievementPointsUseCase;
+    AchievementsGetter markAchievementViewedUseCase;
 
     public Observable<List<Achievement>> getAchievements() {
         // Both streams are built the same way: first Schedulers.io(), then the second scheduler.
@@ -25,7 +25,7 @@ public class AchievementWidgetModel {
     }
 
     public Observable<Integer> markAchievementViewed(Achievement achievement) {
-        return getAchievementPointsUseCase.getAchievements(achievement)
+        return markAchievementViewedUseCase.getAchievements(achievement)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -11,17 +11,17 @@ import velrato.android.common.structure.domain.access.achievement.AchievementsGe
 public final class AchievementWidgetModelMembersInjector implements MembersInjector<AchievementWidgetModel> {
   private final Provider<AchievementListQuery> getAchievementsProvider;
 
-  private final Provider<AchievementsGetter> getAchievementPointsProvider;
+  private final Provider<AchievementsGetter> markAchievementViewedProvider;
 
   public AchievementWidgetModelMembersInjector(
       Provider<AchievementListQuery> getAchievementsProvider,
-      Provider<AchievementsGetter> getAchievementPointsProvider) {
+      Provider<AchievementsGetter> markAchievementViewedProvider) {
     // These assert checks run only when assertions are enabled. Otherwise a null is stored and
     // fails later, in injectMembers().
     assert getAchievementsProvider != null;
     this.getAchievementsProvider = getAchievementsProvider;
-    assert getAchievementPointsProvider != null;
-    this.getAchievementPointsProvider = getAchievementPointsProvider;
+    assert markAchievementViewedProvider != null;
+    this.markAchievementViewedProvider = markAchievementViewedProvider;
   }
 
   @Override
@@ -31,12 +31,12 @@ public final class AchievementWidgetModelMembersInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.getAchievementsUseCase = getAchievementsProvider.get();
-    instance.getAchievementPointsUseCase = getAchievementPointsProvider.get();
+    instance.markAchievementViewedUseCase = markAchievementViewedProvider.get();
   }
 
   public static MembersInjector<AchievementWidgetModel> create(
       Provider<AchievementListQuery> getAchievementsProvider,
-      Provider<AchievementsGetter> getAchievementPointsProvider) {
-    return new AchievementWidgetModelMembersInjector(getAchievementsProvider, getAchievementPointsProvider);
+      Provider<AchievementsGetter> markAchievementViewedProvider) {
+    return new AchievementWidgetModelMembersInjector(getAchievementsProvider, markAchievementViewedProvider);
   }
 }
