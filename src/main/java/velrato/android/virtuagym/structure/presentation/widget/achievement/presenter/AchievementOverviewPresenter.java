@@ -45,13 +45,13 @@ public class AchievementOverviewPresenter {
         subscribeToAchievementAdded();
         subscribeToViewAllClicks();
 
-        // Loading comes after the sync subscription, so a sync started by trackView that finishes
+        // Loading comes after the sync subscription, so a sync started by startSync that finishes
         // later still triggers a reload.
         loadAchievements();
-        trackView();
+        startSync();
     }
 
-    private void trackView() {
+    private void startSync() {
         syncManager.syncAchievements();
     }
 
