@@ -81,11 +81,11 @@ public class AchievementOverviewPresenter {
     }
 
     private void showAchievement(Achievement achievement) {
-        saveIfUnlocked(achievement);
+        saveIfUnseen(achievement);
         view.showAchievementDialog(achievement, accentColor.getColor());
     }
 
-    private void saveIfUnlocked(Achievement achievement) {
+    private void saveIfUnseen(Achievement achievement) {
         // Only unseen achievements are saved, so seen ones cause no extra reload.
         if (achievement.isUnseen()) {
             saveAchievement(achievement);
