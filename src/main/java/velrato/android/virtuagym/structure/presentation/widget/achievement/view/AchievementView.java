@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface AchievementView {
     void openAchievements();
-    void showAchievementDialog(Achievement achievement, int amount);
+    void showAchievementDialog(Achievement achievement, int textColor);
     void showAchievements(List<Achievement> achievements, int amount);
 }

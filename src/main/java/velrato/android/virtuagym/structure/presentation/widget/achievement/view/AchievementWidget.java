@@ -85,9 +85,9 @@ public class AchievementWidget extends RelativeLayout implements AchievementView
     }
 
     @Override
-    public void showAchievementDialog(Achievement achievement, int points) {
+    public void showAchievementDialog(Achievement achievement, int textColor) {
         AchievementDialog dialog = new AchievementDialog(getContext(), achievement);
-        dialog.setTextColor(points);
+        dialog.setTextColor(textColor);
         // The OK button only dismisses the dialog.
         dialog.setListener(new OkDialog.OkListener() {
             @Override
