@@ -79,9 +79,9 @@ public class AchievementWidget extends RelativeLayout implements AchievementView
     }
 
     @Override
-    public void showAchievements(List<Achievement> achievements, int amountMore) {
-        // amountMore becomes the number shown on the trailing tile.
-        adapter.setAchievements(achievements, amountMore);
+    public void showAchievements(List<Achievement> achievements, int amount) {
+        // amount becomes the number shown on the trailing tile.
+        adapter.setAchievements(achievements, amount);
     }
 
     @Override

@@ -42,10 +42,10 @@ public class AchievementWidgetAllViewHolder extends RecyclerView.ViewHolder {
     /**
      * The number shown is the amount passed to the adapter's setAchievements.
      */
-    public void bind(int achievementPoints) {
+    public void bind(int amount) {
         setClickListener();
         tintCircle();
-        showAmount(achievementPoints);
+        showAmount(amount);
     }
 
     private void setClickListener() {
@@ -66,7 +66,7 @@ public class AchievementWidgetAllViewHolder extends RecyclerView.ViewHolder {
         mCircle.setImageDrawable(drawable);
     }
 
-    private void showAmount(int achievementPoints) {
-        mAmount.setText(String.valueOf(achievementPoints));
+    private void showAmount(int amount) {
+        mAmount.setText(String.valueOf(amount));
     }
 }
