@@ -45,14 +45,14 @@ public class AchievementWidget extends RelativeLayout implements AchievementView
     private void init() {
         // The layout is inflated without a parent. Its views are then bound, and it is added as
         // this layout's child.
-        View divider = View.inflate(getContext(), R.layout.widget_achievements, null);
-        ButterKnife.inject(this, divider);
+        View content = View.inflate(getContext(), R.layout.widget_achievements, null);
+        ButterKnife.inject(this, content);
 
         // Must run before setupList. The adapter comes from injection, so setting it on the list
         // earlier would pass null.
         injectDependencies();
         setupList();
-        addView(divider);
+        addView(content);
     }
 
     private void injectDependencies() {
