@@ -210,7 +210,7 @@ public class ActivityBrowser extends BaseFragment implements TooltipController.T
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tooltipPresenter.showTooltips(this, "activity_browser");
-        fabPresenter.setPresenter(this);
+        fabPresenter.setSearchFabView(this);
     }
 
     @Override

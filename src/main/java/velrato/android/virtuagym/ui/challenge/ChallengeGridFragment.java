@@ -141,7 +141,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
 
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        fabPresenter.setPresenter(this);
+        fabPresenter.setSearchFabView(this);
     }
 
     @Override

@@ -7,25 +7,25 @@ import velrato.android.common.structure.domain.branding.AccentColor;
 import velrato.android.virtuagym.db.VelratoDbHelper;
 
 /**
- * Links a SearchView to a SearchFabView. brand must be injected before setPresenter, which passes
+ * Links a SearchView to a SearchFabView. brand must be injected before setSearchFabView, which passes
  * it on.
  */
 public class SearchFabController {
 
     AccentColor brand;
-    private SearchFabView presenter;
+    private SearchFabView searchFabView;
 
-    public void setPresenter(SearchFabView presenter) {
-        this.presenter = presenter;
-        presenter.applyColor(brand);
+    public void setSearchFabView(SearchFabView searchFabView) {
+        this.searchFabView = searchFabView;
+        searchFabView.applyColor(brand);
     }
 
     /**
      * Search is closed only when the query holds at most one character.
      */
     private void maybeCloseSearch() {
-        if (presenter.getSearchQueryLength() <= 1) {
-            presenter.collapseSearch();
+        if (searchFabView.getSearchQueryLength() <= 1) {
+            searchFabView.collapseSearch();
         }
     }
 
@@ -54,8 +54,8 @@ public class SearchFabController {
     }
 
     private void onSearchSubmitted() {
-        presenter.hideKeyboard();
-        presenter.clearSearchFocus();
+        searchFabView.hideKeyboard();
+        searchFabView.clearSearchFocus();
     }
 
     /**
@@ -65,19 +65,19 @@ public class SearchFabController {
     private void searchFor(String textToFind) {
         textToFind = VelratoDbHelper.sanitizeSearchText(textToFind);
         if (textToFind.length() >= 2) {
-            presenter.searchFor(textToFind);
+            searchFabView.searchFor(textToFind);
         } else if (textToFind.length() == 0) {
-            presenter.searchFor(null);
+            searchFabView.searchFor(null);
         }
     }
 
     /**
-     * Requires setPresenter to have run first.
+     * Requires setSearchFabView to have run first.
      */
     public void reset() {
-        presenter.collapseSearch();
-        presenter.expandSearch();
-        presenter.showKeyboard();
+        searchFabView.collapseSearch();
+        searchFabView.expandSearch();
+        searchFabView.showKeyboard();
     }
 
     public interface SearchFabView {

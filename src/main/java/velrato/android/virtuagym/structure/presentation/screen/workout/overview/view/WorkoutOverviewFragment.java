@@ -111,7 +111,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements WorkoutOver
         // Attached only after ButterKnife has bound the views, since the presenter can call back
         // into methods that touch mTabLayout and mViewPager.
         presenter.attachView(this);
-        fabPresenter.setPresenter(this);
+        fabPresenter.setSearchFabView(this);
     }
 
     @Override
