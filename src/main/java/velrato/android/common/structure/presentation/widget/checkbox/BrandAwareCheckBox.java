@@ -67,9 +67,9 @@ public class BrandAwareCheckBox extends AppCompatCheckBox {
             // From API 23, also tint the right-hand compound drawable, index 2 in left, top,
             // right, bottom order.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Drawable background = getCompoundDrawables()[2];
-                DrawableCompat.setTint(DrawableCompat.wrap(background), color);
-                setCompoundDrawables(null, null, background, null);
+                Drawable rightDrawable = getCompoundDrawables()[2];
+                DrawableCompat.setTint(DrawableCompat.wrap(rightDrawable), color);
+                setCompoundDrawables(null, null, rightDrawable, null);
             }
         } catch (Exception e) {
             // Doesn't matter - the checkbox already gets the color from the tint color list.
