@@ -332,8 +332,8 @@ public class HeightPickerDialog extends OkCancelDialog {
         View currentFocus = ((FragmentActivity) context).getCurrentFocus();
         // The keyboard is hidden through the window only when an EditText has focus and a window
         // token. Otherwise the window's input mode is set to always hidden.
-        boolean hasFocus = currentFocus != null && EditText.class.isAssignableFrom(currentFocus.getClass());
-        if (currentFocus != null && currentFocus.getWindowToken() != null && hasFocus) {
+        boolean isEditTextFocused = currentFocus != null && EditText.class.isAssignableFrom(currentFocus.getClass());
+        if (currentFocus != null && currentFocus.getWindowToken() != null && isEditTextFocused) {
             imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         } else {
             ((FragmentActivity) context).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
