@@ -78,11 +78,11 @@ public class PhotoPicker {
             public void onDenied() {
             }
 
-            private void grantUriPermissions(Intent pickIntent) {
+            private void grantUriPermissions(Intent captureIntent) {
                 // Grants read and write access on the content URI to every package that can handle
                 // the intent, so the camera app can write the photo there.
                 List<ResolveInfo> resInfoList = context.getPackageManager()
-                                                       .queryIntentActivities(pickIntent, 
+                                                       .queryIntentActivities(captureIntent, 
                                                                               PackageManager.MATCH_DEFAULT_ONLY);
                 for (ResolveInfo resolveInfo : resInfoList) { 
                     String packageName = resolveInfo.activityInfo.packageName;
