@@ -42,7 +42,7 @@ public class AchievementOverviewPresenter {
         this.view = view;
 
         subscribeToSync();
-        subscribeToAchievementAdded();
+        subscribeToAchievementClicks();
         subscribeToViewAllClicks();
 
         // Loading comes after the sync subscription, so a sync started by startSync that finishes
@@ -121,7 +121,7 @@ public class AchievementOverviewPresenter {
         }));
     }
 
-    private void subscribeToAchievementAdded() {
+    private void subscribeToAchievementClicks() {
         subscriptions.add(achievementWidgetBus.subscribeToAchievement(new Action1<Achievement>() {
             @Override
             public void call(Achievement achievement) {
