@@ -35,10 +35,10 @@ public class CoachNoteDialog extends OkDialog {
     @Override
     protected void initContent() {
         ButterKnife.inject(this);
-        inflateContent();
+        populateViews();
     }
 
-    private void inflateContent() {
+    private void populateViews() {
         showNote();
     }
 
