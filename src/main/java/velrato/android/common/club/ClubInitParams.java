@@ -12,7 +12,7 @@ import velrato.android.common.structure.data.db.CursorHelper;
 public class ClubInitParams {
 
     public String name;
-    public String description;
+    public String coverImage;
     public String shortDescription;
     public String address;
     public String email;
@@ -35,7 +35,7 @@ public class ClubInitParams {
      */
     public void loadFromCursor(Cursor cursor) {
         name = CursorHelper.getString(cursor, "name");
-        description = CursorHelper.getString(cursor, "club_info_cover_image");
+        coverImage = CursorHelper.getString(cursor, "club_info_cover_image");
         shortDescription = CursorHelper.getString(cursor, "hours_notes");
         address = CursorHelper.getString(cursor, "classes_link");
         email = CursorHelper.getString(cursor, "email");

@@ -34,7 +34,7 @@ public class ClubDetailModel {
     private List<ClubService> services = new ArrayList<>();
 
     private final String address;
-    private final String description;
+    private final String coverImage;
     private final String shortDescription;
     private ClubOpeningHours openingPeriods;
     private final String hours;
@@ -49,7 +49,7 @@ public class ClubDetailModel {
     public ClubDetailModel(ClubInitParams clubInitParams) {
         address = clubInitParams.address;
         email = clubInitParams.email;
-        description = clubInitParams.description;
+        coverImage = clubInitParams.coverImage;
         phone = clubInitParams.phone;
         youtube = clubInitParams.youtube;
         website = clubInitParams.website;
@@ -102,7 +102,7 @@ public class ClubDetailModel {
         // they keep only float precision before widening to LatLng's doubles.
         location = new LatLng(Float.valueOf(clubV1JsonModel.location.latitude), Float.valueOf(clubV1JsonModel.location.longitude));
         address = clubV1JsonModel.address;
-        description = clubV1JsonModel.description;
+        coverImage = clubV1JsonModel.description;
         shortDescription = clubV1JsonModel.hours;
         hours = null;
         openingPeriods = new ClubOpeningHours(clubV1JsonModel.openingPeriods);
@@ -162,8 +162,8 @@ public class ClubDetailModel {
         return address;
     }
 
-    public String getDescription() {
-        return description;
+    public String getCoverImage() {
+        return coverImage;
     }
 
     public String getShortDescription() {

@@ -298,7 +298,7 @@ public class ClubDetailMyClub extends BaseFragment {
 
     private void showClub(ClubDetailModel clubDetailModel) {
         mCollapsingToolbarLayout.setTitle(clubDetailModel.getName());
-        loadCoverImage(clubDetailModel.getDescription());
+        loadCoverImage(clubDetailModel.getCoverImage());
 
         // An empty service list shows the secondary screen background instead of white.
         if (clubDetailModel.getServices().size() == 0) {
@@ -334,7 +334,7 @@ public class ClubDetailMyClub extends BaseFragment {
     }
 
     private void loadCoverImage(String cover) {
-        // The model's description is used as the image name in the path.
+        // The model's cover image is used as the image name in the path.
         String coverPath = String.format("http://%s/thumb/clubapplogo/l/%s", Virtuagym.app.getHostname(), cover);
         imageLoader
                 .load(coverPath)

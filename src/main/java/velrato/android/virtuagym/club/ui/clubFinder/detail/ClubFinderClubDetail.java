@@ -318,7 +318,7 @@ public class ClubFinderClubDetail extends Fragment {
         }
 
         // State 5 shows the detail. The cover is cleared first so a previous club's image does not
-        // remain when this club has no description.
+        // remain when this club has no cover image.
         if (event.getState() == 5) {
             if (mCoverImage == null) {
                 return;
@@ -326,10 +326,10 @@ public class ClubFinderClubDetail extends Fragment {
             ((MainActivity) getActivity()).setupToolbar(mToolbar, false);
             mCoverImage.setImageDrawable(null);
 
-            // load club detail image if we got a description value from the model
-            if (!TextUtils.isEmpty(clubDetailModel.getDescription())) {
-                // The description string is used as the logo id in the image URL.
-                loadCoverImage(clubDetailModel.getDescription());
+            // load club detail image if we got a cover image value from the model
+            if (!TextUtils.isEmpty(clubDetailModel.getCoverImage())) {
+                // The cover image string is used as the logo id in the image URL.
+                loadCoverImage(clubDetailModel.getCoverImage());
             }
         } else if(event.getState() == 6) {
             // show the toolbar when viewing the schedule
