@@ -13,7 +13,7 @@ public class ClubInitParams {
 
     public String name;
     public String coverImage;
-    public String shortDescription;
+    public String hoursNotes;
     public String address;
     public String email;
     public String phone;
@@ -36,7 +36,7 @@ public class ClubInitParams {
     public void loadFromCursor(Cursor cursor) {
         name = CursorHelper.getString(cursor, "name");
         coverImage = CursorHelper.getString(cursor, "club_info_cover_image");
-        shortDescription = CursorHelper.getString(cursor, "hours_notes");
+        hoursNotes = CursorHelper.getString(cursor, "hours_notes");
         address = CursorHelper.getString(cursor, "classes_link");
         email = CursorHelper.getString(cursor, "email");
         phone = CursorHelper.getString(cursor, "formatted_address");

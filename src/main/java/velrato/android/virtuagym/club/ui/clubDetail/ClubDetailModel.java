@@ -35,7 +35,7 @@ public class ClubDetailModel {
 
     private final String address;
     private final String coverImage;
-    private final String shortDescription;
+    private final String hoursNotes;
     private ClubOpeningHours openingPeriods;
     private final String hours;
     /**
@@ -54,7 +54,7 @@ public class ClubDetailModel {
         youtube = clubInitParams.youtube;
         website = clubInitParams.website;
         name = clubInitParams.name;
-        shortDescription = clubInitParams.shortDescription;
+        hoursNotes = clubInitParams.hoursNotes;
         hours = clubInitParams.hours;
 
         // Starts empty, so missing or unparseable opening-periods JSON still gives
@@ -103,7 +103,7 @@ public class ClubDetailModel {
         location = new LatLng(Float.valueOf(clubV1JsonModel.location.latitude), Float.valueOf(clubV1JsonModel.location.longitude));
         address = clubV1JsonModel.address;
         coverImage = clubV1JsonModel.description;
-        shortDescription = clubV1JsonModel.hours;
+        hoursNotes = clubV1JsonModel.hours;
         hours = null;
         openingPeriods = new ClubOpeningHours(clubV1JsonModel.openingPeriods);
         // A null service list from the JSON leaves services empty.
@@ -166,8 +166,8 @@ public class ClubDetailModel {
         return coverImage;
     }
 
-    public String getShortDescription() {
-        return shortDescription;
+    public String getHoursNotes() {
+        return hoursNotes;
     }
 
     public String getHours() {
@@ -182,8 +182,8 @@ public class ClubDetailModel {
         return openingPeriods.hasOpeningPeriods();
     }
 
-    public boolean hasShortDescription() {
-        return !TextUtils.isEmpty(shortDescription);
+    public boolean hasHoursNotes() {
+        return !TextUtils.isEmpty(hoursNotes);
     }
 
     public boolean hasEmail() {

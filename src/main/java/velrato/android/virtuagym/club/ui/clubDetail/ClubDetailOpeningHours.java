@@ -96,9 +96,9 @@ public class ClubDetailOpeningHours extends LinearLayout {
             }
         }
 
-        if (model.hasShortDescription()) {
+        if (model.hasHoursNotes()) {
             TextView openingNoteTextView = (TextView) LayoutInflater.from(context).inflate(R.layout.club_detail_opening_notes, this, false);
-            openingNoteTextView.setText(model.getShortDescription());
+            openingNoteTextView.setText(model.getHoursNotes());
             addView(openingNoteTextView);
         }
     }
