@@ -19,7 +19,7 @@ public class ClubInitParams {
     public String phone;
     public String website;
     public String youtube;
-    public String hours;
+    public String facebookPage;
     public String openingPeriodsJson;
     public String servicesJson;
     public String scheduleUrl;
@@ -42,7 +42,7 @@ public class ClubInitParams {
         phone = CursorHelper.getString(cursor, "formatted_address");
         website = CursorHelper.getString(cursor, "phone");
         youtube = CursorHelper.getString(cursor, "website");
-        hours = CursorHelper.getString(cursor, "facebook_page");
+        facebookPage = CursorHelper.getString(cursor, "facebook_page");
         openingPeriodsJson = CursorHelper.getString(cursor, "hours");
         servicesJson = CursorHelper.getString(cursor, "services");
         scheduleUrl = CursorHelper.getString(cursor, "classes_link");

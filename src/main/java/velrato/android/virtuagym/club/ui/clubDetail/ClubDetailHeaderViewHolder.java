@@ -204,11 +204,11 @@ public class ClubDetailHeaderViewHolder extends ClubDetailBaseViewHolder {
     }
 
     private void setupFacebookPage(final ClubDetailModel model) {
-        if (model.hasHours()) {
+        if (model.hasFacebookPage()) {
             mFacebookPageContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BusProvider.getBus().post(new FacebookPageClicked(model.getHours()));
+                    BusProvider.getBus().post(new FacebookPageClicked(model.getFacebookPage()));
                 }
             });
         } else {

@@ -37,7 +37,7 @@ public class ClubDetailModel {
     private final String coverImage;
     private final String hoursNotes;
     private ClubOpeningHours openingPeriods;
-    private final String hours;
+    private final String facebookPage;
     /**
      * -1 means no id is known. Only the v1 constructor sets it.
      */
@@ -55,7 +55,7 @@ public class ClubDetailModel {
         website = clubInitParams.website;
         name = clubInitParams.name;
         hoursNotes = clubInitParams.hoursNotes;
-        hours = clubInitParams.hours;
+        facebookPage = clubInitParams.facebookPage;
 
         // Starts empty, so missing or unparseable opening-periods JSON still gives
         // ClubOpeningHours a non-null list.
@@ -104,7 +104,7 @@ public class ClubDetailModel {
         address = clubV1JsonModel.address;
         coverImage = clubV1JsonModel.description;
         hoursNotes = clubV1JsonModel.hours;
-        hours = null;
+        facebookPage = null;
         openingPeriods = new ClubOpeningHours(clubV1JsonModel.openingPeriods);
         // A null service list from the JSON leaves services empty.
         if (clubV1JsonModel.services != null) {
@@ -170,8 +170,8 @@ public class ClubDetailModel {
         return hoursNotes;
     }
 
-    public String getHours() {
-        return hours;
+    public String getFacebookPage() {
+        return facebookPage;
     }
 
     public boolean hasPhone() {
@@ -206,8 +206,8 @@ public class ClubDetailModel {
         return !hasEmail() && !hasYoutube() && !hasWebsite();
     }
 
-    public boolean hasHours() {
-        return !TextUtils.isEmpty(hours);
+    public boolean hasFacebookPage() {
+        return !TextUtils.isEmpty(facebookPage);
     }
 
     public boolean hasAddress() {
