@@ -14,7 +14,7 @@ public class ClubInitParams {
     public String name;
     public String coverImage;
     public String hoursNotes;
-    public String address;
+    public String classesLink;
     public String email;
     public String phone;
     public String website;
@@ -37,7 +37,7 @@ public class ClubInitParams {
         name = CursorHelper.getString(cursor, "name");
         coverImage = CursorHelper.getString(cursor, "club_info_cover_image");
         hoursNotes = CursorHelper.getString(cursor, "hours_notes");
-        address = CursorHelper.getString(cursor, "classes_link");
+        classesLink = CursorHelper.getString(cursor, "classes_link");
         email = CursorHelper.getString(cursor, "email");
         phone = CursorHelper.getString(cursor, "formatted_address");
         website = CursorHelper.getString(cursor, "phone");

@@ -185,9 +185,9 @@ public class ClubDetailHeaderViewHolder extends ClubDetailBaseViewHolder {
 
     private void setupSchedule(final ClubDetailModel model) {
         // A club id of -1 counts as a new club. The schedule row is shown only for such a club
-        // that also has an address.
+        // that also has a classes link.
         boolean isNewClub = model.getClubId() == -1;
-        if (model.hasAddress() && isNewClub) {
+        if (model.hasClassesLink() && isNewClub) {
             mScheduleContainer.setVisibility(View.VISIBLE);
         } else {
             mScheduleContainer.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class ClubDetailHeaderViewHolder extends ClubDetailBaseViewHolder {
         mScheduleContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BusProvider.getBus().post(new ScheduleClicked(model.getAddress()));
+                BusProvider.getBus().post(new ScheduleClicked(model.getClassesLink()));
             }
         });
     }

@@ -33,7 +33,7 @@ public class ClubDetailModel {
     private final String youtube;
     private List<ClubService> services = new ArrayList<>();
 
-    private final String address;
+    private final String classesLink;
     private final String coverImage;
     private final String hoursNotes;
     private ClubOpeningHours openingPeriods;
@@ -47,7 +47,7 @@ public class ClubDetailModel {
      * This constructor leaves location null and clubId at -1.
      */
     public ClubDetailModel(ClubInitParams clubInitParams) {
-        address = clubInitParams.address;
+        classesLink = clubInitParams.classesLink;
         email = clubInitParams.email;
         coverImage = clubInitParams.coverImage;
         phone = clubInitParams.phone;
@@ -101,7 +101,7 @@ public class ClubDetailModel {
         // A null location here throws NullPointerException. Coordinates pass through Float, so
         // they keep only float precision before widening to LatLng's doubles.
         location = new LatLng(Float.valueOf(clubV1JsonModel.location.latitude), Float.valueOf(clubV1JsonModel.location.longitude));
-        address = clubV1JsonModel.address;
+        classesLink = clubV1JsonModel.address;
         coverImage = clubV1JsonModel.description;
         hoursNotes = clubV1JsonModel.hours;
         facebookPage = null;
@@ -158,8 +158,8 @@ public class ClubDetailModel {
         return services;
     }
 
-    public String getAddress() {
-        return address;
+    public String getClassesLink() {
+        return classesLink;
     }
 
     public String getCoverImage() {
@@ -210,7 +210,7 @@ public class ClubDetailModel {
         return !TextUtils.isEmpty(facebookPage);
     }
 
-    public boolean hasAddress() {
-        return !TextUtils.isEmpty(address);
+    public boolean hasClassesLink() {
+        return !TextUtils.isEmpty(classesLink);
     }
 }
