@@ -16,7 +16,7 @@ public class ClubInitParams {
     public String hoursNotes;
     public String classesLink;
     public String email;
-    public String phone;
+    public String address;
     public String website;
     public String youtube;
     public String facebookPage;
@@ -39,7 +39,7 @@ public class ClubInitParams {
         hoursNotes = CursorHelper.getString(cursor, "hours_notes");
         classesLink = CursorHelper.getString(cursor, "classes_link");
         email = CursorHelper.getString(cursor, "email");
-        phone = CursorHelper.getString(cursor, "formatted_address");
+        address = CursorHelper.getString(cursor, "formatted_address");
         website = CursorHelper.getString(cursor, "phone");
         youtube = CursorHelper.getString(cursor, "website");
         facebookPage = CursorHelper.getString(cursor, "facebook_page");

@@ -109,8 +109,8 @@ public class ClubDetailHeaderViewHolder extends ClubDetailBaseViewHolder {
     }
 
     private void setupAddress(final ClubDetailModel model) {
-        if (model.hasPhone()) {
-            mAddress.setText(model.getPhone());
+        if (model.hasAddress()) {
+            mAddress.setText(model.getAddress());
         } else {
             mAddressContainer.setVisibility(View.GONE);
         }

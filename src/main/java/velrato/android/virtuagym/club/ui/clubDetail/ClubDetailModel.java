@@ -25,7 +25,7 @@ import java.util.List;
 public class ClubDetailModel {
 
     private final String name;
-    private final String phone;
+    private final String address;
     private LatLng location;
 
     private final String email;
@@ -50,7 +50,7 @@ public class ClubDetailModel {
         classesLink = clubInitParams.classesLink;
         email = clubInitParams.email;
         coverImage = clubInitParams.coverImage;
-        phone = clubInitParams.phone;
+        address = clubInitParams.address;
         youtube = clubInitParams.youtube;
         website = clubInitParams.website;
         name = clubInitParams.name;
@@ -97,7 +97,7 @@ public class ClubDetailModel {
         email = clubV1JsonModel.email;
         website = clubV1JsonModel.phone;
         youtube = clubV1JsonModel.website;
-        phone = clubV1JsonModel.address;
+        address = clubV1JsonModel.address;
         // A null location here throws NullPointerException. Coordinates pass through Float, so
         // they keep only float precision before widening to LatLng's doubles.
         location = new LatLng(Float.valueOf(clubV1JsonModel.location.latitude), Float.valueOf(clubV1JsonModel.location.longitude));
@@ -122,8 +122,8 @@ public class ClubDetailModel {
         return name;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getAddress() {
+        return address;
     }
 
     public LatLng getLocation() {
@@ -174,8 +174,8 @@ public class ClubDetailModel {
         return facebookPage;
     }
 
-    public boolean hasPhone() {
-        return !TextUtils.isEmpty(phone);
+    public boolean hasAddress() {
+        return !TextUtils.isEmpty(address);
     }
 
     public boolean hasOpeningPeriods() {
