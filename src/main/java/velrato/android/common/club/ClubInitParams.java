@@ -17,7 +17,7 @@ public class ClubInitParams {
     public String classesLink;
     public String email;
     public String address;
-    public String website;
+    public String phone;
     public String youtube;
     public String facebookPage;
     public String openingPeriodsJson;
@@ -40,7 +40,7 @@ public class ClubInitParams {
         classesLink = CursorHelper.getString(cursor, "classes_link");
         email = CursorHelper.getString(cursor, "email");
         address = CursorHelper.getString(cursor, "formatted_address");
-        website = CursorHelper.getString(cursor, "phone");
+        phone = CursorHelper.getString(cursor, "phone");
         youtube = CursorHelper.getString(cursor, "website");
         facebookPage = CursorHelper.getString(cursor, "facebook_page");
         openingPeriodsJson = CursorHelper.getString(cursor, "hours");

@@ -153,16 +153,16 @@ public class ClubDetailHeaderViewHolder extends ClubDetailBaseViewHolder {
                 });
             }
 
-            if (model.hasWebsite()) {
+            if (model.hasPhone()) {
                 containers.add(mPhoneContainer);
-                mPhone.setText(model.getWebsite());
+                mPhone.setText(model.getPhone());
                 // The tap listener is attached only on devices with telephony. Elsewhere the row
                 // still shows its text, but tapping it does nothing.
                 if (itemView.getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
                     mPhoneContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            BusProvider.getBus().post(new PhoneClicked(model.getWebsite()));
+                            BusProvider.getBus().post(new PhoneClicked(model.getPhone()));
                         }
                     });
                 }

@@ -29,7 +29,7 @@ public class ClubDetailModel {
     private LatLng location;
 
     private final String email;
-    private final String website;
+    private final String phone;
     private final String youtube;
     private List<ClubService> services = new ArrayList<>();
 
@@ -52,7 +52,7 @@ public class ClubDetailModel {
         coverImage = clubInitParams.coverImage;
         address = clubInitParams.address;
         youtube = clubInitParams.youtube;
-        website = clubInitParams.website;
+        phone = clubInitParams.phone;
         name = clubInitParams.name;
         hoursNotes = clubInitParams.hoursNotes;
         facebookPage = clubInitParams.facebookPage;
@@ -95,7 +95,7 @@ public class ClubDetailModel {
         clubId = clubV1JsonModel.id;
         name = clubV1JsonModel.name;
         email = clubV1JsonModel.email;
-        website = clubV1JsonModel.phone;
+        phone = clubV1JsonModel.phone;
         youtube = clubV1JsonModel.website;
         address = clubV1JsonModel.address;
         // A null location here throws NullPointerException. Coordinates pass through Float, so
@@ -142,8 +142,8 @@ public class ClubDetailModel {
         return email;
     }
 
-    public String getWebsite() {
-        return website;
+    public String getPhone() {
+        return phone;
     }
 
     public String getYoutube() {
@@ -194,8 +194,8 @@ public class ClubDetailModel {
         return !TextUtils.isEmpty(youtube);
     }
 
-    public boolean hasWebsite() {
-        return !TextUtils.isEmpty(website);
+    public boolean hasPhone() {
+        return !TextUtils.isEmpty(phone);
     }
 
     /**
@@ -203,7 +203,7 @@ public class ClubDetailModel {
      * null.
      */
     public boolean hasNoContacts() {
-        return !hasEmail() && !hasYoutube() && !hasWebsite();
+        return !hasEmail() && !hasYoutube() && !hasPhone();
     }
 
     public boolean hasFacebookPage() {
