@@ -18,7 +18,7 @@ public class ClubInitParams {
     public String email;
     public String address;
     public String phone;
-    public String youtube;
+    public String website;
     public String facebookPage;
     public String openingPeriodsJson;
     public String servicesJson;
@@ -41,7 +41,7 @@ public class ClubInitParams {
         email = CursorHelper.getString(cursor, "email");
         address = CursorHelper.getString(cursor, "formatted_address");
         phone = CursorHelper.getString(cursor, "phone");
-        youtube = CursorHelper.getString(cursor, "website");
+        website = CursorHelper.getString(cursor, "website");
         facebookPage = CursorHelper.getString(cursor, "facebook_page");
         openingPeriodsJson = CursorHelper.getString(cursor, "hours");
         servicesJson = CursorHelper.getString(cursor, "services");

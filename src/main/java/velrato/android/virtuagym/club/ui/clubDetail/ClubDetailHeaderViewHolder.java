@@ -168,13 +168,13 @@ public class ClubDetailHeaderViewHolder extends ClubDetailBaseViewHolder {
                 }
             }
 
-            if (model.hasYoutube()) {
+            if (model.hasWebsite()) {
                 containers.add(mWebsiteContainer);
-                mWebsite.setText(model.getYoutube());
+                mWebsite.setText(model.getWebsite());
                 mWebsiteContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BusProvider.getBus().post(new WebsiteClicked(model.getYoutube()));
+                        BusProvider.getBus().post(new WebsiteClicked(model.getWebsite()));
                     }
                 });
             }

@@ -30,7 +30,7 @@ public class ClubDetailModel {
 
     private final String email;
     private final String phone;
-    private final String youtube;
+    private final String website;
     private List<ClubService> services = new ArrayList<>();
 
     private final String classesLink;
@@ -51,7 +51,7 @@ public class ClubDetailModel {
         email = clubInitParams.email;
         coverImage = clubInitParams.coverImage;
         address = clubInitParams.address;
-        youtube = clubInitParams.youtube;
+        website = clubInitParams.website;
         phone = clubInitParams.phone;
         name = clubInitParams.name;
         hoursNotes = clubInitParams.hoursNotes;
@@ -96,7 +96,7 @@ public class ClubDetailModel {
         name = clubV1JsonModel.name;
         email = clubV1JsonModel.email;
         phone = clubV1JsonModel.phone;
-        youtube = clubV1JsonModel.website;
+        website = clubV1JsonModel.website;
         address = clubV1JsonModel.address;
         // A null location here throws NullPointerException. Coordinates pass through Float, so
         // they keep only float precision before widening to LatLng's doubles.
@@ -146,8 +146,8 @@ public class ClubDetailModel {
         return phone;
     }
 
-    public String getYoutube() {
-        return youtube;
+    public String getWebsite() {
+        return website;
     }
 
     /**
@@ -190,8 +190,8 @@ public class ClubDetailModel {
         return !TextUtils.isEmpty(email);
     }
 
-    public boolean hasYoutube() {
-        return !TextUtils.isEmpty(youtube);
+    public boolean hasWebsite() {
+        return !TextUtils.isEmpty(website);
     }
 
     public boolean hasPhone() {
@@ -199,11 +199,11 @@ public class ClubDetailModel {
     }
 
     /**
-     * Phone is not counted. This is true only when email, YouTube and website are all empty or
+     * The address is not counted. This is true only when email, website and phone are all empty or
      * null.
      */
     public boolean hasNoContacts() {
-        return !hasEmail() && !hasYoutube() && !hasPhone();
+        return !hasEmail() && !hasWebsite() && !hasPhone();
     }
 
     public boolean hasFacebookPage() {
