@@ -27,11 +27,8 @@ public class ClubInitParams {
     public int portalGroupId;
 
     /**
-     * The club screen (ClubDetailModel and its header) reads these fields under other names: the
-     * address row shows phone, the call row dials website, the website row opens youtube, the
-     * Facebook row opens hours, the opening notes show shortDescription, the cover image is named
-     * by description and the schedule row shows when address is set. The columns are read into
-     * the fields the screen reads them from.
+     * classes_link is read twice: into classesLink for the club screen's schedule row and into
+     * scheduleUrl for the schedule screen.
      */
     public void loadFromCursor(Cursor cursor) {
         name = CursorHelper.getString(cursor, "name");

@@ -87,9 +87,8 @@ public class ClubDetailModel {
     }
 
     /**
-     * The values go into the fields that the header shows them from, as ClubInitParams reads the
-     * club table: the address row shows phone, the call row dials website, the website row opens
-     * youtube and the opening notes show shortDescription. The v1 model has no Facebook page.
+     * The v1 model has no classes link, cover image or Facebook page: its address fills the
+     * classes link and its description the cover image. Its hours text becomes the hours notes.
      */
     public ClubDetailModel(ClubV1JsonModel clubV1JsonModel) {
         clubId = clubV1JsonModel.id;
