@@ -59,19 +59,19 @@ class BodymetricDownloader implements Observable.OnSubscribe<Long> {
             // The two store writes and the stamp run merged, so their order is not fixed. An empty
             // result still stamps and passes empty lists to the store.
             return Observable.zip(
-                    saveNewBodymetrics(deletedBodymetrics),
-                    updateExistingBodymetrics(updatedBodymetrics),
+                    deleteBodymetrics(deletedBodymetrics),
+                    insertBodymetrics(updatedBodymetrics),
                     syncStampSubscriber
             )
             .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io());
         }
 
-        private Observable<Integer> saveNewBodymetrics(List<BodyMetric> bodyMetrics) {
+        private Observable<Integer> deleteBodymetrics(List<BodyMetric> bodyMetrics) {
             return bodymetricStore.deleteAllByMetricId(bodyMetrics);
         }
 
-        private Observable<Integer> updateExistingBodymetrics(List<BodyMetric> bodymetrics) {
+        private Observable<Integer> insertBodymetrics(List<BodyMetric> bodymetrics) {
             return bodymetricStore.insertAll(bodymetrics);
         }
     }
