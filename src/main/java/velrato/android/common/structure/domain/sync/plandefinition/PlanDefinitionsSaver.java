@@ -12,7 +12,7 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * Saves platform and user plan-definitions separately.
+ * Deletes the deleted plan-definitions and saves the others separately.
  */
 public class PlanDefinitionsSaver implements rx.functions.Func1<List<PlanDefinition>, Observable<Void>> {
 
@@ -43,18 +43,18 @@ public class PlanDefinitionsSaver implements rx.functions.Func1<List<PlanDefinit
 
             // Both save observables are built before being combined, with deleted plans first.
             List<Observable<Integer>> saveObservables = new ArrayList<>();
-            saveObservables.add(savePlatformPlanDefinitions(deletedPlans));
-            saveObservables.add(saveUserPlanDefinitions(activePlans));
+            saveObservables.add(deletePlanDefinitions(deletedPlans));
+            saveObservables.add(savePlanDefinitions(activePlans));
 
             return Observable.create(new ListSizeObservable(saveObservables));
         }
     }
 
-    private Observable<Integer> savePlatformPlanDefinitions(List<PlanDefinition> planDefinitions) {
+    private Observable<Integer> deletePlanDefinitions(List<PlanDefinition> planDefinitions) {
         return planDefinitionRepository.deletePlanDefinitions(planDefinitions);
     }
 
-    private Observable<Integer> saveUserPlanDefinitions(List<PlanDefinition> planDefinitions) {
+    private Observable<Integer> savePlanDefinitions(List<PlanDefinition> planDefinitions) {
         return planDefinitionRepository.savePlanDefinitions(planDefinitions);
     }
 
