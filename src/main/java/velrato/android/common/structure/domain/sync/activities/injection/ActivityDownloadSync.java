@@ -45,7 +45,7 @@ public class ActivityDownloadSync implements Observable.OnSubscribe<Long> {
                 return Observable.just(null);
             }
 
-            // Splits the list by remote.isDeleted(). Deleted ones are updated in one batch and
+            // Splits the list by remote.isDeleted(). Deleted ones are deleted in one batch and
             // active ones are handled one by one.
             final List<ActivityInstance> deletedActivities = new ArrayList<>();
             final List<ActivityInstance> activeActivities = new ArrayList<>();
@@ -62,7 +62,7 @@ public class ActivityDownloadSync implements Observable.OnSubscribe<Long> {
             // The batch result for deletions comes first, then one entry per active activity. For
             // example, 2 deleted and 3 active give 4 Observables.
             List<Observable<Integer>> resultObservables = new ArrayList<>();
-            resultObservables.add(updateDeleted(deletedActivities));
+            resultObservables.add(deleteAll(deletedActivities));
             resultObservables.addAll(saveEach(activeActivities));
 
             return Observable.create(new ListSizeObservable(resultObservables));
@@ -86,7 +86,7 @@ public class ActivityDownloadSync implements Observable.OnSubscribe<Long> {
          * Even an empty list of deleted activities goes to deleteAllByInstanceId, so the result list always
          * starts with this entry.
          */
-        private Observable<Integer> updateDeleted(List<ActivityInstance> remoteDeletedActivities) {
+        private Observable<Integer> deleteAll(List<ActivityInstance> remoteDeletedActivities) {
             return activityStore.deleteAllByInstanceId(remoteDeletedActivities);
         }
 
