@@ -50,7 +50,7 @@ public class PlanDefinitionQuery extends DatabaseListQuery {
                 .from("plan")
                 .where("planid").lessThan(0)
                 .build();
-        return queryPlansWithDeleter(query);
+        return queryPlansWithActivities(query);
     }
 
     public Observable<List<PlanDefinition>> getClubPlans() {
@@ -85,7 +85,7 @@ public class PlanDefinitionQuery extends DatabaseListQuery {
         return new CursorQuery(query).observe().map(new CursorListMapper<>(mapper));
     }
 
-    private Observable<List<PlanDefinition>> queryPlansWithDeleter(QueryBuilder.Query query) {
+    private Observable<List<PlanDefinition>> queryPlansWithActivities(QueryBuilder.Query query) {
         return queryPlans(query).flatMap(new PlanDefinitionSorter(activityInstanceQuery));
     }
 
