@@ -7,17 +7,17 @@ import velrato.android.common.structure.data.db.QueryBuilder;
 import rx.Subscriber;
 
 public class CursorQuery extends AsyncQuery<Cursor> {
-    private QueryBuilder.Query queryBuilder;
+    private QueryBuilder.Query query;
 
-    public CursorQuery(QueryBuilder.Query queryBuilder) {
+    public CursorQuery(QueryBuilder.Query query) {
         super();
-        this.queryBuilder = queryBuilder;
+        this.query = query;
     }
 
     protected Cursor executeQuery() {
         // No bind arguments are passed, so the SQL must already contain its values, as
         // QueryBuilder.equalTo inlines them.
-        return getDatabase().rawQuery(queryBuilder.getSql(), null);
+        return getDatabase().rawQuery(query.getSql(), null);
     }
 
     @Override
