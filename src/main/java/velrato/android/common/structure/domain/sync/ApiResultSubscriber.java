@@ -50,7 +50,7 @@ public class ApiResultSubscriber implements Action1<Throwable> {
         // A null exception throws here. Auth and server errors are stored and passed on; anything
         // else passes on 0.
         if (exception.isAuthError() || exception.isServerError()) {
-            showError(exception.getStatusMessage());
+            storeLatestError(exception.getStatusMessage());
             deliverError(exception);
         } else {
             deliverEmpty();
@@ -84,7 +84,7 @@ public class ApiResultSubscriber implements Action1<Throwable> {
      * Stores "<error>: <status message> <try again later>" under "latest_api_error". SyncService
      * empties this after a successful background or settings sync.
      */
-    private void showError(String errorMessage) {
+    private void storeLatestError(String errorMessage) {
         ResourceProvider resourceProvider = AppComponentProvider.getApplicationComponent().resourceProvider();
         String message = String.format(Locale.ENGLISH, "%s: %s %s",
                 resourceProvider.getString(R.string.error),
