@@ -75,7 +75,7 @@ public class SyncTimestamps {
     }
 
     // Clears the club related timestamps so that this data is synced again in full.
-    public static void clearAll() {
+    public static void clearClubTimestamps() {
         clearTimestamp(SyncType.CLUB);
         clearTimestamp(SyncType.CLUB_APP_SETTINGS);
         clearTimestamp(SyncType.BANNER);

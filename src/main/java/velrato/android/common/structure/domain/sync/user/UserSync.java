@@ -113,7 +113,7 @@ public class UserSync extends SyncTask {
                             // order count as a change, e.g. [1,2] against [2,1].
                             if (!Arrays.equals(localClubs.toArray(new Integer[localClubs.size()]), newClubs.toArray(new Integer[newClubs.size()]))) {
                                 // Clear sync stamps
-                                SyncTimestamps.clearAll();
+                                SyncTimestamps.clearClubTimestamps();
 
                                 result = syncNewClubs(localClubs, newClubs)
                                         .flatMap(new UserSaveFunc(freshUser));
