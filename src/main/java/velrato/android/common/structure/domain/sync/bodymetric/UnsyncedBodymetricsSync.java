@@ -27,7 +27,7 @@ import rx.functions.Func1;
  */
 class UnsyncedBodymetricsSync implements Observable.OnSubscribe<Long> {
 
-    BodyMetricQuery deletedBodymetricsStore;
+    BodyMetricQuery bodymetricQuery;
     BodyMetricService bodymetricApi;
 
     BodyMetricRepository bodymetricStore;
@@ -42,7 +42,7 @@ class UnsyncedBodymetricsSync implements Observable.OnSubscribe<Long> {
 
         // observeAll is used here, so each emitted list holds every body metric the query returns,
         // not only deleted ones.
-        deletedBodymetricsStore.observeAll()
+        bodymetricQuery.observeAll()
                 .flatMap(new UnsyncedBodymetricsMapper())
                 .subscribe(timedSubscriber, apiResultSubscriber);
     }

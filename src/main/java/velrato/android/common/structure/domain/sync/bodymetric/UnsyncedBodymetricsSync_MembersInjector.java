@@ -11,17 +11,17 @@ import velrato.android.common.structure.domain.bodymetric.BodyMetricRepository;
  * before call() runs.
  */
 public final class UnsyncedBodymetricsSync_MembersInjector implements MembersInjector<UnsyncedBodymetricsSync> {
-  private final Provider<BodyMetricQuery> deletedBodymetricsStoreProvider;
+  private final Provider<BodyMetricQuery> bodymetricQueryProvider;
   private final Provider<BodyMetricService> bodymetricApiProvider;
   private final Provider<BodyMetricRepository> bodymetricStoreProvider;
 
-  public UnsyncedBodymetricsSync_MembersInjector(Provider<BodyMetricQuery> deletedBodymetricsStoreProvider,
+  public UnsyncedBodymetricsSync_MembersInjector(Provider<BodyMetricQuery> bodymetricQueryProvider,
       Provider<BodyMetricService> bodymetricApiProvider,
       Provider<BodyMetricRepository> bodymetricStoreProvider) {
     // assert only checks when assertions are enabled. Otherwise a null provider fails later at
     // get().
-    assert deletedBodymetricsStoreProvider != null;
-    this.deletedBodymetricsStoreProvider = deletedBodymetricsStoreProvider;
+    assert bodymetricQueryProvider != null;
+    this.bodymetricQueryProvider = bodymetricQueryProvider;
     assert bodymetricApiProvider != null;
     this.bodymetricApiProvider = bodymetricApiProvider;
     assert bodymetricStoreProvider != null;
@@ -34,14 +34,14 @@ public final class UnsyncedBodymetricsSync_MembersInjector implements MembersInj
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.deletedBodymetricsStore = deletedBodymetricsStoreProvider.get();
+    instance.bodymetricQuery = bodymetricQueryProvider.get();
     instance.bodymetricApi = bodymetricApiProvider.get();
     instance.bodymetricStore = bodymetricStoreProvider.get();
   }
 
-  public static MembersInjector<UnsyncedBodymetricsSync> create(Provider<BodyMetricQuery> deletedBodymetricsStoreProvider,
+  public static MembersInjector<UnsyncedBodymetricsSync> create(Provider<BodyMetricQuery> bodymetricQueryProvider,
       Provider<BodyMetricService> bodymetricApiProvider,
       Provider<BodyMetricRepository> bodymetricStoreProvider) {
-    return new UnsyncedBodymetricsSync_MembersInjector(deletedBodymetricsStoreProvider, bodymetricApiProvider, bodymetricStoreProvider);
+    return new UnsyncedBodymetricsSync_MembersInjector(bodymetricQueryProvider, bodymetricApiProvider, bodymetricStoreProvider);
   }
 }
