@@ -68,13 +68,13 @@ class DeletedPlanDefinitionsOnSubscribe implements rx.Observable.OnSubscribe<Lon
 
         @NonNull
         private List<rx.Observable<Integer>> createDeleteObservables(List<PlanDefinition> deletedPlans) {
-            List<Observable<Integer>> undeleteObservables = new ArrayList<>();
+            List<Observable<Integer>> deleteObservables = new ArrayList<>();
             // Keeps the order of deletedPlans, so the n-th observable belongs to the n-th plan.
             for (int i = 0; i < deletedPlans.size(); i++) {
                 PlanDefinition planDefinition = deletedPlans.get(i);
-                undeleteObservables.add(deletePlanDefinition(planDefinition));
+                deleteObservables.add(deletePlanDefinition(planDefinition));
             }
-            return undeleteObservables;
+            return deleteObservables;
         }
 
         /**
