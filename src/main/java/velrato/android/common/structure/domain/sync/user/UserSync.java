@@ -95,7 +95,7 @@ public class UserSync extends SyncTask {
                         if (hasSameLanguage(freshUser)) {
                             result = saveUser(freshUser);
                         } else {
-                            result = uploadUser(freshUser);
+                            result = cleanAndSaveUser(freshUser);
                         }
                     } else {
                         // Runs before the language and club checks, so a unit change triggers
@@ -104,7 +104,7 @@ public class UserSync extends SyncTask {
 
                         // A local profile whose language is null throws NullPointerException here.
                         if (!localUser.getLanguage().equals(freshUser.getLanguage())) {
-                            result = uploadUser(freshUser);
+                            result = cleanAndSaveUser(freshUser);
                         } else {
                             List<Integer> localClubs = localUser.getClubIds();
                             List<Integer> newClubs = freshUser.getClubIds();
@@ -176,7 +176,7 @@ public class UserSync extends SyncTask {
                 }
             }
 
-            private Observable<Integer> uploadUser(Profile freshUser) {
+            private Observable<Integer> cleanAndSaveUser(Profile freshUser) {
                 return applicationCleaner.cleanUserData().flatMap(new UserSaveFunc(freshUser)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
             }
 
