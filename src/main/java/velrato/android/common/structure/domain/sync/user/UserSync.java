@@ -330,14 +330,14 @@ public class UserSync extends SyncTask {
                     return saveUser(o);
                 }
 
-                private Profile planDefinition;
+                private Profile profile;
 
-                public UserSaveFunc(Profile planDefinition) {
-                    this.planDefinition = planDefinition;
+                public UserSaveFunc(Profile profile) {
+                    this.profile = profile;
                 }
 
                 public Observable<Integer> saveUser(Object clubSyncHelper) {
-                    return UserSyncMerger.this.saveUser(planDefinition);
+                    return UserSyncMerger.this.saveUser(profile);
                 }
             }
         }
