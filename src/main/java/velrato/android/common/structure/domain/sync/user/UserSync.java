@@ -305,7 +305,7 @@ public class UserSync extends SyncTask {
                 class ClubSyncLoader implements Func1 {
                     @Override
                     public Object call(Object o) {
-                        return loadClubs(o);
+                        return removeClubs(o);
                     }
 
                     private List<Club> clubs;
@@ -314,7 +314,7 @@ public class UserSync extends SyncTask {
                         this.clubs = clubs;
                     }
 
-                    public Observable<Integer> loadClubs(Object clubSyncHelper) {
+                    public Observable<Integer> removeClubs(Object ignored) {
                         return clubWriter.removeClubs(clubs);
                     }
                 }
