@@ -336,7 +336,7 @@ public class UserSync extends SyncTask {
                     this.profile = profile;
                 }
 
-                public Observable<Integer> saveUser(Object clubSyncHelper) {
+                public Observable<Integer> saveUser(Object ignored) {
                     return UserSyncMerger.this.saveUser(profile);
                 }
             }
