@@ -190,11 +190,11 @@ public class UserSync extends SyncTask {
              */
             class ClubIdFilter implements Func1<List<Club>, List<Club>> {
 
-                private List<Integer> planClubIds;
+                private List<Integer> localClubIds;
                 private List<Integer> existingClubIds;
 
-                public ClubIdFilter(List<Integer> planClubIds, List<Integer> existingClubIds) {
-                    this.planClubIds = planClubIds;
+                public ClubIdFilter(List<Integer> localClubIds, List<Integer> existingClubIds) {
+                    this.localClubIds = localClubIds;
                     this.existingClubIds = existingClubIds;
                 }
 
@@ -204,8 +204,8 @@ public class UserSync extends SyncTask {
                     List<Long> newClubIds = new ArrayList<>();
 
                     // Find all missing clubs
-                    for (int i = 0; i < planClubIds.size(); i++){
-                        Integer newId = planClubIds.get(i);
+                    for (int i = 0; i < localClubIds.size(); i++){
+                        Integer newId = localClubIds.get(i);
                         boolean clubAlreadyExists = existingClubIds.contains(newId);
                         if(!clubAlreadyExists){
                             // The ids are stored as Long so contains() can match a boxed long id.
