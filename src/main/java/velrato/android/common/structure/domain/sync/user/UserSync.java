@@ -100,7 +100,7 @@ public class UserSync extends SyncTask {
                     } else {
                         // Runs before the language and club checks, so a unit change triggers
                         // cleanAll even when another branch is taken below.
-                        notifySettingsChanged(localUser, freshUser);
+                        cleanAllIfUnitsChanged(localUser, freshUser);
 
                         // A local profile whose language is null throws NullPointerException here.
                         if (!localUser.getLanguage().equals(freshUser.getLanguage())) {
@@ -165,7 +165,7 @@ public class UserSync extends SyncTask {
                 return LocaleHelper.getLocale().getLanguage().equals(freshUser.getLanguage());
             }
 
-            private void notifySettingsChanged(Profile localUser, Profile freshUser) {
+            private void cleanAllIfUnitsChanged(Profile localUser, Profile freshUser) {
                 boolean weightUnitIsDifferent = localUser.getWeightUnit() != freshUser.getWeightUnit();
                 boolean sizeUnitIsDifferent = localUser.getLengthUnit() != freshUser.getLengthUnit();
 
