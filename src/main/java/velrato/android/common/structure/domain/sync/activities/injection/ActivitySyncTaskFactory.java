@@ -5,27 +5,27 @@ import dagger.internal.Factory;
 
 public final class ActivitySyncTaskFactory implements Factory<ActivitySyncTask> {
 
-  private final MembersInjector<ActivitySyncTask> taskProvider;
+  private final MembersInjector<ActivitySyncTask> membersInjector;
 
-  public ActivitySyncTaskFactory(MembersInjector<ActivitySyncTask> taskProvider) {
+  public ActivitySyncTaskFactory(MembersInjector<ActivitySyncTask> membersInjector) {
     //noinspection ConstantConditions
-    assert taskProvider != null;
-    this.taskProvider = taskProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   /**
-   * Each call returns a new ActivitySyncTask after passing it to taskProvider.injectMembers(instance). The
+   * Each call returns a new ActivitySyncTask after passing it to membersInjector.injectMembers(instance). The
    * sync path dereferences every field, so a task that skips this step throws
    * NullPointerException.
    */
   public ActivitySyncTask createSyncTask() {
     ActivitySyncTask instance = new ActivitySyncTask();
-    taskProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<ActivitySyncTask> create(MembersInjector<ActivitySyncTask> taskProvider) {
-    return new ActivitySyncTaskFactory(taskProvider);
+  public static Factory<ActivitySyncTask> create(MembersInjector<ActivitySyncTask> membersInjector) {
+    return new ActivitySyncTaskFactory(membersInjector);
   }
 
   @Override
