@@ -5,26 +5,26 @@ import dagger.internal.Factory;
 
 public final class AchievementSyncTaskFactory implements Factory<AchievementSyncTask> {
 
-  private final MembersInjector<AchievementSyncTask> taskProvider;
+  private final MembersInjector<AchievementSyncTask> membersInjector;
 
-  public AchievementSyncTaskFactory(MembersInjector<AchievementSyncTask> taskProvider) {
+  public AchievementSyncTaskFactory(MembersInjector<AchievementSyncTask> membersInjector) {
     //noinspection ConstantConditions
-    assert taskProvider != null;
-    this.taskProvider = taskProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   /**
-   * Every call returns a new task whose fields are passed through taskProvider.injectMembers(instance) first.
+   * Every call returns a new task whose fields are passed through membersInjector.injectMembers(instance) first.
    * Until then the sync fields are null.
    */
   public AchievementSyncTask createSyncTask() {
     AchievementSyncTask instance = new AchievementSyncTask();
-    taskProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<AchievementSyncTask> create(MembersInjector<AchievementSyncTask> taskProvider) {
-    return new AchievementSyncTaskFactory(taskProvider);
+  public static Factory<AchievementSyncTask> create(MembersInjector<AchievementSyncTask> membersInjector) {
+    return new AchievementSyncTaskFactory(membersInjector);
   }
 
   @Override
