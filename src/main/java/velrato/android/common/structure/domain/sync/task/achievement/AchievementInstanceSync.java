@@ -39,8 +39,8 @@ public class AchievementInstanceSync implements Observable.OnSubscribe<Long> {
      */
     class InstanceSaver implements Func1<List<AchievementInstance>, Observable<Integer>> {
         @Override
-        public Observable<Integer> call(List<AchievementInstance> apiConnectedDefs) {
-            return instanceStore.saveAll(apiConnectedDefs);
+        public Observable<Integer> call(List<AchievementInstance> apiConnectedInstances) {
+            return instanceStore.saveAll(apiConnectedInstances);
         }
     }
 }
