@@ -15,7 +15,7 @@ public final class ActivityDownloadSyncFactory implements Factory<ActivityDownlo
 
   /**
    * Each call returns a new instance after membersInjector has set activityApi, activityStore and
-   * activityDeleter. call() reads activityApi immediately.
+   * activityQuery. call() reads activityApi immediately.
    */
   public ActivityDownloadSync createDownloadSync() {
     ActivityDownloadSync instance = new ActivityDownloadSync();
