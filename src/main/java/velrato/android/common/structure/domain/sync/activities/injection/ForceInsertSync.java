@@ -17,7 +17,7 @@ import rx.functions.Func1;
 /**
  * Downloads all activities and saves only the non-deleted ones with saveAll, stamping
  * SyncType.ACTIVITY just as the regular download does. ActivitySyncTask reaches this only after
- * activityCalculator.clearAll().
+ * activityInstanceStore.clearAll().
  */
 public class ForceInsertSync implements Observable.OnSubscribe<Long> {
 
