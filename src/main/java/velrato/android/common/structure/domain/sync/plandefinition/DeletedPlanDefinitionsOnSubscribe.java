@@ -56,7 +56,7 @@ class DeletedPlanDefinitionsOnSubscribe implements rx.Observable.OnSubscribe<Lon
 
     /**
      * Builds one request observable per deleted plan and passes them all to
-     * requestPlanDefinitions; an empty list passes an empty request list.
+     * planDefinitionApi.combine; an empty list passes an empty request list.
      */
     private class DeletedPlanDefinitionsFunc implements rx.functions.Func1<List<PlanDefinition>, rx.Observable<Number>> {
         @Override
