@@ -16,6 +16,6 @@ public final class PlanDefinitionSyncProviders {
     public MembersInjector<UserPlanDefinitionsOnSubscribe> userSyncInjector;
     public Provider<DeletedPlanDefinitionsOnSubscribe> deletedSyncProvider;
     public MembersInjector<DeletedPlanDefinitionsOnSubscribe> deletedSyncInjector;
-    public Provider<UnsyncedPlanDefinitionsSync> planDefinitionSaveProvider;
-    public MembersInjector<UnsyncedPlanDefinitionsSync> planDefinitionSaveInjector;
+    public Provider<UnsyncedPlanDefinitionsSync> unsyncedSyncProvider;
+    public MembersInjector<UnsyncedPlanDefinitionsSync> unsyncedSyncInjector;
 }
