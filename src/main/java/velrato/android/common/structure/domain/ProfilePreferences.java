@@ -234,7 +234,7 @@ public class ProfilePreferences {
         return age;
     }
 
-    public boolean isSynced() {
+    public boolean hasPrimaryClub() {
         return BaseApplication.prefs.hasPrimaryClub();
     }
 

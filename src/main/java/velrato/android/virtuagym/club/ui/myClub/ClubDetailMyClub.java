@@ -273,7 +273,7 @@ public class ClubDetailMyClub extends BaseFragment {
         // action.
         if (currentClub.isClubPickerEnabled()) {
             // Unsynced users get the button's default colors instead of the brand color.
-            if (profilePreferences.isSynced()) {
+            if (profilePreferences.hasPrimaryClub()) {
                 final int color = accentColor.getColor();
 
                 mFab.setColorRipple(color);

@@ -55,11 +55,11 @@ public class MenuItemsLoader {
         if (clubFeatures.isChallengesEnabled()) {
             menu.add(MenuItem.CHALLENGES);
         }
-        if (userSettings.isSynced()) {
+        if (userSettings.hasPrimaryClub()) {
             menu.add(MenuItem.CLUB_INFO);
         }
         // SCHEDULE needs both a synced user and the common feature.
-        if (userSettings.isSynced() && clubFeatures.isCommonFeatureEnabled()) {
+        if (userSettings.hasPrimaryClub() && clubFeatures.isCommonFeatureEnabled()) {
             menu.add(MenuItem.SCHEDULE);
         }
         if (clubFeatures.isNutritionEnabled()) {

@@ -81,7 +81,7 @@ public class NeoHealthOneConnection extends velrato.android.virtuagym.structure.
 
         if (!hasBluetoothLe()) {
             return false;
-        } else if (!userSettings.isSynced()) {
+        } else if (!userSettings.hasPrimaryClub()) {
             return true;
         } else {
             return club.isNeoHealthOneEnabled();

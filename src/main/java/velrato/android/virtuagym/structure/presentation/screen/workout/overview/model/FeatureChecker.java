@@ -10,6 +10,6 @@ public class FeatureChecker {
     ProfilePreferences settings;
 
     public boolean isEnabled() {
-        return settings.isSynced();
+        return settings.hasPrimaryClub();
     }
 }

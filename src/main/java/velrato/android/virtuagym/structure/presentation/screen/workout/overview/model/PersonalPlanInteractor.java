@@ -12,7 +12,7 @@ public class PersonalPlanInteractor extends PlanInteractor {
         return countPersonalPlans() > 0;
     }
     public boolean isPersonalPlanLimitReached() {
-        return !settings.isSynced() && countPersonalPlans() >= 1;
+        return !settings.hasPrimaryClub() && countPersonalPlans() >= 1;
     }
 
     private int countPersonalPlans() {

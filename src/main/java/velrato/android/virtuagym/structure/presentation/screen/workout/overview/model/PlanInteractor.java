@@ -23,7 +23,7 @@ public class PlanInteractor {
     }
 
     public boolean isPlanFeatureEnabled() {
-        return settings.isSynced();
+        return settings.hasPrimaryClub();
     }
 
     /**

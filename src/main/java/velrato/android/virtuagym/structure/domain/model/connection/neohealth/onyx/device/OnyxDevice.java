@@ -74,7 +74,7 @@ public class OnyxDevice extends velrato.android.virtuagym.structure.domain.model
     @Override
     public boolean isAvailable() {
         // Bluetooth LE is always required. The club flag is checked only for synced users.
-        return hasBluetoothLe() && (!user.isSynced() || club.isNeoHealthOnyxEnabled());
+        return hasBluetoothLe() && (!user.hasPrimaryClub() || club.isNeoHealthOnyxEnabled());
     }
 
     private boolean hasBluetoothLe() {
