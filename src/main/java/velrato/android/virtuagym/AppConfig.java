@@ -10,6 +10,6 @@ public class AppConfig {
     /**
      * Defaults only. The application constructor sets the real values at startup.
      */
-    public static boolean loggingEnabled = false;
+    public static boolean brandedApp = false;
     public static int buildId = 0;
 }

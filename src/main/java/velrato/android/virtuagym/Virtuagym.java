@@ -52,7 +52,7 @@ public class Virtuagym extends BaseApplication {
         // set app-specific flavor / constants
         AppConfig.appFlavor = "informa";
         // The AppConfig defaults are overwritten here, during construction and before onCreate.
-        AppConfig.loggingEnabled = true;
+        AppConfig.brandedApp = true;
         AppConfig.buildId = 11309;
     }
 

@@ -133,7 +133,7 @@ public class FrontPageFragmentsHolder extends BaseFragment implements TooltipCon
                 .build()
                 .injectFrontPageFragmentsHolder(this);
 
-        if (AppConfig.loggingEnabled) {
+        if (AppConfig.brandedApp) {
             analyticsTracker.logEvent(new ScreenEvent(ScreenName.HOME));
         }
     }

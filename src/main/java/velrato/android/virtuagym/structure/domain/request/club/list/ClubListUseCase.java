@@ -34,7 +34,7 @@ public class ClubListUseCase extends ClubApiDefinition implements ClubApi {
     }
 
     private boolean isBrandedApp() {
-        return AppConfig.loggingEnabled;
+        return AppConfig.brandedApp;
     }
 
     /**

@@ -29,7 +29,7 @@ public class UserProfileUseCase extends UserRepositoryImpl implements UserReposi
     }
 
     private boolean isBrandedApp() {
-        return AppConfig.loggingEnabled;
+        return AppConfig.brandedApp;
     }
 
     /**
