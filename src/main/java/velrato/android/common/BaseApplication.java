@@ -41,7 +41,7 @@ public abstract class BaseApplication extends Application {
     public static BaseApplication app;
     public static AppPreferences prefs;
     public static AssetManager assets;
-    public static VitalenceRequester settings;
+    public static VitalenceRequester requester;
     public static Drawable defaultIcon;
     private final String prefsName;
     private final String encryptionKey;

@@ -94,8 +94,8 @@ public abstract class QrCodeResolver {
 
                         // Blocking network call, which is why the stream is subscribed on the io
                         // scheduler.
-                        String url = BaseApplication.settings.buildUrlWithPage("mapping", 1, new String[]{params});
-                        VitalenceRequester.VitalenceResponse vr = BaseApplication.settings.get(url);
+                        String url = BaseApplication.requester.buildUrlWithPage("mapping", 1, new String[]{params});
+                        VitalenceRequester.VitalenceResponse vr = BaseApplication.requester.get(url);
 
                         if (vr.isSuccess() && vr.isArrayResult()) {
                             try {

@@ -96,13 +96,13 @@ public class Virtuagym extends BaseApplication {
         // them.
         prefs.setTestMode(background);
         String host = app.getHostname();
-        settings = new VitalenceRequester(app, R.string.vitalence_api_url, host, R.string.vitalence_api_key);
+        requester = new VitalenceRequester(app, R.string.vitalence_api_url, host, R.string.vitalence_api_key);
         // Credentials depend on the stored auth type. Any other type leaves the requester without
         // credentials.
         if ("authtype.facebook".equals(prefs.getAuthType())) {
-            settings.useFacebookCredentials();
+            requester.useFacebookCredentials();
         } else if ("authtype.basicauth".equals(prefs.getAuthType())) {
-            settings.setCredentials(prefs.getEmail(), prefs.getPassword());
+            requester.setCredentials(prefs.getEmail(), prefs.getPassword());
         }
 
         ((Virtuagym) app).signupUrl = app.getString(R.string.signup_pro_url, host);

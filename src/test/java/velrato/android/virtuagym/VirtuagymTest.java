@@ -59,7 +59,7 @@ public class VirtuagymTest {
         }
         assertSame(component.eventBus(), component.eventBus());
 
-        assertTrue(BaseApplication.settings.buildUrl("user/current"),
-                BaseApplication.settings.buildUrl("user/current").startsWith("http://127.0.0.1:8765/api/v0/user/current?"));
+        assertTrue(BaseApplication.requester.buildUrl("user/current"),
+                BaseApplication.requester.buildUrl("user/current").startsWith("http://127.0.0.1:8765/api/v0/user/current?"));
     }
 }

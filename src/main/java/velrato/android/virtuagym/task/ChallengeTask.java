@@ -38,7 +38,7 @@ public class ChallengeTask extends AsyncTask<Void, Void, Cursor> {
     }
 
     protected Cursor loadChallenges(Void... urls) {
-        VitalenceResponse response = BaseApplication.settings.get(url);
+        VitalenceResponse response = BaseApplication.requester.get(url);
         List<ChallengeInfo> challenges = new ArrayList<>(0);
         // An empty body still saves an empty list, passing the skipJoined flag through.
         if(response.result == null) {

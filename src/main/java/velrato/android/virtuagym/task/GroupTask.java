@@ -41,7 +41,7 @@ public class GroupTask extends AsyncTask<Void, Void, VitalenceResponse> {
     }
 
     protected VitalenceResponse fetchGroups(Void... args) {
-        return BaseApplication.settings.get(url);
+        return BaseApplication.requester.get(url);
     }
 
     protected void onPostExecute(VitalenceResponse result) {

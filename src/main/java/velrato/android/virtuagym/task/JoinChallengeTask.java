@@ -34,7 +34,7 @@ public class JoinChallengeTask extends AsyncTask<Void, Void, VitalenceResponse> 
             // A JSON error is only printed, and the request is still sent.
             e.printStackTrace();
         }
-        return BaseApplication.settings.put(BaseApplication.settings.buildUrl("/challenge/"+ challengeId + "/join", new String[0]), data.toString());
+        return BaseApplication.requester.put(BaseApplication.requester.buildUrl("/challenge/"+ challengeId + "/join", new String[0]), data.toString());
     }
 
     protected void deliverResult(VitalenceResponse response) {

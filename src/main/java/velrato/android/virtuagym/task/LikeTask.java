@@ -43,8 +43,8 @@ public class LikeTask extends AsyncTask<Void, Void, VitalenceResponse> {
             e.printStackTrace();
         }
         String url = (update.isMessage) ? "message/" +update.id+ "/like" : "update/" +update.id+ "/like";
-        String target = Virtuagym.settings.buildUrl(url, new String[0]);
-        return Virtuagym.settings.put(target, data.toString());
+        String target = Virtuagym.requester.buildUrl(url, new String[0]);
+        return Virtuagym.requester.put(target, data.toString());
     }
 
     private void setLiked(int like) {

@@ -35,7 +35,7 @@ public class PostMessageTask extends AsyncTask<Void, Void, VitalenceResponse> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return Virtuagym.settings.put(url, data.toString());
+        return Virtuagym.requester.put(url, data.toString());
     }
 
     protected void deliverResult(VitalenceResponse result) {

@@ -32,8 +32,8 @@ public class RankingTask extends AsyncTask<Void, Void, VitalenceResponse> {
 	 */
 	
 	protected VitalenceResponse doInBackground(Void... urls) {
-		String url = BaseApplication.settings.buildUrl("challenge/"+challengeId+"/ranking", new String[]{"ranking_type="+rankingType});
-		return BaseApplication.settings.get(url);
+		String url = BaseApplication.requester.buildUrl("challenge/"+challengeId+"/ranking", new String[]{"ranking_type="+rankingType});
+		return BaseApplication.requester.get(url);
     }
 
     protected void onPostExecute(VitalenceResponse response) {

@@ -78,17 +78,17 @@ public class SocialUpdatesTask extends AsyncTask<Void, Void, Cursor> {
     }
 
     protected Cursor loadUpdates(Void... params) {
-        VitalenceRequester vr = BaseApplication.settings;
+        VitalenceRequester vr = BaseApplication.requester;
         VitalenceResponse response;
         failed = false;
         // Type 2 reads group messages, type 3 challenge updates, any other type the user's updates
         // filtered by content.
         if(type == 2) {
-            response = vr.get(BaseApplication.settings.buildUrl("/group/" + ownerId + "/messages", new String[]{"max_results=10", "page=" + page}));
+            response = vr.get(BaseApplication.requester.buildUrl("/group/" + ownerId + "/messages", new String[]{"max_results=10", "page=" + page}));
         } else if(type == 3){
-            response = vr.get(BaseApplication.settings.buildUrl("/challenge/" + ownerId + "/updates", new String[]{"max_results=10", "page=" + page}));
+            response = vr.get(BaseApplication.requester.buildUrl("/challenge/" + ownerId + "/updates", new String[]{"max_results=10", "page=" + page}));
         } else {
-            response = vr.get(BaseApplication.settings.buildUrl("/user/" + ownerId +"/updates", new String[]{"max_results=10", "page="+page, "content="+content}));
+            response = vr.get(BaseApplication.requester.buildUrl("/user/" + ownerId +"/updates", new String[]{"max_results=10", "page="+page, "content="+content}));
         }
         if (response.isSuccess()) {
             List<SocialUpdate> updates;

@@ -39,7 +39,7 @@ public class UserTask extends AsyncTask<Void, Void, VitalenceResponse> {
     }
 
     protected VitalenceResponse fetchUsers(Void... args) {
-        return BaseApplication.settings.get(url);
+        return BaseApplication.requester.get(url);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class UserUpdateTask extends AsyncTask<Void, Void, VitalenceRequester.Vit
             e.printStackTrace();
         }
 
-        response = Virtuagym.settings.put(Virtuagym.settings.buildUrl("user/current", new String[0]), json.toString());
+        response = Virtuagym.requester.put(Virtuagym.requester.buildUrl("user/current", new String[0]), json.toString());
         return response;
     }
 

@@ -438,9 +438,9 @@ public class GroupFragment extends UpdateStreamFragment implements LoaderManager
 
 		protected VitalenceRequester.VitalenceResponse loadGroupInBackground(Void... params) {
 
-			String url = BaseApplication.settings.buildUrl("/group/" + groupId);
+			String url = BaseApplication.requester.buildUrl("/group/" + groupId);
 
-			VitalenceRequester.VitalenceResponse response = BaseApplication.settings.get(url);
+			VitalenceRequester.VitalenceResponse response = BaseApplication.requester.get(url);
 			if (response.isSuccess()) {
 				try {
 					groupInfo = LoganSquare.parse(response.result.toString(), GroupInfo.class);

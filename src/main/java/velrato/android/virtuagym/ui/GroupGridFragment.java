@@ -157,7 +157,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 	private void loadJoinedGroups() {
 		paginator.reset();
 		// The stored time is divided by 1000 with integer division, e.g. 12345 becomes 12.
-		String url = BaseApplication.settings.buildUrl("group/joined", "sync_from=" + BaseApplication.app.getLastSyncTime("fitgroup") / 1000, "act_as_club=" + Virtuagym.prefs.getPrimaryClubId());
+		String url = BaseApplication.requester.buildUrl("group/joined", "sync_from=" + BaseApplication.app.getLastSyncTime("fitgroup") / 1000, "act_as_club=" + Virtuagym.prefs.getPrimaryClubId());
 		GroupTask task = new GroupTask(rootView, url, 1);
 		task.setRefreshLayout(swipeRefresh);
 		task.setCallback(new GroupTask.GroupCallback() {
@@ -172,7 +172,7 @@ public class GroupGridFragment extends RefreshAppBarFragment implements LoaderMa
 	}
 
 	private void loadSearchPage(int pageNumber) {
-		String url = BaseApplication.settings.buildUrl("group/search", "page=" + pageNumber, "max_results=10", "club_id=" + Virtuagym.prefs.getPrimaryClubId());
+		String url = BaseApplication.requester.buildUrl("group/search", "page=" + pageNumber, "max_results=10", "club_id=" + Virtuagym.prefs.getPrimaryClubId());
 
 		GroupTask task = new GroupTask(rootView, url, 3);
 		task.setCallback(new GroupTask.GroupCallback() {

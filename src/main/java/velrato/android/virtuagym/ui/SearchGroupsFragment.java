@@ -92,7 +92,7 @@ public class SearchGroupsFragment extends Fragment implements LoaderManager.Load
     public void searchGroupsRemote(String query) {
         mLoader.setVisibility(View.VISIBLE);
 
-        GroupTask task = new GroupTask(rootView, BaseApplication.settings
+        GroupTask task = new GroupTask(rootView, BaseApplication.requester
                 .buildUrl("group/search", new String[]{
                         "query=" + query,
                         "club_id=" + Virtuagym.prefs.getPrimaryClubId(),}

@@ -89,7 +89,7 @@ public class SearchUsersFragment extends Fragment implements LoaderManager.Loade
         mLoader.setVisibility(View.VISIBLE);
         String url = followingOnly ? "user/" + Virtuagym.prefs.getUserId() + "/following" : "user/search";
         UserTask task = new UserTask(rootView, adapter,
-                BaseApplication.settings.buildUrl(url, new String[]{"query=" + query}));
+                BaseApplication.requester.buildUrl(url, new String[]{"query=" + query}));
         task.setCallback(new UserTask.UserCallback() {
             @Override
             public void onFinished() {

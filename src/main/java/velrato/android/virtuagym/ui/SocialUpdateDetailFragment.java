@@ -135,8 +135,8 @@ public class SocialUpdateDetailFragment extends BaseFragment {
 
             // PUT to /message/{remoteId}/comment or /update/{remoteId}/comment, chosen by
             // isMessage, with the body {"comment": "<text>"}.
-            VitalenceRequester.VitalenceResponse response = Virtuagym.settings.put(
-                    Virtuagym.settings.buildUrl((update.isMessage ? ("/message/") : "/update/") + update.id + "/comment", new String[0]),
+            VitalenceRequester.VitalenceResponse response = Virtuagym.requester.put(
+                    Virtuagym.requester.buildUrl((update.isMessage ? ("/message/") : "/update/") + update.id + "/comment", new String[0]),
                     data.toString());
 
             // On success the comments are reloaded, and that reload turns the refresh spinner off
@@ -328,8 +328,8 @@ public class SocialUpdateDetailFragment extends BaseFragment {
          * list is cleared before parsing, so a parse failure leaves it empty.
          */
         protected VitalenceRequester.VitalenceResponse fetchComments(Void... voids) {
-            VitalenceRequester.VitalenceResponse response = BaseApplication.settings.get(
-                    BaseApplication.settings.buildUrl((update.isMessage ? ("/message/") : "/update/") + update.id + "/comments", new String[]{"max_results=50", "page=1"}));
+            VitalenceRequester.VitalenceResponse response = BaseApplication.requester.get(
+                    BaseApplication.requester.buildUrl((update.isMessage ? ("/message/") : "/update/") + update.id + "/comments", new String[]{"max_results=50", "page=1"}));
 
             if (response.isSuccess()) {
                 try {

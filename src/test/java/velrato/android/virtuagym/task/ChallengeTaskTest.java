@@ -42,12 +42,12 @@ public class ChallengeTaskTest extends ApiServerTest {
     @Test
     public void searchAddsTheChallengesNotJoined() throws Exception {
         final AtomicReference<Cursor> joined = new AtomicReference<>();
-        new ChallengeTask(BaseApplication.settings.buildUrl("challenge/joined"), joined::set, true, false).execute();
+        new ChallengeTask(BaseApplication.requester.buildUrl("challenge/joined"), joined::set, true, false).execute();
         int challengeCount = await(joined).getCount();
         assertEquals(1, challengeCount);
 
         // ChallengeGridFragment.buildSearchUrl with the typed query; max_results tops the list up to 25.
-        String url = BaseApplication.settings.buildUrl("challenge/search", "query=burn", "page=1",
+        String url = BaseApplication.requester.buildUrl("challenge/search", "query=burn", "page=1",
                 "club_id=" + Virtuagym.prefs.getPrimaryClubId(), "act_as_club=" + Virtuagym.prefs.getPrimaryClubId(),
                 "max_results=" + (25 - challengeCount));
         final AtomicReference<Cursor> loaded = new AtomicReference<>();

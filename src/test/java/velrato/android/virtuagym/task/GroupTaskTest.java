@@ -41,7 +41,7 @@ public class GroupTaskTest extends ApiServerTest {
 
     @Test
     public void browsedGroupsAreStoredWithTheirMembership() throws Exception {
-        String url = BaseApplication.settings.buildUrl("group/search", "page=1", "max_results=10",
+        String url = BaseApplication.requester.buildUrl("group/search", "page=1", "max_results=10",
                 "club_id=" + Virtuagym.prefs.getPrimaryClubId());
         final AtomicReference<Cursor> loaded = new AtomicReference<>();
         GroupTask task = new GroupTask(new View(activity), url, 3);

@@ -45,7 +45,7 @@ public class PostMessageTaskTest extends ApiServerTest {
     /** Sends a post as CreatePostActivity.submitPost does, to the URL its getPostUrl builds. */
     private static VitalenceResponse post(String action, String message) throws Exception {
         final AtomicReference<VitalenceResponse> sent = new AtomicReference<>();
-        new PostMessageTask(sent::set, message, null, Virtuagym.settings.buildUrl(action, new String[0])).execute();
+        new PostMessageTask(sent::set, message, null, Virtuagym.requester.buildUrl(action, new String[0])).execute();
         return await(sent);
     }
 

@@ -112,7 +112,7 @@ public class SocialUpdatesTaskTest extends ApiServerTest {
         await(joined);
 
         // As GroupGridFragment loads the groups the user is in.
-        String url = BaseApplication.settings.buildUrl("group/joined", "sync_from=" + BaseApplication.app.getLastSyncTime("fitgroup") / 1000,
+        String url = BaseApplication.requester.buildUrl("group/joined", "sync_from=" + BaseApplication.app.getLastSyncTime("fitgroup") / 1000,
                 "act_as_club=" + Virtuagym.prefs.getPrimaryClubId());
         final AtomicReference<Cursor> loaded = new AtomicReference<>();
         GroupTask groups = new GroupTask(new View(activity), url, 1);
@@ -137,7 +137,7 @@ public class SocialUpdatesTaskTest extends ApiServerTest {
 
         // As ChallengeGridFragment loads the challenges the user joined.
         final AtomicReference<Cursor> loaded = new AtomicReference<>();
-        new ChallengeTask(BaseApplication.settings.buildUrl("challenge/joined"), loaded::set, true, false).execute();
+        new ChallengeTask(BaseApplication.requester.buildUrl("challenge/joined"), loaded::set, true, false).execute();
         Cursor cursor = await(loaded);
         List<Integer> ids = new ArrayList<>();
         while (cursor.moveToNext()) {

@@ -64,7 +64,7 @@ public class UserListDialogTest extends ApiServerTest {
     @Test
     public void followersOfAUserAreListed() throws Exception {
         // ProfileInfoViewHolder.onClickedFollowers on Anna's profile.
-        List<String> followers = showList(BaseApplication.settings.buildUrl("/user/1002/followers", "max_results=200"));
+        List<String> followers = showList(BaseApplication.requester.buildUrl("/user/1002/followers", "max_results=200"));
         assertEquals(2, followers.size());
         assertTrue(followers.toString(), followers.contains("1001:Demo User") && followers.contains("1003:Ben Carter"));
     }
@@ -72,7 +72,7 @@ public class UserListDialogTest extends ApiServerTest {
     @Test
     public void membersOfAGroupAreListed() throws Exception {
         // GroupInfoViewHolder's member count on the Riverside Runners group.
-        List<String> members = showList(BaseApplication.settings.buildUrl("/group/3001/members", new String[]{"max_results=" + 200}));
+        List<String> members = showList(BaseApplication.requester.buildUrl("/group/3001/members", new String[]{"max_results=" + 200}));
         assertEquals(2, members.size());
         assertTrue(members.toString(), members.contains("1001:Demo User") && members.contains("1002:Anna Berg"));
     }

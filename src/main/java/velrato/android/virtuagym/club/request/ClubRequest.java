@@ -7,6 +7,6 @@ public class ClubRequest extends AuthHeaders {
 
     public ClubRequest(long clubId){
         // The club id goes straight into the path, e.g. club/42.
-        url(BaseApplication.settings.buildUrlWithPage("club/" + clubId, 1));
+        url(BaseApplication.requester.buildUrlWithPage("club/" + clubId, 1));
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class ClubSearchRequest extends AuthHeaders {
 
     public ClubSearchRequest(long clubId, double northLatitude, double southLatitude, double eastLongitude, double westLongitude, ArrayList<String> services) {
-        String url = BaseApplication.settings.buildUrlWithPage("club/search", 1,
+        String url = BaseApplication.requester.buildUrlWithPage("club/search", 1,
                 "club_id=" + clubId, "north_latitude=" + northLatitude, "south_latitude=" + southLatitude,
                 "east_longitude=" + eastLongitude, "west_longitude=" + westLongitude);
         // Each service is appended after the built URL as a repeated services[] parameter. For

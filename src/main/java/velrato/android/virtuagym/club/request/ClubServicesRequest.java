@@ -7,6 +7,6 @@ public class ClubServicesRequest extends AuthHeaders {
 
     public ClubServicesRequest(long clubId){
         // Always sends from_superclub=1 along with the club id.
-        url(BaseApplication.settings.buildUrlWithPage("club/services", 1, "club_id=" + clubId, "from_superclub=1"));
+        url(BaseApplication.requester.buildUrlWithPage("club/services", 1, "club_id=" + clubId, "from_superclub=1"));
     }
 }

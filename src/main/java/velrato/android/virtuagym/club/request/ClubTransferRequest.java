@@ -17,7 +17,7 @@ public class ClubTransferRequest extends AuthHeaders {
     public static final MediaType JSON_TYPE = MediaType.parse("application/json");
 
     public ClubTransferRequest(long clubId, long fromClubId) {
-        String url = BaseApplication.settings.buildUrlWithPage("user/current/clubs", 0);
+        String url = BaseApplication.requester.buildUrlWithPage("user/current/clubs", 0);
         try {
             // Both ids go into the JSON body, e.g. clubId 5 and fromClubId 3 give
             // {"club_id":5,"from_club_id":3}.

@@ -636,7 +636,7 @@ public class ChallengeDetailActivity extends BaseActivity implements NavigationL
 
         @Override
         protected VitalenceRequester.VitalenceResponse doInBackground(Void... params) {
-            VitalenceRequester.VitalenceResponse response = BaseApplication.settings.get(BaseApplication.settings.buildUrl("/challenge/" + challengeId, new String[0]));
+            VitalenceRequester.VitalenceResponse response = BaseApplication.requester.get(BaseApplication.requester.buildUrl("/challenge/" + challengeId, new String[0]));
             if (response.isSuccess()) {
                 try {
                     // The parsed challenge replaces the field on the background thread. A parse

@@ -343,7 +343,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
             showEmptyState();
         } else {
             mSwipeRefresh.setRefreshing(true);
-            ChallengeTask joinedChallengeTask = new ChallengeTask(BaseApplication.settings.buildUrl("challenge/joined"), new ChallengeTask.ChallengeCallback() {
+            ChallengeTask joinedChallengeTask = new ChallengeTask(BaseApplication.requester.buildUrl("challenge/joined"), new ChallengeTask.ChallengeCallback() {
 
                 @Override
                 public void onLoaded(Cursor data) {
@@ -363,7 +363,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
      * results trigger it.
      */
     private void reloadChallenges() {
-        ChallengeTask joinedChallengeTask = new ChallengeTask(BaseApplication.settings.buildUrl("challenge/joined"), new ChallengeTask.ChallengeCallback() {
+        ChallengeTask joinedChallengeTask = new ChallengeTask(BaseApplication.requester.buildUrl("challenge/joined"), new ChallengeTask.ChallengeCallback() {
 
             @Override
             public void onLoaded(Cursor data) {
@@ -380,7 +380,7 @@ public class ChallengeGridFragment extends BaseFragment implements SearchFabCont
         if (query == null) {
             query = "";
         }
-        return BaseApplication.settings.buildUrl("challenge/search"
+        return BaseApplication.requester.buildUrl("challenge/search"
                 , "query=" + query
                 , "page=" + page
                 , "club_id=" + Virtuagym.prefs.getPrimaryClubId()

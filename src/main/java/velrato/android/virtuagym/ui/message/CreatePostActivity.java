@@ -393,13 +393,13 @@ public class CreatePostActivity extends ToolbarActivity implements PostMessageTa
             url = getUserMessageUrl(userId);
         } else {
             targetClass = GroupFragment.class;
-            url = Virtuagym.settings.buildUrl("group/" + groupId + "/message", new String[0]);
+            url = Virtuagym.requester.buildUrl("group/" + groupId + "/message", new String[0]);
         }
         return url;
     }
 
     private String getUserMessageUrl(int targetUserId) {
-        return Virtuagym.settings.buildUrl("user/" + targetUserId + "/message", new String[0]);
+        return Virtuagym.requester.buildUrl("user/" + targetUserId + "/message", new String[0]);
     }
 
     private void handleUserSelected() {

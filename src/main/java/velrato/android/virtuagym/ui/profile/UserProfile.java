@@ -607,7 +607,7 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
 
         @Override
         protected VitalenceRequester.VitalenceResponse doInBackground(Void... params) {
-            VitalenceRequester requester = BaseApplication.settings;
+            VitalenceRequester requester = BaseApplication.requester;
             String url = requester.buildUrl("/user/" + userId);
 
             VitalenceRequester.VitalenceResponse response = requester.get(url);

@@ -132,7 +132,7 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
                 FragmentManager fm = activity.getFragmentManager();
                 UserListDialog usersListDialog = new UserListDialog();
                 // The dialog list is capped at 200 entries through max_results.
-                usersListDialog.setBaseUrl(BaseApplication.settings.buildUrl("/group/" + GroupInfoViewHolder.this.group.id + "/members", new String[]{"max_results=" + 200}));
+                usersListDialog.setBaseUrl(BaseApplication.requester.buildUrl("/group/" + GroupInfoViewHolder.this.group.id + "/members", new String[]{"max_results=" + 200}));
                 usersListDialog.setTitle(activity.getString(R.string.social_group_members));
                 usersListDialog.show(fm, "");
             }
@@ -170,7 +170,7 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
          * returned either way.
          */
         protected VitalenceRequester.VitalenceResponse fetchMembers(Void... voids) {
-            VitalenceRequester.VitalenceResponse response = BaseApplication.settings.get(BaseApplication.settings.buildUrl("/group/" + taskGroup.id + "/members", new String[]{"max_results=" + 5}));
+            VitalenceRequester.VitalenceResponse response = BaseApplication.requester.get(BaseApplication.requester.buildUrl("/group/" + taskGroup.id + "/members", new String[]{"max_results=" + 5}));
             if (response.isSuccess()) {
                 try {
                     taskMembers = LoganSquare.parseList(response.result.toString(), UserInfo.class);

@@ -129,13 +129,13 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
      * At most 200 users are requested.
      */
     @OnClick(R.id.followers_holder)void onClickedFollowers() {
-        showUserList(BaseApplication.settings.buildUrl("/user/" + userInfo.userId + "/followers", "max_results=200"), R.string.profile_followers);
+        showUserList(BaseApplication.requester.buildUrl("/user/" + userInfo.userId + "/followers", "max_results=200"), R.string.profile_followers);
     }
     @OnClick(R.id.following_holder)void onClickedFollowing() {
-        showUserList(BaseApplication.settings.buildUrl("/user/" + userInfo.userId + "/following", "max_results=200"), R.string.profile_following);
+        showUserList(BaseApplication.requester.buildUrl("/user/" + userInfo.userId + "/following", "max_results=200"), R.string.profile_following);
     }
     @OnClick(R.id.profile_likes_holder)void onClickedLikes() {
-        showUserList(BaseApplication.settings.buildUrl("/user/" + userInfo.userId + "/likes", "max_results=200"), R.string.profile_likes);
+        showUserList(BaseApplication.requester.buildUrl("/user/" + userInfo.userId + "/likes", "max_results=200"), R.string.profile_likes);
     }
 
     /**
@@ -374,7 +374,7 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
                 e.printStackTrace();
             }
 
-            VitalenceRequester apiClient = BaseApplication.settings;
+            VitalenceRequester apiClient = BaseApplication.requester;
             return apiClient.put(apiClient.buildUrl("/user/" + info.userId + "/follow"), data.toString());
         }
 
@@ -444,7 +444,7 @@ public class ProfileInfoViewHolder extends RecyclerView.ViewHolder {
                 e.printStackTrace();
             }
 
-            VitalenceRequester apiClient = BaseApplication.settings;
+            VitalenceRequester apiClient = BaseApplication.requester;
             return apiClient.put(apiClient.buildUrl("/user/" + userInfo.userId + "/like"), data.toString());
         }
 

@@ -232,13 +232,13 @@ public class SocialUpdateViewHolder extends RecyclerView.ViewHolder implements V
      */
     public void setupLikers(final Activity activity, final SocialUpdate update) {
         final UserSearchAdapter userAdapter = new UserSearchAdapter(activity);
-        UserTask userTask = new UserTask(itemView, userAdapter, BaseApplication.settings.buildUrl((update.isMessage ? "message/" : "update/") + update.id + "/likes", new String[] {"max_results=101"}));
+        UserTask userTask = new UserTask(itemView, userAdapter, BaseApplication.requester.buildUrl((update.isMessage ? "message/" : "update/") + update.id + "/likes", new String[] {"max_results=101"}));
         likersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FragmentManager fm = activity.getFragmentManager();
                 UserListDialog d = new UserListDialog();
-                d.setBaseUrl(BaseApplication.settings.buildUrl((update.isMessage ? "/message/" : "/update/") + update.id + "/likes", new String[]{"max_results=200"}));
+                d.setBaseUrl(BaseApplication.requester.buildUrl((update.isMessage ? "/message/" : "/update/") + update.id + "/likes", new String[]{"max_results=200"}));
                 d.setTitle(activity.getString(R.string.social_people_that_like_this));
                 d.show(fm, "");
             }

@@ -62,7 +62,7 @@ public class CredentialsLogin {
         private void saveCredentials(String username, String password) {
             BaseApplication.prefs.setEmail(username);
             BaseApplication.prefs.setPassword(password);
-            BaseApplication.settings.setCredentials(username, password);
+            BaseApplication.requester.setCredentials(username, password);
         }
 
     }

@@ -80,7 +80,7 @@ public class FacebookLogin {
             if (authResult.isAuthenticated()) {
                 setFacebookAuthType();
                 BaseApplication.prefs.removePref("acount_error");
-                BaseApplication.settings.useFacebookCredentials();
+                BaseApplication.requester.useFacebookCredentials();
             }
 
             return authResult;

@@ -86,7 +86,7 @@ public class EditUsernameDialog extends DialogFragment {
 										// Only basic auth keeps stored credentials, so only then
 										// is the saved pair renamed, with the current password.
 										if ("authtype.basicauth".equals(Virtuagym.prefs.getAuthType())) {
-											BaseApplication.settings.setCredentials(username, Virtuagym.prefs.getPassword());
+											BaseApplication.requester.setCredentials(username, Virtuagym.prefs.getPassword());
 										}
 									} catch (JSONException e) {
 										e.printStackTrace();
