@@ -33,7 +33,7 @@ public class ContextModule {
     }
 
     @Provides
-    velrato.android.common.structure.presentation.progresstracker.model.timeframe.TimeFrameSelector provideProgressTrackers(velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartRangeOptions options) {
+    velrato.android.common.structure.presentation.progresstracker.model.timeframe.TimeFrameSelector provideTimeFrameSelector(velrato.android.common.structure.presentation.progresstracker.model.timeframe.ChartRangeOptions options) {
         // Ranges in display order: year, three months, month, all time. Arrays.asList gives a
         // fixed-size list.
         List<velrato.android.common.structure.presentation.progresstracker.model.timeframe.DateRange> items = Arrays.asList(options.createYearRange(), options.createThreeMonthRange(), options.createMonthRange(), options.createAllTimeRange());

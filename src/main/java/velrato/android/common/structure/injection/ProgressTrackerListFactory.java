@@ -26,7 +26,7 @@ public final class ProgressTrackerListFactory implements Factory<velrato.android
     // The provider is asked for options on every call, so each selector may get its own options
     // instance.
     velrato.android.common.structure.presentation.progresstracker.model.timeframe.TimeFrameSelector selector =
-        module.provideProgressTrackers(chartRangeOptionsProvider.get());
+        module.provideTimeFrameSelector(chartRangeOptionsProvider.get());
     // The module builds its result with new, but the non-null rule is still enforced here.
     if (selector == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
