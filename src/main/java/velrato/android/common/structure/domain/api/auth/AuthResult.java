@@ -23,7 +23,7 @@ public class AuthResult {
     return response.isSuccessful();
   }
 
-  public boolean isRefreshed() {
+  public boolean isUpgradeRequired() {
     return response.isUpgradeRequired();
   }
 

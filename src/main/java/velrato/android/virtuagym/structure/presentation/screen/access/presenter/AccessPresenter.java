@@ -326,8 +326,8 @@ public class AccessPresenter {
                 // The server's message is logged before the local text may replace it.
                 logException(message);
 
-                // Refreshed and pending results show a local message in place of the server's.
-                if (authResult.isRefreshed()) {
+                // Upgrade-required and pending results show a local message in place of the server's.
+                if (authResult.isUpgradeRequired()) {
                     message = stringProvider.getString(R.string.sync_status_error_too_many_failed_logins);
                 } else if (authResult.isPending()) {
                     message = stringProvider.getString(R.string.signuplogin_login_error_message);
