@@ -32,7 +32,7 @@ public class AuthResult {
     return user;
   }
 
-  public boolean isPending() {
+  public boolean isUnauthorized() {
     return response.isUnauthorized();
   }
 

@@ -326,10 +326,10 @@ public class AccessPresenter {
                 // The server's message is logged before the local text may replace it.
                 logException(message);
 
-                // Upgrade-required and pending results show a local message in place of the server's.
+                // Upgrade-required and unauthorized results show a local message in place of the server's.
                 if (authResult.isUpgradeRequired()) {
                     message = stringProvider.getString(R.string.sync_status_error_too_many_failed_logins);
-                } else if (authResult.isPending()) {
+                } else if (authResult.isUnauthorized()) {
                     message = stringProvider.getString(R.string.signuplogin_login_error_message);
                 }
                 showLoginError(message);
