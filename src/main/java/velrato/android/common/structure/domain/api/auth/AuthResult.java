@@ -36,7 +36,7 @@ public class AuthResult {
     return response.isUnauthorized();
   }
 
-  public boolean isLocked() {
+  public boolean isAlreadyInUse() {
     return response.isAlreadyInUse();
   }
 

@@ -355,7 +355,7 @@ public class AccessPresenter {
 
             if (authResult.isAuthenticated()) {
                 accessInteractor.sync();
-            } else if (authResult.isLocked()) {
+            } else if (authResult.isAlreadyInUse()) {
                 view.showEmailExistsDialog(accentColor);
             } else {
                 view.hideLoadingDialog();
