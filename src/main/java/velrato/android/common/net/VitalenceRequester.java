@@ -133,7 +133,7 @@ public class VitalenceRequester {
     /**
      * Counts total attempts, not retries after the first.
      */
-    private int maxRetries = 3;
+    private int maxAttempts = 3;
     private int retryDelayMs = 1000;
 
     public VitalenceRequester(Context context, int urlResourceId, String hostName, String apiVersionValue) {
@@ -311,7 +311,7 @@ public class VitalenceRequester {
             response = executeRequestWithDefaultTimeout(url, method, data, useGzip);
             if (response.isError()) {
                 Log2.w("VitalenceRequester", "executeDatabaseOperation: " + method + " " + url + " attempt #" + tries + " failed, retry after " + retryDelayMs + "ms");
-                if (tries < maxRetries) {
+                if (tries < maxAttempts) {
                     try {
                         Thread.sleep(retryDelayMs);
                     } catch (InterruptedException e) {
@@ -320,7 +320,7 @@ public class VitalenceRequester {
                     }
                 }
             }
-        } while (response.isError() && tries < maxRetries);
+        } while (response.isError() && tries < maxAttempts);
 
         return response;
     }
