@@ -139,7 +139,7 @@ public class BodyCompositionPresenter {
             title = formatter.formatValue(weightEntry, definition);
         }
 
-        view.setWaterText(title);
+        view.setWeightText(title);
     }
 
     private void updateChartEntries() {

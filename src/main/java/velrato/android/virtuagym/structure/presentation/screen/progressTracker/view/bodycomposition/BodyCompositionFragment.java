@@ -158,8 +158,8 @@ public class BodyCompositionFragment extends Fragment implements BodyComposition
     }
 
     @Override
-    public void setWaterText(String percentage) {
-        mWater.setText(percentage);
+    public void setWeightText(String weight) {
+        mWater.setText(weight);
         mWater.setTextColor(Color.parseColor("#006AFF"));
     }
 

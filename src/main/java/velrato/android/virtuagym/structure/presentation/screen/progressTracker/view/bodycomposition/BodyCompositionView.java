@@ -23,7 +23,7 @@ public interface BodyCompositionView {
 
     void clearWaterCaption();
 
-    void setWaterText(String percentage);
+    void setWeightText(String weight);
 
     void showCallOut(float x, float y);
 
