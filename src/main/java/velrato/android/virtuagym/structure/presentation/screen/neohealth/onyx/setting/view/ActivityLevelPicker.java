@@ -33,7 +33,7 @@ public class ActivityLevelPicker extends RadioDialog implements RadioDialog.Opti
         super(context);
         this.context = context;
         this.listener = listener;
-        setOptions(inflateContent());
+        setOptions(buildLevelLabels());
         setTitle(R.string.device_setting_activity_level);
         setListener(this);
     }
@@ -45,7 +45,7 @@ public class ActivityLevelPicker extends RadioDialog implements RadioDialog.Opti
         updateSelection();
     }
 
-    private List<String> inflateContent() {
+    private List<String> buildLevelLabels() {
         List<String> result = new ArrayList<>();
         for (int i = 0; i < levels.size(); i++) {
             ActivityLevel level = levels.get(i);
