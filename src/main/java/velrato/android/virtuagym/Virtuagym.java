@@ -67,18 +67,18 @@ public class Virtuagym extends BaseApplication {
     }
 
     public static String getLengthText() {
-        float inCm = prefs.getFloat("profile.length");
+        float length = prefs.getFloat("profile.length");
         String text;
 
-        if (Float.isNaN(inCm)) {
+        if (Float.isNaN(length)) {
             text = "";
         } else {
             if (prefs.usesMetricLength()) {
                 // Metric lengths are shown in metres: 180 cm gives 1.8.
-                text = app.getString(R.string.user_length_metric, inCm / 100);
+                text = app.getString(R.string.user_length_metric, length / 100);
             } else {
-                int feet = (int) (inCm / 12);
-                int inches = (int) (inCm - (feet * 12));
+                int feet = (int) (length / 12);
+                int inches = (int) (length - (feet * 12));
 
                 text = app.getString(R.string.user_length_imperial, feet, inches);
             }
