@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import velrato.android.common.structure.presentation.resources.ResourceProvider;
 
 /**
- * Supplies the ResourceProvider that the module's createPresenter returns. A null result is
+ * Supplies the ResourceProvider that the module's createResourceProvider returns. A null result is
  * refused at lookup time.
  */
 public final class PresentationResourcesFactory implements Factory<ResourceProvider> {
@@ -18,7 +18,7 @@ public final class PresentationResourcesFactory implements Factory<ResourceProvi
   @Override
   public ResourceProvider get() {
     ResourceProvider resourceProvider = module.createResourceProvider();
-    // A null from createPresenter fails here, before any consumer receives it.
+    // A null from createResourceProvider fails here, before any consumer receives it.
     if (resourceProvider == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
