@@ -19,7 +19,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Sends the locally deleted plan definitions to the API and saves each one to the database
+ * Sends the locally deleted plan definitions to the API and deletes each one from the database
  * once the API has responded.
  */
 class DeletedPlanDefinitionsOnSubscribe implements rx.Observable.OnSubscribe<Long> {
@@ -78,7 +78,7 @@ class DeletedPlanDefinitionsOnSubscribe implements rx.Observable.OnSubscribe<Lon
         }
 
         /**
-         * Each plan's local save is built from the API response for that same plan object.
+         * Each plan's local delete is built from the API response for that same plan object.
          */
         private Observable<Integer> deletePlanDefinition(PlanDefinition deleted) {
             return planDefinitionApi.createPlanDefinition(deleted).flatMap(new PlanDefinitionDeleteFunc(deleted));
