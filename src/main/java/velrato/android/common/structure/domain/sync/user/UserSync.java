@@ -201,22 +201,22 @@ public class UserSync extends SyncTask {
                 @Override
                 public List<Club> call(List<Club> clubs) {
                     List<Club> result = new ArrayList<>();
-                    List<Long> newClubIds = new ArrayList<>();
+                    List<Long> missingClubIds = new ArrayList<>();
 
                     // Find all missing clubs
                     for (int i = 0; i < localClubIds.size(); i++){
-                        Integer newId = localClubIds.get(i);
-                        boolean clubAlreadyExists = existingClubIds.contains(newId);
+                        Integer localId = localClubIds.get(i);
+                        boolean clubAlreadyExists = existingClubIds.contains(localId);
                         if(!clubAlreadyExists){
                             // The ids are stored as Long so contains() can match a boxed long id.
                             // An Integer never equals a Long of the same value.
-                            newClubIds.add(Long.valueOf(newId));
+                            missingClubIds.add(Long.valueOf(localId));
                         }
                     }
 
                     // Select the clubs with one of the missing ids:
                     for(Club club : clubs){
-                        if(newClubIds.contains(club.getId())){
+                        if(missingClubIds.contains(club.getId())){
                             result.add(club);
                         }
                     }
