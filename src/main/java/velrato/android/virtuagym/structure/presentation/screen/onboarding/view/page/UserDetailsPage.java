@@ -194,11 +194,11 @@ public class UserDetailsPage extends OnboardingPage {
             }
         };
 
-        DateSelectionDialog datePickerDialog2 = new DateSelectionDialog(getContext(), listener);
-        datePickerDialog2.setDate(BaseApplication.prefs.getBirthdate());
-        datePickerDialog2.setTextColor(getResources().getColor(R.color.accent));
-        datePickerDialog2.setDateLimits(Moment.now());
-        datePickerDialog2.show();
+        DateSelectionDialog datePickerDialog = new DateSelectionDialog(getContext(), listener);
+        datePickerDialog.setDate(BaseApplication.prefs.getBirthdate());
+        datePickerDialog.setTextColor(getResources().getColor(R.color.accent));
+        datePickerDialog.setDateLimits(Moment.now());
+        datePickerDialog.show();
     }
 
     /**
