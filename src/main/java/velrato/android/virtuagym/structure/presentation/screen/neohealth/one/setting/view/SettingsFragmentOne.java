@@ -194,8 +194,8 @@ public class SettingsFragmentOne extends Fragment {
         mSyncNow.setTextColor(getResources().getColor(R.color.button_text_disabled));
     }
 
-    public void showDatePicker(DateSelectionDialog datePickerDialog2) {
-        datePickerDialog2.show();
+    public void showDatePicker(DateSelectionDialog datePickerDialog) {
+        datePickerDialog.show();
     }
 
     public void showListDialog(GenderPickerDialog genderPickerDialog) {
