@@ -80,8 +80,8 @@ public class MeasureFragment extends Fragment {
     /**
      * The host activity must be MainActivity; the cast throws otherwise.
      */
-    public void setTitle(String title4) {
-        ((MainActivity) getActivity()).getSupportActionBar().setTitle(title4);
+    public void setTitle(String title) {
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle(title);
     }
 
     public void setBulletColor(int bulletColor) {
