@@ -81,7 +81,7 @@ class DeletedPlanDefinitionsOnSubscribe implements rx.Observable.OnSubscribe<Lon
          * Each plan's local delete is built from the API response for that same plan object.
          */
         private Observable<Integer> deletePlanDefinition(PlanDefinition deleted) {
-            return planDefinitionApi.createPlanDefinition(deleted).flatMap(new PlanDefinitionDeleteFunc(deleted));
+            return planDefinitionApi.deletePlanDefinition(deleted).flatMap(new PlanDefinitionDeleteFunc(deleted));
         }
 
         private class PlanDefinitionDeleteFunc implements rx.functions.Func1<ApiResponse, Observable<Integer>> {

@@ -44,10 +44,10 @@ public class PlanDefinitionApi extends ApiExecutor {
     }
 
     /**
-     * Create sends the whole model through PlanDefinitionByIdRequest, while update first converts
+     * Delete sends the whole model through PlanDefinitionByIdRequest, while update first converts
      * it to a PlanDefinitionJsonBody through the mapper.
      */
-    public Observable<ApiResponse> createPlanDefinition(PlanDefinition planDefinition) {
+    public Observable<ApiResponse> deletePlanDefinition(PlanDefinition planDefinition) {
         PlanDefinitionByIdRequest request = new PlanDefinitionByIdRequest(planDefinition);
         return execute(request);
     }
