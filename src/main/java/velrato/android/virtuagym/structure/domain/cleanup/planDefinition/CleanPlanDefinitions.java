@@ -23,10 +23,10 @@ public class CleanPlanDefinitions extends BaseUseCase {
 
     @Override
     public void execute(Subscriber<? super Long> subscriber) {
-        enqueueSync(new ResetSyncSubscriber(subscriber, "clean plan definitions", SyncTimestamps.SyncType.PLAN_DEFINITION));
+        executeClean(new ResetSyncSubscriber(subscriber, "clean plan definitions", SyncTimestamps.SyncType.PLAN_DEFINITION));
     }
 
-    private void enqueueSync(ResetSyncSubscriber resetSubscriber) {
+    private void executeClean(ResetSyncSubscriber resetSubscriber) {
         store.getStockPlans()
                 .flatMap(new PlanDefinitionSaver())
                 .subscribe(resetSubscriber);
