@@ -23,10 +23,10 @@ public class CleanUserPlanDefinitions extends BaseUseCase {
 
     @Override
     public void execute(Subscriber<? super Long> completeCallback) {
-        enqueueSync(new ResetSyncSubscriber(completeCallback, "clean user plan definitions", SyncTimestamps.SyncType.PLAN_DEFINITION_MINE));
+        executeClean(new ResetSyncSubscriber(completeCallback, "clean user plan definitions", SyncTimestamps.SyncType.PLAN_DEFINITION_MINE));
     }
 
-    private void enqueueSync(ResetSyncSubscriber resetSubscriber) {
+    private void executeClean(ResetSyncSubscriber resetSubscriber) {
         database.getCustomPlans()
                 .flatMap(new UserPlanDefinitionSaver())
                 .subscribe(resetSubscriber);
