@@ -4,7 +4,7 @@ import velrato.android.common.structure.domain.sync.SyncEvent;
 import velrato.android.virtuagym.Virtuagym;
 
 public class ContentSync {
-    public static void clearContent(ContentType type) {
+    public static void clearLastSync(ContentType type) {
         // The slug is the last-sync key, so changing a slug changes which stamp gets cleared.
         Virtuagym.app.clearLastSync(type.getSlug());
     }

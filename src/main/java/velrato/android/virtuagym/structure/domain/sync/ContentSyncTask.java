@@ -24,6 +24,6 @@ public class ContentSyncTask extends TimedSubscriber {
     }
 
     private void clearContentType(ContentSync.ContentType type) {
-        ContentSync.clearContent(type);
+        ContentSync.clearLastSync(type);
     }
 }
