@@ -5,7 +5,7 @@ import velrato.android.common.structure.domain.sync.TimedSubscriber;
 import rx.Subscriber;
 
 /**
- * A TimedSubscriber that clears the cached content of one ContentType.
+ * A TimedSubscriber that clears the last-sync stamp of one ContentType.
  */
 public class ContentSyncTask extends TimedSubscriber {
 
@@ -18,12 +18,12 @@ public class ContentSyncTask extends TimedSubscriber {
 
     @Override
     public void call() {
-        // Clearing happens first, so the cache is already cleared when super.call() runs.
-        this.clearContentType(this.contentType);
+        // Clearing happens first, so the stamp is already cleared when super.call() runs.
+        this.clearLastSync(this.contentType);
         super.call();
     }
 
-    private void clearContentType(ContentSync.ContentType type) {
+    private void clearLastSync(ContentSync.ContentType type) {
         ContentSync.clearLastSync(type);
     }
 }
