@@ -117,13 +117,13 @@ public class SyncAllUseCase implements ApplicationCleaner {
     }
 
     /**
-     * Runs only the four tasks from collectClubTasks. Sync timestamps and preferences are left
+     * Runs only the four tasks from collectUserDataTasks. Sync timestamps and preferences are left
      * untouched, unlike cleanAll.
      */
     @Override
     public Observable<Number> cleanUserData() {
         List<CleanObservable> taskGroups = new ArrayList<>();
-        taskGroups.addAll(collectClubTasks());
+        taskGroups.addAll(collectUserDataTasks());
 
         return createSyncObservable(taskGroups);
     }
@@ -206,7 +206,7 @@ public class SyncAllUseCase implements ApplicationCleaner {
      * Holds CleanActivitiesSync, CleanPlanDefinitions, CleanClubPlanDefinitions and
      * CleanUserPlanDefinitions.
      */
-    private List<CleanObservable> collectClubTasks() {
+    private List<CleanObservable> collectUserDataTasks() {
         List<CleanObservable> taskGroups = new ArrayList<>();
         taskGroups.add(new CleanObservable(cleanActivitiesSync));
         taskGroups.add(new CleanObservable(cleanPlanDefinitions));
