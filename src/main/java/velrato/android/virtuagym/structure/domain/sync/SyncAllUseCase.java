@@ -137,13 +137,13 @@ public class SyncAllUseCase implements ApplicationCleaner {
     }
 
     /**
-     * List order is the order handed to TotalCleanOnSubscribe: core tasks, then definition tasks,
+     * List order is the order handed to TotalCleanOnSubscribe: core tasks, then club tasks,
      * then social updates and challenges.
      */
     private List<CleanObservable> collectFullSyncTasks() {
         List<CleanObservable> tasks = new ArrayList<>();
         tasks.addAll(collectCoreSyncTasks());
-        tasks.addAll(collectDefinitionTasks());
+        tasks.addAll(collectClubTasks());
         tasks.add(new CleanObservable(cleanSocialUpdates));
         tasks.add(new CleanObservable(cleanChallenges));
 
@@ -172,7 +172,7 @@ public class SyncAllUseCase implements ApplicationCleaner {
      * Clubs, cache, banners, navigation items, home screen settings, club plan definitions, groups
      * and club activity definitions.
      */
-    private List<CleanObservable> collectDefinitionTasks() {
+    private List<CleanObservable> collectClubTasks() {
         List<CleanObservable> tasks = new ArrayList<>();
 
         tasks.add(new CleanObservable(cleanClubs));
@@ -189,7 +189,7 @@ public class SyncAllUseCase implements ApplicationCleaner {
 
     /**
      * All activity definitions, bodymetrics and plan definitions. It also includes club plan
-     * definitions and navigation items, which collectDefinitionTasks lists as well.
+     * definitions and navigation items, which collectClubTasks lists as well.
      */
     private List<CleanObservable> collectLinkTasks() {
         List<CleanObservable> taskGroups = new ArrayList<>();
