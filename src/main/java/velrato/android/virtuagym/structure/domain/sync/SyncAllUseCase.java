@@ -66,14 +66,14 @@ public class SyncAllUseCase implements ApplicationCleaner {
     }
 
     /**
-     * Runs the full-sync tasks and then the link tasks as one list inside a single
+     * Runs the full-sync tasks and then the definition tasks as one list inside a single
      * TotalCleanOnSubscribe.
      */
     @Override
     public Observable<Number> cleanAll() {
         List<CleanObservable> taskGroups = new ArrayList<>();
         taskGroups.addAll(collectFullSyncTasks());
-        taskGroups.addAll(collectLinkTasks());
+        taskGroups.addAll(collectDefinitionTasks());
 
         return createSyncObservable(taskGroups)
                 .map(new Func1<Number, Number>() {
@@ -191,7 +191,7 @@ public class SyncAllUseCase implements ApplicationCleaner {
      * All activity definitions, bodymetrics and plan definitions. It also includes club plan
      * definitions and navigation items, which collectClubTasks lists as well.
      */
-    private List<CleanObservable> collectLinkTasks() {
+    private List<CleanObservable> collectDefinitionTasks() {
         List<CleanObservable> taskGroups = new ArrayList<>();
         taskGroups.add(new CleanObservable(cleanAllActivityDefinitions));
         taskGroups.add(new CleanObservable(cleanBodymetrics));
