@@ -90,10 +90,10 @@ public class PreloadRunner {
             logExecutionTime("total", System.currentTimeMillis() - startTimeMillis);
         }
 
-        private void logExecutionTime(String prefix, long pendingTimeMs) {
+        private void logExecutionTime(String prefix, long executionTimeMs) {
             final String msg = "Execution time %s : %dms";
             // Locale.ENGLISH keeps the formatted number the same whatever the device locale.
-            AppLogger.logDebug(String.format(Locale.ENGLISH, msg, prefix, pendingTimeMs));
+            AppLogger.logDebug(String.format(Locale.ENGLISH, msg, prefix, executionTimeMs));
         }
     }
 }
