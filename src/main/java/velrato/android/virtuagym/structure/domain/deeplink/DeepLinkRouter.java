@@ -299,7 +299,7 @@ public class DeepLinkRouter {
                 // The last segment is used as an Android package name, to launch or to open in the
                 // store.
                 String appSubpath = data.getLastPathSegment();
-                launchNutritionApp(appSubpath, activity);
+                launchApp(appSubpath, activity);
             } else if (path.startsWith("/fitness/calendar")) {
                 showFragment = ActivityCalendar.class;
             } else if (path.startsWith("/fitness/myservices")) {
@@ -406,14 +406,14 @@ public class DeepLinkRouter {
                     }
             ).show(activity.getSupportFragmentManager(), "nutrition_prompt");
         } else {
-            DeepLinkRouter.launchNutritionApp("velrato.virtuagym.foodtracker", activity);
+            DeepLinkRouter.launchApp("velrato.virtuagym.foodtracker", activity);
         }
     }
 
     /**
      * appSubpath must be a package name. If it is not installed, its store page opens instead.
      */
-    public static void launchNutritionApp(String appSubpath, Context context) {
+    public static void launchApp(String appSubpath, Context context) {
         if (AppUtils.isAppInstalled(context, appSubpath)) {
             AppUtils.launchApp(context, appSubpath);
         } else {
