@@ -242,9 +242,9 @@ public class DeepLinkRouter {
             } else if (path.startsWith("/fitness/club")) {
                 // This is "club" for a bare "/fitness/club". Club paths that are neither that nor
                 // a schedule path show nothing.
-                String clubHostname = data.getLastPathSegment();
+                String lastSegment = data.getLastPathSegment();
 
-                if (clubHostname.equals("club")) {
+                if (lastSegment.equals("club")) {
                     // Open the screen for the user's main club.
                     showFragment = ClubDetailMyClub.class;
 
@@ -277,9 +277,9 @@ public class DeepLinkRouter {
                     // schedule_event paths also contain "schedule", so they are separated here.
                     // For them the last segment is the event guid.
                     if (path.contains("schedule_event")) {
-                        clubSchedule.setEventGuid(clubHostname);
+                        clubSchedule.setEventGuid(lastSegment);
                     } else {
-                        clubSchedule.setEventType(clubHostname);
+                        clubSchedule.setEventType(lastSegment);
                     }
 
                     activity.getSupportFragmentManager()
