@@ -253,13 +253,13 @@ public class DeepLinkRouter {
                     ClubSchedule clubSchedule = new ClubSchedule();
 
                     // The segment following "club" holds the club id.
-                    boolean shouldHandleHostname = false;
+                    boolean shouldHandleClubId = false;
                     // For "/fitness/club/42/schedule/yoga" the club id is 42 and the event type is
                     // "yoga". The flag is updated after the check, so only the segment right after
                     // "club" is parsed, and a non-numeric one is skipped.
                     for (String pathSegment : data.getPathSegments()) {
 
-                        if (shouldHandleHostname) {
+                        if (shouldHandleClubId) {
 
                             int clubId;
                             try {
@@ -271,7 +271,7 @@ public class DeepLinkRouter {
                             }
                         }
 
-                        shouldHandleHostname = pathSegment.equals("club");
+                        shouldHandleClubId = pathSegment.equals("club");
                     }
 
                     // schedule_event paths also contain "schedule", so they are separated here.
