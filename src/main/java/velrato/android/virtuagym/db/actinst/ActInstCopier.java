@@ -57,10 +57,10 @@ public class ActInstCopier {
 
         Observable<ActivityInstance> activityInstance;
         // Ids come in "ord" order, so the copies keep the plan's sequence.
-        List<Long> calculatedActInstIds = getActInstIds(planId, dayId);
+        List<Long> plannedActInstIds = getActInstIds(planId, dayId);
         List<Observable<ActivityInstance>> activityInstancesAsynchObservables = new ArrayList<>();
 
-        for (final long oldActInstId : calculatedActInstIds) {
+        for (final long oldActInstId : plannedActInstIds) {
             activityInstance = repository.loadWorkoutData(oldActInstId).map(new Func1<WorkoutState, ActivityInstance>() {
                 @Override
                 public ActivityInstance call(WorkoutState workoutState) {
