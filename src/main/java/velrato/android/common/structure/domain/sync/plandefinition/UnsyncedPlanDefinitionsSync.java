@@ -72,7 +72,7 @@ class UnsyncedPlanDefinitionsSync implements Observable.OnSubscribe<Long> {
         }
 
         private Observable<Integer> syncPlanDefinition(PlanDefinition planDefinition) {
-            return planDefinitionApi.updatePlanDefinition(planDefinition)
+            return planDefinitionApi.createPlanDefinition(planDefinition)
                     .flatMap(new PlanDefinitionResponseMapper(planDefinition));
         }
     }

@@ -44,7 +44,7 @@ public class PlanDefinitionApi extends ApiExecutor {
     }
 
     /**
-     * Delete sends the whole model through PlanDefinitionByIdRequest, while update first converts
+     * Delete sends the whole model through PlanDefinitionByIdRequest, while create first converts
      * it to a PlanDefinitionJsonBody through the mapper.
      */
     public Observable<ApiResponse> deletePlanDefinition(PlanDefinition planDefinition) {
@@ -52,7 +52,7 @@ public class PlanDefinitionApi extends ApiExecutor {
         return execute(request);
     }
 
-    public Observable<ApiResponse> updatePlanDefinition(PlanDefinition planDefinition) {
+    public Observable<ApiResponse> createPlanDefinition(PlanDefinition planDefinition) {
         PlanDefinitionJsonBody jsonBody = planDefinitionMapper.toApiModel(planDefinition);
         PlanDefinitionJsonRequest request = new PlanDefinitionJsonRequest(jsonBody);
         return execute(request);
