@@ -24,7 +24,7 @@ import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
- * Runs create, update, fetch-by-id and full paged sync requests for activities. response and
+ * Runs create, update, delete-by-id and full paged sync requests for activities. response and
  * mapper are set by member injection, so none of these work on a loader that has not been
  * injected.
  */
@@ -45,7 +45,7 @@ public class ActivityLoader extends ApiExecutor {
         return execute(new ActivityUpdateRequest(toBody(activityInstance)));
     }
 
-    public Observable<ApiResponse> getActivity(ActivityInstance activity) {
+    public Observable<ApiResponse> deleteActivity(ActivityInstance activity) {
         return execute(new ActivityByIdRequest(activity));
     }
 

@@ -63,7 +63,7 @@ class DeletedActivitiesSync implements Observable.OnSubscribe<Long> {
         }
 
         public Observable<Integer> toSyncObservable(ActivityInstance activity) {
-            return apiService.getActivity(activity)
+            return apiService.deleteActivity(activity)
                     .flatMap(new DeleteActivityFunc(activity));
         }
     }
@@ -80,7 +80,7 @@ class DeletedActivitiesSync implements Observable.OnSubscribe<Long> {
 
         @Override
         public Observable<Integer> call(ApiResponse response) {
-            // getActivity, not a delete call, supplies the response that leads to this status
+            // deleteActivity, the delete call, supplies the response that leads to this status
             // update.
             return activityRepository.markDeleted(activity);
         }
