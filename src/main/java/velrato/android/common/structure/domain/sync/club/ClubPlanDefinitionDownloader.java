@@ -21,7 +21,7 @@ class ClubPlanDefinitionDownloader implements Observable.OnSubscribe<Long> {
     }
 
     /**
-     * Fetches all plan definitions and saves them through the plan definitions saver. Completion
+     * Fetches the club plan definitions and saves them through the plan definitions saver. Completion
      * is stamped as PLAN_DEFINITION_CLUB, and errors from the fetch or the save go to the error
      * callback.
      */
@@ -30,7 +30,7 @@ class ClubPlanDefinitionDownloader implements Observable.OnSubscribe<Long> {
         SyncStampSubscriber resultSubscriber = new SyncStampSubscriber(subscriber, "club plan definitions sync task finished", SyncTimestamps.SyncType.PLAN_DEFINITION_CLUB);
         ApiResultSubscriber apiErrorSubscriber = new ApiResultSubscriber(subscriber);
         planDefinitionApi
-                .fetchAllPlanDefinitions()
+                .fetchClubPlanDefinitions()
                 .flatMap(planDefinitionSyncer)
                 .subscribe(resultSubscriber, (Action1) apiErrorSubscriber);
     }

@@ -39,7 +39,7 @@ public class PlanDefinitionApi extends ApiExecutor {
         return requestPlanDefinitions(new PlanDefinitionMineRequest());
     }
 
-    public Observable<List<PlanDefinition>> fetchAllPlanDefinitions() {
+    public Observable<List<PlanDefinition>> fetchClubPlanDefinitions() {
         return requestPlanDefinitions(new PlanDefinitionClubRequest());
     }
 
