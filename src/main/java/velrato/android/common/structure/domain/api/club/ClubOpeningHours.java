@@ -50,14 +50,14 @@ public class ClubOpeningHours {
     public String getTodayOpeningHours() {
         if (!openingPeriods.isEmpty()) {
             // Calendar counts Sunday as 1; opening periods count Monday as 1 and Sunday as 7
-            int jsCalendarDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+            int calendarDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
             // For example, Wednesday is 4 in Calendar and becomes 3, while Sunday 1 becomes 7.
-            int javaCalendarDay = jsCalendarDay == 1 ? 7 : jsCalendarDay - 1;
+            int periodDay = calendarDay == 1 ? 7 : calendarDay - 1;
 
             for (int i = 0; i < openingPeriods.size(); i++) {
                 OpeningHours openingHours = openingPeriods.get(i);
                 // Only the first entry for today is used.
-                if (openingHours.getDay() == javaCalendarDay) {
+                if (openingHours.getDay() == periodDay) {
                     if (openingHours.isAllDay()) {
                         return this.resources.getString(R.string.clubinfo_today_opening_hours_24h);
                     }
