@@ -75,9 +75,9 @@ public class AuthInteractor extends ApiExecutor implements AppApi {
     return ipAddressFetcher.fetchIp().flatMap(new Func1<String, Observable<AuthResult>>() {
 
       @Override
-      public Observable<AuthResult> call(String firebaseToken) {
+      public Observable<AuthResult> call(String ipAddress) {
 
-        final UserSignUpRequest request = new UserSignUpRequest(new UserSignUpParams(username, password, firebaseToken)) {
+        final UserSignUpRequest request = new UserSignUpRequest(new UserSignUpParams(username, password, ipAddress)) {
 
           @Override
           protected String getUsername() {
