@@ -17,8 +17,8 @@ public class BasicAuthRequest extends UserClubIdRequest {
      * Username and password are stored exactly as given. Nothing here checks them for null or
      * empty.
      */
-    public BasicAuthRequest(StringWrapper dataStore, String username, String password) {
-        super(dataStore, AppConfig.buildId);
+    public BasicAuthRequest(StringWrapper appId, String username, String password) {
+        super(appId, AppConfig.buildId);
         this.username = username;
         this.password = password;
     }

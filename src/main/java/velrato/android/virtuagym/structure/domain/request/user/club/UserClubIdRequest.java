@@ -12,8 +12,8 @@ import velrato.android.common.structure.domain.api.user.request.CurrentUserReque
 public class UserClubIdRequest extends CurrentUserRequest {
     private final int clubId;
 
-    public UserClubIdRequest(StringWrapper dataStore, int clubId) {
-        super(dataStore);
+    public UserClubIdRequest(StringWrapper appId, int clubId) {
+        super(appId);
         this.clubId = clubId;
     }
 
