@@ -37,7 +37,7 @@ public class ActivityLoader extends ApiExecutor {
     /**
      * This creates a new activity on the server from the instance.
      */
-    public Observable<ApiResponse> execute(ActivityInstance activityInstance) {
+    public Observable<ApiResponse> createActivity(ActivityInstance activityInstance) {
         return execute(new ActivityCreateRequest(toBody(activityInstance)));
     }
 

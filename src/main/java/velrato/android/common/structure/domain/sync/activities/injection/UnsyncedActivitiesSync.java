@@ -65,7 +65,7 @@ class UnsyncedActivitiesSync implements Observable.OnSubscribe<Long> {
         private Observable<Integer> toSyncObservable(ActivityInstance activity) {
             // ActivityIdParser handles the response. UnsyncedCheckFunc takes the ApiException case
             // for this one activity.
-            return apiService.execute(activity)
+            return apiService.createActivity(activity)
                     .flatMap(new ActivityIdParser(activity))
                     .onErrorResumeNext(new UnsyncedCheckFunc(activity));
         }
