@@ -70,7 +70,7 @@ class UnsyncedBodymetricsSync implements Observable.OnSubscribe<Long> {
         }
 
         private Observable<Integer> syncOne(BodyMetric bodymetric) {
-            return bodymetricApi.execute(bodymetric)
+            return bodymetricApi.createBodyMetric(bodymetric)
                     .flatMap(new SyncResponseHandler(bodymetric))
                     .onErrorResumeNext(new SyncResultFilter(bodymetric));
         }

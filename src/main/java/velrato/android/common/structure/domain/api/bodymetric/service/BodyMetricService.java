@@ -33,7 +33,7 @@ public class BodyMetricService extends ApiExecutor {
      * Creates a body metric on the server. The metric is first converted into a request body by
      * toRequestBody.
      */
-    public Observable<ApiResponse> execute(BodyMetric bodyMetric) {
+    public Observable<ApiResponse> createBodyMetric(BodyMetric bodyMetric) {
         BodyMetricRequestBody requestBody = bodyMetricMapper.toRequestBody(bodyMetric);
         return execute(new BodyMetricCreateRequest(requestBody));
     }

@@ -101,7 +101,7 @@ public class UserRepositoryImpl extends ApiExecutor implements UserRepository {
             // Failures are only logged and do not reach the subscriber of updateUser.
             ThrowableLogger onFailure = new ThrowableLogger();
 
-            bodyMetricRepository.execute(heightEntry)
+            bodyMetricRepository.createBodyMetric(heightEntry)
                     .subscribe(onSuccess, onFailure);
         }
     }
