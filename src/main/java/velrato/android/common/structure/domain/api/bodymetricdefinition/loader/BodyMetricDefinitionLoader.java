@@ -21,7 +21,7 @@ public class BodyMetricDefinitionLoader extends ApiExecutor {
      * before load() runs.
      */
     BodyMetricDefinitionResponseRequest responseProvider;
-    BodyMetricDefinitionMapper definitionModelProvider;
+    BodyMetricDefinitionMapper definitionMapper;
 
     @NonNull
     public Observable<List<BodyMetricDefinition>> load() {
@@ -29,6 +29,6 @@ public class BodyMetricDefinitionLoader extends ApiExecutor {
         // the JSON models the first yields.
         return execute(new BodyMetricDefinitionRequest())
                 .map(new ResponseListMapper<>(responseProvider))
-                .map(new JsonModelListMapper<>(definitionModelProvider));
+                .map(new JsonModelListMapper<>(definitionMapper));
     }
 }

@@ -37,7 +37,7 @@ public final class BodyMetricDefinitionLoaderInjector implements MembersInjector
         // Each provider is asked on every injection, so each loader gets whatever that call
         // returns at that moment.
         loader.responseProvider = responseProvider.get();
-        loader.definitionModelProvider = definitionModelProvider.get();
+        loader.definitionMapper = definitionModelProvider.get();
     }
 
     public static MembersInjector<BodyMetricDefinitionLoader> create(
