@@ -20,7 +20,7 @@ public class BodyMetricDefinitionLoader extends ApiExecutor {
      * Package-private so the injector in this package can set both fields, which must be set
      * before load() runs.
      */
-    BodyMetricDefinitionResponseRequest responseProvider;
+    BodyMetricDefinitionResponseRequest responseParser;
     BodyMetricDefinitionMapper definitionMapper;
 
     @NonNull
@@ -28,7 +28,7 @@ public class BodyMetricDefinitionLoader extends ApiExecutor {
         // The response parser's mapper runs before the model mapper, since the second step takes
         // the JSON models the first yields.
         return execute(new BodyMetricDefinitionRequest())
-                .map(new ResponseListMapper<>(responseProvider))
+                .map(new ResponseListMapper<>(responseParser))
                 .map(new JsonModelListMapper<>(definitionMapper));
     }
 }

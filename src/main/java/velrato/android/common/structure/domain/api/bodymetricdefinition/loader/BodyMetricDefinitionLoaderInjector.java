@@ -36,7 +36,7 @@ public final class BodyMetricDefinitionLoaderInjector implements MembersInjector
         baseInjector.injectMembers(loader);
         // Each provider is asked on every injection, so each loader gets whatever that call
         // returns at that moment.
-        loader.responseProvider = responseProvider.get();
+        loader.responseParser = responseProvider.get();
         loader.definitionMapper = definitionModelProvider.get();
     }
 
