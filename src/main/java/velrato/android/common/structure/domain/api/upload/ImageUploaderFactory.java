@@ -7,9 +7,9 @@ public final class ImageUploaderFactory implements Factory<ImageUploader> {
 
     private final MembersInjector<ImageUploader> uploaderInjector;
 
-    public ImageUploaderFactory(MembersInjector<ImageUploader> loaderProvider) {
-        assert loaderProvider != null;
-        this.uploaderInjector = loaderProvider;
+    public ImageUploaderFactory(MembersInjector<ImageUploader> uploaderInjector) {
+        assert uploaderInjector != null;
+        this.uploaderInjector = uploaderInjector;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ImageUploaderFactory implements Factory<ImageUploader> {
         return loader;
     }
 
-    public static Factory<ImageUploader> create(MembersInjector<ImageUploader> uploader) {
-        return new ImageUploaderFactory(uploader);
+    public static Factory<ImageUploader> create(MembersInjector<ImageUploader> uploaderInjector) {
+        return new ImageUploaderFactory(uploaderInjector);
     }
 }
