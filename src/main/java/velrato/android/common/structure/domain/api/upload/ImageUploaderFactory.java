@@ -15,9 +15,9 @@ public final class ImageUploaderFactory implements Factory<ImageUploader> {
     @Override
     public ImageUploader get() {
         // Each call creates a new uploader and injects its members before handing it out.
-        ImageUploader loader = new ImageUploader();
-        uploaderInjector.injectMembers(loader);
-        return loader;
+        ImageUploader uploader = new ImageUploader();
+        uploaderInjector.injectMembers(uploader);
+        return uploader;
     }
 
     public static Factory<ImageUploader> create(MembersInjector<ImageUploader> uploaderInjector) {
