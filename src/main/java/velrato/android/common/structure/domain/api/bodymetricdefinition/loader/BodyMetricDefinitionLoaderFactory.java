@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 
 public final class BodyMetricDefinitionLoaderFactory implements Factory<BodyMetricDefinitionLoader> {
 
-    private final MembersInjector<BodyMetricDefinitionLoader> loaderProvider;
+    private final MembersInjector<BodyMetricDefinitionLoader> loaderInjector;
 
-    public BodyMetricDefinitionLoaderFactory(MembersInjector<BodyMetricDefinitionLoader> loaderProvider) {
-        assert loaderProvider != null;
-        this.loaderProvider = loaderProvider;
+    public BodyMetricDefinitionLoaderFactory(MembersInjector<BodyMetricDefinitionLoader> loaderInjector) {
+        assert loaderInjector != null;
+        this.loaderInjector = loaderInjector;
     }
 
     @Override
@@ -17,11 +17,11 @@ public final class BodyMetricDefinitionLoaderFactory implements Factory<BodyMetr
         // Each call builds a fresh loader and runs the injector on it before returning it, so its
         // fields are set before use.
         BodyMetricDefinitionLoader loader = new BodyMetricDefinitionLoader();
-        loaderProvider.injectMembers(loader);
+        loaderInjector.injectMembers(loader);
         return loader;
     }
 
-    public static Factory<BodyMetricDefinitionLoader> create(MembersInjector<BodyMetricDefinitionLoader> loader) {
-        return new BodyMetricDefinitionLoaderFactory(loader);
+    public static Factory<BodyMetricDefinitionLoader> create(MembersInjector<BodyMetricDefinitionLoader> loaderInjector) {
+        return new BodyMetricDefinitionLoaderFactory(loaderInjector);
     }
 }
