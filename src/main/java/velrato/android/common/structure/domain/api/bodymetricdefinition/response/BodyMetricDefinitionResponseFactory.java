@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 
 public final class BodyMetricDefinitionResponseFactory implements Factory<BodyMetricDefinitionResponseRequest> {
 
-    private final MembersInjector<BodyMetricDefinitionResponseRequest> requestProvider;
+    private final MembersInjector<BodyMetricDefinitionResponseRequest> parserInjector;
 
-    public BodyMetricDefinitionResponseFactory(MembersInjector<BodyMetricDefinitionResponseRequest> requestProvider) {
-        assert requestProvider != null;
-        this.requestProvider = requestProvider;
+    public BodyMetricDefinitionResponseFactory(MembersInjector<BodyMetricDefinitionResponseRequest> parserInjector) {
+        assert parserInjector != null;
+        this.parserInjector = parserInjector;
     }
 
     @Override
@@ -17,11 +17,11 @@ public final class BodyMetricDefinitionResponseFactory implements Factory<BodyMe
         // Each call creates a new parser and injects it before returning; the injector is checked
         // only by assert.
         BodyMetricDefinitionResponseRequest parser = new BodyMetricDefinitionResponseRequest();
-        requestProvider.injectMembers(parser);
+        parserInjector.injectMembers(parser);
         return parser;
     }
 
-    public static Factory<BodyMetricDefinitionResponseRequest> create(MembersInjector<BodyMetricDefinitionResponseRequest> parser) {
-        return new BodyMetricDefinitionResponseFactory(parser);
+    public static Factory<BodyMetricDefinitionResponseRequest> create(MembersInjector<BodyMetricDefinitionResponseRequest> parserInjector) {
+        return new BodyMetricDefinitionResponseFactory(parserInjector);
     }
 }
