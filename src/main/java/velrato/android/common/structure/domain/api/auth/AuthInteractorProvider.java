@@ -4,25 +4,25 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 /**
- * Each get() call builds a new AuthInteractor and runs authInteractorProvider.injectMembers on it before
+ * Each get() call builds a new AuthInteractor and runs membersInjector.injectMembers on it before
  * returning, so instances are never shared.
  */
 public final class AuthInteractorProvider implements Factory<AuthInteractor> {
-  private final MembersInjector<AuthInteractor> authInteractorProvider;
+  private final MembersInjector<AuthInteractor> membersInjector;
 
-  public AuthInteractorProvider(MembersInjector<AuthInteractor> authInteractorProvider) {  
-    assert authInteractorProvider != null;
-    this.authInteractorProvider = authInteractorProvider;
+  public AuthInteractorProvider(MembersInjector<AuthInteractor> membersInjector) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
   public AuthInteractor get() {  
     AuthInteractor instance = new AuthInteractor();
-    authInteractorProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<AuthInteractor> of(MembersInjector<AuthInteractor> authInteractorProvider) { 
-    return new AuthInteractorProvider(authInteractorProvider);
+  public static Factory<AuthInteractor> of(MembersInjector<AuthInteractor> membersInjector) { 
+    return new AuthInteractorProvider(membersInjector);
   }
 }
