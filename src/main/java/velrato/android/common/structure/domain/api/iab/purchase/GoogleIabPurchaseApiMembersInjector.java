@@ -6,14 +6,14 @@ import velrato.android.common.structure.data.api.executor.ApiExecutor;
 import velrato.android.common.structure.domain.model.subscription.SubscriptionMapper;
 
 public final class GoogleIabPurchaseApiMembersInjector implements MembersInjector<GoogleIabPurchaseApi> {
-  private final MembersInjector<ApiExecutor> apiProvider;
+  private final MembersInjector<ApiExecutor> superMembersInjector;
 
   private final Provider<SubscriptionMapper> iabDataProvider;
 
   public GoogleIabPurchaseApiMembersInjector(
-      MembersInjector<ApiExecutor> apiProvider, Provider<SubscriptionMapper> iabDataProvider) {
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
+      MembersInjector<ApiExecutor> superMembersInjector, Provider<SubscriptionMapper> iabDataProvider) {
+    assert superMembersInjector != null;
+    this.superMembersInjector = superMembersInjector;
     assert iabDataProvider != null;
     this.iabDataProvider = iabDataProvider;
   }
@@ -24,14 +24,14 @@ public final class GoogleIabPurchaseApiMembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The instance goes to apiProvider before iabDataMapper is assigned.
-    apiProvider.injectMembers(instance);
+    // The instance goes to superMembersInjector before iabDataMapper is assigned.
+    superMembersInjector.injectMembers(instance);
     // iabDataProvider is called once per injection.
     instance.iabDataMapper = iabDataProvider.get();
   }
 
   public static MembersInjector<GoogleIabPurchaseApi> create(
-      MembersInjector<ApiExecutor> apiProvider, Provider<SubscriptionMapper> iabDataProvider) {
-    return new GoogleIabPurchaseApiMembersInjector(apiProvider, iabDataProvider);
+      MembersInjector<ApiExecutor> superMembersInjector, Provider<SubscriptionMapper> iabDataProvider) {
+    return new GoogleIabPurchaseApiMembersInjector(superMembersInjector, iabDataProvider);
   }
 }
