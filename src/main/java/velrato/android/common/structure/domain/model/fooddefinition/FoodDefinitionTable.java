@@ -32,7 +32,7 @@ public class FoodDefinitionTable extends BaseTable implements BaseTable.CursorMa
      * Set by FoodDefinitionTableMembersInjector. convertJson needs it, and if it is missing the
      * resulting exception is caught there and the food comes back as null.
      */
-    FoodPortionMapper mealProductConverter;
+    FoodPortionMapper portionMapper;
 
     @Override
     public Object fromCursor(Cursor cursor) {
@@ -211,7 +211,7 @@ public class FoodDefinitionTable extends BaseTable implements BaseTable.CursorMa
             JSONObject nutrition = nutritionToJson(json.nutritionValues);
             JSONObject mealProducts = mealsToJson(json.mealProducts);
             JSONArray barcodesJson = stringsToJsonArray(json.barcodes);
-            List<FoodPortion> portions = mealProductConverter.fromJsonList(json.portions);
+            List<FoodPortion> portions = portionMapper.fromJsonList(json.portions);
 
             String nutritionString = nutrition.toString();
             // Calories come from key "208" of the nutrition object. The value is stored as a

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 /**
- * Creates FoodDefinitionTable instances and injects members, including mealProductConverter,
+ * Creates FoodDefinitionTable instances and injects members, including portionMapper,
  * before returning them.
  */
 public final class FoodDefinitionTableFactory implements Factory<FoodDefinitionTable> {

@@ -7,19 +7,19 @@ import velrato.android.common.structure.domain.model.foodportion.FoodPortionMapp
 import javax.inject.Provider;
 
 /**
- * Injects BaseTable's members first, then sets mealProductConverter, which convertJson depends on.
+ * Injects BaseTable's members first, then sets portionMapper, which convertJson depends on.
  */
 public final class FoodDefinitionTableMembersInjector implements MembersInjector<FoodDefinitionTable> {
   private final MembersInjector<BaseTable> baseMembersInjector;
 
-  private final Provider<FoodPortionMapper> mealProductConverterProvider;
+  private final Provider<FoodPortionMapper> portionMapperProvider;
 
   public FoodDefinitionTableMembersInjector(
-      MembersInjector<BaseTable> baseMembersInjector, Provider<FoodPortionMapper> mealProductConverterProvider) {
+      MembersInjector<BaseTable> baseMembersInjector, Provider<FoodPortionMapper> portionMapperProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
-    assert mealProductConverterProvider != null;
-    this.mealProductConverterProvider = mealProductConverterProvider;
+    assert portionMapperProvider != null;
+    this.portionMapperProvider = portionMapperProvider;
   }
 
   @Override
@@ -30,11 +30,11 @@ public final class FoodDefinitionTableMembersInjector implements MembersInjector
     }
     baseMembersInjector.injectMembers(instance);
     // The provider is asked again on every injection.
-    instance.mealProductConverter = mealProductConverterProvider.get();
+    instance.portionMapper = portionMapperProvider.get();
   }
 
   public static MembersInjector<FoodDefinitionTable> create(
-      MembersInjector<BaseTable> baseMembersInjector, Provider<FoodPortionMapper> mealProductConverterProvider) {
-    return new FoodDefinitionTableMembersInjector(baseMembersInjector, mealProductConverterProvider);
+      MembersInjector<BaseTable> baseMembersInjector, Provider<FoodPortionMapper> portionMapperProvider) {
+    return new FoodDefinitionTableMembersInjector(baseMembersInjector, portionMapperProvider);
   }
 }
