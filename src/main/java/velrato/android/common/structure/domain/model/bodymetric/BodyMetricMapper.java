@@ -123,7 +123,7 @@ public class BodyMetricMapper extends BaseTable
      * @param profile UserProfile, must be a complete and valid model.
      * @return BodyMetric with "height" type.
      */
-    public BodyMetric fromProgress(Profile profile) {
+    public BodyMetric fromProfile(Profile profile) {
         // Builds a height metric. It is dated at the profile's last modification, rounded, and
         // uses the profile's length unit label.
         Moment date = profile.getLastModified().rounded();

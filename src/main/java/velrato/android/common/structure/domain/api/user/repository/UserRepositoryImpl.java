@@ -89,7 +89,7 @@ public class UserRepositoryImpl extends ApiExecutor implements UserRepository {
         }
 
         private void pushHeight(Profile userModel) {
-            BodyMetric heightEntry = heightMapper.fromProgress(userModel);
+            BodyMetric heightEntry = heightMapper.fromProfile(userModel);
             Action1<ApiResponse> onSuccess = new Action1<ApiResponse>() {
                 @Override
                 public void call(ApiResponse apiResponse) {
