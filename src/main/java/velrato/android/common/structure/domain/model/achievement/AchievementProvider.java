@@ -12,14 +12,14 @@ public final class AchievementProvider implements Factory<AchievementCursorMappe
   }
 
   @Override public AchievementCursorMapper get() {
-    return createAchievement();
+    return createMapper();
   }
 
   /**
    * Built with the no-arg constructor and then field-injected; a mapper used before injectMembers
    * would have null mappers.
    */
-  public AchievementCursorMapper createAchievement() {
+  public AchievementCursorMapper createMapper() {
     AchievementCursorMapper cursorMapper = new AchievementCursorMapper();
     injector.injectMembers(cursorMapper);
     return cursorMapper;
