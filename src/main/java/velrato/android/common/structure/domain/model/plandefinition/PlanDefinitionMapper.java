@@ -27,7 +27,7 @@ public class PlanDefinitionMapper implements BaseTable.CursorMapper, BaseTable.J
      * Package-private so PlanDefinitionMapperMembersInjector can set it. It must be set before
      * fromJsonModel maps any sections.
      */
-    ActivityMapper activityDefinitionMapper;
+    ActivityMapper activityMapper;
 
     public Object mapCursor(Cursor data) throws InvalidCursorException {
         return fromCursor(data);
@@ -127,7 +127,7 @@ public class PlanDefinitionMapper implements BaseTable.CursorMapper, BaseTable.J
                 List<ActivityJsonModel> sectionJson = sectionsJson.get(i);
                 List<ActivityInstance> section = new ArrayList<>();
                 for (int j = 0; j < sectionJson.size(); j++) {
-                    section.add(activityDefinitionMapper.fromJson(sectionJson.get(j)));
+                    section.add(activityMapper.fromJson(sectionJson.get(j)));
                 }
                 sections.add(section);
             }

@@ -7,16 +7,16 @@ import velrato.android.common.structure.domain.model.activity.ActivityMapper;
 import javax.inject.Provider;
 
 /**
- * Fills PlanDefinitionMapper's package-private activityDefinitionMapper field, asking the provider
+ * Fills PlanDefinitionMapper's package-private activityMapper field, asking the provider
  * again on every injection.
  */
 public final class PlanDefinitionMapperMembersInjector implements MembersInjector<PlanDefinitionMapper> {
 
-    private final Provider<ActivityMapper> activityDefinitionMapperProvider;
+    private final Provider<ActivityMapper> activityMapperProvider;
 
-    public PlanDefinitionMapperMembersInjector(Provider<ActivityMapper> activityDefinitionMapperProvider) {
-        assert activityDefinitionMapperProvider != null;
-        this.activityDefinitionMapperProvider = activityDefinitionMapperProvider;
+    public PlanDefinitionMapperMembersInjector(Provider<ActivityMapper> activityMapperProvider) {
+        assert activityMapperProvider != null;
+        this.activityMapperProvider = activityMapperProvider;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class PlanDefinitionMapperMembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.activityDefinitionMapper = activityDefinitionMapperProvider.get();
+        instance.activityMapper = activityMapperProvider.get();
     }
 
-    public static MembersInjector<PlanDefinitionMapper> create(Provider<ActivityMapper> activityDefinitionMapperProvider) {
-        return new PlanDefinitionMapperMembersInjector(activityDefinitionMapperProvider);
+    public static MembersInjector<PlanDefinitionMapper> create(Provider<ActivityMapper> activityMapperProvider) {
+        return new PlanDefinitionMapperMembersInjector(activityMapperProvider);
     }
 }
