@@ -8,20 +8,20 @@ public final class SubscriptionProvider implements Factory<SubscriptionMapper> {
 
     public SubscriptionProvider(MembersInjector<SubscriptionMapper> mapper) {
         // The assert only runs when assertions are enabled. Otherwise a null injector fails later,
-        // in createSubscription.
+        // in createMapper.
         assert mapper != null;
         this.mapper = mapper;
     }
 
     @Override
     public SubscriptionMapper get() {
-        return createSubscription();
+        return createMapper();
     }
 
     /**
      * Each call builds a new mapper and has Dagger inject its members before returning it.
      */
-    public SubscriptionMapper createSubscription() {
+    public SubscriptionMapper createMapper() {
         SubscriptionMapper instance = new SubscriptionMapper();
         mapper.injectMembers(instance);
         return instance;
