@@ -118,10 +118,10 @@ public class WorkoutEstimator {
     private int getRestBetweenSets(WorkoutState workoutState) {
         // When the preference is absent (default -1), the workout's own rest period is used. Any
         // stored preference value overrides it.
-        return isRestPeriodConfigured() ? workoutState.getRestSeconds() : getConfiguredRestPeriod();
+        return isRestPeriodUnset() ? workoutState.getRestSeconds() : getConfiguredRestPeriod();
     }
 
-    private boolean isRestPeriodConfigured() {
+    private boolean isRestPeriodUnset() {
         return getConfiguredRestPeriod() == -1;
     }
 
