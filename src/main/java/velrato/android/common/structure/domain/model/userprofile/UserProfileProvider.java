@@ -8,20 +8,20 @@ public final class UserProfileProvider implements Factory<UserProfileMapper> {
 
     public UserProfileProvider(MembersInjector<UserProfileMapper> mapper) {
         // The assert only runs when assertions are enabled. Otherwise a null injector fails later,
-        // in createUser.
+        // in createMapper.
         assert mapper != null;
         this.mapper = mapper;
     }
 
     @Override
     public UserProfileMapper get() {
-        return createUser();
+        return createMapper();
     }
 
     /**
      * Each call builds a new mapper and has Dagger inject its members before returning it.
      */
-    public UserProfileMapper createUser() {
+    public UserProfileMapper createMapper() {
         UserProfileMapper instance = new UserProfileMapper();
         mapper.injectMembers(instance);
         return instance;
