@@ -670,7 +670,7 @@ public class ActivityList extends BaseFragment
 						}
 					});
 			} else {
-				instanceUpdater.saveWorkoutById(actInstId)
+				instanceUpdater.saveWorkoutAsNotDone(actInstId)
 					.subscribe(new Action1<Integer>() {
 						@Override
 						public void call(Integer result) {

@@ -46,7 +46,7 @@ public class WorkoutSaver {
      * Loads the instance first, because its definition id decides which definition to fetch. It
      * then calls markAsNotDone and stores the instance without recalculating energy.
      */
-    public Observable<Integer> saveWorkoutById(long sessionId) {
+    public Observable<Integer> saveWorkoutAsNotDone(long sessionId) {
         return workoutRepository.loadByRowId(sessionId).flatMap(new Func1<ActivityInstance, Observable<Integer>>() {
             @Override
             public Observable<Integer> call(final ActivityInstance instance) {
