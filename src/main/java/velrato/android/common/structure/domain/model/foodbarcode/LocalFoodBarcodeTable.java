@@ -46,10 +46,10 @@ public class LocalFoodBarcodeTable extends BaseTable implements BaseTable.Cursor
         List<LocalFoodBarcode> barcodes = new ArrayList<>();
 
         try {
-            int time = jsonArray.length();
+            int length = jsonArray.length();
             int i = 0;
 
-            while (i < time) {
+            while (i < length) {
                 String value = jsonArray.get(i).toString();
 
                 LocalFoodBarcode localBarcode = new LocalFoodBarcode(value, foodId, dirty);
