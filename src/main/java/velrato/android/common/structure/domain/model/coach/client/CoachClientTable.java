@@ -21,16 +21,16 @@ public class CoachClientTable extends BaseTable implements BaseTable.CursorMappe
     /**
      * getGender() must be non-null because its code is read. is_pro is stored as 1 or 0.
      */
-    public ContentValues toContentValues(CoachClient metric) {
+    public ContentValues toContentValues(CoachClient client) {
         ContentValues values = new ContentValues();
 
-        values.put("member_id", metric.getMemberId());
-        values.put("user_id", metric.getUserId());
-        values.put("picture", metric.getPicture());
-        values.put("firstname", metric.getFirstName());
-        values.put("lastname", metric.getLastName());
-        values.put("gender", metric.getGender().getCode());
-        values.put("is_pro", metric.isPro() ? 1 : 0);
+        values.put("member_id", client.getMemberId());
+        values.put("user_id", client.getUserId());
+        values.put("picture", client.getPicture());
+        values.put("firstname", client.getFirstName());
+        values.put("lastname", client.getLastName());
+        values.put("gender", client.getGender().getCode());
+        values.put("is_pro", client.isPro() ? 1 : 0);
 
         return values;
     }
