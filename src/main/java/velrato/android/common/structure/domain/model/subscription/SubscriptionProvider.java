@@ -4,13 +4,13 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class SubscriptionProvider implements Factory<SubscriptionMapper> {
-    private final MembersInjector<SubscriptionMapper> mapper;
+    private final MembersInjector<SubscriptionMapper> membersInjector;
 
-    public SubscriptionProvider(MembersInjector<SubscriptionMapper> mapper) {
+    public SubscriptionProvider(MembersInjector<SubscriptionMapper> membersInjector) {
         // The assert only runs when assertions are enabled. Otherwise a null injector fails later,
         // in createMapper.
-        assert mapper != null;
-        this.mapper = mapper;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
     }
 
     @Override
@@ -23,11 +23,11 @@ public final class SubscriptionProvider implements Factory<SubscriptionMapper> {
      */
     public SubscriptionMapper createMapper() {
         SubscriptionMapper instance = new SubscriptionMapper();
-        mapper.injectMembers(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static Factory<SubscriptionMapper> provide(MembersInjector<SubscriptionMapper> mapper) {
-        return new SubscriptionProvider(mapper);
+    public static Factory<SubscriptionMapper> provide(MembersInjector<SubscriptionMapper> membersInjector) {
+        return new SubscriptionProvider(membersInjector);
     }
 }
