@@ -4,13 +4,13 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class UserProfileProvider implements Factory<UserProfileMapper> {
-    private final MembersInjector<UserProfileMapper> mapper;
+    private final MembersInjector<UserProfileMapper> membersInjector;
 
-    public UserProfileProvider(MembersInjector<UserProfileMapper> mapper) {
+    public UserProfileProvider(MembersInjector<UserProfileMapper> membersInjector) {
         // The assert only runs when assertions are enabled. Otherwise a null injector fails later,
         // in createMapper.
-        assert mapper != null;
-        this.mapper = mapper;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
     }
 
     @Override
@@ -23,11 +23,11 @@ public final class UserProfileProvider implements Factory<UserProfileMapper> {
      */
     public UserProfileMapper createMapper() {
         UserProfileMapper instance = new UserProfileMapper();
-        mapper.injectMembers(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static Factory<UserProfileMapper> provide(MembersInjector<UserProfileMapper> mapper) {
-        return new UserProfileProvider(mapper);
+    public static Factory<UserProfileMapper> provide(MembersInjector<UserProfileMapper> membersInjector) {
+        return new UserProfileProvider(membersInjector);
     }
 }
