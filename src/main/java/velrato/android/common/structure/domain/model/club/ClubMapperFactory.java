@@ -4,23 +4,23 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 /**
- * Every get() creates a new ClubMapper and passes it to the provider before returning it.
+ * Every get() creates a new ClubMapper and passes it to membersInjector before returning it.
  */
 public final class ClubMapperFactory implements Factory<ClubMapper> {
-  private final MembersInjector<ClubMapper> provider;
+  private final MembersInjector<ClubMapper> membersInjector;
 
-  public ClubMapperFactory(MembersInjector<ClubMapper> provider) {  
-    assert provider != null;
-    this.provider = provider;
+  public ClubMapperFactory(MembersInjector<ClubMapper> membersInjector) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   public ClubMapper get() {  
     ClubMapper instance = new ClubMapper();
-    provider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<ClubMapper> create(MembersInjector<ClubMapper> provider) {
-    return new ClubMapperFactory(provider);
+  public static Factory<ClubMapper> create(MembersInjector<ClubMapper> membersInjector) {
+    return new ClubMapperFactory(membersInjector);
   }
 }
