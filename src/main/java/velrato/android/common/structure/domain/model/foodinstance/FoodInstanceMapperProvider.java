@@ -4,25 +4,25 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 /**
- * get() returns a new mapper on every call, after passing it to parentInjector.injectMembers.
+ * get() returns a new mapper on every call, after passing it to membersInjector.injectMembers.
  */
 public final class FoodInstanceMapperProvider implements Factory<FoodInstanceMapper> {
-  private final MembersInjector<FoodInstanceMapper> parentInjector;
+  private final MembersInjector<FoodInstanceMapper> membersInjector;
 
-  public FoodInstanceMapperProvider(MembersInjector<FoodInstanceMapper> parentInjector) {  
+  public FoodInstanceMapperProvider(MembersInjector<FoodInstanceMapper> membersInjector) {  
     // Checked only when assertions are enabled.
-    assert parentInjector != null;
-    this.parentInjector = parentInjector;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
   public FoodInstanceMapper get() {  
     FoodInstanceMapper instance = new FoodInstanceMapper();
-    parentInjector.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<FoodInstanceMapper> create(MembersInjector<FoodInstanceMapper> parentInjector) {  
-    return new FoodInstanceMapperProvider(parentInjector);
+  public static Factory<FoodInstanceMapper> create(MembersInjector<FoodInstanceMapper> membersInjector) {  
+    return new FoodInstanceMapperProvider(membersInjector);
   }
 }
