@@ -4,25 +4,25 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 /**
- * get() returns a new mapper on every call, after passing it to parentProvider.injectMembers.
+ * get() returns a new mapper on every call, after passing it to membersInjector.injectMembers.
  */
 public final class FoodPlanMapperProvider implements Factory<FoodPlanMapper> {
-  private final MembersInjector<FoodPlanMapper> parentProvider;
+  private final MembersInjector<FoodPlanMapper> membersInjector;
 
-  public FoodPlanMapperProvider(MembersInjector<FoodPlanMapper> parentProvider) {  
+  public FoodPlanMapperProvider(MembersInjector<FoodPlanMapper> membersInjector) {  
     // Checked only when assertions are enabled.
-    assert parentProvider != null;
-    this.parentProvider = parentProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
   public FoodPlanMapper get() {  
     FoodPlanMapper instance = new FoodPlanMapper();
-    parentProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<FoodPlanMapper> create(MembersInjector<FoodPlanMapper> parentProvider) {  
-    return new FoodPlanMapperProvider(parentProvider);
+  public static Factory<FoodPlanMapper> create(MembersInjector<FoodPlanMapper> membersInjector) {  
+    return new FoodPlanMapperProvider(membersInjector);
   }
 }
