@@ -15,7 +15,7 @@ import velrato.android.common.structure.domain.model.achievementinstance.Achieve
 public class AchievementCursorMapper extends BaseTable implements BaseTable.CursorMapper {
 
     AchievementInstanceMapper recordMapper;
-    AchievementDefinitionMapper descriptionMapper;
+    AchievementDefinitionMapper definitionMapper;
 
     @Override
     public Object fromCursor (Cursor cursor) {
@@ -25,7 +25,7 @@ public class AchievementCursorMapper extends BaseTable implements BaseTable.Curs
     public Achievement toAchievement (Cursor cursor) {
         // Both mappers read the same row at the cursor's current position.
         AchievementInstance instance = recordMapper.readInstance(cursor);
-        AchievementDefinition definition = descriptionMapper.readDefinition(cursor);
+        AchievementDefinition definition = definitionMapper.readDefinition(cursor);
 
         return new Achievement(instance, definition);
     }

@@ -9,18 +9,18 @@ import velrato.android.common.structure.domain.model.achievementinstance.Achieve
 public final class AchievementMembersInjector implements MembersInjector<AchievementCursorMapper> {
   private final MembersInjector<BaseTable> parentInjector;
   private final Provider<AchievementInstanceMapper> recordProvider;
-  private final Provider<AchievementDefinitionMapper> descriptionProvider;
+  private final Provider<AchievementDefinitionMapper> definitionProvider;
 
   public AchievementMembersInjector(MembersInjector<BaseTable> parentInjector,
       Provider<AchievementInstanceMapper> recordProvider,
-      Provider<AchievementDefinitionMapper> descriptionProvider) {
+      Provider<AchievementDefinitionMapper> definitionProvider) {
     // These asserts only run when assertions are enabled.
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert recordProvider != null;
     this.recordProvider = recordProvider;
-    assert descriptionProvider != null;
-    this.descriptionProvider = descriptionProvider;
+    assert definitionProvider != null;
+    this.definitionProvider = definitionProvider;
   }
 
   /**
@@ -33,12 +33,12 @@ public final class AchievementMembersInjector implements MembersInjector<Achieve
     }
     parentInjector.injectMembers(instance);
     instance.recordMapper = recordProvider.get();
-    instance.descriptionMapper = descriptionProvider.get();
+    instance.definitionMapper = definitionProvider.get();
   }
 
   public static MembersInjector<AchievementCursorMapper> create(MembersInjector<BaseTable> parentInjector,
       Provider<AchievementInstanceMapper> recordProvider,
-      Provider<AchievementDefinitionMapper> descriptionProvider) {
-    return new AchievementMembersInjector(parentInjector, recordProvider, descriptionProvider);
+      Provider<AchievementDefinitionMapper> definitionProvider) {
+    return new AchievementMembersInjector(parentInjector, recordProvider, definitionProvider);
   }
 }
