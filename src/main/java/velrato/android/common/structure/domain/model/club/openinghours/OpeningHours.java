@@ -68,9 +68,9 @@ public class OpeningHours {
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
             calendar.set(Calendar.AM_PM, Calendar.AM);
-            String [] startSplit = time.split(":");
-            int hours = Integer.parseInt(startSplit[0]);
-            int minutes = Integer.parseInt(startSplit[1]);
+            String [] timeParts = time.split(":");
+            int hours = Integer.parseInt(timeParts[0]);
+            int minutes = Integer.parseInt(timeParts[1]);
             calendar.add(Calendar.HOUR_OF_DAY, hours);
             calendar.add(Calendar.MINUTE, minutes);
             return calendar;
