@@ -50,7 +50,7 @@ public class ProfilePreferences {
         return BaseApplication.prefs.getLong("profile.nr_following", 0);
     }
 
-    public float getWeightInUserUnit() {
+    public float getWeightInKg() {
         float weightKg = getWeightKg();
 
         if (!usesMetricWeight()) {

@@ -89,7 +89,7 @@ public class WorkoutEstimator {
     public int calculateSessionCalories(WorkoutState workoutState) {
         ActivityInstance activityInstance = workoutState.getWorkout();
         ActivityDefinition activityDefinition = workoutState.getActivityDefinition();
-        final float userWeightInKg = userProfile.getWeightInUserUnit();
+        final float userWeightInKg = userProfile.getWeightInKg();
 
         // Cardio uses the recorded duration. Anything else estimates its duration from its sets.
         if (activityDefinition.isCardio()) {

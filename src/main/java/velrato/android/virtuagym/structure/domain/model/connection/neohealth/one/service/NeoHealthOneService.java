@@ -223,7 +223,7 @@ public class NeoHealthOneService extends Service {
     }
 
     private long createDayRecord(long timestamp) {
-        return Virtuagym.dbHelper.instantiateActivity(517L, timestamp, true, profilePreferences.getWeightInUserUnit());
+        return Virtuagym.dbHelper.instantiateActivity(517L, timestamp, true, profilePreferences.getWeightInKg());
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -277,7 +277,7 @@ public class NeoHealthOneService extends Service {
     }
 
     private long createSessionRecord(long timestamp) {
-        return Virtuagym.dbHelper.instantiateActivity(145L, timestamp, true, profilePreferences.getWeightInUserUnit());
+        return Virtuagym.dbHelper.instantiateActivity(145L, timestamp, true, profilePreferences.getWeightInKg());
     }
 
     // Only update minutes in stored record if neohealth data holds greater amount

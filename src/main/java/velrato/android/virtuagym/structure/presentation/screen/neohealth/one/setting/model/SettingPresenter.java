@@ -128,7 +128,7 @@ public class SettingPresenter {
                         device.sendReset();
                         device.sendIndex(getDailyTarget());
                         device.sendUnitSetting(DistanceUnit.KM);
-                        device.sendSessionData(new NeoHealthOneUserData(getGender(), getAge(), userProfile.getLengthCm(), Math.round(userProfile.getWeightInUserUnit())));
+                        device.sendSessionData(new NeoHealthOneUserData(getGender(), getAge(), userProfile.getLengthCm(), Math.round(userProfile.getWeightInKg())));
                         device.syncFullHistory();
                     }
                     device.connect();
