@@ -1092,7 +1092,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         EditSetDialog.Listener listener = new EditSetDialog.Listener() {
             @Override
             public void onOkClicked(Dialog dialog) {
-                ExerciseSet set = ((EditSetDialog) dialog).inflateContent();
+                ExerciseSet set = ((EditSetDialog) dialog).createSet();
                 updateSetMetadata(setIndex, set);
                 dialog.dismiss();
             }

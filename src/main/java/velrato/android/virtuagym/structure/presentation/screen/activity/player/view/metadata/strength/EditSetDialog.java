@@ -35,7 +35,7 @@ public class EditSetDialog extends BaseDialog {
         this.exercise = exercise;
         this.showWeight = showWeight;
         // The set being edited is captured once and only used to prefill the pickers. This dialog
-        // never writes to it; callers read the result through inflateContent.
+        // never writes to it; callers read the result through createSet.
         this.editedSet = exercise.getSets().get(index);
 
         setTitle(context.getString(R.string.edit_set, index + 1));
@@ -153,7 +153,7 @@ public class EditSetDialog extends BaseDialog {
      * Builds a new ExerciseSet from the pickers. When showWeight is false, the hidden weight
      * picker still returns the original weight.
      */
-    public ExerciseSet inflateContent() {
+    public ExerciseSet createSet() {
         int reps = repPicker.getValue();
         WeightValue weight = weightPicker.getWeight();
         return new ExerciseSet(reps, weight);
@@ -165,7 +165,7 @@ public class EditSetDialog extends BaseDialog {
 
         /**
          * Each callback receives this dialog, so the listener can dismiss it or call
-         * inflateContent on it.
+         * createSet on it.
          */
         void onOkClicked(Dialog dialog);
 
