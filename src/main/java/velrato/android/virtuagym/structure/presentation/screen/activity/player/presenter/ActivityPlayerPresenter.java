@@ -1115,7 +1115,7 @@ public class ActivityPlayerPresenter implements TooltipController.TooltipProvide
         OkCancelDialog.OkCancelListener listener = new OkCancelDialog.OkCancelListener() {
             @Override
             public void onOkClicked(Dialog dialog) {
-                ExerciseSet set = ((NewSetDialog) dialog).inflateContent();
+                ExerciseSet set = ((NewSetDialog) dialog).createSet();
                 updateStrengthMetadata(set);
                 dialog.dismiss();
             }

@@ -93,7 +93,7 @@ public class NewSetDialog extends OkCancelDialog {
      * The weight picker is read even when it is hidden. A set created with showWeight false still
      * carries the prefilled weight.
      */
-    public ExerciseSet inflateContent() {
+    public ExerciseSet createSet() {
         int reps = repPicker.getValue();
         WeightValue weight = weightPicker.getWeight();
         return new ExerciseSet(reps, weight);
