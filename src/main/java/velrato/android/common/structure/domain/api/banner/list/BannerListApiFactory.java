@@ -4,23 +4,23 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class BannerListApiFactory implements Factory<BannerListApi> {
-  private final MembersInjector<BannerListApi> provider;
+  private final MembersInjector<BannerListApi> membersInjector;
 
-  public BannerListApiFactory(MembersInjector<BannerListApi> provider) {
-    assert provider != null;
-    this.provider = provider;
+  public BannerListApiFactory(MembersInjector<BannerListApi> membersInjector) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   /**
-   * A fresh BannerListApi is built per call and passed to provider before being returned.
+   * A fresh BannerListApi is built per call and passed to membersInjector before being returned.
    */
   public BannerListApi get() {
     BannerListApi instance = new BannerListApi();
-    provider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<BannerListApi> create(MembersInjector<BannerListApi> provider) {
-    return new BannerListApiFactory(provider);
+  public static Factory<BannerListApi> create(MembersInjector<BannerListApi> membersInjector) {
+    return new BannerListApiFactory(membersInjector);
   }
 }
