@@ -4,24 +4,24 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class BannerApiResponseFactory implements Factory<BannerApiResponseType> {
-  private final MembersInjector<BannerApiResponseType> provider;
+  private final MembersInjector<BannerApiResponseType> membersInjector;
 
-  public BannerApiResponseFactory(MembersInjector<BannerApiResponseType> provider) {
+  public BannerApiResponseFactory(MembersInjector<BannerApiResponseType> membersInjector) {
     // Checked only when assertions are enabled.
-    assert provider != null;
-    this.provider = provider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   /**
-   * Each call returns a new BannerApiResponseType after passing it to provider.
+   * Each call returns a new BannerApiResponseType after passing it to membersInjector.
    */
   public BannerApiResponseType get() {
     BannerApiResponseType instance = new BannerApiResponseType();
-    provider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<BannerApiResponseType> create(MembersInjector<BannerApiResponseType> provider) {
-    return new BannerApiResponseFactory(provider);
+  public static Factory<BannerApiResponseType> create(MembersInjector<BannerApiResponseType> membersInjector) {
+    return new BannerApiResponseFactory(membersInjector);
   }
 }
