@@ -4,26 +4,26 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class ActivityDefinitionApiResponseFactory implements Factory<ActivityDefinitionApiResponseType> {
-  private final MembersInjector<ActivityDefinitionApiResponseType> provider;
+  private final MembersInjector<ActivityDefinitionApiResponseType> membersInjector;
 
-  public ActivityDefinitionApiResponseFactory(MembersInjector<ActivityDefinitionApiResponseType> provider) {
+  public ActivityDefinitionApiResponseFactory(MembersInjector<ActivityDefinitionApiResponseType> membersInjector) {
     // This null check runs only when assertions are enabled.
-    assert provider != null;
-    this.provider = provider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   /**
-   * Each call builds a new instance and passes it to provider before returning it; nothing is
+   * Each call builds a new instance and passes it to membersInjector before returning it; nothing is
    * cached.
    */
   public ActivityDefinitionApiResponseType get() {
     ActivityDefinitionApiResponseType instance = new ActivityDefinitionApiResponseType();
-    provider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<ActivityDefinitionApiResponseType> create(
-      MembersInjector<ActivityDefinitionApiResponseType> provider) {
-    return new ActivityDefinitionApiResponseFactory(provider);
+      MembersInjector<ActivityDefinitionApiResponseType> membersInjector) {
+    return new ActivityDefinitionApiResponseFactory(membersInjector);
   }
 }
