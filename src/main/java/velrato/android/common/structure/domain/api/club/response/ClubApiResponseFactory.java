@@ -4,24 +4,24 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class ClubApiResponseFactory implements Factory<ClubApiResponseType> {
-  private final MembersInjector<ClubApiResponseType> provider;
+  private final MembersInjector<ClubApiResponseType> membersInjector;
 
-  public ClubApiResponseFactory(MembersInjector<ClubApiResponseType> provider) {
+  public ClubApiResponseFactory(MembersInjector<ClubApiResponseType> membersInjector) {
     // Checked only when assertions are enabled.
-    assert provider != null;
-    this.provider = provider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   /**
-   * Each call returns a new ClubApiResponseType after passing it to provider.
+   * Each call returns a new ClubApiResponseType after passing it to membersInjector.
    */
   public ClubApiResponseType get() {
     ClubApiResponseType instance = new ClubApiResponseType();
-    provider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<ClubApiResponseType> create(MembersInjector<ClubApiResponseType> provider) {
-    return new ClubApiResponseFactory(provider);
+  public static Factory<ClubApiResponseType> create(MembersInjector<ClubApiResponseType> membersInjector) {
+    return new ClubApiResponseFactory(membersInjector);
   }
 }
