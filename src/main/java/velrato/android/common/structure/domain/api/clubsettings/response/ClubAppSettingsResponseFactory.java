@@ -4,24 +4,24 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class ClubAppSettingsResponseFactory implements Factory<ClubAppSettingsResponseType> {
-  private final MembersInjector<ClubAppSettingsResponseType> provider;
+  private final MembersInjector<ClubAppSettingsResponseType> membersInjector;
 
-  public ClubAppSettingsResponseFactory(MembersInjector<ClubAppSettingsResponseType> provider) {
+  public ClubAppSettingsResponseFactory(MembersInjector<ClubAppSettingsResponseType> membersInjector) {
     // Checked only when assertions are enabled.
-    assert provider != null;
-    this.provider = provider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   /**
-   * Each call returns a new ClubAppSettingsResponseType after passing it to provider.
+   * Each call returns a new ClubAppSettingsResponseType after passing it to membersInjector.
    */
   public ClubAppSettingsResponseType get() {
     ClubAppSettingsResponseType instance = new ClubAppSettingsResponseType();
-    provider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<ClubAppSettingsResponseType> create(MembersInjector<ClubAppSettingsResponseType> provider) {
-    return new ClubAppSettingsResponseFactory(provider);
+  public static Factory<ClubAppSettingsResponseType> create(MembersInjector<ClubAppSettingsResponseType> membersInjector) {
+    return new ClubAppSettingsResponseFactory(membersInjector);
   }
 }
