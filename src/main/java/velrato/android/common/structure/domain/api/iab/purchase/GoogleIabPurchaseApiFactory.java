@@ -4,24 +4,24 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class GoogleIabPurchaseApiFactory implements Factory<GoogleIabPurchaseApi> {
-  private final MembersInjector<GoogleIabPurchaseApi> provider;
+  private final MembersInjector<GoogleIabPurchaseApi> membersInjector;
 
-  public GoogleIabPurchaseApiFactory(MembersInjector<GoogleIabPurchaseApi> provider) {
+  public GoogleIabPurchaseApiFactory(MembersInjector<GoogleIabPurchaseApi> membersInjector) {
     // Checked only when assertions are enabled.
-    assert provider != null;
-    this.provider = provider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   /**
-   * Returns a fresh instance on every call, passed to provider before it is returned.
+   * Returns a fresh instance on every call, passed to membersInjector before it is returned.
    */
   public GoogleIabPurchaseApi get() {
     GoogleIabPurchaseApi instance = new GoogleIabPurchaseApi();
-    provider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<GoogleIabPurchaseApi> create(MembersInjector<GoogleIabPurchaseApi> provider) {
-    return new GoogleIabPurchaseApiFactory(provider);
+  public static Factory<GoogleIabPurchaseApi> create(MembersInjector<GoogleIabPurchaseApi> membersInjector) {
+    return new GoogleIabPurchaseApiFactory(membersInjector);
   }
 }
