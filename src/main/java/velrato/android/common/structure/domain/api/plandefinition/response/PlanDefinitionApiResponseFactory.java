@@ -7,28 +7,28 @@ import dagger.internal.Factory;
  * Builds a new PlanDefinitionResponse on every get(), with its fields injected. Nothing is cached.
  */
 public final class PlanDefinitionApiResponseFactory implements Factory<PlanDefinitionResponse> {
-    private final MembersInjector<PlanDefinitionResponse> provider;
+    private final MembersInjector<PlanDefinitionResponse> membersInjector;
 
     @Override
     public PlanDefinitionResponse get() {
         return createResponse();
     }
 
-    public PlanDefinitionApiResponseFactory(MembersInjector<PlanDefinitionResponse> provider) {
-        // This check only runs when assertions are enabled. Otherwise a null provider fails later,
+    public PlanDefinitionApiResponseFactory(MembersInjector<PlanDefinitionResponse> membersInjector) {
+        // This check only runs when assertions are enabled. Otherwise a null membersInjector fails later,
         // in createResponse.
-        assert provider != null;
-        this.provider = provider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
     }
 
     public PlanDefinitionResponse createResponse() {
         PlanDefinitionResponse response = new PlanDefinitionResponse();
         // Fields are injected after construction, so they are not set while the constructor runs.
-        provider.injectMembers(response);
+        membersInjector.injectMembers(response);
         return response;
     }
 
-    public static Factory<PlanDefinitionResponse> create(MembersInjector<PlanDefinitionResponse> provider) {
-        return new PlanDefinitionApiResponseFactory(provider);
+    public static Factory<PlanDefinitionResponse> create(MembersInjector<PlanDefinitionResponse> membersInjector) {
+        return new PlanDefinitionApiResponseFactory(membersInjector);
     }
 }
