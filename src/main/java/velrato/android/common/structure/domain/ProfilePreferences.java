@@ -34,7 +34,7 @@ public class ProfilePreferences {
         this.accountType = AppComponentProvider.getComponent().getAccountType();
     }
 
-    public float getWeightKg() {
+    public float getRawWeight() {
         return BaseApplication.prefs.getFloat("profile.weight");
     }
 
@@ -51,7 +51,7 @@ public class ProfilePreferences {
     }
 
     public float getWeightInKg() {
-        float weightKg = getWeightKg();
+        float weightKg = getRawWeight();
 
         if (!usesMetricWeight()) {
             weightKg = lbsToKg(weightKg);

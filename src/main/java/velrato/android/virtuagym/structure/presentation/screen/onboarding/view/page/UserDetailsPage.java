@@ -236,7 +236,7 @@ public class UserDetailsPage extends OnboardingPage {
         }
 
         float lengthFloat = userProfile.getRawLength();
-        float weightFloat = userProfile.getWeightKg();
+        float weightFloat = userProfile.getRawWeight();
         // Height
         if (lengthFloat > 0 && BaseApplication.prefs.usesMetricLength()) {
             mHeightCm.setText(String.valueOf(lengthFloat));
