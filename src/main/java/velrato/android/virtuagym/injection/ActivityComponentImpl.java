@@ -186,12 +186,12 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
   private Provider<velrato.android.virtuagym.structure.presentation.screen.connectionoverview.connection.googlefit.GoogleFitConnectionPresenter> googleFitConnectionPresenterProvider;
 
-  private MembersInjector<MainActivity> mainActivityProvider;
+  private MembersInjector<MainActivity> mainActivityMembersInjector;
 
   private MembersInjector<ChallengeDetailActivity>
-      challengeDetailActivityProvider;
+      challengeDetailActivityMembersInjector;
 
-  private MembersInjector<QrScannerActivity> qrScannerActivityProvider;
+  private MembersInjector<QrScannerActivity> qrScannerActivityMembersInjector;
 
   private MembersInjector<velrato.android.common.structure.presentation.permissions.CameraPermissionRequester>
       cameraPermissionRequesterInjector;
@@ -210,17 +210,17 @@ public final class ActivityComponentImpl implements ActivityInjector {
   private Provider<velrato.android.common.structure.domain.api.upload.ImageUploader>
       imageUploaderProvider;
 
-  private MembersInjector<CreatePostActivity> createPostActivityProvider;
+  private MembersInjector<CreatePostActivity> createPostActivityMembersInjector;
 
-  private MembersInjector<SocialSearchActivity> socialSearchActivityProvider;
+  private MembersInjector<SocialSearchActivity> socialSearchActivityMembersInjector;
 
-  private MembersInjector<ImageZoomActivity> imageZoomActivityProvider;
+  private MembersInjector<ImageZoomActivity> imageZoomActivityMembersInjector;
 
   private MembersInjector<velrato.android.common.structure.presentation.screen.devsettings.presenter.DevSettingsPresenter> devSettingsPresenterInjector;
 
   private Provider<velrato.android.common.structure.presentation.screen.devsettings.presenter.DevSettingsPresenter> devSettingsPresenterProvider;
 
-  private MembersInjector<DevSettingsActivity> devSettingsActivityProvider;
+  private MembersInjector<DevSettingsActivity> devSettingsActivityMembersInjector;
 
   private Provider<velrato.android.common.structure.domain.branding.AccentColor> accentColorProvider;
 
@@ -230,9 +230,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
   private Provider<velrato.android.virtuagym.structure.presentation.screen.webpage.base.presenter.WebPagePresenter> webPagePresenterProvider;
 
-  private MembersInjector<WebPageActivity> webPageActivityProvider;
+  private MembersInjector<WebPageActivity> webPageActivityMembersInjector;
 
-  private MembersInjector<WebPageRegisterActivity> webPageRegisterActivityProvider;
+  private MembersInjector<WebPageRegisterActivity> webPageRegisterActivityMembersInjector;
 
   private Provider<Context> applicationContextProvider;
 
@@ -254,7 +254,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
       imageLoaderProvider;
 
   private MembersInjector<OnboardingActivity>
-      onboardingActivityProvider;
+      onboardingActivityMembersInjector;
 
   private Provider<velrato.android.common.structure.domain.sync.SyncStarter> syncStarterProvider;
 
@@ -327,7 +327,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         velrato.android.common.structure.presentation.screen.devsettings
             .presenter.DevSettingsPresenterFactory.create(devSettingsPresenterInjector);
 
-    this.devSettingsActivityProvider =
+    this.devSettingsActivityMembersInjector =
         velrato.android.virtuagym.structure.presentation.screen.devsettings
             .DevSettingsActivityMembersInjector.create(MembersInjectors.noOp(), devSettingsPresenterProvider);
 
@@ -375,18 +375,18 @@ public final class ActivityComponentImpl implements ActivityInjector {
         velrato.android.virtuagym.structure.presentation.screen.webpage
             .base.presenter.WebPagePresenterFactory.create(webPagePresenterInjector);
 
-    this.webPageActivityProvider =
+    this.webPageActivityMembersInjector =
         velrato.android.virtuagym.structure.presentation.screen.webpage
             .base.view.WebPageActivityMembersInjector.create(MembersInjectors
                 .noOp(), webPagePresenterProvider);
 
-    // The register activity's injector takes webPageActivityProvider as its first argument, so
+    // The register activity's injector takes webPageActivityMembersInjector as its first argument, so
     // this must stay after that assignment. It also shares primaryColorProvider with the web page
     // presenter.
-    this.webPageRegisterActivityProvider =
+    this.webPageRegisterActivityMembersInjector =
         velrato.android.virtuagym.structure.presentation.screen.webpage
             .register.WebPageRegisterActivityMembersInjector.create(
-                webPageActivityProvider, primaryColorProvider);
+                webPageActivityMembersInjector, primaryColorProvider);
 
     this.fragmentManagerProvider =
         ScopedProvider.create(FragmentManagerFactory.create(builder.activityModule));
@@ -426,7 +426,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         velrato.android.common.structure.presentation.image.GlideImageLoaderFactory.create(
             contextProvider);
 
-    this.onboardingActivityProvider =
+    this.onboardingActivityMembersInjector =
         velrato.android.virtuagym.structure.presentation.screen
             .onboarding.view.OnboardingActivityMembersInjector.create(MembersInjectors
             .noOp(), onboardingModule.pagerAdapter, densityConverterProvider, imageLoaderProvider);
@@ -892,7 +892,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     // MainActivity draws on both halves of the graph. Its injector therefore comes after
     // everything it takes, including googleFitConnectionPresenterProvider and
     // neoHealthConnectionProvider.
-    this.mainActivityProvider =
+    this.mainActivityMembersInjector =
         MainActivityMembersInjector.create(MembersInjectors.noOp(), syncStarterProvider,
             accountRepositoryProvider, fragmentNavigatorProvider, accentColorProvider,
             eventLoggerProvider, syncEventBusProvider, facebookLoginProvider,
@@ -902,11 +902,11 @@ public final class ActivityComponentImpl implements ActivityInjector {
             neoHealthConnectionProvider
         );
 
-    this.challengeDetailActivityProvider =
+    this.challengeDetailActivityMembersInjector =
         velrato.android.virtuagym.ui.challenge.ChallengeDetailActivityMembersInjector.create(MembersInjectors
             .noOp(), eventLoggerProvider, imageLoaderProvider);
 
-    this.qrScannerActivityProvider =
+    this.qrScannerActivityMembersInjector =
         velrato.android.virtuagym.structure.presentation.screen.scanner
             .QrScannerActivityInjector.create(MembersInjectors.noOp(),
             activityDefinitionQueryProvider,
@@ -936,15 +936,15 @@ public final class ActivityComponentImpl implements ActivityInjector {
         velrato.android.common.structure.domain.api.
             upload.ImageUploaderFactory.create(imageUploaderInjector);
 
-    this.createPostActivityProvider =
+    this.createPostActivityMembersInjector =
         velrato.android.virtuagym.ui.message.CreatePostActivityMembersInjector.create(MembersInjectors
             .noOp(), photoPickerProvider, imageUploaderProvider, eventLoggerProvider, imageLoaderProvider);
 
-    this.socialSearchActivityProvider =
+    this.socialSearchActivityMembersInjector =
         velrato.android.virtuagym.ui.search.SocialSearchActivityMembersInjector.create(MembersInjectors
             .noOp(), eventLoggerProvider);
 
-    this.imageZoomActivityProvider =
+    this.imageZoomActivityMembersInjector =
         velrato.android.virtuagym.structure.presentation.screen.imageZoom.
             ImageZoomActivityMembersInjector.create(MembersInjectors.noOp(), imageLoaderProvider);
   }
@@ -956,52 +956,52 @@ public final class ActivityComponentImpl implements ActivityInjector {
    */
   @Override
   public void injectDevSettingsActivity(DevSettingsActivity devSettingsActivity) {
-    devSettingsActivityProvider.injectMembers(devSettingsActivity);
+    devSettingsActivityMembersInjector.injectMembers(devSettingsActivity);
   }
 
   @Override
   public void injectWebPageActivity(WebPageActivity webPageActivity) {
-    webPageActivityProvider.injectMembers(webPageActivity);
+    webPageActivityMembersInjector.injectMembers(webPageActivity);
   }
 
   @Override
   public void injectWebPageRegisterActivity(WebPageRegisterActivity webPageRegisterActivity) {
-    webPageRegisterActivityProvider.injectMembers(webPageRegisterActivity);
+    webPageRegisterActivityMembersInjector.injectMembers(webPageRegisterActivity);
   }
 
   @Override
   public void injectOnboardingActivity(OnboardingActivity onboardingActivity) {
-    onboardingActivityProvider.injectMembers(onboardingActivity);
+    onboardingActivityMembersInjector.injectMembers(onboardingActivity);
   }
 
   @Override
   public void injectMainActivity(MainActivity mainActivity) {
-    mainActivityProvider.injectMembers(mainActivity);
+    mainActivityMembersInjector.injectMembers(mainActivity);
   }
 
   @Override
   public void injectChallengeDetailActivity(ChallengeDetailActivity challengeDetailActivity) {
-    challengeDetailActivityProvider.injectMembers(challengeDetailActivity);
+    challengeDetailActivityMembersInjector.injectMembers(challengeDetailActivity);
   }
 
   @Override
   public void injectQrScannerActivity(QrScannerActivity qrScannerActivity) {
-    qrScannerActivityProvider.injectMembers(qrScannerActivity);
+    qrScannerActivityMembersInjector.injectMembers(qrScannerActivity);
   }
 
   @Override
   public void injectCreatePostActivity(CreatePostActivity createPostActivity) {
-    createPostActivityProvider.injectMembers(createPostActivity);
+    createPostActivityMembersInjector.injectMembers(createPostActivity);
   }
 
   @Override
   public void injectSocialSearchActivity(SocialSearchActivity socialSearchActivity) {
-    socialSearchActivityProvider.injectMembers(socialSearchActivity);
+    socialSearchActivityMembersInjector.injectMembers(socialSearchActivity);
   }
 
   @Override
   public void injectImageZoomActivity(ImageZoomActivity imageZoomActivity) {
-    imageZoomActivityProvider.injectMembers(imageZoomActivity);
+    imageZoomActivityMembersInjector.injectMembers(imageZoomActivity);
   }
 
   /**
