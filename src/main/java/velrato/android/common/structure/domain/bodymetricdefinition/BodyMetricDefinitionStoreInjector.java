@@ -8,14 +8,14 @@ public final class BodyMetricDefinitionStoreInjector implements dagger.MembersIn
   /**
    * Holds the members injector for the SelectionHelper superclass.
    */
-  private final dagger.MembersInjector<velrato.android.common.structure.data.db.SelectionHelper> databaseProvider;
+  private final dagger.MembersInjector<velrato.android.common.structure.data.db.SelectionHelper> supertypeInjector;
   private final javax.inject.Provider<velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper> mapperProvider;
 
   public BodyMetricDefinitionStoreInjector(
-      dagger.MembersInjector<velrato.android.common.structure.data.db.SelectionHelper> databaseProvider,
+      dagger.MembersInjector<velrato.android.common.structure.data.db.SelectionHelper> supertypeInjector,
       javax.inject.Provider<velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper> mapperProvider) {
-    assert databaseProvider != null;
-    this.databaseProvider = databaseProvider;
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert mapperProvider != null;
     this.mapperProvider = mapperProvider;
   }
@@ -26,15 +26,15 @@ public final class BodyMetricDefinitionStoreInjector implements dagger.MembersIn
     }
     // Superclass members go first; the store's own database field is set by its constructor, not
     // here.
-    databaseProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     // A separate get() per store; whether stores share a mapper depends on the provider's binding
     // scope.
     instance.cursorMapper = mapperProvider.get();
   }
 
   public static dagger.MembersInjector<velrato.android.common.structure.domain.bodymetricdefinition.BodyMetricDefinitionStore> create(
-      dagger.MembersInjector<velrato.android.common.structure.data.db.SelectionHelper> databaseProvider,
+      dagger.MembersInjector<velrato.android.common.structure.data.db.SelectionHelper> supertypeInjector,
       javax.inject.Provider<velrato.android.common.structure.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper> mapperProvider) {
-    return new BodyMetricDefinitionStoreInjector(databaseProvider, mapperProvider);
+    return new BodyMetricDefinitionStoreInjector(supertypeInjector, mapperProvider);
   }
 }

@@ -10,16 +10,16 @@ import velrato.android.common.structure.domain.model.coach.client.CoachClientTab
  */
 public final class CoachClientQueryMembersInjector
     implements MembersInjector<CoachClientQuery> {
-  private final MembersInjector<DatabaseListQuery> databaseProvider;
+  private final MembersInjector<DatabaseListQuery> supertypeInjector;
 
   private final Provider<CoachClientTable> mapperProvider;
 
   public CoachClientQueryMembersInjector(
-      MembersInjector<DatabaseListQuery> databaseProvider,
+      MembersInjector<DatabaseListQuery> supertypeInjector,
       Provider<CoachClientTable> mapperProvider) {
     // Asserts only run with assertions enabled, so they are no runtime guard.
-    assert databaseProvider != null;
-    this.databaseProvider = databaseProvider;
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert mapperProvider != null;
     this.mapperProvider = mapperProvider;
   }
@@ -31,13 +31,13 @@ public final class CoachClientQueryMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class members must be present before the mapper is used with them.
-    databaseProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     instance.mapper = mapperProvider.get();
   }
 
   public static MembersInjector<CoachClientQuery> create(
-      MembersInjector<DatabaseListQuery> databaseProvider,
+      MembersInjector<DatabaseListQuery> supertypeInjector,
       Provider<CoachClientTable> mapperProvider) {
-    return new CoachClientQueryMembersInjector(databaseProvider, mapperProvider);
+    return new CoachClientQueryMembersInjector(supertypeInjector, mapperProvider);
   }
 }

@@ -7,15 +7,15 @@ import velrato.android.common.structure.domain.model.activity.ActivityMapper;
 
 /**
  * Sets converter on ActivityInstanceQuery after the superclass side has been handled through
- * databaseProvider.
+ * supertypeInjector.
  */
 public final class ActivityInstanceQueryMembersInjector implements MembersInjector<ActivityInstanceQuery> {
-  private final MembersInjector<DatabaseListQuery> databaseProvider;
+  private final MembersInjector<DatabaseListQuery> supertypeInjector;
   private final Provider<ActivityMapper> converterProvider;
 
-  public ActivityInstanceQueryMembersInjector(MembersInjector<DatabaseListQuery> databaseProvider, Provider<ActivityMapper> converterProvider) {  
-    assert databaseProvider != null;
-    this.databaseProvider = databaseProvider;
+  public ActivityInstanceQueryMembersInjector(MembersInjector<DatabaseListQuery> supertypeInjector, Provider<ActivityMapper> converterProvider) {  
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert converterProvider != null;
     this.converterProvider = converterProvider;
   }
@@ -27,11 +27,11 @@ public final class ActivityInstanceQueryMembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The superclass side runs before converter is assigned.
-    databaseProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     instance.converter = converterProvider.get();
   }
 
-  public static MembersInjector<ActivityInstanceQuery> create(MembersInjector<DatabaseListQuery> databaseProvider, Provider<ActivityMapper> converterProvider) {
-      return new ActivityInstanceQueryMembersInjector(databaseProvider, converterProvider);
+  public static MembersInjector<ActivityInstanceQuery> create(MembersInjector<DatabaseListQuery> supertypeInjector, Provider<ActivityMapper> converterProvider) {
+      return new ActivityInstanceQueryMembersInjector(supertypeInjector, converterProvider);
   }
 }

@@ -12,15 +12,15 @@ import velrato.android.common.structure.domain.model.workout.WorkoutEstimator;
  * all three.
  */
 public final class ActivityInstanceStoreMembersInjector implements MembersInjector<ActivityInstanceStore> {
-  private final MembersInjector<SelectionHelper> databaseProvider;
+  private final MembersInjector<SelectionHelper> supertypeInjector;
   private final Provider<ActivityMapper> converterProvider;
   private final Provider<ActivityDefinitionQuery> definitionStoreProvider;
   private final Provider<WorkoutEstimator> workoutEstimatorProvider;
 
-  public ActivityInstanceStoreMembersInjector(MembersInjector<SelectionHelper> databaseProvider, Provider<ActivityMapper> converterProvider, Provider<ActivityDefinitionQuery> definitionStoreProvider, Provider<WorkoutEstimator> workoutEstimatorProvider) {  
+  public ActivityInstanceStoreMembersInjector(MembersInjector<SelectionHelper> supertypeInjector, Provider<ActivityMapper> converterProvider, Provider<ActivityDefinitionQuery> definitionStoreProvider, Provider<WorkoutEstimator> workoutEstimatorProvider) {  
     // Null providers are caught here only when assertions are enabled.
-    assert databaseProvider != null;
-    this.databaseProvider = databaseProvider;
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert converterProvider != null;
     this.converterProvider = converterProvider;
     assert definitionStoreProvider != null;
@@ -35,15 +35,15 @@ public final class ActivityInstanceStoreMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // databaseProvider is typed for SelectionHelper, so the superclass side runs before the
+    // supertypeInjector is typed for SelectionHelper, so the superclass side runs before the
     // store's own three fields are set.
-    databaseProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     instance.converter = converterProvider.get();
     instance.definitionStore = definitionStoreProvider.get();
     instance.workoutEstimator = workoutEstimatorProvider.get();
   }
 
-  public static MembersInjector<ActivityInstanceStore> create(MembersInjector<SelectionHelper> databaseProvider, Provider<ActivityMapper> converterProvider, Provider<ActivityDefinitionQuery> definitionStoreProvider, Provider<WorkoutEstimator> workoutEstimatorProvider) {
-      return new ActivityInstanceStoreMembersInjector(databaseProvider, converterProvider, definitionStoreProvider, workoutEstimatorProvider);
+  public static MembersInjector<ActivityInstanceStore> create(MembersInjector<SelectionHelper> supertypeInjector, Provider<ActivityMapper> converterProvider, Provider<ActivityDefinitionQuery> definitionStoreProvider, Provider<WorkoutEstimator> workoutEstimatorProvider) {
+      return new ActivityInstanceStoreMembersInjector(supertypeInjector, converterProvider, definitionStoreProvider, workoutEstimatorProvider);
   }
 }

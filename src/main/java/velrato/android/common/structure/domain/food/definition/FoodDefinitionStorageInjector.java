@@ -15,7 +15,7 @@ import velrato.android.common.structure.domain.model.foodportion.FoodPortionMapp
  * package.
  */
 public final class FoodDefinitionStorageInjector implements MembersInjector<FoodDefinitionStorage> {
-  private final MembersInjector<SummingTask<FoodDefinition>> storageProvider;
+  private final MembersInjector<SummingTask<FoodDefinition>> supertypeInjector;
 
   private final Provider<FoodDefinitionTable> definitionMapperProvider;
 
@@ -27,11 +27,11 @@ public final class FoodDefinitionStorageInjector implements MembersInjector<Food
 
   private final Provider<FoodBarcodeStore> nutritionStorageProvider;
 
-  public FoodDefinitionStorageInjector(MembersInjector<SummingTask<FoodDefinition>> storageProvider, Provider<FoodDefinitionTable> definitionMapperProvider, Provider<FoodPortionMapper> portionMapperProvider, Provider<LocalFoodBarcodeTable> barcodeMapperProvider, Provider<FoodMealHolder> mealHolderProvider, Provider<FoodBarcodeStore> nutritionStorageProvider) {
+  public FoodDefinitionStorageInjector(MembersInjector<SummingTask<FoodDefinition>> supertypeInjector, Provider<FoodDefinitionTable> definitionMapperProvider, Provider<FoodPortionMapper> portionMapperProvider, Provider<LocalFoodBarcodeTable> barcodeMapperProvider, Provider<FoodMealHolder> mealHolderProvider, Provider<FoodBarcodeStore> nutritionStorageProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails later,
     // inside injectMembers.
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert definitionMapperProvider != null;
     this.definitionMapperProvider = definitionMapperProvider;
     assert portionMapperProvider != null;
@@ -50,7 +50,7 @@ public final class FoodDefinitionStorageInjector implements MembersInjector<Food
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The SummingTask members are injected first, before this class's own fields.
-    storageProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     // Every injection asks each provider again. Whether storages share a mapper therefore depends
     // on what the provider returns.
     instance.definitionMapper = definitionMapperProvider.get();
@@ -63,7 +63,7 @@ public final class FoodDefinitionStorageInjector implements MembersInjector<Food
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static MembersInjector<FoodDefinitionStorage> create(MembersInjector<SummingTask<FoodDefinition>> storageProvider, Provider<FoodDefinitionTable> definitionMapperProvider, Provider<FoodPortionMapper> portionMapperProvider, Provider<LocalFoodBarcodeTable> barcodeMapperProvider, Provider<FoodMealHolder> mealHolderProvider, Provider<FoodBarcodeStore> nutritionStorageProvider) {
-    return new FoodDefinitionStorageInjector(storageProvider, definitionMapperProvider, portionMapperProvider, barcodeMapperProvider, mealHolderProvider, nutritionStorageProvider);
+  public static MembersInjector<FoodDefinitionStorage> create(MembersInjector<SummingTask<FoodDefinition>> supertypeInjector, Provider<FoodDefinitionTable> definitionMapperProvider, Provider<FoodPortionMapper> portionMapperProvider, Provider<LocalFoodBarcodeTable> barcodeMapperProvider, Provider<FoodMealHolder> mealHolderProvider, Provider<FoodBarcodeStore> nutritionStorageProvider) {
+    return new FoodDefinitionStorageInjector(supertypeInjector, definitionMapperProvider, portionMapperProvider, barcodeMapperProvider, mealHolderProvider, nutritionStorageProvider);
   }
 }

@@ -8,16 +8,16 @@ import velrato.android.common.structure.domain.model.foodbarcode.LocalFoodBarcod
 import velrato.android.common.structure.domain.model.foodbarcode.LocalFoodBarcodeTable;
 
 public final class FoodBarcodeInserterMembersInjector implements MembersInjector<FoodBarcodeInserter> {
-    private final MembersInjector<SummingTask<LocalFoodBarcode>> databaseProvider;
+    private final MembersInjector<SummingTask<LocalFoodBarcode>> supertypeInjector;
     private final Provider<LocalFoodBarcodeTable> valuesMapperProvider;
 
     public FoodBarcodeInserterMembersInjector(
-            MembersInjector<SummingTask<LocalFoodBarcode>> databaseProvider,
+            MembersInjector<SummingTask<LocalFoodBarcode>> supertypeInjector,
             Provider<LocalFoodBarcodeTable> valuesMapperProvider) {
         // Only checked when assertions are enabled, so without them a null provider fails only
         // once injection starts.
-        assert databaseProvider != null;
-        this.databaseProvider = databaseProvider;
+        assert supertypeInjector != null;
+        this.supertypeInjector = supertypeInjector;
         assert valuesMapperProvider != null;
         this.valuesMapperProvider = valuesMapperProvider;
     }
@@ -30,14 +30,14 @@ public final class FoodBarcodeInserterMembersInjector implements MembersInjector
         }
         // Inherited members are injected first through the supertype injector; the own mapper
         // field follows.
-        databaseProvider.injectMembers(instance);
+        supertypeInjector.injectMembers(instance);
         // The mapper is fetched from its provider on every injection.
         instance.valuesMapper = valuesMapperProvider.get();
     }
 
     public static MembersInjector<FoodBarcodeInserter> create(
-            MembersInjector<SummingTask<LocalFoodBarcode>> databaseProvider,
+            MembersInjector<SummingTask<LocalFoodBarcode>> supertypeInjector,
             Provider<LocalFoodBarcodeTable> valuesMapperProvider) {
-        return new FoodBarcodeInserterMembersInjector(databaseProvider, valuesMapperProvider);
+        return new FoodBarcodeInserterMembersInjector(supertypeInjector, valuesMapperProvider);
     }
 }

@@ -10,7 +10,7 @@ import velrato.android.common.structure.domain.model.foodplan.FoodPlanMapper;
  * Fills FoodPlanStorage's package-private mapper after the SummingTask members.
  */
 public final class FoodPlanStorageInjector implements MembersInjector<FoodPlanStorage> {
-  private final MembersInjector<SummingTask<FoodPlan>> storageProvider;
+  private final MembersInjector<SummingTask<FoodPlan>> supertypeInjector;
 
   private final Provider<FoodPlanMapper> planMapperProvider;
 
@@ -18,9 +18,9 @@ public final class FoodPlanStorageInjector implements MembersInjector<FoodPlanSt
    * These checks run only with assertions enabled. Otherwise a null provider fails later, in
    * injectMembers.
    */
-  public FoodPlanStorageInjector(MembersInjector<SummingTask<FoodPlan>> storageProvider, Provider<FoodPlanMapper> planMapperProvider) {
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+  public FoodPlanStorageInjector(MembersInjector<SummingTask<FoodPlan>> supertypeInjector, Provider<FoodPlanMapper> planMapperProvider) {
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert planMapperProvider != null;
     this.planMapperProvider = planMapperProvider;
   }
@@ -31,12 +31,12 @@ public final class FoodPlanStorageInjector implements MembersInjector<FoodPlanSt
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The superclass members are injected before the mapper.
-    storageProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     // The provider is asked again on every injection.
     instance.planMapper = planMapperProvider.get();
   }
 
-  public static MembersInjector<FoodPlanStorage> create(MembersInjector<SummingTask<FoodPlan>> storageProvider, Provider<FoodPlanMapper> planMapperProvider) {
-    return new FoodPlanStorageInjector(storageProvider, planMapperProvider);
+  public static MembersInjector<FoodPlanStorage> create(MembersInjector<SummingTask<FoodPlan>> supertypeInjector, Provider<FoodPlanMapper> planMapperProvider) {
+    return new FoodPlanStorageInjector(supertypeInjector, planMapperProvider);
   }
 }

@@ -11,12 +11,12 @@ import velrato.android.common.structure.domain.model.achievementdefinition.Achie
  * converter from definitionProvider.
  */
 public final class AchievementDefinitionSaveMembersInjector implements MembersInjector<SaveAchievementDefinition> {
-  private final MembersInjector<SummingTask<AchievementDefinition>> storeProvider;
+  private final MembersInjector<SummingTask<AchievementDefinition>> supertypeInjector;
   private final Provider<AchievementDefinitionMapper> definitionProvider;
 
-  public AchievementDefinitionSaveMembersInjector(MembersInjector<SummingTask<AchievementDefinition>> storeProvider, Provider<AchievementDefinitionMapper> definitionProvider) {  
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;
+  public AchievementDefinitionSaveMembersInjector(MembersInjector<SummingTask<AchievementDefinition>> supertypeInjector, Provider<AchievementDefinitionMapper> definitionProvider) {  
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert definitionProvider != null;
     this.definitionProvider = definitionProvider;
   }
@@ -27,13 +27,13 @@ public final class AchievementDefinitionSaveMembersInjector implements MembersIn
       // Rejects null before any provider runs, so a call can never inject only some of the fields.
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // storeProvider is typed for SummingTask, so it covers the superclass side before this class's
+    // supertypeInjector is typed for SummingTask, so it covers the superclass side before this class's
     // own converter field is set.
-    storeProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     instance.converter = definitionProvider.get();
   }
 
-  public static MembersInjector<SaveAchievementDefinition> create(MembersInjector<SummingTask<AchievementDefinition>> storeProvider, Provider<AchievementDefinitionMapper> definitionProvider) {
-      return new AchievementDefinitionSaveMembersInjector(storeProvider, definitionProvider);
+  public static MembersInjector<SaveAchievementDefinition> create(MembersInjector<SummingTask<AchievementDefinition>> supertypeInjector, Provider<AchievementDefinitionMapper> definitionProvider) {
+      return new AchievementDefinitionSaveMembersInjector(supertypeInjector, definitionProvider);
   }
 }

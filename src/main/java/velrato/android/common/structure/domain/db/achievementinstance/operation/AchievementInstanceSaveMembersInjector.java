@@ -11,12 +11,12 @@ import velrato.android.common.structure.domain.model.achievementinstance.Achieve
  * mapper field named instance.
  */
 public final class AchievementInstanceSaveMembersInjector implements MembersInjector<SaveAchievementInstance> {
-  private final MembersInjector<SummingTask<AchievementInstance>> storeProvider;
+  private final MembersInjector<SummingTask<AchievementInstance>> supertypeInjector;
   private final Provider<AchievementInstanceMapper> converterProvider;
 
-  public AchievementInstanceSaveMembersInjector(MembersInjector<SummingTask<AchievementInstance>> storeProvider, Provider<AchievementInstanceMapper> converterProvider) {  
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;
+  public AchievementInstanceSaveMembersInjector(MembersInjector<SummingTask<AchievementInstance>> supertypeInjector, Provider<AchievementInstanceMapper> converterProvider) {  
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert converterProvider != null;
     this.converterProvider = converterProvider;
   }
@@ -28,11 +28,11 @@ public final class AchievementInstanceSaveMembersInjector implements MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The superclass side runs before this class's own mapper field is assigned.
-    storeProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     instance.instance = converterProvider.get();
   }
 
-  public static MembersInjector<SaveAchievementInstance> create(MembersInjector<SummingTask<AchievementInstance>> storeProvider, Provider<AchievementInstanceMapper> converterProvider) {
-      return new AchievementInstanceSaveMembersInjector(storeProvider, converterProvider);
+  public static MembersInjector<SaveAchievementInstance> create(MembersInjector<SummingTask<AchievementInstance>> supertypeInjector, Provider<AchievementInstanceMapper> converterProvider) {
+      return new AchievementInstanceSaveMembersInjector(supertypeInjector, converterProvider);
   }
 }

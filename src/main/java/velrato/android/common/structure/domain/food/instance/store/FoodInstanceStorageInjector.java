@@ -10,7 +10,7 @@ import velrato.android.common.structure.domain.model.foodinstance.FoodInstanceMa
  * Fills FoodInstanceStorage's package-private mapper after the SummingTask members.
  */
 public final class FoodInstanceStorageInjector implements MembersInjector<FoodInstanceStorage> {
-  private final MembersInjector<SummingTask<FoodInstance>> storageProvider;
+  private final MembersInjector<SummingTask<FoodInstance>> supertypeInjector;
 
   private final Provider<FoodInstanceMapper> instanceMapperProvider;
 
@@ -18,9 +18,9 @@ public final class FoodInstanceStorageInjector implements MembersInjector<FoodIn
    * These checks run only with assertions enabled. Otherwise a null provider fails later, in
    * injectMembers.
    */
-  public FoodInstanceStorageInjector(MembersInjector<SummingTask<FoodInstance>> storageProvider, Provider<FoodInstanceMapper> instanceMapperProvider) {
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+  public FoodInstanceStorageInjector(MembersInjector<SummingTask<FoodInstance>> supertypeInjector, Provider<FoodInstanceMapper> instanceMapperProvider) {
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert instanceMapperProvider != null;
     this.instanceMapperProvider = instanceMapperProvider;
   }
@@ -31,12 +31,12 @@ public final class FoodInstanceStorageInjector implements MembersInjector<FoodIn
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The superclass members are injected before the mapper.
-    storageProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     // The provider is asked again on every injection.
     instance.instanceMapper = instanceMapperProvider.get();
   }
 
-  public static MembersInjector<FoodInstanceStorage> create(MembersInjector<SummingTask<FoodInstance>> storageProvider, Provider<FoodInstanceMapper> instanceMapperProvider) {
-    return new FoodInstanceStorageInjector(storageProvider, instanceMapperProvider);
+  public static MembersInjector<FoodInstanceStorage> create(MembersInjector<SummingTask<FoodInstance>> supertypeInjector, Provider<FoodInstanceMapper> instanceMapperProvider) {
+    return new FoodInstanceStorageInjector(supertypeInjector, instanceMapperProvider);
   }
 }
