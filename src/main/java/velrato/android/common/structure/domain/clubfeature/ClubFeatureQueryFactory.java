@@ -7,24 +7,24 @@ import dagger.internal.Factory;
  * Each get returns a separate ClubFeatureQuery with its mapper already injected.
  */
 public final class ClubFeatureQueryFactory implements Factory<ClubFeatureQuery> {
-  private final MembersInjector<ClubFeatureQuery> databaseProvider;
+  private final MembersInjector<ClubFeatureQuery> membersInjector;
 
   public ClubFeatureQueryFactory(
-      MembersInjector<ClubFeatureQuery> databaseProvider) {
-    assert databaseProvider != null;
-    this.databaseProvider = databaseProvider;
+      MembersInjector<ClubFeatureQuery> membersInjector) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
   public ClubFeatureQuery get() {
     ClubFeatureQuery instance = new ClubFeatureQuery();
     // Without this step the mapper stays null.
-    databaseProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<ClubFeatureQuery> create(
-      MembersInjector<ClubFeatureQuery> databaseProvider) {
-    return new ClubFeatureQueryFactory(databaseProvider);
+      MembersInjector<ClubFeatureQuery> membersInjector) {
+    return new ClubFeatureQueryFactory(membersInjector);
   }
 }

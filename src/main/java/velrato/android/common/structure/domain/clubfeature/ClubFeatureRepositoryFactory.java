@@ -7,24 +7,24 @@ import dagger.internal.Factory;
  * Builds a new, injected ClubFeatureRepository on every get call; nothing is cached or shared.
  */
 public final class ClubFeatureRepositoryFactory implements Factory<ClubFeatureRepository> {
-  private final MembersInjector<ClubFeatureRepository> databaseProvider;
+  private final MembersInjector<ClubFeatureRepository> membersInjector;
 
   public ClubFeatureRepositoryFactory(
-      MembersInjector<ClubFeatureRepository> databaseProvider) {
-    assert databaseProvider != null;
-    this.databaseProvider = databaseProvider;
+      MembersInjector<ClubFeatureRepository> membersInjector) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
   public ClubFeatureRepository get() {
     ClubFeatureRepository instance = new ClubFeatureRepository();
     // Injection runs before the instance is handed out.
-    databaseProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<ClubFeatureRepository> create(
-      MembersInjector<ClubFeatureRepository> databaseProvider) {
-    return new ClubFeatureRepositoryFactory(databaseProvider);
+      MembersInjector<ClubFeatureRepository> membersInjector) {
+    return new ClubFeatureRepositoryFactory(membersInjector);
   }
 }

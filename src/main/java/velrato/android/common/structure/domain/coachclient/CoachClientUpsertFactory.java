@@ -8,16 +8,16 @@ import velrato.android.common.structure.domain.model.coach.client.CoachClient;
 import velrato.android.common.structure.domain.model.coach.client.CoachClientTable;
 
 public final class CoachClientUpsertFactory implements MembersInjector<CoachClientUpsert> {
-    private final MembersInjector<SummingTask<CoachClient>> databaseProvider;
+    private final MembersInjector<SummingTask<CoachClient>> membersInjector;
     private final Provider<CoachClientTable> valuesMapperProvider;
 
     public CoachClientUpsertFactory(
-            MembersInjector<SummingTask<CoachClient>> databaseProvider,
+            MembersInjector<SummingTask<CoachClient>> membersInjector,
             Provider<CoachClientTable> valuesMapperProvider) {
         // These asserts only run when assertions are enabled, so otherwise a null provider is only
         // caught when injection uses it.
-        assert databaseProvider != null;
-        this.databaseProvider = databaseProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert valuesMapperProvider != null;
         this.valuesMapperProvider = valuesMapperProvider;
     }
@@ -31,14 +31,14 @@ public final class CoachClientUpsertFactory implements MembersInjector<CoachClie
         }
         // Inherited members are injected first, through the supertype injector, and the own mapper
         // field is set after.
-        databaseProvider.injectMembers(instance);
+        membersInjector.injectMembers(instance);
         // The mapper is fetched from its provider on every injection.
         instance.valuesMapper = valuesMapperProvider.get();
     }
 
     public static MembersInjector<CoachClientUpsert> create(
-            MembersInjector<SummingTask<CoachClient>> databaseProvider,
+            MembersInjector<SummingTask<CoachClient>> membersInjector,
             Provider<CoachClientTable> valuesMapperProvider) {
-        return new CoachClientUpsertFactory(databaseProvider, valuesMapperProvider);
+        return new CoachClientUpsertFactory(membersInjector, valuesMapperProvider);
     }
 }

@@ -10,13 +10,13 @@ import velrato.android.common.structure.domain.model.foodportion.FoodPortionMapp
  * Fills the fields of a FoodPortionInserter that has already been built; it does not create one.
  */
 public final class FoodPortionInserterFactory implements MembersInjector<FoodPortionInserter> {
-  private final MembersInjector<SummingTask<FoodPortion>> parentProvider;
+  private final MembersInjector<SummingTask<FoodPortion>> membersInjector;
 
   private final Provider<FoodPortionMapper> mapperProvider;
 
-  public FoodPortionInserterFactory(MembersInjector<SummingTask<FoodPortion>> parentProvider, Provider<FoodPortionMapper> mapperProvider) {  
-    assert parentProvider != null;
-    this.parentProvider = parentProvider;
+  public FoodPortionInserterFactory(MembersInjector<SummingTask<FoodPortion>> membersInjector, Provider<FoodPortionMapper> mapperProvider) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert mapperProvider != null;
     this.mapperProvider = mapperProvider;
   }
@@ -29,11 +29,11 @@ public final class FoodPortionInserterFactory implements MembersInjector<FoodPor
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The parent step runs on the instance before this class assigns its own mapper.
-    parentProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     instance.mapper = mapperProvider.get();
   }
 
-  public static MembersInjector<FoodPortionInserter> create(MembersInjector<SummingTask<FoodPortion>> parentProvider, Provider<FoodPortionMapper> mapperProvider) {  
-    return new FoodPortionInserterFactory(parentProvider, mapperProvider);
+  public static MembersInjector<FoodPortionInserter> create(MembersInjector<SummingTask<FoodPortion>> membersInjector, Provider<FoodPortionMapper> mapperProvider) {  
+    return new FoodPortionInserterFactory(membersInjector, mapperProvider);
   }
 }

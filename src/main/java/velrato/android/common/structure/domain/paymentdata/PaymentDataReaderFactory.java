@@ -4,11 +4,11 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class PaymentDataReaderFactory implements Factory<PaymentDataReader> {
-  private final MembersInjector<PaymentDataReader> parentProvider;
+  private final MembersInjector<PaymentDataReader> membersInjector;
 
-  public PaymentDataReaderFactory(MembersInjector<PaymentDataReader> parentProvider) {  
-    assert parentProvider != null;
-    this.parentProvider = parentProvider;
+  public PaymentDataReaderFactory(MembersInjector<PaymentDataReader> membersInjector) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
@@ -17,15 +17,15 @@ public final class PaymentDataReaderFactory implements Factory<PaymentDataReader
   }
 
   /**
-   * Creates a new reader on every call and passes it to parentProvider before returning it.
+   * Creates a new reader on every call and passes it to membersInjector before returning it.
    */
   public PaymentDataReader provide() {  
     PaymentDataReader instance = new PaymentDataReader();
-    parentProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<PaymentDataReader> create(MembersInjector<PaymentDataReader> parentProvider) {  
-    return new PaymentDataReaderFactory(parentProvider);
+  public static Factory<PaymentDataReader> create(MembersInjector<PaymentDataReader> membersInjector) {  
+    return new PaymentDataReaderFactory(membersInjector);
   }
 }

@@ -4,16 +4,16 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class ClubQueryProvider implements Factory<ClubQuery> {
-    private final MembersInjector<ClubQuery> queryProvider;
+    private final MembersInjector<ClubQuery> membersInjector;
 
     @Override
     public ClubQuery get() {
         return newInstance();
     }
 
-    public ClubQueryProvider(MembersInjector<ClubQuery> queryProvider) {
-        assert queryProvider != null;
-        this.queryProvider = queryProvider;
+    public ClubQueryProvider(MembersInjector<ClubQuery> membersInjector) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
     }
 
     /**
@@ -22,11 +22,11 @@ public final class ClubQueryProvider implements Factory<ClubQuery> {
      */
     public ClubQuery newInstance() {
         ClubQuery instance = new ClubQuery();
-        queryProvider.injectMembers(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static Factory<ClubQuery> create(MembersInjector<ClubQuery> queryProvider) {
-        return new ClubQueryProvider(queryProvider);
+    public static Factory<ClubQuery> create(MembersInjector<ClubQuery> membersInjector) {
+        return new ClubQueryProvider(membersInjector);
     }
 }

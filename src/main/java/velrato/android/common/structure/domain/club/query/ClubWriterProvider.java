@@ -4,16 +4,16 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class ClubWriterProvider implements Factory<ClubWriter> {
-    private final MembersInjector<ClubWriter> writerProvider;
+    private final MembersInjector<ClubWriter> membersInjector;
 
     @Override
     public ClubWriter get() {
         return newInstance();
     }
 
-    public ClubWriterProvider(MembersInjector<ClubWriter> writerProvider) {
-        assert writerProvider != null;
-        this.writerProvider = writerProvider;
+    public ClubWriterProvider(MembersInjector<ClubWriter> membersInjector) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
     }
 
     /**
@@ -21,11 +21,11 @@ public final class ClubWriterProvider implements Factory<ClubWriter> {
      */
     public ClubWriter newInstance() {
         ClubWriter instance = new ClubWriter();
-        writerProvider.injectMembers(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static Factory<ClubWriter> create(MembersInjector<ClubWriter> writerProvider) {
-        return new ClubWriterProvider(writerProvider);
+    public static Factory<ClubWriter> create(MembersInjector<ClubWriter> membersInjector) {
+        return new ClubWriterProvider(membersInjector);
     }
 }

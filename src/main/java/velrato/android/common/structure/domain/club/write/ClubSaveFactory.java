@@ -10,16 +10,16 @@ import velrato.android.common.structure.domain.model.club.ClubMapper;
  * Fills both the members declared on SummingTask and the converter on a ClubSave.
  */
 public final class ClubSaveFactory implements MembersInjector<ClubSave> {
-  private final MembersInjector<SummingTask<Club>> databaseProvider;
+  private final MembersInjector<SummingTask<Club>> membersInjector;
 
   private final Provider<ClubMapper> converterProvider;
 
   public ClubSaveFactory(
-      MembersInjector<SummingTask<Club>> databaseProvider,
+      MembersInjector<SummingTask<Club>> membersInjector,
       Provider<ClubMapper> converterProvider) {
     // Asserts only run with assertions enabled, so they are no runtime guard.
-    assert databaseProvider != null;
-    this.databaseProvider = databaseProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert converterProvider != null;
     this.converterProvider = converterProvider;
   }
@@ -31,13 +31,13 @@ public final class ClubSaveFactory implements MembersInjector<ClubSave> {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class members go in before this class's converter.
-    databaseProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     instance.converter = converterProvider.get();
   }
 
   public static MembersInjector<ClubSave> create(
-      MembersInjector<SummingTask<Club>> databaseProvider,
+      MembersInjector<SummingTask<Club>> membersInjector,
       Provider<ClubMapper> converterProvider) {
-    return new ClubSaveFactory(databaseProvider, converterProvider);
+    return new ClubSaveFactory(membersInjector, converterProvider);
   }
 }

@@ -10,16 +10,16 @@ import velrato.android.common.structure.domain.model.club.feature.ClubFeatureMap
  * Fills the SummingTask members and then the mapper of a ClubFeatureSave.
  */
 public final class ClubFeatureSaveFactory implements MembersInjector<ClubFeatureSave> {
-  private final MembersInjector<SummingTask<Club>> databaseProvider;
+  private final MembersInjector<SummingTask<Club>> membersInjector;
 
   private final Provider<ClubFeatureMapper> mapperProvider;
 
   public ClubFeatureSaveFactory(
-      MembersInjector<SummingTask<Club>> databaseProvider,
+      MembersInjector<SummingTask<Club>> membersInjector,
       Provider<ClubFeatureMapper> mapperProvider) {
     // Asserts only run with assertions enabled, so they are no runtime guard.
-    assert databaseProvider != null;
-    this.databaseProvider = databaseProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert mapperProvider != null;
     this.mapperProvider = mapperProvider;
   }
@@ -31,13 +31,13 @@ public final class ClubFeatureSaveFactory implements MembersInjector<ClubFeature
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class members go in before the mapper.
-    databaseProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     instance.mapper = mapperProvider.get();
   }
 
   public static MembersInjector<ClubFeatureSave> create(
-      MembersInjector<SummingTask<Club>> databaseProvider,
+      MembersInjector<SummingTask<Club>> membersInjector,
       Provider<ClubFeatureMapper> mapperProvider) {
-    return new ClubFeatureSaveFactory(databaseProvider, mapperProvider);
+    return new ClubFeatureSaveFactory(membersInjector, mapperProvider);
   }
 }

@@ -4,12 +4,12 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class AchievementDefinitionStoreFactory implements Factory<AchievementDefinitionStore> {
-  private final MembersInjector<AchievementDefinitionStore> storeProvider;
+  private final MembersInjector<AchievementDefinitionStore> membersInjector;
 
-  public AchievementDefinitionStoreFactory(MembersInjector<AchievementDefinitionStore> storeProvider) {  
+  public AchievementDefinitionStoreFactory(MembersInjector<AchievementDefinitionStore> membersInjector) {  
     // A null provider is caught here only when assertions are enabled.
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
@@ -18,15 +18,15 @@ public final class AchievementDefinitionStoreFactory implements Factory<Achievem
   }
 
   /**
-   * Builds a new store on every call, and storeProvider.a runs on it before it is returned.
+   * Builds a new store on every call, and membersInjector.a runs on it before it is returned.
    */
   public AchievementDefinitionStore createStore() {
     final AchievementDefinitionStore instance = new AchievementDefinitionStore();
-    storeProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<AchievementDefinitionStore> create(MembersInjector<AchievementDefinitionStore> storeProvider) {
-      return new AchievementDefinitionStoreFactory(storeProvider);
+  public static Factory<AchievementDefinitionStore> create(MembersInjector<AchievementDefinitionStore> membersInjector) {
+      return new AchievementDefinitionStoreFactory(membersInjector);
   }
 }

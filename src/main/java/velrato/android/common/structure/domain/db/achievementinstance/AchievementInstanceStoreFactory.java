@@ -4,12 +4,12 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class AchievementInstanceStoreFactory implements Factory<AchievementInstanceStore> {
-  private final MembersInjector<AchievementInstanceStore> storeProvider;
+  private final MembersInjector<AchievementInstanceStore> membersInjector;
 
-  public AchievementInstanceStoreFactory(MembersInjector<AchievementInstanceStore> storeProvider) {  
+  public AchievementInstanceStoreFactory(MembersInjector<AchievementInstanceStore> membersInjector) {  
     // A null provider is caught here only when assertions are enabled.
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
@@ -18,13 +18,13 @@ public final class AchievementInstanceStoreFactory implements Factory<Achievemen
   }
 
   public AchievementInstanceStore createStore() {
-    // Builds a new store on every call, and storeProvider.a runs on it before it is returned.
+    // Builds a new store on every call, and membersInjector.a runs on it before it is returned.
     final AchievementInstanceStore instance = new AchievementInstanceStore();
-    storeProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<AchievementInstanceStore> create(MembersInjector<AchievementInstanceStore> storeProvider) {
-      return new AchievementInstanceStoreFactory(storeProvider);
+  public static Factory<AchievementInstanceStore> create(MembersInjector<AchievementInstanceStore> membersInjector) {
+      return new AchievementInstanceStoreFactory(membersInjector);
   }
 }

@@ -4,12 +4,12 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class ActivityInstanceQueryFactory implements Factory<ActivityInstanceQuery> {
-  private final MembersInjector<ActivityInstanceQuery> provider;
+  private final MembersInjector<ActivityInstanceQuery> membersInjector;
 
-  public ActivityInstanceQueryFactory(MembersInjector<ActivityInstanceQuery> provider) {  
-    // A null provider is caught here only when assertions are enabled.
-    assert provider != null;
-    this.provider = provider;
+  public ActivityInstanceQueryFactory(MembersInjector<ActivityInstanceQuery> membersInjector) {  
+    // A null membersInjector is caught here only when assertions are enabled.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
@@ -18,13 +18,13 @@ public final class ActivityInstanceQueryFactory implements Factory<ActivityInsta
   }
 
   public ActivityInstanceQuery createQuery() {
-    // Builds a new query object on every call, and provider.injectMembers runs on it before it is returned.
+    // Builds a new query object on every call, and membersInjector.injectMembers runs on it before it is returned.
     final ActivityInstanceQuery instance = new ActivityInstanceQuery();
-    provider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<ActivityInstanceQuery> create(MembersInjector<ActivityInstanceQuery> provider) {
-      return new ActivityInstanceQueryFactory(provider);
+  public static Factory<ActivityInstanceQuery> create(MembersInjector<ActivityInstanceQuery> membersInjector) {
+      return new ActivityInstanceQueryFactory(membersInjector);
   }
 }

@@ -11,13 +11,13 @@ import velrato.android.common.structure.domain.model.club.navigationitem.Navigat
  * constructs the instance.
  */
 public final class ReplaceNavigationItemOperationFactory implements MembersInjector<ReplaceNavigationItemOperation> {
-  private final MembersInjector<SummingTask<NavigationItem>> parentProvider;
+  private final MembersInjector<SummingTask<NavigationItem>> membersInjector;
 
   private final Provider<NavigationItemMapper> mapperProvider;
 
-  public ReplaceNavigationItemOperationFactory(MembersInjector<SummingTask<NavigationItem>> parentProvider, Provider<NavigationItemMapper> mapperProvider) {  
-    assert parentProvider != null;
-    this.parentProvider = parentProvider;
+  public ReplaceNavigationItemOperationFactory(MembersInjector<SummingTask<NavigationItem>> membersInjector, Provider<NavigationItemMapper> mapperProvider) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert mapperProvider != null;
     this.mapperProvider = mapperProvider;
   }
@@ -30,11 +30,11 @@ public final class ReplaceNavigationItemOperationFactory implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The parent step runs on the instance before this class assigns its own mapper.
-    parentProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     instance.mapper = mapperProvider.get();
   }
 
-  public static MembersInjector<ReplaceNavigationItemOperation> create(MembersInjector<SummingTask<NavigationItem>> parentProvider, Provider<NavigationItemMapper> mapperProvider) {  
-    return new ReplaceNavigationItemOperationFactory(parentProvider, mapperProvider);
+  public static MembersInjector<ReplaceNavigationItemOperation> create(MembersInjector<SummingTask<NavigationItem>> membersInjector, Provider<NavigationItemMapper> mapperProvider) {  
+    return new ReplaceNavigationItemOperationFactory(membersInjector, mapperProvider);
   }
 }

@@ -8,25 +8,25 @@ import dagger.internal.Factory;
  * injector. Every get call returns a new instance.
  */
 public final class SettingPresenterFactory implements Factory<SettingPresenter> {
-  private final MembersInjector<SettingPresenter> presenterProvider;
+  private final MembersInjector<SettingPresenter> membersInjector;
 
   @Override
   public SettingPresenter get()  {
     return newPresenter();
   }
 
-  public SettingPresenterFactory(MembersInjector<SettingPresenter> presenterProvider) {  
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+  public SettingPresenterFactory(MembersInjector<SettingPresenter> membersInjector) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   public SettingPresenter newPresenter() {
     SettingPresenter result = new SettingPresenter();
-    presenterProvider.injectMembers(result);
+    membersInjector.injectMembers(result);
     return result;
   }
 
-  public static Factory<SettingPresenter> create(MembersInjector<SettingPresenter> presenterProvider) {
-    return new SettingPresenterFactory(presenterProvider);
+  public static Factory<SettingPresenter> create(MembersInjector<SettingPresenter> membersInjector) {
+    return new SettingPresenterFactory(membersInjector);
   }
 }

@@ -8,25 +8,25 @@ import dagger.internal.Factory;
  * still required before use, because fragment stays null until then.
  */
 public final class SettingsFragmentPresenterFactory implements Factory<SettingsFragmentPresenter> {
-  private final MembersInjector<SettingsFragmentPresenter> presenterProvider;
+  private final MembersInjector<SettingsFragmentPresenter> membersInjector;
 
   @Override
   public SettingsFragmentPresenter get()  {
     return newPresenter();
   }
 
-  public SettingsFragmentPresenterFactory(MembersInjector<SettingsFragmentPresenter> presenterProvider) {  
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+  public SettingsFragmentPresenterFactory(MembersInjector<SettingsFragmentPresenter> membersInjector) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   public SettingsFragmentPresenter newPresenter() {
     SettingsFragmentPresenter result = new SettingsFragmentPresenter();
-    presenterProvider.injectMembers(result);
+    membersInjector.injectMembers(result);
     return result;
   }
 
-  public static Factory<SettingsFragmentPresenter> create(MembersInjector<SettingsFragmentPresenter> presenterProvider) {
-    return new SettingsFragmentPresenterFactory(presenterProvider);
+  public static Factory<SettingsFragmentPresenter> create(MembersInjector<SettingsFragmentPresenter> membersInjector) {
+    return new SettingsFragmentPresenterFactory(membersInjector);
   }
 }

@@ -8,26 +8,26 @@ import dagger.internal.Factory;
  * set.
  */
 public final class MetricResultMapperFactory implements Factory<MetricResultMapper> {
-  private final MembersInjector<MetricResultMapper> mapperProvider;
+  private final MembersInjector<MetricResultMapper> membersInjector;
 
   @Override
   public MetricResultMapper get() {
     return createInstance();
   }
 
-  public MetricResultMapperFactory(MembersInjector<MetricResultMapper> mapperProvider) {
+  public MetricResultMapperFactory(MembersInjector<MetricResultMapper> membersInjector) {
     // Only checked when assertions are enabled.
-    assert mapperProvider != null;
-    this.mapperProvider = mapperProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   public MetricResultMapper createInstance() {
     MetricResultMapper result = new MetricResultMapper();
-    mapperProvider.injectMembers(result);
+    membersInjector.injectMembers(result);
     return result;
   }
 
-  public static Factory<MetricResultMapper> create(MembersInjector<MetricResultMapper> mapperProvider) {
-    return new MetricResultMapperFactory(mapperProvider);
+  public static Factory<MetricResultMapper> create(MembersInjector<MetricResultMapper> membersInjector) {
+    return new MetricResultMapperFactory(membersInjector);
   }
 }
