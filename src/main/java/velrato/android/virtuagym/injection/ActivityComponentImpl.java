@@ -234,7 +234,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
   private MembersInjector<WebPageRegisterActivity> webPageRegisterActivityMembersInjector;
 
-  private Provider<Context> applicationContextProvider;
+  private Provider<Context> activityContextProvider;
 
   private final velrato.android.virtuagym.structure.presentation.screen.onboarding.view.OnboardingModule onboardingModule;
 
@@ -312,9 +312,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
    * inputs hands the factory a null instead of that input.
    */
   private void initializeFirst(final Builder builder) {
-    // Despite its name, this comes from the ActivityModule, not the ApplicationComponent. In this
+    // This comes from the ActivityModule, not the ApplicationComponent. In this
     // class only RateAppManager uses it.
-    this.applicationContextProvider =
+    this.activityContextProvider =
         ScopedProvider.create(ContextFactory.create(builder.activityModule));
 
     this.devSettingsPresenterInjector =
@@ -398,7 +398,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         velrato.android.virtuagym.structure.presentation.screen.onboarding.view
             .OnboardingPagerAdapter_Factory.create(MembersInjectors.noOp(), fragmentManagerProvider);
 
-    // This comes from the ApplicationComponent, unlike applicationContextProvider, which comes
+    // This comes from the ApplicationComponent, unlike activityContextProvider, which comes
     // from the ActivityModule. DensityConverter, GlideImageLoader, SyncStarter, EventLogger,
     // PermissionChecker, ClubFeatures, the GoogleFit presenter and PhotoPicker all use this one.
     this.contextProvider = new Factory<android.content.Context>() {
@@ -671,7 +671,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     this.rateAppManagerInjector =
         velrato.android.common.structure.presentation.widget.rateapp.RateAppManagerMembersInjector.create(
-            applicationContextProvider,
+            activityContextProvider,
             velrato.android.common.structure.presentation.widget.rateapp.RateAppPreferencesFactory.getInstance());
 
     this.rateAppManagerProvider =
