@@ -197,7 +197,7 @@ public final class DaggerNeoHealthOneServiceComponent implements ServiceInjector
     // injector holding null.
     this.bluetoothHelperMembersInjector = BluetoothHelperMembersInjector.create(bluetoothAdapterProvider);
     this.bluetoothHelperProvider = BluetoothHelperFactory.create(bluetoothHelperMembersInjector);
-    // Despite its name, this field supplies what applicationComponent.eventBus() returns. The same
+    // This field supplies what applicationComponent.eventBus() returns. The same
     // provider is given to the GATT connection, the packet response handler and the service
     // itself.
     this.busProvider = new Factory<Bus>() {
