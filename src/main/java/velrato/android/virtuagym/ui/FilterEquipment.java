@@ -88,6 +88,11 @@ public class FilterEquipment extends Fragment implements LoaderManager.LoaderCal
 		// The TreeSet drops duplicates and keeps names sorted, so "Bench, Dumbbell" and "Bench"
 		// give only "Bench" and "Dumbbell".
 		SortedSet<String> equipments = new TreeSet<>();
+		// The loader hands its cursor again when the screen starts again. It was read and closed
+		// on the first delivery, and the list built from it is still shown.
+		if (mCursor.isClosed()) {
+			return;
+		}
 		while (mCursor.moveToNext()) {
 			String equipmentStr = mCursor.getString(0);
 			if (TextUtils.isEmpty(equipmentStr)) {

@@ -10,8 +10,11 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.virtuagym.ApiServerTest;
@@ -28,12 +31,17 @@ public class ActivityBrowserTest extends ApiServerTest {
     /**
      * The browser searches by text and filters by equipment and muscle group (the
      * side shown is kept in prefs); a tapped exercise is added to the day, whose list shows it.
+     * The equipment list stays when the user leaves the app and comes back to it.
      */
     @Test
     public void searchFilterAndAddToDay() throws Exception {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         logInThroughAccess("demo@example.com", "demo1234");
-        final MainActivity main = startMain(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/activity/search")));
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/activity/search"))).setup();
+        final MainActivity main = screen.get();
+        idleFor(500);
         final View content = main.findViewById(R.id.content);
         waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Kettlebell swing") != null);
 
@@ -43,6 +51,8 @@ public class ActivityBrowserTest extends ApiServerTest {
         waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Kettlebell swing") == null && findText(content, "Morning stretch") != null);
 
         main.findViewById(R.id.btn_filter_equipment).performClick();
+        waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Barbell") != null);
+        screen.pause().stop().restart().start().resume();
         waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Barbell") != null);
         parentRow(findText(content, "Barbell")).performClick();
         waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Morning stretch") == null && findText(content, "Bench press") != null);
