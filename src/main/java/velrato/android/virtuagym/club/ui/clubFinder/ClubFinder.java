@@ -253,6 +253,9 @@ public class ClubFinder extends BaseFragment implements OnMapReadyCallback {
 
         map.getUiSettings().setMapToolbarEnabled(false);
         clusterManager = new ClubClusterManager(getActivity(), map);
+        // On a resume the new manager takes the clubs already held, so it stays aligned with
+        // allClubs and listItems.
+        clusterManager.addItems(allClubs);
         map.setOnCameraChangeListener((GoogleMap.OnCameraChangeListener) clusterManager);
         map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) clusterManager);
         clusterManager.setOnClusterItemClickListener(new MarkerClusterManager.OnClusterItemClickListener<ClubClusterItem>() {

@@ -11,6 +11,9 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
@@ -140,6 +143,25 @@ public class ClubFinderTest extends ApiServerTest {
 
         // Sauna stays ticked; none of the clubs in view has a pool as well.
         search(activity, "A 25 metre indoor pool.");
+        assertEquals("[]", searches.get(2).toString());
+    }
+
+    /**
+     * Back on the finder after leaving it, the map still holds the clubs found before: panning
+     * away from them takes them off the map and the list.
+     */
+    @Test
+    public void keepsItsClubsWhenTheUserComesBack() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/fitness/club/finder"));
+        screen = Robolectric.buildActivity(MainActivity.class, link).setup();
+        waitForAsTimePasses(() -> !searches.isEmpty());
+        screen.pause().resume();
+        waitForAsTimePasses(() -> searches.size() == 2);
+
+        ClubFinder finder = (ClubFinder) screen.get().getSupportFragmentManager().findFragmentById(R.id.content);
+        SupportMapFragment mapFragment = (SupportMapFragment) finder.getChildFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), 14)));
+        waitForAsTimePasses(() -> searches.size() == 3);
         assertEquals("[]", searches.get(2).toString());
     }
 }
