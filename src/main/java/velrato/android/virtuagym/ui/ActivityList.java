@@ -741,8 +741,9 @@ public class ActivityList extends BaseFragment
 	 */
 	public void selectAll() {
 		// Rebuilds the selection from the shown page only, skipping externally sourced rows. When
-		// allChecked is false the selection ends up empty.
-		new Thread() {
+		// allChecked is false the selection ends up empty. It runs on the main thread, which also
+		// reads selectedIds and owns the list's views.
+		getActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				selectedIds.clear();
 				ViewGroup vg = pagerAdapter.getPageView(1);
@@ -762,7 +763,7 @@ public class ActivityList extends BaseFragment
 				// Refresh the list
 				updateList(1);
 			}
-		}.start();
+		});
 	}
 
 	/**
