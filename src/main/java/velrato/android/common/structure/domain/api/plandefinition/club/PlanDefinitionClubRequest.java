@@ -10,9 +10,9 @@ public class PlanDefinitionClubRequest extends BodyRequest {
     protected String buildUrl() {
         // Read under PLAN_DEFINITION_CLUB, not PLAN_DEFINITION, so this and
         // PlanDefinitionSyncRequest each use their own stored value.
-        String lastSync = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION_CLUB).getMillis());
-        // E.g. a stored timestamp of 1234 gives
-        // "plan/definition?sync_from=1234&fill_days=1&club_id=mine".
+        String lastSync = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION_CLUB).getSeconds());
+        // The server takes seconds, as for PlanDefinitionMineRequest: a last sync at 1500 seconds
+        // gives "plan/definition?sync_from=1500&fill_days=1&club_id=mine".
         return Uri.parse("plan/definition").buildUpon().appendQueryParameter("sync_from", lastSync).appendQueryParameter("fill_days", "1").appendQueryParameter("club_id", "mine").build().toString();
     }
 }

@@ -8,9 +8,9 @@ import velrato.android.common.structure.domain.sync.SyncTimestamps;
 public class PlanDefinitionSyncRequest extends BodyRequest {
     @Override
     protected String buildUrl() {
-        String lastSync = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION).getMillis());
-        // E.g. a stored timestamp of 1234 gives "plan/definition?sync_from=1234&fill_days=1", with
-        // no club_id.
+        String lastSync = String.valueOf(SyncTimestamps.readTimestamp(SyncTimestamps.SyncType.PLAN_DEFINITION).getSeconds());
+        // In seconds, as the club and mine requests send it: a last sync at 1500 seconds gives
+        // "plan/definition?sync_from=1500&fill_days=1", with no club_id.
         return Uri.parse("plan/definition").buildUpon().appendQueryParameter("sync_from", lastSync).appendQueryParameter("fill_days", "1").build().toString();
     }
 }
