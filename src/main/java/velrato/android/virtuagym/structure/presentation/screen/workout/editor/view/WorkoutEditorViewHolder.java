@@ -14,8 +14,8 @@ public class WorkoutEditorViewHolder extends RecyclerView.ViewHolder {
 
     @InjectView(R.id.checkbox) protected CheckBox mCheckBox;
 
-    protected WorkoutEditorViewHolder() {
-        super(null);
+    protected WorkoutEditorViewHolder(View itemView) {
+        super(itemView);
     }
 
     public CheckBox getCheckBox() {
