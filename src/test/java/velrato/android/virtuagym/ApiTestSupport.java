@@ -111,10 +111,15 @@ public final class ApiTestSupport {
      * paused, since endless animations would keep idle() busy; time moves with {@link #idleFor}.
      */
     public static MainActivity startMain(Intent intent) {
+        return startMainScreen(intent).get();
+    }
+
+    /** As {@link #startMain}, with the controller that takes the screen through its lifecycle. */
+    public static ActivityController<MainActivity> startMainScreen(Intent intent) {
         ShadowChoreographer.setPaused(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idleFor(500);
-        return main;
+        return screen;
     }
 
     /**

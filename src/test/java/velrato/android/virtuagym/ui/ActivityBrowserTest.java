@@ -10,11 +10,9 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import velrato.android.common.BaseApplication;
 import velrato.android.virtuagym.ApiServerTest;
@@ -37,11 +35,8 @@ public class ActivityBrowserTest extends ApiServerTest {
     public void searchFilterAndAddToDay() throws Exception {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         logInThroughAccess("demo@example.com", "demo1234");
-        ShadowChoreographer.setPaused(true);
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/activity/search"))).setup();
+        ActivityController<MainActivity> screen = startMainScreen(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fitness/activity/search")));
         final MainActivity main = screen.get();
-        idleFor(500);
         final View content = main.findViewById(R.id.content);
         waitForAsTimePasses(() -> ApiTestSupport.laidOut(main) && findText(content, "Kettlebell swing") != null);
 
