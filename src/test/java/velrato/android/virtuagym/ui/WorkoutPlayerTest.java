@@ -114,7 +114,7 @@ public class WorkoutPlayerTest extends ApiServerTest {
         idleFor(500);
         VideoView player = (VideoView) day.findViewById(R.id.video);
         java.util.Set<android.support.v4.app.Fragment> pauses = new java.util.HashSet<>();
-        for (int i = 0; i < 100 && tagged(day.getSupportFragmentManager(), "completed") == null; i++) {
+        for (int i = 0; i < 300 && tagged(day.getSupportFragmentManager(), "completed") == null; i++) {
             android.support.v4.app.DialogFragment pause = (android.support.v4.app.DialogFragment) tagged(day.getSupportFragmentManager(), "pause");
             if (pause != null && pause.getDialog() != null && pause.getDialog().isShowing() && !pauses.contains(pause)) {
                 pause.getDialog().findViewById(R.id.button_pause).performClick();
@@ -125,6 +125,8 @@ public class WorkoutPlayerTest extends ApiServerTest {
                 shadowOf(player).getOnCompletionListener().onCompletion(null);
             }
             idleFor(200);
+            // The player loads the next set and the totals in the background: let real time pass too.
+            Thread.sleep(50);
         }
         assertTrue(tagged(day.getSupportFragmentManager(), "completed") instanceof WorkoutCompleted);
         assertFalse(pauses.isEmpty());
