@@ -2,6 +2,7 @@ package velrato.android.virtuagym.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.common.BaseApplication;
@@ -37,7 +39,11 @@ public class SettingsTest extends ApiServerTest {
     /** Logs in, starts the app and taps the settings icon in the drawer's header. */
     public static Settings openSettings() throws Exception {
         ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
-        MainActivity main = ApiTestSupport.startMain(null);
+        return showSettings(ApiTestSupport.startMain(null));
+    }
+
+    /** Taps the settings icon in the drawer's header of the started app. */
+    static Settings showSettings(MainActivity main) throws Exception {
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.LEFT, false);
         idleFor(500);
@@ -94,6 +100,20 @@ public class SettingsTest extends ApiServerTest {
         android.app.DialogFragment username = (android.app.DialogFragment) settings.getActivity().getFragmentManager().findFragmentByTag("editUsername");
         assertEquals("Demo", ((TextView) name.getDialog().findViewById(R.id.input_firstname)).getText().toString());
         assertEquals("demo", ((TextView) username.getDialog().findViewById(R.id.input_username)).getText().toString());
+    }
+
+    @Test
+    public void restPeriodPickerClosesWhenTheScreenIsRebuilt() throws Exception {
+        ApiTestSupport.logInThroughAccess("demo@example.com", "demo1234");
+        ActivityController<MainActivity> screen = ApiTestSupport.startMainScreen(null);
+        showSettings(screen.get()).getView().findViewById(R.id.between_sets_holder).performClick();
+        idleFor(100);
+        // The system takes the screen down with its state and builds it again from that state.
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        idleFor(500);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("restperiod_picker") == null);
     }
 
     /** Opens the feedback dialog from the settings row, chooses the option and gives what it opened. */

@@ -24,6 +24,17 @@ public class DurationPickerDialog extends DialogFragment {
     private NumberPicker picker;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A picker that the system recreates (after a rotation, say) has lost the options and
+        // listeners that only its caller sets, so it closes in place of showing.
+        if (options == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         picker = new NumberPicker(getActivity());
         picker.setMinValue(minValue);
