@@ -356,6 +356,7 @@ public class AccessPresenter {
             if (authResult.isAuthenticated()) {
                 accessInteractor.sync();
             } else if (authResult.isAlreadyInUse()) {
+                view.hideLoadingDialog();
                 view.showEmailExistsDialog(accentColor);
             } else {
                 view.hideLoadingDialog();

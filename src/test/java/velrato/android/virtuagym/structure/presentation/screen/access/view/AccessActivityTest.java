@@ -111,6 +111,10 @@ public class AccessActivityTest extends ApiServerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.signup_already_email_exists),
                 ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        // The registering dialog has closed.
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(shown instanceof LoadingDialog) || !shown.isShowing());
+        }
 
         // OK logs in with the address and password given.
         dialog.findViewById(R.id.button_ok).performClick();
