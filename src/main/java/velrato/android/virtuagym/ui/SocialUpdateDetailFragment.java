@@ -307,6 +307,8 @@ public class SocialUpdateDetailFragment extends BaseFragment {
     }
 
     class LoadCommentsTask extends AsyncTask<Void, Void, VitalenceRequester.VitalenceResponse> {
+        private List<Comment> loadedComments;
+
         public LoadCommentsTask() {
         }
 
@@ -324,8 +326,9 @@ public class SocialUpdateDetailFragment extends BaseFragment {
         }
 
         /**
-         * Fetches only page 1 with at most 50 comments, so anything beyond that is not shown. The
-         * list is cleared before parsing, so a parse failure leaves it empty.
+         * Fetches only page 1 with at most 50 comments, so anything beyond that is not shown. A
+         * parse failure leaves the list empty. The adapter's list itself changes on the main
+         * thread, in showComments.
          */
         protected VitalenceRequester.VitalenceResponse fetchComments(Void... voids) {
             VitalenceRequester.VitalenceResponse response = BaseApplication.requester.get(
@@ -333,10 +336,9 @@ public class SocialUpdateDetailFragment extends BaseFragment {
 
             if (response.isSuccess()) {
                 try {
-                    comments.clear();
+                    loadedComments = new ArrayList<>();
                     List<Comment> newComments = LoganSquare.parseList(response.result.toString(), Comment.class);
-                    comments.addAll(newComments);
-                    commentsAdapter.setComments(comments);
+                    loadedComments.addAll(newComments);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -350,6 +352,11 @@ public class SocialUpdateDetailFragment extends BaseFragment {
          * Later loads redraw the whole list.
          */
         protected void showComments(VitalenceRequester.VitalenceResponse response) {
+            if (loadedComments != null) {
+                comments.clear();
+                comments.addAll(loadedComments);
+                commentsAdapter.setComments(comments);
+            }
             if (!firstLoad) {
                 commentsAdapter.notifyDataSetChanged();
             } else {
