@@ -270,6 +270,7 @@ public class VelratoDbHelper extends SQLiteOpenHelper {
 			break;
 			case 13:
 				// several attributes of instances should be null, not -1:
+				args.clear();
                 args.putNull("inst_rest_after_exercise");
 				db.update("actinst", args, "inst_rest_after_exercise=-1", null);
 
