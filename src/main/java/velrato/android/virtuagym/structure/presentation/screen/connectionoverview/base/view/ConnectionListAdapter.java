@@ -44,6 +44,14 @@ public class ConnectionListAdapter extends RecyclerView.Adapter {
         itemViewHolder.bind(items.get(position));
     }
 
+    /**
+     * A holder that goes to the pool stops its refresh timer, which stopUpdates no longer reaches.
+     */
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ((ConnectionListItemViewHolder) holder).stopUpdating();
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
