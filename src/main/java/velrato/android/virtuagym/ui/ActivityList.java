@@ -38,6 +38,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.bumptech.glide.Glide;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.mobeta.android.dslv.DragSortCursorAdapter;
@@ -1111,6 +1112,8 @@ public class ActivityList extends BaseFragment
 					.error(defaultThumb)
 					.into(viewHolder.thumbnailView);
 			} else {
+				// A load that the row's earlier activity started would otherwise still land here.
+				Glide.clear(viewHolder.thumbnailView);
 				viewHolder.thumbnailView.setImageResource(defaultThumb);
 			}
 
