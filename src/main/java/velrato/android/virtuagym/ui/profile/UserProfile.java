@@ -153,7 +153,8 @@ public class UserProfile extends UpdateStreamFragment implements LoaderManager.L
 
         loadingView = inflater.inflate(R.layout.user_profile, container, false);
 
-        // onCreateLoader passes this value to getUserCursor.
+        // Stream type 1, the profile's updates: SocialUpdatesTask stores them under it and
+        // onCreateLoader reads them back with getSocialUpdates.
         pageSize = 1;
 
         // Must run before setupImageOptions, hideFab and the toolbar calls below, which all use

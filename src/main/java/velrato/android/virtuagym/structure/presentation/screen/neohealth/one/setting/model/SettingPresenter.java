@@ -123,7 +123,7 @@ public class SettingPresenter {
                         device.sendDeviceName(getDeviceName());
                     } else {
                         // With no pending name change, the settings are queued in this order.
-                        // Weight is rounded to whole user units, so 72.6 becomes 73.
+                        // Weight is sent in whole kilograms, so 72.6 kg becomes 73.
                         device.sendClockFormat(ClockFormat.ClockFormatOption._24_HOUR);
                         device.sendReset();
                         device.sendIndex(getDailyTarget());
